@@ -1,0 +1,49 @@
+/*
+ * Carries either a params and type string pair or a Bitmap, depending on which constructor is
+ * used. The fields the chosen constructor skips stay null until their setters run. Nothing here
+ * checks type against params.
+ */
+package com.ValdeNix.InsuranceForAndroid.bean;
+
+import android.graphics.Bitmap;
+
+import java.io.Serializable;
+
+public class OutOrIns implements Serializable {
+    private String params;
+    private String type;
+    private Bitmap bitmap;
+
+    public OutOrIns(String params, String type) {
+        this.params = params;
+        this.type = type;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public OutOrIns(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public String getParams() {
+        return params;
+    }
+
+    public void setParams(String params) {
+        this.params = params;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Holds a ranking share response: the user's avatar, name, position and QR code value, plus the
+ * share content.
+ */
+package com.ValdeNix.InsuranceForAndroid.bean.eduonline;
+
+public class KB_XB_RankingShareInfoBean {
+
+    public String status;
+    public String message;
+    public BodyBean body;
+
+    public static class BodyBean {
+        public String avatar;
+        public KB_XB_ShareBean shareInfo;
+        public String name;
+        public String position;
+        public String QRCode;
+
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty final class with no fields, methods or behavior.
+ */
+package com.ValdeNix.InsuranceForAndroid.utils;
+
+public final class UtilsTagN {
+}

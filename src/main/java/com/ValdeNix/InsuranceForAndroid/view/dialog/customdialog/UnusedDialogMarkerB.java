@@ -1,0 +1,7 @@
+/*
+ * Empty final class with no members or behavior.
+ */
+package com.ValdeNix.InsuranceForAndroid.view.dialog.customdialog;
+
+public final class UnusedDialogMarkerB {
+}

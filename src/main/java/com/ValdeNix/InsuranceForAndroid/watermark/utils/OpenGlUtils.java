@@ -1,0 +1,36 @@
+package com.ValdeNix.InsuranceForAndroid.watermark.utils;
+
+import android.content.res.Resources;
+
+import com.ValdeNix.InsuranceForAndroid.conf.ApplicationConf;
+
+import java.io.InputStream;
+
+public class OpenGlUtils {
+
+    /**
+     * @Title: 读取assets目录下的文本文件
+     * @param fileName 文件名
+     * @return 文本内容
+     */
+    public static String uRes(String fileName){
+        Resources res = ApplicationConf.getInstance().getResources();
+        String str = "";
+        StringBuilder buffer = new StringBuilder();
+        try {
+            InputStream is = res.getAssets().open(fileName);
+            byte [] buf = new byte[1024];
+            while (true){
+                int count = is.read(buf);
+                if(-1 == count){
+                    break;
+                }
+                buffer.append(new String(buf,0, count));
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        str = buffer.toString().replaceAll("\\r\\n","\n");
+        return str;
+    }
+}

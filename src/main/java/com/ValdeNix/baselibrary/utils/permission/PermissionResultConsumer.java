@@ -1,0 +1,57 @@
+/*
+ * Carries the state of one permission request into the RxJava subscriber of
+ * RxPermissions.requestEachCombined. Its emitted result then reaches
+ * BasePermissionUtils.checkPermissionResult together with the activity, the groups, the callbacks
+ * and the dialog texts. The three boolean arrays are shared by reference with requestPermissions
+ * and its delayed dialog runnable, so a flag set on either side is seen by the other.
+ */
+package com.valdenix.baselibrary.utils.permission;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.valdenix.baselibrary.utils.permission.enums.BasePermissionsEnum;
+import com.tbruyelle.rxpermissions3.Permission;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+ public final class PermissionResultConsumer implements Consumer{
+        public final BasePermissionUtils owner;
+        /**
+         * firstFlags, secondFlags and cancelFlags are passed on as isRequestPermission,
+         * isShowPermission and isCancel, in that order.
+         */
+        public final boolean[] firstFlags;
+        public final boolean[] secondFlags;
+        public final String[] permissionNames;
+        public final FragmentActivity activity;
+        public final BasePermissionsEnum[] permissionEnums;
+        public final BasePermissionResultI resultCallback;
+        public final PermissionDialogResult cancelCallback;
+        public final boolean[] cancelFlags;
+        public final String title;
+        public final String message;
+
+        public PermissionResultConsumer(BasePermissionUtils owner, boolean[] firstFlags, boolean[] secondFlags, String[] permissionNames, FragmentActivity activity, BasePermissionsEnum[] permissionEnums, BasePermissionResultI resultCallback, PermissionDialogResult cancelCallback, boolean[] cancelFlags, String title, String message) {
+            this.owner = owner;
+            this.firstFlags = firstFlags;
+            this.secondFlags = secondFlags;
+            this.permissionNames = permissionNames;
+            this.activity = activity;
+            this.permissionEnums = permissionEnums;
+            this.resultCallback = resultCallback;
+            this.cancelCallback = cancelCallback;
+            this.cancelFlags = cancelFlags;
+            this.title = title;
+            this.message = message;
+        }
+
+        /**
+         * 申请权限结果
+         */
+        @Override
+        public final void accept(final Object obj) throws Throwable {
+            // The raw Consumer receives an Object, so the emission is cast to Permission; any
+            // other type would throw ClassCastException into the subscription.
+            owner.checkPermissionResult(firstFlags, secondFlags, permissionNames, activity, permissionEnums, resultCallback, cancelCallback, cancelFlags, title, message, (Permission) obj);
+        }
+    };

@@ -1,0 +1,7 @@
+package com.valdenix.net.utils;
+
+/**
+ * 空工具类
+ */
+public final class EmptyUtils {
+}

@@ -1,0 +1,3 @@
+package com.valdenix.ossLib;
+
+public final class R {}

@@ -1,0 +1,560 @@
+package com.valdenix.polyvcourse;
+
+public final class R {
+
+    public static final class anim {
+        public static int polyv_collapse = 2130772104;
+        public static int polyv_expand = 2130772105;
+
+        private anim() {
+        }
+    }
+
+    public static final class attr {
+        public static int location = 2130969506;
+        public static int progress_paint_color = 2130969783;
+        public static int progress_paint_width = 2130969784;
+        public static int progress_text_color = 2130969785;
+        public static int progress_text_size = 2130969786;
+        public static int show_film = 2130969992;
+
+        private attr() {
+        }
+    }
+
+    public static final class color {
+        public static int center_bottom_sb_pg_color_blue = 2131099862;
+        public static int center_bottom_sb_pg_color_blue_alpha = 2131099863;
+        public static int center_bottom_text_color_red = 2131099864;
+        public static int center_layout_color_gray = 2131099865;
+        public static int center_left_text_color_gray = 2131099866;
+        public static int center_right_text_color_green = 2131099868;
+        public static int center_view_color_blue = 2131099869;
+        public static int commom_click_color_gray = 2131099913;
+        public static int commom_click_color_gray_half = 2131099914;
+        public static int commom_sline_color_gray = 2131099916;
+        public static int left_text_color_blue = 2131100184;
+        public static int polyv_bit_text_color = 2131100725;
+        public static int polyv_left_text_color = 2131100726;
+        public static int polyv_play_bt_color = 2131100727;
+        public static int polyv_send_text_color = 2131100728;
+        public static int polyv_status_text_color = 2131100729;
+        public static int polyv_tab_text_color = 2131100730;
+        public static int polyv_tv_black_blue_selector = 2131100731;
+        public static int polyv_tv_white_blue_selector = 2131100732;
+        public static int red_ff8429 = 2131100805;
+        public static int top_layout_color_gray = 2131101049;
+        public static int top_layout_color_white = 2131101050;
+        public static int top_left_layout_color_black = 2131101051;
+        public static int top_left_layout_color_black_alpha = 2131101052;
+        public static int top_text_color_black = 2131101055;
+        public static int top_text_color_black_alpha = 2131101056;
+        public static int tran_4 = 2131101067;
+        public static int white = 2131101165;
+
+        private color() {
+        }
+    }
+
+    public static final class dimen {
+        public static int activity_horizontal_margin = 2131165267;
+        public static int activity_vertical_margin = 2131165268;
+        public static int bottom_layout_height = 2131165296;
+        public static int bottom_layout_height_l = 2131165297;
+        public static int bottom_layout_height_l_half = 2131165298;
+        public static int bottom_pb_height = 2131165299;
+        public static int bottom_pb_margin_bottom = 2131165300;
+        public static int bottom_pb_margin_bottom_l = 2131165301;
+        public static int bottom_right_margin_left = 2131165302;
+        public static int bottom_right_text_size = 2131165303;
+        public static int bottom_text_size = 2131165304;
+        public static int bottom_tv_margin_left = 2131165305;
+        public static int bottom_tv_margin_top = 2131165306;
+        public static int center_bottom_margin_bottom = 2131165313;
+        public static int center_bottom_margin_left = 2131165314;
+        public static int center_bottom_margin_left_s = 2131165315;
+        public static int center_bottom_margin_right = 2131165316;
+        public static int center_bottom_margin_top = 2131165317;
+        public static int center_bottom_margin_top_m = 2131165318;
+        public static int center_bottom_margin_top_s = 2131165319;
+        public static int center_bottom_margin_top_s_s = 2131165320;
+        public static int center_bottom_sub_layout_width = 2131165321;
+        public static int center_bottom_text_size = 2131165322;
+        public static int center_bottom_text_size_l = 2131165323;
+        public static int center_bottom_text_size_s = 2131165324;
+        public static int center_bottom_tv_margin_left = 2131165325;
+        public static int center_layout_height = 2131165326;
+        public static int center_layout_height_l = 2131165327;
+        public static int center_layout_width_l = 2131165328;
+        public static int center_margin_right = 2131165329;
+        public static int center_margin_right_s = 2131165330;
+        public static int center_pb_width = 2131165331;
+        public static int center_pb_width_l = 2131165332;
+        public static int center_right_layout_height = 2131165333;
+        public static int center_right_margin_bottom = 2131165334;
+        public static int center_right_margin_right = 2131165335;
+        public static int center_right_text_size = 2131165336;
+        public static int center_right_text_size_l = 2131165337;
+        public static int center_right_tv_margin_left = 2131165338;
+        public static int center_tab_view_width = 2131165342;
+        public static int center_text_size = 2131165343;
+        public static int center_text_size_l = 2131165344;
+        public static int center_top_iv_height = 2131165345;
+        public static int center_top_iv_height_s = 2131165346;
+        public static int center_top_iv_width = 2131165347;
+        public static int center_top_iv_width_s = 2131165348;
+        public static int center_top_margin_bottom = 2131165349;
+        public static int center_tv_margin_left = 2131165350;
+        public static int center_view_height = 2131165351;
+        public static int center_view_height_l = 2131165352;
+        public static int center_view_width = 2131165353;
+        public static int common_margin_lr = 2131165361;
+        public static int common_margin_lr_reverse = 2131165362;
+        public static int common_margin_tb = 2131165363;
+        public static int common_margin_tb_reverse = 2131165364;
+        public static int common_sline_height = 2131165367;
+        public static int corners_common = 2131165377;
+        public static int corners_common_l = 2131165378;
+        public static int corners_common_m = 2131165379;
+        public static int corners_common_s = 2131165380;
+        public static int cursor_common_width = 2131165381;
+        public static int dmcolor_commom_tran = 2131166876;
+        public static int dmcolor_commom_wh = 2131166877;
+        public static int dp_159 = 2131166883;
+        public static int dp_6 = 2131166886;
+        public static int selbit_text_height = 2131167431;
+        public static int selbit_text_width = 2131167432;
+        public static int share_layout_width = 2131167438;
+        public static int talk_common_margin = 2131167453;
+        public static int talk_common_margin_l = 2131167454;
+        public static int talk_common_margin_l_l = 2131167455;
+        public static int talk_et_margin_right = 2131167457;
+        public static int top_bottom_margin_right = 2131167502;
+        public static int top_bottom_margin_top = 2131167503;
+        public static int top_center_iv_margin_right = 2131167504;
+        public static int top_center_iv_margin_right_l = 2131167505;
+        public static int top_center_margin_top = 2131167506;
+        public static int top_center_margin_top_s = 2131167507;
+        public static int top_center_player_height = 2131167508;
+        public static int top_center_sb_width = 2131167513;
+        public static int top_center_v_margin_right = 2131167514;
+        public static int top_center_v_width = 2131167515;
+        public static int top_dm_et_height = 2131167516;
+        public static int top_dm_iv_margin_right = 2131167517;
+        public static int top_dm_tv_margin_right = 2131167518;
+        public static int top_dm_tv_maring_bottom = 2131167519;
+        public static int top_layout_dm_height = 2131167520;
+        public static int top_layout_dm_height_half_reverse = 2131167521;
+        public static int top_layout_height = 2131167522;
+        public static int top_layout_height_l = 2131167523;
+        public static int top_layout_height_s = 2131167524;
+        public static int top_left_iv_height = 2131167525;
+        public static int top_left_iv_width = 2131167526;
+        public static int top_left_iv_width_l = 2131167527;
+        public static int top_left_layout_height = 2131167528;
+        public static int top_left_layout_width = 2131167529;
+        public static int top_right_text_size = 2131167530;
+        public static int top_text_size = 2131167531;
+        public static int top_text_size_l = 2131167532;
+
+        private dimen() {
+        }
+    }
+
+    public static final class drawable {
+        public static int polyv_bg_cover_default = 2131233059;
+        public static int polyv_blue = 2131233060;
+        public static int polyv_blue_sel = 2131233061;
+        public static int polyv_bt_dm_set = 2131233062;
+        public static int polyv_btn_back = 2131233063;
+        public static int polyv_btn_back_s = 2131233064;
+        public static int polyv_btn_close = 2131233065;
+        public static int polyv_btn_dm_off = 2131233066;
+        public static int polyv_btn_dm_on = 2131233067;
+        public static int polyv_btn_dmsettings = 2131233068;
+        public static int polyv_btn_exitfulls = 2131233069;
+        public static int polyv_btn_fullscreen = 2131233070;
+        public static int polyv_btn_keyboard = 2131233071;
+        public static int polyv_btn_lock120 = 2131233072;
+        public static int polyv_btn_lock96 = 2131233073;
+        public static int polyv_btn_pause = 2131233074;
+        public static int polyv_btn_pause_port = 2131233075;
+        public static int polyv_btn_pip_l = 2131233076;
+        public static int polyv_btn_pip_p = 2131233077;
+        public static int polyv_btn_play = 2131233078;
+        public static int polyv_btn_play_port = 2131233079;
+        public static int polyv_btn_play_s = 2131233080;
+        public static int polyv_btn_proj = 2131233081;
+        public static int polyv_btn_proj_q_android = 2131233082;
+        public static int polyv_btn_proj_sel = 2131233083;
+        public static int polyv_btn_screenshot = 2131233084;
+        public static int polyv_btn_senddm = 2131233085;
+        public static int polyv_btn_settings = 2131233086;
+        public static int polyv_btn_share = 2131233087;
+        public static int polyv_btn_share_s = 2131233088;
+        public static int polyv_btn_slider = 2131233089;
+        public static int polyv_btn_slider_settings = 2131233090;
+        public static int polyv_btn_unlock120 = 2131233091;
+        public static int polyv_btn_unlock96 = 2131233092;
+        public static int polyv_btn_vice_hide = 2131233093;
+        public static int polyv_btn_vice_show = 2131233094;
+        public static int polyv_commom_click_color_gray = 2131233095;
+        public static int polyv_demo = 2131233096;
+        public static int polyv_dm_blue = 2131233097;
+        public static int polyv_dm_green = 2131233098;
+        public static int polyv_dm_purple = 2131233099;
+        public static int polyv_dm_red = 2131233100;
+        public static int polyv_dm_switch = 2131233101;
+        public static int polyv_dm_white = 2131233102;
+        public static int polyv_dm_yellow = 2131233103;
+        public static int polyv_et_corners_l = 2131233107;
+        public static int polyv_et_cursor_color = 2131233108;
+        public static int polyv_green = 2131233109;
+        public static int polyv_green_sel = 2131233110;
+        public static int polyv_ic_attent = 2131233111;
+        public static int polyv_ic_left = 2131233112;
+        public static int polyv_ic_light = 2131233113;
+        public static int polyv_ic_light_b = 2131233114;
+        public static int polyv_ic_light_s = 2131233115;
+        public static int polyv_ic_right = 2131233116;
+        public static int polyv_ic_volume = 2131233117;
+        public static int polyv_ic_volume_b = 2131233118;
+        public static int polyv_ic_volume_s = 2131233119;
+        public static int polyv_icon_mic_off = 2131233120;
+        public static int polyv_icon_mic_on = 2131233121;
+        public static int polyv_icon_video_off = 2131233122;
+        public static int polyv_icon_video_on = 2131233123;
+        public static int polyv_iv_corners = 2131233124;
+        public static int polyv_iv_corners_normal = 2131233125;
+        public static int polyv_iv_corners_press = 2131233126;
+        public static int polyv_iv_frame = 2131233127;
+        public static int polyv_iv_mic_selector = 2131233128;
+        public static int polyv_iv_screencast_selector = 2131233129;
+        public static int polyv_iv_video_selector = 2131233130;
+        public static int polyv_ll_corners = 2131233131;
+        public static int polyv_loading = 2131233132;
+        public static int polyv_play_bt_pic = 2131233133;
+        public static int polyv_play_bt_pic_port = 2131233134;
+        public static int polyv_ppt_index_bg = 2131233135;
+        public static int polyv_purple = 2131233136;
+        public static int polyv_purple_sel = 2131233137;
+        public static int polyv_qq = 2131233138;
+        public static int polyv_qq_s = 2131233139;
+        public static int polyv_red = 2131233140;
+        public static int polyv_red_sel = 2131233141;
+        public static int polyv_regain_ppt_bg = 2131233142;
+        public static int polyv_regain_ppt_bg_land = 2131233143;
+        public static int polyv_rl_corners = 2131233144;
+        public static int polyv_rotate_cover_default = 2131233145;
+        public static int polyv_sb_pg_drawable = 2131233146;
+        public static int polyv_sb_thumb = 2131233147;
+        public static int polyv_screen_lock_audio_selector = 2131233148;
+        public static int polyv_screen_lock_selector = 2131233149;
+        public static int polyv_screen_pic = 2131233150;
+        public static int polyv_start_bg = 2131233151;
+        public static int polyv_tick_seek = 2131233152;
+        public static int polyv_tips_corners = 2131233153;
+        public static int polyv_touch_bg = 2131233154;
+        public static int polyv_touch_bg_land = 2131233155;
+        public static int polyv_tv_bg_corners = 2131233156;
+        public static int polyv_vice_selected = 2131233157;
+        public static int polyv_wechat = 2131233158;
+        public static int polyv_wechat_s = 2131233159;
+        public static int polyv_weibo = 2131233160;
+        public static int polyv_weibo_s = 2131233161;
+        public static int polyv_white = 2131233162;
+        public static int polyv_white_click_to_gray = 2131233163;
+        public static int polyv_white_sel = 2131233164;
+        public static int polyv_yellow = 2131233165;
+        public static int polyv_yellow_sel = 2131233166;
+
+        private drawable() {
+        }
+    }
+
+    public static final class id {
+        public static int advertisement_image = 2131296425;
+        public static int advertisement_start_btn = 2131296426;
+        public static int bottom = 2131296518;
+        public static int buyHintAfter = 2131296615;
+        public static int buyHintFormer = 2131296616;
+        public static int buyNow = 2131296617;
+        public static int dv_danmaku = 2131296914;
+        public static int et_dmedit = 2131297066;
+        public static int fastForward = 2131297092;
+        public static int fastForwardLand = 2131297093;
+        public static int fl_cover = 2131297170;
+        public static int fl_tt = 2131297178;
+        public static int id_switch_tab_ll = 2131297306;
+        public static int iv_audio = 2131297706;
+        public static int iv_audio_cover = 2131297707;
+        public static int iv_audio_cover_m = 2131297708;
+        public static int iv_audio_land = 2131297709;
+        public static int iv_close_bit = 2131297715;
+        public static int iv_close_route = 2131297718;
+        public static int iv_close_set = 2131297719;
+        public static int iv_close_share = 2131297720;
+        public static int iv_close_speed = 2131297721;
+        public static int iv_danmu = 2131297723;
+        public static int iv_dmblue = 2131297728;
+        public static int iv_dmgreen = 2131297729;
+        public static int iv_dmpurple = 2131297730;
+        public static int iv_dmred = 2131297731;
+        public static int iv_dmset = 2131297732;
+        public static int iv_dmswitch = 2131297733;
+        public static int iv_dmwhite = 2131297734;
+        public static int iv_dmyellow = 2131297735;
+        public static int iv_finish = 2131297743;
+        public static int iv_finish_danmu = 2131297744;
+        public static int iv_land = 2131297750;
+        public static int iv_left = 2131297751;
+        public static int iv_pip = 2131297758;
+        public static int iv_pip_portrait = 2131297759;
+        public static int iv_play = 2131297760;
+        public static int iv_play_land = 2131297761;
+        public static int iv_port = 2131297762;
+        public static int iv_right = 2131297767;
+        public static int iv_screencast_search = 2131297768;
+        public static int iv_screencast_search_land = 2131297769;
+        public static int iv_screens = 2131297770;
+        public static int iv_seek = 2131297771;
+        public static int iv_set = 2131297775;
+        public static int iv_share = 2131297776;
+        public static int iv_shareqq = 2131297777;
+        public static int iv_sharewechat = 2131297778;
+        public static int iv_shareweibo = 2131297779;
+        public static int iv_vice_status = 2131297785;
+        public static int iv_vice_status_portrait = 2131297786;
+        public static int iv_video = 2131297787;
+        public static int iv_video_land = 2131297788;
+        public static int left = 2131297813;
+        public static int line = 2131297836;
+        public static int ll_adaptive_mode = 2131298003;
+        public static int ll_dmcolor = 2131298010;
+        public static int ll_dmtype = 2131298011;
+        public static int ll_left_side = 2131298015;
+        public static int ll_left_side_land = 2131298016;
+        public static int ll_left_side_t = 2131298017;
+        public static int ll_left_side_t_land = 2131298018;
+        public static int ll_shareqq = 2131298037;
+        public static int ll_sharewechat = 2131298038;
+        public static int ll_shareweibo = 2131298039;
+        public static int ll_side = 2131298040;
+        public static int ll_subtitle = 2131298043;
+        public static int ll_subtitle_b = 2131298044;
+        public static int load_view = 2131298062;
+        public static int loading_progress = 2131298070;
+        public static int loading_speed = 2131298071;
+        public static int no_ppt = 2131298228;
+        public static int polyv_screen_lock = 2131298747;
+        public static int polyv_screen_lock_audio = 2131298748;
+        public static int ppt_dir_list = 2131298756;
+        public static int ppt_error_layout = 2131298757;
+        public static int ppt_img = 2131298758;
+        public static int ppt_img_layout = 2131298759;
+        public static int ppt_index = 2131298760;
+        public static int ppt_time = 2131298761;
+        public static int ppt_tips_one = 2131298762;
+        public static int ppt_tips_two = 2131298763;
+        public static int ppt_title = 2131298764;
+        public static int preview_image = 2131298772;
+        public static int regain_ppt = 2131298873;
+        public static int retreatQuickly = 2131298927;
+        public static int retreatQuicklyLand = 2131298928;
+        public static int right = 2131298934;
+        public static int rl_bot = 2131299068;
+        public static int rl_bot_portrait = 2131299069;
+        public static int rl_center_bit = 2131299071;
+        public static int rl_center_bit_portrait = 2131299072;
+        public static int rl_center_danmu = 2131299073;
+        public static int rl_center_light = 2131299074;
+        public static int rl_center_progress = 2131299075;
+        public static int rl_center_route = 2131299076;
+        public static int rl_center_route_portrait = 2131299077;
+        public static int rl_center_set = 2131299078;
+        public static int rl_center_share = 2131299079;
+        public static int rl_center_speed = 2131299080;
+        public static int rl_center_speed_portrait = 2131299081;
+        public static int rl_center_volume = 2131299082;
+        public static int rl_dmbot = 2131299088;
+        public static int rl_dmtop = 2131299089;
+        public static int rl_land = 2131299094;
+        public static int rl_port = 2131299101;
+        public static int rl_top = 2131299107;
+        public static int sb_light = 2131299219;
+        public static int sb_play = 2131299220;
+        public static int sb_play_land = 2131299221;
+        public static int sb_volume = 2131299222;
+        public static int start_btn = 2131299415;
+        public static int title = 2131299680;
+        public static int top = 2131299744;
+        public static int tv_audio = 2131300241;
+        public static int tv_audio_land = 2131300242;
+        public static int tv_auto = 2131300243;
+        public static int tv_auto_portrait = 2131300244;
+        public static int tv_bit = 2131300246;
+        public static int tv_bit_portrait = 2131300247;
+        public static int tv_context = 2131300265;
+        public static int tv_cur = 2131300268;
+        public static int tv_curtime = 2131300269;
+        public static int tv_curtime_land = 2131300270;
+        public static int tv_dmbottom = 2131300277;
+        public static int tv_dmfontl = 2131300278;
+        public static int tv_dmfontm = 2131300279;
+        public static int tv_dmfonts = 2131300280;
+        public static int tv_dmroll = 2131300281;
+        public static int tv_dmsend = 2131300282;
+        public static int tv_dmsize = 2131300283;
+        public static int tv_dmtop = 2131300284;
+        public static int tv_dmtype = 2131300285;
+        public static int tv_fit = 2131300288;
+        public static int tv_flu = 2131300289;
+        public static int tv_flu_portrait = 2131300290;
+        public static int tv_fourthree = 2131300294;
+        public static int tv_full = 2131300296;
+        public static int tv_hd = 2131300298;
+        public static int tv_hd_portrait = 2131300299;
+        public static int tv_light = 2131300311;
+        public static int tv_ppt_dir = 2131300333;
+        public static int tv_route = 2131300349;
+        public static int tv_route1 = 2131300350;
+        public static int tv_route1_portrait = 2131300351;
+        public static int tv_route2 = 2131300352;
+        public static int tv_route2_portrait = 2131300353;
+        public static int tv_route3 = 2131300354;
+        public static int tv_route3_portrait = 2131300355;
+        public static int tv_route_portrait = 2131300356;
+        public static int tv_sc = 2131300357;
+        public static int tv_sc_portrait = 2131300358;
+        public static int tv_sixteennine = 2131300368;
+        public static int tv_sp = 2131300370;
+        public static int tv_speed = 2131300371;
+        public static int tv_speed05 = 2131300372;
+        public static int tv_speed05_portrait = 2131300373;
+        public static int tv_speed10 = 2131300374;
+        public static int tv_speed10_portrait = 2131300375;
+        public static int tv_speed12 = 2131300376;
+        public static int tv_speed12_portrait = 2131300377;
+        public static int tv_speed15 = 2131300378;
+        public static int tv_speed15_portrait = 2131300379;
+        public static int tv_speed20 = 2131300380;
+        public static int tv_speed20_portrait = 2131300381;
+        public static int tv_speed_portrait = 2131300382;
+        public static int tv_srt1 = 2131300384;
+        public static int tv_srt2 = 2131300385;
+        public static int tv_srt3 = 2131300386;
+        public static int tv_srtnone = 2131300387;
+        public static int tv_sum = 2131300394;
+        public static int tv_talk = 2131300398;
+        public static int tv_time = 2131300402;
+        public static int tv_title = 2131300406;
+        public static int tv_tottime = 2131300412;
+        public static int tv_tottime_land = 2131300413;
+        public static int tv_video = 2131300416;
+        public static int tv_video_land = 2131300417;
+        public static int tv_volume = 2131300420;
+        public static int v_line = 2131300477;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static int polyv_controller_media = 2131493648;
+        public static int polyv_controller_media_center_bit = 2131493649;
+        public static int polyv_controller_media_center_bit_portrait = 2131493650;
+        public static int polyv_controller_media_center_danmu = 2131493651;
+        public static int polyv_controller_media_center_route = 2131493652;
+        public static int polyv_controller_media_center_route_portrait = 2131493653;
+        public static int polyv_controller_media_center_set = 2131493654;
+        public static int polyv_controller_media_center_share = 2131493655;
+        public static int polyv_controller_media_center_speed = 2131493656;
+        public static int polyv_controller_media_center_speed_portrait = 2131493657;
+        public static int polyv_controller_media_land = 2131493658;
+        public static int polyv_controller_media_port = 2131493659;
+        public static int polyv_fragment_player_danmu = 2131493660;
+        public static int polyv_fragment_player_tab = 2131493661;
+        public static int polyv_fragment_player_top = 2131493662;
+        public static int polyv_player_audio_cover = 2131493663;
+        public static int polyv_player_auxiliary_view = 2131493664;
+        public static int polyv_player_loading_layout = 2131493665;
+        public static int polyv_player_media_center_light = 2131493666;
+        public static int polyv_player_media_center_progress = 2131493667;
+        public static int polyv_player_media_center_volume = 2131493668;
+        public static int polyv_player_preview_view = 2131493669;
+        public static int polyv_popupwindow_player_share = 2131493670;
+        public static int polyv_ppt_content = 2131493671;
+        public static int polyv_ppt_dir_item = 2131493672;
+        public static int polyv_ppt_dir_layout = 2131493673;
+        public static int polyv_ppt_error_layout = 2131493674;
+        public static int polyv_tick_tips = 2131493675;
+
+        private layout() {
+        }
+    }
+
+    public static final class string {
+        public static int edu_course_hint = 2131821562;
+        public static int edu_course_temp_hint_after = 2131821564;
+        public static int edu_course_temp_hint_before = 2131821565;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static int AppTheme = 2131886099;
+        public static int iv_click_commom = 2131887311;
+        public static int iv_click_controller_land_bottom = 2131887312;
+        public static int iv_click_controller_land_center = 2131887313;
+        public static int iv_click_controller_land_top = 2131887314;
+        public static int iv_click_controller_land_top_dm = 2131887315;
+        public static int iv_click_controller_land_top_l = 2131887316;
+        public static int iv_click_controller_port_bottom = 2131887317;
+        public static int lo_click_commom = 2131887319;
+        public static int popupwindow = 2131887325;
+        public static int tv_click_controller_land_bottom = 2131887370;
+        public static int tv_click_controller_land_center = 2131887371;
+        public static int tv_click_controller_land_center_not_click = 2131887372;
+        public static int tv_click_controller_land_center_s = 2131887373;
+        public static int tv_click_controller_land_center_s_padding_tb = 2131887374;
+        public static int tv_click_controller_portrait_center = 2131887375;
+
+        private style() {
+        }
+    }
+
+    public static final class styleable {
+        public static int CircleProgressView_cpv_innerBackgroundColor = 0;
+        public static int CircleProgressView_cpv_innerPadding = 1;
+        public static int CircleProgressView_cpv_innerProgressColor = 2;
+        public static int CircleProgressView_cpv_outerColor = 3;
+        public static int CircleProgressView_cpv_outerSize = 4;
+        public static int CircleProgressView_cpv_progressNormalColor = 5;
+        public static int CircleProgressView_cpv_progressNormalSize = 6;
+        public static int CircleProgressView_cpv_progressReachColor = 7;
+        public static int CircleProgressView_cpv_progressReachSize = 8;
+        public static int CircleProgressView_cpv_progressStartArc = 9;
+        public static int CircleProgressView_cpv_progressStyle = 10;
+        public static int CircleProgressView_cpv_progressTextColor = 11;
+        public static int CircleProgressView_cpv_progressTextOffset = 12;
+        public static int CircleProgressView_cpv_progressTextPrefix = 13;
+        public static int CircleProgressView_cpv_progressTextSize = 14;
+        public static int CircleProgressView_cpv_progressTextSkewX = 15;
+        public static int CircleProgressView_cpv_progressTextSuffix = 16;
+        public static int CircleProgressView_cpv_progressTextVisible = 17;
+        public static int CircleProgressView_cpv_radius = 18;
+        public static int CircleProgressView_cpv_reachCapRound = 19;
+        public static int CircleProgressView_location = 20;
+        public static int CircleProgressView_progress_paint_color = 21;
+        public static int CircleProgressView_progress_paint_width = 22;
+        public static int CircleProgressView_progress_text_color = 23;
+        public static int CircleProgressView_progress_text_size = 24;
+        public static int PolyvPlayerAudioCoverView_show_film = 0;
+        public static int[] CircleProgressView = {2130969007, 2130969008, 2130969009, 2130969010, 2130969011, 2130969012, 2130969013, 2130969014, 2130969015, 2130969016, 2130969017, 2130969018, 2130969019, 2130969020, 2130969021, 2130969022, 2130969023, 2130969024, 2130969025, 2130969026, R.attr.location, R.attr.progress_paint_color, R.attr.progress_paint_width, R.attr.progress_text_color, R.attr.progress_text_size};
+        public static int[] PolyvPlayerAudioCoverView = {R.attr.show_film};
+
+        private styleable() {
+        }
+    }
+}

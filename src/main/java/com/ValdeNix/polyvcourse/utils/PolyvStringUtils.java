@@ -1,0 +1,6 @@
+/*
+ * Empty final class with no fields or methods to call.
+ */
+package com.valdenix.polyvcourse.utils;
+
+public final class PolyvStringUtils{};

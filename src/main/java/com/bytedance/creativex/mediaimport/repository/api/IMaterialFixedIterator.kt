@@ -1,0 +1,8 @@
+/*
+ * Narrows ICukaieRawDataFixedIterator to material data, with Unit as its second type argument.
+ */
+package com.bytedance.creativex.mediaimport.repository.api
+
+import com.ss.android.ugc.tools.repository.api.ICukaieRawDataFixedIterator
+
+interface IMaterialFixedIterator<DATA> : ICukaieRawDataFixedIterator<DATA, Unit>

@@ -1,0 +1,81 @@
+/*
+ * Declares the IM operations the screen code calls and the two callback interfaces they report
+ * through. getInstance always returns the AITIMManagerImplV2 singleton, so callers hold the
+ * abstract type while one shared object keeps the login and group state. IMCallBack receives one
+ * result per operation. TIMCallBack receives ongoing connection and group events for as long as it
+ * is registered.
+ */
+package com.velrovio.screen.core_v2;
+
+import android.content.Context;
+
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.List;
+
+public abstract class AITIMManagerV2 {
+    public abstract void createIMGroup(String str, IMCallBack iMCallBack);
+
+    public abstract void destroyIMGroup(String str, IMCallBack iMCallBack);
+
+    public abstract void getGroupMemberInfo(String str, V2TIMValueCallback<List<V2TIMUserFullInfo>> v2TIMValueCallback);
+
+    public static AITIMManagerV2 getInstance() {
+        AITIMManagerV2 aITIMManagerV2;
+        synchronized (AITIMManagerV2.class) {
+            aITIMManagerV2 = AITIMManagerImplV2.sharedInstance();
+        }
+        return aITIMManagerV2;
+    }
+
+    public abstract boolean initSDK(Context context, int i);
+
+    public abstract boolean initSDK(Context context, int i, TIMCallBack tIMCallBack);
+
+    public abstract void joinIMGroup(String str, IMCallBack iMCallBack);
+
+    public abstract void joinIMGroup(String str, String str2, IMCallBack iMCallBack);
+
+    public abstract void loginIM(String str, String str2, IMCallBack iMCallBack);
+
+    public abstract void logout(IMCallBack iMCallBack);
+
+    public abstract void quitIMGroup(String str, IMCallBack iMCallBack);
+
+    public abstract void sendGroupMessage(String str, IMCallBack iMCallBack);
+
+    public abstract void setIMCallBack(TIMCallBack tIMCallBack);
+
+    public abstract void setSelfProfile(V2TIMUserFullInfo v2TIMUserFullInfo, IMCallBack iMCallBack);
+
+    public abstract void unInitSDK();
+
+    /**
+     * Called once per operation. The implementation passes 0 on success, or the SDK error code and
+     * description on failure.
+     */
+    public interface IMCallBack {
+        void onComplete(int i, String str);
+    }
+
+    /**
+     * Registered through addCallback or setIMCallBack and held by weak reference, so the caller
+     * must keep its own strong reference to keep receiving events.
+     */
+    public interface TIMCallBack {
+        void onConnectFailed(int i, String str);
+
+        void onConnectSuccess();
+
+        void onConnecting();
+
+        void onGroupDismissed(String str, String str2);
+
+        void onTIMForceOffline();
+
+        void onTIMUserSigExpired();
+    }
+
+
+}

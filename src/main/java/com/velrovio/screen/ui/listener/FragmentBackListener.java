@@ -1,0 +1,8 @@
+/*
+ * Implementers receive a single onBackForward call that carries no data.
+ */
+package com.velrovio.screen.ui.listener;
+
+public interface FragmentBackListener {
+    void onBackForward();
+}

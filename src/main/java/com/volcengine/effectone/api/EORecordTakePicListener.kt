@@ -1,0 +1,8 @@
+/*
+ * Single-method callback; implementers take the picture inside takePic.
+ */
+package com.volcengine.effectone.api
+
+interface EORecordTakePicListener {
+    fun takePic()
+}

@@ -1,0 +1,10 @@
+/*
+ * The three capture modes, in declaration order.
+ */
+package com.volcengine.effectone.api
+
+enum class RecordMode {
+    PICTURE,
+    VIDEO,
+    HIGHLIGHT;
+}

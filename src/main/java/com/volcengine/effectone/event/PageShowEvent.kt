@@ -1,0 +1,6 @@
+/*
+ * Defines a bus event that carries a single fragment tag string.
+ */
+package com.volcengine.effectone.event
+
+class PageShowEvent(val fragmentTag: String) : OneEvent
