@@ -108,6 +108,7 @@ public class AppLifecycleCallback implements Application.ActivityLifecycleCallba
         ActivityStack.getInstance().markStart();
         if(inBackground){
             //返回了前台
+            inBackground = false;
             if(launcherListener!=null){
                 launcherListener.onForeground();
             }

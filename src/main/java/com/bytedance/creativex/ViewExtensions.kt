@@ -1,6 +1,8 @@
 /*
  * Adds two Boolean visibility properties to View that read true only when VISIBLE and, on write,
- * change visibility only when it differs, hiding with GONE or with INVISIBLE respectively.
+ * change visibility only when it differs, hiding with GONE or with INVISIBLE respectively. The
+ * setVisibleOrGone/setVisibleOrInvisible (and get...) functions give the same access to callers
+ * that use the accessor form.
  */
 package com.bytedance.creativex
 
@@ -25,3 +27,19 @@ var View.visibleOrInvisible: Boolean
             visibility = View.INVISIBLE
         }
     }
+
+@JvmName("setVisibleOrGoneValue")
+fun View.setVisibleOrGone(visible: Boolean) {
+    visibleOrGone = visible
+}
+
+@JvmName("setVisibleOrInvisibleValue")
+fun View.setVisibleOrInvisible(visible: Boolean) {
+    visibleOrInvisible = visible
+}
+
+@JvmName("getVisibleOrGoneValue")
+fun View.getVisibleOrGone(): Boolean = visibleOrGone
+
+@JvmName("getVisibleOrInvisibleValue")
+fun View.getVisibleOrInvisible(): Boolean = visibleOrInvisible

@@ -110,6 +110,7 @@ import com.valdenix.baselibrary.utils.FileUtils;
 import com.valdenix.baselibrary.utils.InputTools;
 import com.valdenix.baselibrary.utils.ListUtil;
 import com.valdenix.baselibrary.utils.LogUtil;
+import com.valdenix.baselibrary.utils.PreferenceProductUtil;
 import com.valdenix.baselibrary.utils.PreferenceUtil;
 import com.valdenix.baselibrary.utils.ToastUtil;
 import com.valdenix.baselibrary.utils.part.IFileCopyProgress;
@@ -1323,7 +1324,7 @@ public abstract class BaseCCWebActivity extends ScreenClipBaseActivity implement
         }
 
         ArrayMap<String, Object> params = new ArrayMap<>();
-        PreferenceUtil.getInstance(activity.getApplicationContext()).saveBoolean("isDqs", webViewBean.isDqs);
+        PreferenceProductUtil.getInstance(activity.getApplicationContext()).saveBoolean("isDqs", webViewBean.isDqs);
         if (merge) {
             params.put("mergenum", ordernum);
         } else {

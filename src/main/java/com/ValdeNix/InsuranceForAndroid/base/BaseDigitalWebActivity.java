@@ -108,6 +108,7 @@ import com.valdenix.baselibrary.utils.FileUtils;
 import com.valdenix.baselibrary.utils.InputTools;
 import com.valdenix.baselibrary.utils.ListUtil;
 import com.valdenix.baselibrary.utils.LogUtil;
+import com.valdenix.baselibrary.utils.PreferenceProductUtil;
 import com.valdenix.baselibrary.utils.PreferenceUtil;
 import com.valdenix.baselibrary.utils.ToastUtil;
 import com.valdenix.baselibrary.utils.part.IFileCopyProgress;
@@ -2031,7 +2032,7 @@ public abstract class BaseDigitalWebActivity extends ScreenClipBaseActivity impl
     public void getWallet(String orderNum, boolean isMerge) {
         dialogShow();
         ArrayMap<String, Object> map = new ArrayMap<>();
-        PreferenceUtil.getInstance(activity.getApplicationContext()).saveBoolean("isDqs", webViewBean.isDqs);
+        PreferenceProductUtil.getInstance(activity.getApplicationContext()).saveBoolean("isDqs", webViewBean.isDqs);
         if (isMerge) {
             map.put("mergenum", orderNum);
         } else {

@@ -118,6 +118,7 @@ import com.valdenix.baselibrary.utils.InputTools;
 import com.valdenix.baselibrary.utils.ListUtil;
 import com.valdenix.baselibrary.utils.LogUtil;
 import com.valdenix.baselibrary.utils.MD5Utils;
+import com.valdenix.baselibrary.utils.PreferenceProductUtil;
 import com.valdenix.baselibrary.utils.PreferenceUtil;
 import com.valdenix.baselibrary.utils.ToastUtil;
 import com.valdenix.baselibrary.utils.part.IFileSaveListener;
@@ -345,9 +346,9 @@ public abstract class BaseWebActivity_V2 extends ScreenClipBaseActivity implemen
                     title = title.substring(0, 10);
                 }
                 if (TextUtils.isEmpty(defaultTitle)) {
-                    maintitlebar.setTextView(title);
+                    maintitlebar.setTitles(title);
                 } else {
-                    maintitlebar.setTextView(defaultTitle);
+                    maintitlebar.setTitles(defaultTitle);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -968,6 +969,7 @@ public abstract class BaseWebActivity_V2 extends ScreenClipBaseActivity implemen
     public void onBackPressed() {
         if (webViewBean == null) {
             super.onBackPressed();
+            return;
         } else {
             WebViewActivityJsUtils.getInstance(mWebView).nativeReturn();
         }
@@ -2012,7 +2014,7 @@ public abstract class BaseWebActivity_V2 extends ScreenClipBaseActivity implemen
         dialogShow();
         ArrayMap<String, Object> params = new ArrayMap<>();
         // 跳到支付页面 此处将标记传递一下
-        PreferenceUtil.getInstance(activity.getApplicationContext()).saveBoolean("isDqs", webViewBean.isDqs);
+        PreferenceProductUtil.getInstance(activity.getApplicationContext()).saveBoolean("isDqs", webViewBean.isDqs);
         if (isMerge) {
             params.put("mergenum", orderNo);
         } else {
@@ -2215,7 +2217,7 @@ public abstract class BaseWebActivity_V2 extends ScreenClipBaseActivity implemen
             public void onSuccess(File downloadFile) {
                 progressDialog.dismiss();
                 if (downFileListener != null) {
-                    downFileListener.downFinish(downloadFile.getAbsolutePath(), name, ext);
+                    downFileListener.downloadComplete(downloadFile.getAbsolutePath(), name, ext);
                 }
             }
 

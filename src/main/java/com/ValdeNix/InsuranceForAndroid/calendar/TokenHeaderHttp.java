@@ -1,5 +1,6 @@
 package com.ValdeNix.InsuranceForAndroid.calendar;
 
+import com.valdenix.net.utils.HostConfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -115,7 +116,7 @@ public class TokenHeaderHttp implements I_Http {
 
     public final Request buildDeleteRequest(String address, String jsonString) throws Exception {
         try {
-            return new Request.Builder().url(address).delete(buildJsonBody(address, jsonString)).build();
+            return new Request.Builder().url(HostConfig.map(address)).delete(buildJsonBody(address, jsonString)).build();
         } catch (Exception e) {
             throw new Exception(e);
         }
@@ -124,7 +125,7 @@ public class TokenHeaderHttp implements I_Http {
 
     public final Request buildGetRequest(String address) throws Exception {
         try {
-            return new Request.Builder().url(address).removeHeader("User-Agent").addHeader("User-Agent", Util.getUserAgent(appContext)).build();
+            return new Request.Builder().url(HostConfig.map(address)).removeHeader("User-Agent").addHeader("User-Agent", Util.getUserAgent(appContext)).build();
 
         } catch (Exception e) {
             throw new Exception(e);
@@ -146,7 +147,7 @@ public class TokenHeaderHttp implements I_Http {
         try {
             RequestBody formBody = RequestBody.create(JSON, jsonString);
 
-            return new Request.Builder().url(address).removeHeader("User-Agent").addHeader("User-Agent",Util.getUserAgent(appContext))
+            return new Request.Builder().url(HostConfig.map(address)).removeHeader("User-Agent").addHeader("User-Agent",Util.getUserAgent(appContext))
                     .addHeader("Token", UserInfoDataManager.getInstance(appContext).getToken())
                     .post(formBody)
                     .build();
@@ -168,7 +169,7 @@ public class TokenHeaderHttp implements I_Http {
     public final Request buildPostBodyRequest(String address, RequestBody formBody) throws Exception {
 
         try {
-            return new Request.Builder().url(address).post(formBody)
+            return new Request.Builder().url(HostConfig.map(address)).post(formBody)
                     .build();
         } catch (Exception e) {
 
@@ -185,7 +186,7 @@ public class TokenHeaderHttp implements I_Http {
      */
     public final Request buildPutRequest(String address, String jsonString) throws Exception {
         try {
-            return new Request.Builder().url(address).put(buildJsonBody(address, jsonString)).build();
+            return new Request.Builder().url(HostConfig.map(address)).put(buildJsonBody(address, jsonString)).build();
         } catch (Exception e) {
             throw new Exception(e);
         }

@@ -25,6 +25,16 @@ public class HttpDownloadManager {
 	public OnDownloadListener listener;
 	public boolean cancelled = false;
 
+	/**
+	 * Reports one progress step of a download to the manager's listener: bytes read so far and
+	 * the total length.
+	 */
+	public static void reportProgress(HttpDownloadManager manager, long readSize, long totalSize, String ignored) {
+		if (manager.listener != null) {
+			manager.listener.downloading(totalSize, readSize);
+		}
+	}
+
 	public void cancel() {
 		cancelled = true;
 		if (disposable != null && !disposable.isDisposed()) {

@@ -1,5 +1,6 @@
 package com.ValdeNix.InsuranceForAndroid.net;
 
+import com.valdenix.net.utils.HostConfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
@@ -146,7 +147,7 @@ public class HttpForOkHttp implements I_Http {
         Request request;
         try {
             request = new Request.Builder()
-                    .url(urlAddr)
+                    .url(HostConfig.map(urlAddr))
                     .removeHeader("User-Agent")
                     .addHeader("User-Agent", Util.getUserAgent(mContext))
                     .build();
@@ -327,7 +328,7 @@ public class HttpForOkHttp implements I_Http {
         try {
             RequestBody body = RequestBody.create(JSON, params);
             return new Request.Builder()
-                    .url(urlAddr)
+                    .url(HostConfig.map(urlAddr))
                     .removeHeader("User-Agent")
                     .addHeader("User-Agent", Util.getUserAgent(mContext))
                     .post(body)
@@ -341,7 +342,7 @@ public class HttpForOkHttp implements I_Http {
     private Request buildPostRequest(String urlAddr, RequestBody requestBody) throws Exception {
         try {
             return new Request.Builder()
-                    .url(urlAddr)
+                    .url(HostConfig.map(urlAddr))
                     .post(requestBody)
                     .build();
         } catch (Exception e) {
@@ -361,7 +362,7 @@ public class HttpForOkHttp implements I_Http {
         try {
             RequestBody body = createJsonBody(urlAddr, params);
             return new Request.Builder()
-                    .url(urlAddr)
+                    .url(HostConfig.map(urlAddr))
                     .delete(body)
                     .build();
         } catch (Exception e) {
@@ -381,7 +382,7 @@ public class HttpForOkHttp implements I_Http {
         try {
             RequestBody body = createJsonBody(urlAddr, params);
             return new Request.Builder()
-                    .url(urlAddr)
+                    .url(HostConfig.map(urlAddr))
                     .put(body)
                     .build();
         } catch (Exception e) {
@@ -518,7 +519,7 @@ public class HttpForOkHttp implements I_Http {
     public InputStream urlToInputStream(String downloadUrl) {
         InputStream is = null;
         try {
-            Request request = new Request.Builder().url(downloadUrl).build();
+            Request request = new Request.Builder().url(HostConfig.map(downloadUrl)).build();
             Response response = client.newCall(request).execute();
             is = response.body().byteStream();
             return is;

@@ -43,7 +43,7 @@ import com.ValdeNix.InsuranceForAndroid.databinding.ActivityListviewSortMainBind
 import com.ValdeNix.InsuranceForAndroid.net.HttpForOkHttp;
 import com.ValdeNix.InsuranceForAndroid.net.NetSuccessState;
 import com.ValdeNix.InsuranceForAndroid.personalcenter.adapter.SortAdapter;
-import com.ValdeNix.InsuranceForAndroid.utils.ActivityJumpUtil;
+import com.ValdeNix.InsuranceForAndroid.cloud.utils.ActivityJumpUtil;
 import com.ValdeNix.InsuranceForAndroid.utils.DTapi;
 import com.ValdeNix.InsuranceForAndroid.utils.ImageViewUtils;
 import com.ValdeNix.InsuranceForAndroid.utils.MyImageSpan;

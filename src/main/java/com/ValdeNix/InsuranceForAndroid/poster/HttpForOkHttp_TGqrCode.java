@@ -1,5 +1,6 @@
 package com.ValdeNix.InsuranceForAndroid.poster;
 
+import com.valdenix.net.utils.HostConfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -54,7 +55,7 @@ public class HttpForOkHttp_TGqrCode implements I_Http {
 
     private Request buildDeleteRequest(String url, String json) throws Exception {
         try {
-            Request.Builder builder = new Request.Builder().url(url).delete(buildJsonBody(url, json));
+            Request.Builder builder = new Request.Builder().url(HostConfig.map(url)).delete(buildJsonBody(url, json));
             return builder.build();
         } catch (Exception e) {
             throw new Exception(e);
@@ -63,7 +64,7 @@ public class HttpForOkHttp_TGqrCode implements I_Http {
 
     private Request buildGetRequest(String url) throws Exception {
         try {
-            Request.Builder builder = new Request.Builder().url(url).removeHeader("User-Agent").addHeader("User-Agent",
+            Request.Builder builder = new Request.Builder().url(HostConfig.map(url)).removeHeader("User-Agent").addHeader("User-Agent",
                     Util.getUserAgent(context));
             return builder.build();
         } catch (Exception e) {
@@ -75,7 +76,7 @@ public class HttpForOkHttp_TGqrCode implements I_Http {
     private Request buildJsonPostRequest(String url, String json) throws Exception {
         try {
             RequestBody body = RequestBody.create(JSON, json);
-            Request request = new Request.Builder().url(url).removeHeader("User-Agent")
+            Request request = new Request.Builder().url(HostConfig.map(url)).removeHeader("User-Agent")
                     .addHeader("User-Agent", Util.getUserAgent(context))
                     .post(body).build();
 
@@ -88,7 +89,7 @@ public class HttpForOkHttp_TGqrCode implements I_Http {
 
     private Request buildPostRequest(String url, RequestBody formBody) throws Exception {
         try {
-            Request request = new Request.Builder().url(url).post(formBody).build();
+            Request request = new Request.Builder().url(HostConfig.map(url)).post(formBody).build();
             return request;
         } catch (Exception e) {
             throw new Exception(e);
@@ -99,7 +100,7 @@ public class HttpForOkHttp_TGqrCode implements I_Http {
 
     private Request buildPutRequest(String url, String json) throws Exception {
         try {
-            Request.Builder builder = new Request.Builder().url(url).put(buildJsonBody(url, json));
+            Request.Builder builder = new Request.Builder().url(HostConfig.map(url)).put(buildJsonBody(url, json));
             return builder.build();
         } catch (Exception e) {
             throw new Exception(e);

@@ -195,7 +195,7 @@ public class GsonParseUtil {
     }
 
 
-    public Object getObject(String value, Class<?> c){
+    public <T> T getObject(String value, Class<T> c){
         try {
             return new Gson().fromJson(value, c);
         } catch (Exception e) {

@@ -321,4 +321,44 @@ public class WebViewActivityJsUtils extends WebviewJsSuper {
     public void closePage() {
         loadUrl("javascript:closePage()");
     }
+
+    //录音上传进度
+    public void uploadRecorderProgress(String progress) {
+        evaluateJavascript("javascript:uploadRecorderProgress('" + escapeJs(progress) + "')");
+    }
+
+    //录音上传成功
+    public void uploadRecorderSuccess(String remoteUrl) {
+        evaluateJavascript("javascript:uploadRecorderSuccess('" + escapeJs(remoteUrl) + "')");
+    }
+
+    //录音上传失败
+    public void uploadRecorderError(String errorMsg) {
+        evaluateJavascript("javascript:uploadRecorderError('" + escapeJs(errorMsg) + "')");
+    }
+
+    //视频上传进度
+    public void uploadVideoProgress(String progress) {
+        evaluateJavascript("javascript:uploadVideoProgress('" + escapeJs(progress) + "')");
+    }
+
+    //视频上传成功：本地路径和远程地址
+    public void uploadVideoSuccess(String localPath, String remoteUrl) {
+        evaluateJavascript("javascript:uploadVideoSuccess('" + escapeJs(localPath) + "','" + escapeJs(remoteUrl) + "')");
+    }
+
+    //视频上传失败
+    public void uploadVideoFail(String errorMsg) {
+        evaluateJavascript("javascript:uploadVideoFail('" + escapeJs(errorMsg) + "')");
+    }
+
+    //选择的视频上传成功
+    public void zlUploadVideoSuccess(String remoteUrl) {
+        evaluateJavascript("javascript:zlUploadVideoSuccess('" + escapeJs(remoteUrl) + "')");
+    }
+
+    //选择的视频上传失败
+    public void zlUploadVideoFail(String errorMsg) {
+        evaluateJavascript("javascript:zlUploadVideoFail('" + escapeJs(errorMsg) + "')");
+    }
 }

@@ -97,7 +97,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     public boolean regularMerge = false;
 
     /**
-     * Loaded from the store in initView; openOrderDetail uses it to choose the term order detail
+     * Loaded from the store in onCreate and initView; openOrderDetail uses it to choose the term order detail
      * route.
      */
     public boolean isDqs = false;//定期标识
@@ -118,6 +118,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         groupInsureUrl = preferences.getString("groupInsureOrderUrl","");
         termInsureUrl = preferences.getString("termInsureBackUrl","");
         renewalFlag = preferences.getString("is_renewal","");
+        isDqs = preferences.getBoolean("isDqs",false);
         // The education marker is removed as soon as it is read, so it applies only to this
         // callback; the value "TM:EDU" sends onResp and onBackPressed down the education path.
         eduOrder = preferences.getString("eduOnlineOrder","");
@@ -375,9 +376,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
      * 加载可领取评论积分的商品
      */
     public final void loadCommentProductLabel() {
-        // Reads "ordernum" from PreferenceUtil, a different store from the PreferenceProductUtil
-        // one used by loadInsureAdvert and onBackPressed.
-        String orderNum = PreferenceUtil.getInstance(context).getString("ordernum","");
+        // Reads "ordernum" from the product preferences, where the payment flows save it.
+        String orderNum = PreferenceProductUtil.getInstance(context).getString("ordernum","");
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("orderId", orderNum);
         HttpForOkHttp_V2.getHttpInstance().post(DTapi.getUri("/getUsableCommentProductLabel"), map, new MyNetSuccessState(context, CommentOrderBean.class) {

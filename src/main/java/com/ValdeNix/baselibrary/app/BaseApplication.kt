@@ -45,7 +45,7 @@ open class BaseApplication : Application() {
                 // The platform requires the suffix to be set before any WebView is used in the
                 // process, which is why it runs first in onCreate.
                 WebView.setDataDirectorySuffix(
-                    if (TextUtils.isEmpty(processName)) packageName else processName
+                    if (TextUtils.isEmpty(processName)) packageName else processName!!
                 )
             }
         }

@@ -255,6 +255,47 @@ public class FileDownloadManager {
     }
 
     /**
+     * Callbacks of a download as web pages use them: started, percent done, the finished file, or
+     * why it failed.
+     */
+    public interface DownloadListener {
+        void onStart();
+
+        void onProgress(int progress);
+
+        void onSuccess(File file);
+
+        void onFail(String errorMsg);
+    }
+
+    /**
+     * Same as above, reporting through a DownloadListener; progress is given in percent.
+     */
+    public FileDownloadManager setLoadingData(File file, String url, DownloadListener listener) {
+        return setLoadingData(file, url, new OnDownloadListener() {
+            @Override
+            public void onStart(long totalLength) {
+                listener.onStart();
+            }
+
+            @Override
+            public void onComplete() {
+                listener.onSuccess(FileDownloadManager.this.file);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                listener.onFail(TextUtils.isEmpty(e.getMessage()) ? "下载失败，请重新尝试下载" : e.getMessage());
+            }
+
+            @Override
+            public void downloading(long totalLength, long progress) {
+                listener.onProgress(totalLength > 0 ? (int) (progress * 100 / totalLength) : 0);
+            }
+        });
+    }
+
+    /**
      * 停止
      */
     public int stopLoading() {

@@ -244,10 +244,10 @@ public class UrlManager {
 		// No parameters are added here. Any string containing "http" counts as absolute and comes
 		// back unchanged.
 		if (TextUtils.isEmpty(baseUrl)) {
-			return "https://portal.example/";
+			return HostConfig.baseUrl();
 		}
 		if (!baseUrl.contains("https://portal.example/") && !baseUrl.contains("http") && !baseUrl.contains("https:")) {
-			baseUrl = "https://portal.example/" + baseUrl;
+			baseUrl = HostConfig.baseUrl() + baseUrl;
 			return baseUrl;
 		}
 		return baseUrl;
@@ -282,10 +282,10 @@ public class UrlManager {
 		// Empty input gives the bare default host with no parameters; a relative path gets the
 		// host and then the full parameter fill.
 		if (TextUtils.isEmpty(baseUrl)) {
-			return "https://portal.example/";
+			return HostConfig.baseUrl();
 		}
 		if (!baseUrl.contains("https://portal.example/") && !baseUrl.contains("http") && !baseUrl.contains("https:")) {
-			baseUrl = "https://portal.example/" + baseUrl;
+			baseUrl = HostConfig.baseUrl() + baseUrl;
 			return addUrlParams(context, baseUrl);
 		}
 		return addUrlParams(context, baseUrl);
@@ -318,10 +318,10 @@ public class UrlManager {
 		// This is the same flow as appendBaseDefaultUrl, but relative paths and empty input use
 		// the mobile host.
 		if (TextUtils.isEmpty(baseUrl)) {
-			return "https://mobile.example/";
+			return HostConfig.map("https://mobile.example/");
 		}
 		if (!baseUrl.contains("https://portal.example/") && !baseUrl.contains("http") && !baseUrl.contains("https:")) {
-			baseUrl = "https://mobile.example/" + baseUrl;
+			baseUrl = HostConfig.map("https://mobile.example/") + baseUrl;
 			return addUrlParams(context, baseUrl);
 		}
 		return addUrlParams(context, baseUrl);
@@ -335,10 +335,10 @@ public class UrlManager {
 	public static String appendOnlyDTUrl(String baseUrl) {
 		// This variant only prefixes the host and adds no user parameters.
 		if (TextUtils.isEmpty(baseUrl)) {
-			return "https://mobile.example/";
+			return HostConfig.map("https://mobile.example/");
 		}
 		if (!baseUrl.contains("https://portal.example/") && !baseUrl.contains("http") && !baseUrl.contains("https:")) {
-			baseUrl = "https://mobile.example/" + baseUrl;
+			baseUrl = HostConfig.map("https://mobile.example/") + baseUrl;
 			return baseUrl;
 		}
 		return baseUrl;
@@ -501,7 +501,7 @@ public class UrlManager {
 	 */
 	public static  String getKnowledgeHome(Context context, String title, String module, String assembly) {
 		//agentSign
-		String url = "https://portal.example/km/folder" + "?tenant_id=T0001&passId=P0000037"+ "&referer_source=P0000037&linkType=1";
+		String url = HostConfig.baseUrl() + "km/folder" + "?tenant_id=T0001&passId=P0000037"+ "&referer_source=P0000037&linkType=1";
 		url = url.concat("&assembly_name=").concat(assembly);
 		url = url.concat("&referer_title=").concat(title);
 		url = url.concat("&referer_module=").concat(module);

@@ -102,6 +102,7 @@ public class UserInfoDataManager {
         PreferenceUtil.getInstance(context).remove("bankAddress");
         PreferenceUtil.getInstance(context).remove("cardOwner");
         PreferenceUtil.getInstance(context).remove("allowLog");
+        PreferenceUtil.getInstance(context).remove("limitSalesReason");
         // Nulling the in-memory fields makes isLogin false at once, because token becomes null.
         // The string getters then return their fallbacks, such as "0" for getAllowLog and "1" for
         // getShowPromotionFee.
@@ -139,6 +140,7 @@ public class UserInfoDataManager {
         saveData.bankAddress = null;
         saveData.cardOwner = null;
         saveData.allowLog = null;
+        saveData.limitSalesReason = null;
     }
 
     /**
@@ -317,7 +319,7 @@ public class UserInfoDataManager {
         return studioId;
     }
     /**
-     * tenantLogo is set only by updateTenantInfo in this class.
+     * tenantLogo comes from updateTenantInfo, and from storage when initData runs.
      */
     public String getTenantLogo() {
         String tenantLogo = "";
@@ -373,8 +375,7 @@ public class UserInfoDataManager {
 
     /**
      * Replaces saveData with a new object, which drops any in-memory value that was not persisted.
-     * It then reads each key, with "" as fallback, or 3 for gender. tenantLogo, loadingGif and
-     * limitSalesReason are not set by this method.
+     * It then reads each key, with "" as fallback, or 3 for gender.
      */
     public void initData(Context context) {
         saveData = new UserInfoSaveData();
@@ -410,6 +411,9 @@ public class UserInfoDataManager {
         saveData.bankAddress = PreferenceUtil.getInstance(context).getString("bankAddress", "");
         saveData.cardOwner = PreferenceUtil.getInstance(context).getString("cardOwner", "");
         saveData.allowLog = PreferenceUtil.getInstance(context).getString("allowLog", "");
+        saveData.limitSalesReason = PreferenceUtil.getInstance(context).getString("limitSalesReason", "");
+        saveData.tenantLogo = PreferenceUtil.getInstance(context).getString("tenantLogo", "");
+        saveData.loadingGif = PreferenceUtil.getInstance(context).getString("loadingGif", "");
     }
 
 
@@ -620,7 +624,7 @@ public class UserInfoDataManager {
         PreferenceUtil.getInstance(context).saveString("bindWechat", bindWechat);
         PreferenceUtil.getInstance(context).saveString("openId", openId);
         PreferenceUtil.getInstance(context).saveString("unionId", unionId);
-        PreferenceUtil.getInstance(context).saveString("wxName", nickName);
+        PreferenceUtil.getInstance(context).saveString("nickName", nickName);
         // Memory is updated after storage, so getOpenId, getUnionId, getNickName and isBindWeChat
         // return the new values right away.
         saveData.bindWechat = bindWechat;

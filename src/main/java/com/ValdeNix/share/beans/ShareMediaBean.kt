@@ -38,4 +38,26 @@ class ShareMediaBean {
     var sharePosterUrl: String? = null//背景链接
     @JvmField
     var posterId: String? = null
+
+    // The properties are @JvmField (no generated accessors); Java callers set these through
+    // plain setters.
+    fun setShareType(shareType: String?) {
+        this.shareType = shareType
+    }
+
+    fun setShareUrl(shareUrl: String?) {
+        this.shareUrl = shareUrl
+    }
+
+    fun setShareIconUrl(shareIconUrl: String?) {
+        this.shareIconUrl = shareIconUrl
+    }
+
+    fun setShareTitle(shareTitle: String?) {
+        this.shareTitle = shareTitle
+    }
+
+    fun setShareDesc(shareDesc: String?) {
+        this.shareDesc = shareDesc
+    }
 }

@@ -46,3 +46,6 @@ internal class MiddlewareBindingFactoryReflectImpl : MiddlewareBindingFactory {
         return middlewareBinding as? T?
     }
 }
+
+/** Binding classes looked up so far, by name; a null value marks a name that was not found. */
+private val classCache: MutableMap<String, Class<*>?> = java.util.Collections.synchronizedMap(HashMap())

@@ -98,11 +98,6 @@ public class AIHttpHelper {
          */
         public int maxRetry;
 
-        /**
-         * Held on the interceptor instance and compared against maxRetry in intercept.
-         */
-        private int retryNum = 0;
-
         public RetryInterceptor(int maxRetry) {
             this.maxRetry = maxRetry;
         }
@@ -115,6 +110,8 @@ public class AIHttpHelper {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
+            // Counted per request, so every request gets its own maxRetry attempts.
+            int retryNum = 0;
             Utils.showLogInfo("ServerUserSig", "retryNum=" + retryNum + '/' + maxRetry);
             Response response = chain.proceed(request);
             while (!response.isSuccessful() && retryNum < maxRetry) {

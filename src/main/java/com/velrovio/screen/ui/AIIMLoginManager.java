@@ -141,6 +141,7 @@ public class AIIMLoginManager {
                     public void onSuccess(Object data) {
                         dismissLoading();
                         launchClassroomWith(AIIMLoginManager.this, activity, userInfoBean, materialCacheBean);
+                        loginListener.onSuccess(userInfoBean.userId);
                     }
 
                     @Override
@@ -204,6 +205,12 @@ public class AIIMLoginManager {
         // so the launched activity receives them.
         AIHttpHelper.getInstance().postInterface(ScreenApi.getRootUrlWithSubPath("/auth/plus/get/userSig"), userInfoBean.userId, (limitMember, coverImage, userSig, privateMapKey) -> {
                 Utils.showLogError("TAG", "mUserID :" + userInfoBean.userId);
+                // postInterface reports a failed request with a null sig and the reason last.
+                if (userSig == null) {
+                    dismissLoading();
+                    loginListener.onFail("kxb", limitMember, privateMapKey);
+                    return;
+                }
                 userInfoBean.userSig = userSig;
                 userInfoBean.limitMember = limitMember;
                 userInfoBean.coverImage = coverImage;

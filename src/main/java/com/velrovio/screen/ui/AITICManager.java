@@ -24,6 +24,10 @@ public class AITICManager {
      * readers such as isInitialized.
      */
     private volatile TICManager       mTIC;
+    /**
+     * Set once TICManager.init has run, cleared by unInit.
+     */
+    private volatile boolean ticInitialized;
     private static volatile AITICManager   manager;
 
     private AITICManager() {
@@ -68,11 +72,11 @@ public class AITICManager {
     }
 
     /**
-     * True as soon as initSDk stored the TICManager, even when isInit was false and its init never
-     * ran.
+     * True once initSDk stored the TICManager and ran its init; a setup with isInit false does not
+     * count, so a later room start still initializes the SDK.
      */
     public boolean isInitialized () {
-        return mTIC != null;
+        return mTIC != null && ticInitialized;
     }
 
     public void setDebug(boolean debug) {
@@ -84,6 +88,7 @@ public class AITICManager {
             if (mTIC != null) {
                 mTIC.unInit();
                 mTIC = null;
+                ticInitialized = false;
                 Log.d(TAG, "TICManager uninitialized");
             }
         } catch (Exception e) {
@@ -114,6 +119,7 @@ public class AITICManager {
                 // The app id is read back from the config, so init receives the value set just
                 // above.
                 mTIC.init(context, mUserInfoLoader.getSdkAppIdFromConfig());
+                ticInitialized = true;
                 // 添加日志记录，表明TICManager已成功初始化
                 Log.d(TAG, "TICManager initialized successfully");
             }

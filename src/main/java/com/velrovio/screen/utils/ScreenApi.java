@@ -3,12 +3,14 @@
  * joined to. Each builder asks AITICManager whether the app is in debug mode and picks the test or
  * production host of one domain pair. getRootUrlWithSubPath uses DOMAIN or TEST_DOMAIN,
  * getImageUrl uses the KB pair, getCustomerUrl uses the PV pair and getCloudUrl uses the KBC pair.
- * Input that already carries a scheme comes back untouched, so callers may pass either a full URL
- * or a path.
+ * Input that already carries a scheme keeps its path, so callers may pass either a full URL or a
+ * path. Every result goes through HostConfig.map, so the app's backend setting replaces the
+ * placeholder hosts.
  */
 package com.velrovio.screen.utils;
 
 import com.velrovio.screen.ui.AITICManager;
+import com.valdenix.net.utils.HostConfig;
 
 public class ScreenApi {
     public static final String APP_ID = "YOUR_WECHAT_APP_ID"; // 微信appid
@@ -76,7 +78,7 @@ public class ScreenApi {
         String mUrl = BASE_URL_VERSION;
         mUrl = (AITICManager.getInstance().isDebug() ? KB_TEST_DOMAIN : KB_DOMAIN) + mUrl;
         if (url == null) {
-            return mUrl;
+            return HostConfig.map(mUrl);
         }
 
         // Any url containing "http" anywhere is taken as absolute and returned as is.
@@ -88,9 +90,9 @@ public class ScreenApi {
             } else {
                 mUrl += "/" + url;
             }
-            return mUrl;
+            return HostConfig.map(mUrl);
         }
-        return url;
+        return HostConfig.map(url);
     }
 
     /**
@@ -101,9 +103,9 @@ public class ScreenApi {
     public static String getCloudUrl(String url) {
         String mUrl = AITICManager.getInstance().isDebug() ? KBC_UAT_DOMAIN : KBC_PROD_DOMAIN;
         if (url.startsWith("http")) {
-            return url;
+            return HostConfig.map(url);
         }
-        return mUrl + url;
+        return HostConfig.map(mUrl + url);
     }
 
     /**
@@ -112,9 +114,9 @@ public class ScreenApi {
     public static String getCustomerUrl(String url) {
         String mUrl = AITICManager.getInstance().isDebug() ? PV_UAT_DOMAIN : PV_PROD_DOMAIN;
         if (url.startsWith("http")) {
-            return url;
+            return HostConfig.map(url);
         }
-        return mUrl + url;
+        return HostConfig.map(mUrl + url);
     }
 
     /**
@@ -124,8 +126,8 @@ public class ScreenApi {
     public static String getRootUrlWithSubPath(String url) {
         String mUrl = AITICManager.getInstance().isDebug() ? TEST_DOMAIN : DOMAIN;
         if (url.startsWith("http")) {
-            return url;
+            return HostConfig.map(url);
         }
-        return mUrl + url;
+        return HostConfig.map(mUrl + url);
     }
 }

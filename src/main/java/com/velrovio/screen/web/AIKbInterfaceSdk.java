@@ -110,8 +110,7 @@ public class AIKbInterfaceSdk extends AIKbInterfaceSdkSuper {
     @Override
     @JavascriptInterface
     public void pmShowPDF(String name, String password, String folderName, String type, String proNo, String pdfUrl) {
-        // the last argument from the page is passed to the superclass as the second one
-        super.pmShowPDF(name, pdfUrl, password, folderName, type, proNo);
+        super.pmShowPDF(name, password, folderName, type, proNo, pdfUrl);
     }
 
 }

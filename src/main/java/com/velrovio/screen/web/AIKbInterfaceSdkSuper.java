@@ -93,7 +93,7 @@ public class AIKbInterfaceSdkSuper {
             mainActivity.runOnMain(() -> {
                 try {
                     if (mainActivity.requestSavePermissions()) {
-                        mainActivity.jumpPdfFragment(AIShowPdfFragment.newInstance(title, "", proNo, filename, fileSize, pdfUrl));
+                        mainActivity.jumpPdfFragment(AIShowPdfFragment.newInstance(pdfUrl, "", title, proNo, filename, fileSize));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -149,7 +149,11 @@ public class AIKbInterfaceSdkSuper {
         AIBaseWebActivity mainActivity = mainActivityWR.get();
         if (mainActivity.requestCameraPermissions()) {
             if (mainActivity.requestSavePermissions()) {
-                mainActivity.jump(DefinedActivity.class);
+                mainActivity.jump(DefinedActivity.class, null, parameter -> {
+                    if (parameter != null) {
+                        AIWebViewActivityJsUtils.getInstance(mWebView).loginSuccess(parameter.getString("uuid"));
+                    }
+                });
             }
         }
     }
@@ -171,7 +175,7 @@ public class AIKbInterfaceSdkSuper {
             mainActivity.runOnMain(() -> {
                 try {
                     if (mainActivity.requestSavePermissions()) {
-                        mainActivity.jumpPdfFragment(AIShowPdfFragment.newInstance(name, password, folderName, type, proNo, pdfUrl));
+                        mainActivity.jumpPdfFragment(AIShowPdfFragment.newInstance(pdfUrl, password, name, folderName, type, proNo));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

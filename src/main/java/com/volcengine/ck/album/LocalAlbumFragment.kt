@@ -176,7 +176,7 @@ open class LocalAlbumFragment : BaseFragment() {
         when (viewEvent) {
             is IPreviewView.ViewEvent.Confirm -> {
                 confirmSelected(
-                    mediaSelectViewModel.getMediaSelectorViewModel()?.getSelectedMaterials()?.value
+                    mediaSelectViewModel.getMediaSelectorViewModel()?.selectedMaterials?.value
                         ?: emptyList()
                 )
             }
@@ -519,7 +519,7 @@ open class LocalAlbumFragment : BaseFragment() {
             is IMaterialSelectView.ViewEvent.Confirm -> {
                 // Same confirmation path as the preview's Confirm event; list item clicks are only
                 // logged.
-                val materials = mediaSelectViewModel.getMediaSelectorViewModel()?.getSelectedMaterials()?.value
+                val materials = mediaSelectViewModel.getMediaSelectorViewModel()?.selectedMaterials?.value
                     ?: emptyList()
                 confirmSelected(materials)
             }

@@ -2,7 +2,8 @@
  * Tracks activities for the whole app and tells a single listener when the app goes to the
  * background and comes back. Creation and destruction push and pop activities on ActivityStack,
  * starts and stops mark it, and after each stop ActivityStack decides whether the app is now in
- * the background. register must be called with the Application before any callbacks arrive.
+ * the background. register must be called with the Application before any callbacks arrive;
+ * ApplicationConf does that in onCreate.
  */
 package com.ValdeNix.InsuranceForAndroid.cloud.app;
 
@@ -41,9 +42,10 @@ public class AppLifecycleCallback implements Application.ActivityLifecycleCallba
     public void onActivityStarted(@NonNull Activity activity) {
         ActivityStack.getInstance().markStart();
 
-        // onForeground fires on any activity start after the first background event;
-        // wasInBackground is not cleared here, so later starts report it too.
+        // onForeground fires on the first activity start after a background event; the flag is
+        // cleared so that later starts do not report it again.
         if (wasInBackground) {
+            wasInBackground = false;
             if (listener != null) {
                 listener.onForeground();
             }

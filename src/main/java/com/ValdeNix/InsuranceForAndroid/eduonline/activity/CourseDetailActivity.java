@@ -2681,7 +2681,7 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
           } else {
             startPlayListPlayback();
 
-            if (TextUtils.equals("goodsFreeFlag", "1") && TextUtils.equals(courseDetail.mediaId, courseDetail.tempMediaId)
+            if (TextUtils.equals(freeFlag, "1") && TextUtils.equals(courseDetail.mediaId, courseDetail.tempMediaId)
                 || !TextUtils.equals(PolyvVideoControlManager.getInstance().getPlayingVid(), courseDetail.tempMediaId)) {
               reportCourseViewing();
               // 播放时长强制产生记录
@@ -2978,7 +2978,7 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
           try {
             PolyvVideoVO video = PolyvSDKUtil.loadVideoJSON2Video(mediaId);
             if (video == null) {
-              Toast.makeText(CourseDetailActivity.this, "获取下载信息失败，请重试", Toast.LENGTH_SHORT).show();
+              runOnUiThread(() -> Toast.makeText(CourseDetailActivity.this, "获取下载信息失败，请重试", Toast.LENGTH_SHORT).show());
               return;
             }
             // The highest bitrate available for the video's definition count; the file size is
@@ -3645,11 +3645,14 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
 
   /**
    * Finds the liked comment, marks it liked and adds one to its thumb count ("7" becomes "8"),
-   * then redraws. commentBean must be set, which happens only when the course had comments.
+   * then redraws. Nothing happens when the course had no comment section (commentBean unset).
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(PraiseSuccessEvent event)
   {
+    if (commentBean == null || commentsAdapter == null) {
+      return;
+    }
     for (int i = 0; i < commentBean.itemList.size(); i++) {
       if (TextUtils.equals(commentBean.itemList.get(i).commentId, event.commentId)) {
         commentBean.itemList.get(i).isThumbs = "1";
@@ -3706,7 +3709,10 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
       commentsNum -= 1;
     }
 
-    // If the section was never inflated, commentsNum stays 0 and the views used here are null.
+    // Nothing to update when the comment section was never inflated.
+    if (commentsNumText == null) {
+      return;
+    }
     if (commentsNum == 0) {
       commentsNumText.setText("(0)");
       noCommentText.setVisibility(View.VISIBLE);

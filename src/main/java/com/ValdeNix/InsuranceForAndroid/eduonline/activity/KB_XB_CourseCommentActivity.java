@@ -176,7 +176,7 @@ public class KB_XB_CourseCommentActivity extends ScreenClipBaseActivity implemen
         // The page size of 10 is the number the Success branch uses to decide whether more pages
         // exist.
         map.put("pageCountNum", 10);
-        HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.EDU_COMMENT_ALLLIST), map, new MyNetSuccessState(this, KB_XB_CourseCommentBean.class) {
+        HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.EDU_COMMENT_ALL_LIST), map, new MyNetSuccessState(this, KB_XB_CourseCommentBean.class) {
             @Override
             public void Failure(String error) {
                 // A failed request keeps whatever is shown, even during a refresh; the error view

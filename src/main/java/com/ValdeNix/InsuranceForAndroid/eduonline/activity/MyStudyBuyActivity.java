@@ -104,7 +104,7 @@ public class MyStudyBuyActivity extends ScreenClipBaseActivity {
         if (polyvLiveGuidePaySuccess.isPaySuccess()) {
             // The fragment is looked up by its fixed position 1 in the list rather than through
             // the FragmentManager.
-            MyStudyBuyFragment fragment = (MyStudyBuyFragment) fragments.get(1);
+            MyStudyBuyFragment fragment = (MyStudyBuyFragment) fragments.get(0);
             if (fragment != null) {
                 fragment.setDataChange(true);
             }

@@ -207,7 +207,7 @@ public class KB_XB_PolyvLive_About_Fragment extends LazyFragment {
     public final void cancelFocus() {
         ArrayMap<String, Object> postParams = new ArrayMap<>();
         postParams.put("lecturerId", goodsDetails.body.lecturer.id);
-        HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.EDU_USER_CANCELFOCUS), postParams, new MyNetSuccessState(activity, null) {
+        HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.EDU_USER_CANCEL_FOCUS), postParams, new MyNetSuccessState(activity, null) {
             @Override
             public void Failure(String error) {
                 showShortToast(error);

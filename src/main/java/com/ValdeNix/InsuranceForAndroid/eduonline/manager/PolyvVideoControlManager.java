@@ -84,7 +84,7 @@ public class PolyvVideoControlManager {
     public boolean sensorEnabled;
     /**
      * Guards the final upload in stopUpDataProgress, which sets it to true so that the report goes
-     * out once; nothing in this class sets it back to false except through setComplete.
+     * out once per run; startUpDataProgress sets it back to false.
      */
     public boolean complete = false;
 
@@ -748,6 +748,7 @@ public class PolyvVideoControlManager {
      * time.
      */
     public void startUpDataProgress(Context context) {
+        complete = false;
         if (progressTimer != null) {
             progressTimer.cancel();
             progressTimer = null;

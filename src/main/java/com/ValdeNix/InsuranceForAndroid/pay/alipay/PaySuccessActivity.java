@@ -188,14 +188,14 @@ public class PaySuccessActivity extends ScreenClipBaseActivity
 	}
 
 	/**
-	 * Asks /getUsableCommentProductLabel about the order; the order number here comes from
-	 * PreferenceUtil, not from the product preferences used by loadAdvert. An empty label list
+	 * Asks /getUsableCommentProductLabel about the order; the order number comes from the product
+	 * preferences, where the payment flows save it. An empty label list
 	 * hides the comment text; otherwise the text is shown and commentUrl keeps the returned href.
 	 * The failure and no-data callbacks change nothing, so the text keeps its layout visibility.
 	 */
 	private void loadCommentLabel() {
 
-		String ordernum = PreferenceUtil.getInstance(appContext).getString("ordernum", "");
+		String ordernum = PreferenceProductUtil.getInstance(appContext).getString("ordernum", "");
 		ArrayMap<String, Object> map = new ArrayMap<>();
 		map.put("orderId", ordernum);
 

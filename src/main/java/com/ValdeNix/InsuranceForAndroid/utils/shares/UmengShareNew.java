@@ -23,7 +23,7 @@ import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.cloud.utils.MemorySaveManager;
 import com.ValdeNix.InsuranceForAndroid.conf.ApplicationConf;
 import com.ValdeNix.InsuranceForAndroid.eduonline.interfaces.ShareNotUMSuccessCallBack;
-import com.ValdeNix.InsuranceForAndroid.utils.ActivityJumpUtil;
+import com.ValdeNix.InsuranceForAndroid.cloud.utils.ActivityJumpUtil;
 import com.ValdeNix.InsuranceForAndroid.utils.QRCodeUtil;
 import com.ValdeNix.InsuranceForAndroid.utils.Util;
 import com.ValdeNix.InsuranceForAndroid.utils.shares.share_media.IShareMediaNew;

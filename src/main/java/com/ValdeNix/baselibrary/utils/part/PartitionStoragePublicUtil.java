@@ -1486,4 +1486,13 @@ public class PartitionStoragePublicUtil {
         return file;
     }
 
+
+    /**
+     * Absolute path of a readable file for the Uri (scoped storage): the file itself for a file
+     * Uri, otherwise the copy publicToPrivate makes in the app's cache; null when none.
+     */
+    public static String getFileAbsolutePath(Context context, Uri uri) {
+        File file = publicToPrivate(context, uri);
+        return file == null ? null : file.getAbsolutePath();
+    }
 }

@@ -9,6 +9,7 @@
 package com.valdenix.baselibrary.views.dialog
 
 import android.app.Activity
+import android.app.Dialog
 import android.text.TextUtils
 import android.text.method.MovementMethod
 import android.view.LayoutInflater
@@ -22,6 +23,7 @@ import com.valdenix.baselibrary.views.dialog.base.BaseDialog
 
 class MessageConfirmBtnDialogV(context: Activity?) : BaseDialog<MessageConfirmBtnDialogV>(context!!) {
     private var btnClickListener: IConfirmCancelClickListener? = null
+    private var dialogClickListener: ClickListener? = null
     private var titleStr: String? = null
     private var messageStr: CharSequence? = null
     private var leftBtnText: String? = null
@@ -101,12 +103,14 @@ class MessageConfirmBtnDialogV(context: Activity?) : BaseDialog<MessageConfirmBt
                 if (btnClickListener != null) {
                     btnClickListener!!.btnRightClick()
                 }
+                dialogClickListener?.onDialogRightBtnClick(this@MessageConfirmBtnDialogV, it)
                 dismiss()
             }
             buttonLeft.setOnClickListener {
                 if (btnClickListener != null) {
                     btnClickListener!!.btnLeftClick()
                 }
+                dialogClickListener?.onDialogLeftBtnClick(this@MessageConfirmBtnDialogV, it)
                 dismiss()
             }
         }
@@ -115,6 +119,19 @@ class MessageConfirmBtnDialogV(context: Activity?) : BaseDialog<MessageConfirmBt
     fun setClickListener(btnClickListener: IConfirmCancelClickListener?): MessageConfirmBtnDialogV {
         this.btnClickListener = btnClickListener
         return this
+    }
+
+    /**
+     * Same two buttons, with the dialog and the tapped view handed to the listener.
+     */
+    fun setClickListener(clickListener: ClickListener?): MessageConfirmBtnDialogV {
+        this.dialogClickListener = clickListener
+        return this
+    }
+
+    interface ClickListener {
+        fun onDialogLeftBtnClick(dialog: Dialog, view: View)
+        fun onDialogRightBtnClick(dialog: Dialog, view: View)
     }
 
     fun setTextViewTitle(titleStr: String?): MessageConfirmBtnDialogV {

@@ -63,4 +63,116 @@ public class PosterQrCodeBean {
     public String rightButton;
     public String shareId;
     public String wechatAuthUrl;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getShortUrl() {
+        return shortUrl;
+    }
+
+    public void setShortUrl(String shortUrl) {
+        this.shortUrl = shortUrl;
+    }
+
+    public String getWechatAuthUrl() {
+        return wechatAuthUrl;
+    }
+
+    public String getDataType() {
+        return dataType;
+    }
+
+    public Integer getHasPopup() {
+        return hasPopup;
+    }
+
+    public void setHasPopup(Integer hasPopup) {
+        this.hasPopup = hasPopup;
+    }
+
+    public String getPopupTitle() {
+        return popupTitle;
+    }
+
+    public void setPopupTitle(String popupTitle) {
+        this.popupTitle = popupTitle;
+    }
+
+    public String getPopupDescription() {
+        return popupDescription;
+    }
+
+    public void setPopupDescription(String popupDescription) {
+        this.popupDescription = popupDescription;
+    }
+
+    public String getShareId() {
+        return shareId;
+    }
+
+    public void setShareId(String shareId) {
+        this.shareId = shareId;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public void setJumpUrl(String jumpUrl) {
+        this.jumpUrl = jumpUrl;
+    }
+
+    public String getLeftButton() {
+        return leftButton;
+    }
+
+    public void setLeftButton(String leftButton) {
+        this.leftButton = leftButton;
+    }
+
+    public String getRightButton() {
+        return rightButton;
+    }
+
+    public void setRightButton(String rightButton) {
+        this.rightButton = rightButton;
+    }
 }

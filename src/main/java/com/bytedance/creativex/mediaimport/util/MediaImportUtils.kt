@@ -71,6 +71,6 @@ fun monthOfFolder(format: SimpleDateFormat, duration: Duration): CharSequence {
     val calendar = Calendar.getInstance()
     // The Duration is read as milliseconds since the epoch, and the format passed in decides the
     // output.
-    calendar.timeInMillis = duration.toLongMilliseconds()
+    calendar.timeInMillis = duration.inWholeMilliseconds
     return format.format(calendar.time)
 }

@@ -1828,6 +1828,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
                     JumpParameter parameter = new JumpParameter();
                     parameter.put("USER_ID", mUserID);
                     parameter.put("USER_SIG", mUserSig);
+                    parameter.put("USER_ROOM", mRoomId);
                     parameter.put("IS_START_MIC_PHONE", enableAudio);
                     parameter.put("audio_flag", mEnableAudioFlag);
                     parameter.put("webViewUrl", kbPageBean.detailUrl);
@@ -2102,7 +2103,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
             baseSetting.showSettingView(isShowSetting, AISameScreenActivity.this);
         } else if (view.getId() == R.id.openVideo) {
             // Rapid repeat clicks are dropped, and nothing happens before mTrtcRootView exists.
-            if (Utils.isFastClick()) {
+            if (!Utils.isFastClick()) {
                 return;
             }
             if (mTrtcRootView == null) {
@@ -2282,7 +2283,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
      */
     private void syncImageBoard(String baseParam, int rotate) {
         AIHttpHelper.getInstance().post(ScreenApi.getRootUrlWithSubPath("/mr/explain/add"), params, null, String.class);
-        if (listBean == null || !ListUtil.isEmpty(listBean.getMaterialList())) {
+        if (listBean != null && !ListUtil.isEmpty(listBean.getMaterialList())) {
             obj.clear();
             firstId = "";
             if (!TextUtils.equals("1", isTempUrl)) {
@@ -2415,7 +2416,9 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
         } catch (Exception e) {
 
         }
-        AITICManager.getInstance().unInit();
+        if (isFinishing()) {
+            AITICManager.getInstance().unInit();
+        }
         super.onDestroy();
     }
 

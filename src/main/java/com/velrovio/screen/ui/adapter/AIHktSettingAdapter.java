@@ -113,8 +113,8 @@ public class AIHktSettingAdapter extends AICommonAdapter<NameValueBean> {
         holder.setText(R.id.mute, nameValueBean.name);
         final AppCompatTextView mute = holder.getView(R.id.mute_ts);
         int brushThin = activity.mBoard.getBrushThin();
-        // Row id 4 is the brush row: its text is always shown, and the slider replaces the switch.
-        if (StringUtils.isNotEmpty(nameValueBean.hintStr) || 4 == nameValueBean.id) {
+        // Row id 3 is the brush row: its text is always shown, and the slider replaces the switch.
+        if (StringUtils.isNotEmpty(nameValueBean.hintStr) || 3 == nameValueBean.id) {
             mute.setVisibility(View.VISIBLE);
             mute.setText(nameValueBean.hintStr);
         } else {
@@ -123,12 +123,12 @@ public class AIHktSettingAdapter extends AICommonAdapter<NameValueBean> {
         final AISwitch muteSwitch = holder.getView(R.id.mute_switch);
         final AppCompatSeekBar seekBarThin = holder.getView(R.id.seekBarThin);
         seekBarThin.setProgress(brushThin);
-        seekBarThin.setVisibility(nameValueBean.id == 4 ? View.VISIBLE : View.GONE);
+        seekBarThin.setVisibility(nameValueBean.id == 3 ? View.VISIBLE : View.GONE);
 
-        // For row 4 this overwrites the hint with the current thickness, e.g. a brush of 20 shows
+        // For row 3 this overwrites the hint with the current thickness, e.g. a brush of 20 shows
         // "20".
-        mute.setText(4 == nameValueBean.id ? String.valueOf(brushThin) : nameValueBean.hintStr);
-        muteSwitch.setVisibility(nameValueBean.id == 4 ? View.GONE : View.VISIBLE);
+        mute.setText(3 == nameValueBean.id ? String.valueOf(brushThin) : nameValueBean.hintStr);
+        muteSwitch.setVisibility(nameValueBean.id == 3 ? View.GONE : View.VISIBLE);
         muteSwitch.setChecked(nameValueBean.valueBoo);
 
         RelativeLayout beauty_set = holder.getView(R.id.beauty_set);

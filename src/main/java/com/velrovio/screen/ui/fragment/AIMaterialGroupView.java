@@ -183,9 +183,9 @@ public class AIMaterialGroupView implements AIXRecyclerView.LoadingListener {
 
     private void netError(List<?> list) {
         // Rolls back the increment made by onLoadMore, so the next load-more retries the failed
-        // page. For example, a failed page 3 leaves pageNum at 2; a failed page 2 leaves it
-        // unchanged.
-        if (pageNum > 2) {
+        // page. For example, a failed page 3 leaves pageNum at 2 and a failed page 2 leaves it at
+        // 1; page 1 stays.
+        if (pageNum > 1) {
             pageNum--;
         }
         // Existing rows stay on screen when a later page fails; the error view replaces the list
@@ -433,9 +433,9 @@ public class AIMaterialGroupView implements AIXRecyclerView.LoadingListener {
                 refreshView(planList);
                 noData(planList);
                 // The expression is true only when planList is non-empty, pageNum is not 1 and
-                // list is null. For example, page 2 returning an empty, non-null list leaves
-                // load-more enabled.
-                recyclerViewH5.setNoMore(!(!ListUtil.isNotEmpty(planList) || pageNum == 1 || list != null));
+                // the page came back empty. For example, page 2 returning an empty list ends
+                // load-more.
+                recyclerViewH5.setNoMore(!(!ListUtil.isNotEmpty(planList) || pageNum == 1 || ListUtil.isNotEmpty(list)));
             }
 
             @Override
@@ -443,7 +443,7 @@ public class AIMaterialGroupView implements AIXRecyclerView.LoadingListener {
                 if (!cancel) {
                     recyclerViewH5.onload();
                     childParentView.stopLoadView();
-                    // netError also decrements pageNum for pages above 2, so a failed load-more
+                    // netError also decrements pageNum for pages above 1, so a failed load-more
                     // here retries the same page next time.
                     netError(planList);
                 }

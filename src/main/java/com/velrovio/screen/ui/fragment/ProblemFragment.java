@@ -168,7 +168,7 @@ public class ProblemFragment extends LazyFragment implements AIXRecyclerView.Loa
                 // Only search results update the recycler's no-more state, from the page's
                 // hasNextPage flag; hot-list loads leave it unchanged.
                 if (StringUtils.isNotEmpty(searchStr)) {
-                    problemRecyclerView.setNoMore(data.hasNextPage);
+                    problemRecyclerView.setNoMore(!data.hasNextPage);
                 }
             }
 

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.velrovio.screen.ui.activities.utils.AIAsyncTask;
 import com.velrovio.screen.ui.activities.utils.RxUtils;
+import com.velrovio.screen.utils.AIThreadPoolUtils;
 import com.velrovio.screen.utils.ToastUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -109,18 +110,18 @@ public class AIDownloadPDFFile_V2 {
                     } else {
                         String msg = "Error during http request, response code : " + HttpResult;
                         Log.e("DownloadPDFFile", msg);
-                        // A non-200 status is reported by calling error() from inside thread()
-                        // with the boxed code, so result stays null.
-                        error(new Integer(HttpResult));
+                        // A non-200 status is reported through error() with the boxed code, on
+                        // the main thread since it touches views, so result stays null.
+                        AIThreadPoolUtils.runOnUiThread(() -> error(HttpResult));
                         return;
                     }
 
                 } catch (SSLException e) {
-                    error(e);
+                    AIThreadPoolUtils.runOnUiThread(() -> error(e));
                 } catch (IOException e) {
                     String msg = "Error cannot get file at URL : " + url;
                     Log.e("DownloadPDFFile", msg, e);
-                    error(e);
+                    AIThreadPoolUtils.runOnUiThread(() -> error(e));
                 } finally {
                     // The connection is released on success, on a bad status and after either
                     // exception.

@@ -37,6 +37,7 @@ import com.volcengine.ck.album.base.AlbumConfig
 import com.volcengine.ck.album.holder.AlbumSelectViewHolder
 import java.util.concurrent.TimeUnit
 import kotlin.time.ExperimentalTime
+import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 open class AlbumDuplicatedListView(
@@ -68,7 +69,7 @@ open class AlbumDuplicatedListView(
         // The item at this position is taken from the adapter, and its date is read as a count of
         // seconds. It is turned into a Duration and formatted with the default year-month pattern,
         // so neighbouring items from the same month share one label.
-        return DEFAULT_YEAR_MONTH_FORMAT.monthOfFolder(date = item.date.toDuration(TimeUnit.SECONDS))
+        return monthOfFolder(DEFAULT_YEAR_MONTH_FORMAT, item.date.toDuration(DurationUnit.SECONDS))
     }
 
     override fun createMediaViewHolder(

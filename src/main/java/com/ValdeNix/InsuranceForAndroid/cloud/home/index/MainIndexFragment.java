@@ -1477,7 +1477,7 @@ public class MainIndexFragment extends HandleBaseFragment implements OnLoadMoreL
      * 添加顶部标题栏
      */
     public final void addTitleView(String elemRadioValue, ContentBean contentBean) {
-        View titleView = TitleFactory.Companion.getINSTANCE().createTitle(bindUntilEvent(FragmentEvent.DETACH), contentBean.type, appContext, new IInsertDataCallBack() {
+        View titleView = TitleFactory.Companion.getINSTANCE1().createTitle(bindUntilEvent(FragmentEvent.DETACH), contentBean.type, appContext, new IInsertDataCallBack() {
             @Override
             public void urlViewCallBack(View view, String viewType, String dataUrl) {
                 if (!TextUtils.isEmpty(dataUrl)) {

@@ -364,7 +364,7 @@ public class EduLiveAboutFragment extends PLVBaseFragment implements View.OnClic
     public final void cancelFocus() {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("lecturerId", liveDetails.body.lecturer.id);
-        HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.EDU_USER_CANCELFOCUS)
+        HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.EDU_USER_CANCEL_FOCUS)
                 , params
                 , new MyNetSuccessState(getContext(), null) {
                     @Override

@@ -252,22 +252,22 @@ public class ViewContent extends ViewContentSuper{
                                 // WeChat payment settles outside this callback, so the routing
                                 // inputs are written to preferences. Empty URLs remove their key,
                                 // so no value from an earlier order remains under it.
-                                PreferenceUtil.getInstance(activity.getApplicationContext()).saveBoolean("isDqs",webViewBean.isDqs);
+                                PreferenceProductUtil.getInstance(activity.getApplicationContext()).saveBoolean("isDqs",webViewBean.isDqs);
                                 if(!TextUtils.isEmpty(groupInsureOrderUrl))
                                 {
-                                    PreferenceUtil.getInstance(activity.getApplicationContext()).saveString("groupInsureOrderUrl",groupInsureOrderUrl);
+                                    PreferenceProductUtil.getInstance(activity.getApplicationContext()).saveString("groupInsureOrderUrl",groupInsureOrderUrl);
                                 }
                                 else
                                 {
-                                    PreferenceUtil.getInstance(activity.getApplicationContext()).remove("groupInsureOrderUrl");
+                                    PreferenceProductUtil.getInstance(activity.getApplicationContext()).remove("groupInsureOrderUrl");
                                 }
                                 if(!TextUtils.isEmpty(termInsureBackUrl))
                                 {
-                                    PreferenceUtil.getInstance(activity.getApplicationContext()).saveString("termInsureBackUrl",termInsureBackUrl);
+                                    PreferenceProductUtil.getInstance(activity.getApplicationContext()).saveString("termInsureBackUrl",termInsureBackUrl);
                                 }
                                 else
                                 {
-                                    PreferenceUtil.getInstance(activity.getApplicationContext()).remove("termInsureBackUrl");
+                                    PreferenceProductUtil.getInstance(activity.getApplicationContext()).remove("termInsureBackUrl");
                                 }
 
                                 // The four renewal keys are written together only when is_renewal
@@ -275,27 +275,27 @@ public class ViewContent extends ViewContentSuper{
                                 // they never mix values from different orders.
                                 if(TextUtils.equals(getIsRenewal(ViewContent.this),"1")){
                                     //是否是续期，是为1 否为0
-                                    PreferenceUtil.getInstance(activity.getApplicationContext()).saveString("is_renewal",getIsRenewal(ViewContent.this));
+                                    PreferenceProductUtil.getInstance(activity.getApplicationContext()).saveString("is_renewal",getIsRenewal(ViewContent.this));
                                     //是不是被保险人有保单可以续期
-                                    PreferenceUtil.getInstance(activity.getApplicationContext()).saveString("able_underwrite",getAbleUnderwrite(ViewContent.this));
+                                    PreferenceProductUtil.getInstance(activity.getApplicationContext()).saveString("able_underwrite",getAbleUnderwrite(ViewContent.this));
                                     //产品名
-                                    PreferenceUtil.getInstance(activity.getApplicationContext()).saveString("product_name",getProductName(ViewContent.this));
+                                    PreferenceProductUtil.getInstance(activity.getApplicationContext()).saveString("product_name",getProductName(ViewContent.this));
                                     //保险开始时间
-                                    PreferenceUtil.getInstance(activity.getApplicationContext()).saveString("start_date",getStartDate(ViewContent.this));
+                                    PreferenceProductUtil.getInstance(activity.getApplicationContext()).saveString("start_date",getStartDate(ViewContent.this));
                                 }else{
                                     //是否是续期，是为1 否为0
-                                    PreferenceUtil.getInstance(activity.getApplicationContext()).remove("is_renewal");
+                                    PreferenceProductUtil.getInstance(activity.getApplicationContext()).remove("is_renewal");
                                     //是不是被保险人有保单可以续期
-                                    PreferenceUtil.getInstance(activity.getApplicationContext()).remove("able_underwrite");
+                                    PreferenceProductUtil.getInstance(activity.getApplicationContext()).remove("able_underwrite");
                                     //产品名
-                                    PreferenceUtil.getInstance(activity.getApplicationContext()).remove("product_name");
+                                    PreferenceProductUtil.getInstance(activity.getApplicationContext()).remove("product_name");
                                     //保险开始时间
-                                    PreferenceUtil.getInstance(activity.getApplicationContext()).remove("start_date");
+                                    PreferenceProductUtil.getInstance(activity.getApplicationContext()).remove("start_date");
                                 }
                                 // createApimsg must come before executePrepayId, so the prepay
                                 // request goes through an API instance registered with the appid
                                 // from this reply.
-                                PreferenceUtil.getInstance(activity.getApplicationContext()).saveBoolean("isMerge",isMergenPay);
+                                PreferenceProductUtil.getInstance(activity.getApplicationContext()).saveBoolean("isMerge",isMergenPay);
                                 payUtils.createApimsg(activity, appid);
                                 payUtils.executePrepayId(wechatParamsBean);
                             }

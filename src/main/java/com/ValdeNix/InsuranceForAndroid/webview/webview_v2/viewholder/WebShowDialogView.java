@@ -5,7 +5,7 @@ import android.view.View;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.base.IBaseActivity;
 import com.ValdeNix.InsuranceForAndroid.utils.SystemCameraUtils;
-import com.ValdeNix.InsuranceForAndroid.view.dialogfragment.ConfirmDialog;
+import com.ValdeNix.InsuranceForAndroid.view.dialogfragments.ConfirmDialog;
 
 import java.io.File;
 

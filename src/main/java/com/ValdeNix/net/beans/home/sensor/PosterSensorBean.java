@@ -28,4 +28,32 @@ public class PosterSensorBean {
     public PosterSensorBean(Context context) {
         this.agentCode = UserInfoDataManager.getInstance(context).getAgentCode();
     }
+
+    public void setElementName(String elementName) {
+        this.elementName = elementName;
+    }
+
+    public void setRelatedName(String relatedName) {
+        this.relatedName = relatedName;
+    }
+
+    public void setRelatedNo(String relatedNo) {
+        this.relatedNo = relatedNo;
+    }
+
+    public void setPosterName(String posterName) {
+        this.posterName = posterName;
+    }
+
+    public void setPosterNo(String posterNo) {
+        this.posterNo = posterNo;
+    }
+
+    public void setPosterType(String posterType) {
+        this.posterType = posterType;
+    }
+
+    public void setRefererTitle(String refererTitle) {
+        this.refererTitle = refererTitle;
+    }
 }

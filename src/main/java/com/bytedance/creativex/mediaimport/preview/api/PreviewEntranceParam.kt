@@ -23,5 +23,5 @@ data class PreviewEntranceParam<DATA>(
      * Custom View Animation Object Provider
      * The default is null
      */
-    val transViewProvider: ((DATA) -> View)? = null
+    val transViewProvider: ((DATA) -> View?)? = null
 )

@@ -19,6 +19,6 @@ interface IPreviewPagerViewModel<DATA>: IMediaSelectPagerViewModel<DATA> {
      */
     fun updatePageState(idle: Boolean)
 
-    val categoryEntered: LiveData<MaterialCategoryType>
+    val categoryEntered: LiveData<MaterialCategoryType?>
     fun enterFrom(category: MaterialCategoryType?)
 }

@@ -19,7 +19,7 @@ interface VideoPlayerListener {
     /**
      * No-op implementation, so an object can extend it and override just the callbacks it uses.
      */
-    class Default : VideoPlayerListener {
+    open class Default : VideoPlayerListener {
         override fun onPrepared(player: IVideoPlayer) {}
         override fun onStart() {}
         override fun onStop() {}

@@ -5,7 +5,7 @@
  */
 package com.bytedance.creativex.mediaimport.repository.api
 
-private data class Aggregation(
+internal data class Aggregation(
     val firstSelection: Selection,
     val operatorValue: Operator,
     val secondSelection: Selection,

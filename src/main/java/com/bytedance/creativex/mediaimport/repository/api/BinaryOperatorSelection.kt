@@ -4,7 +4,7 @@
  */
 package com.bytedance.creativex.mediaimport.repository.api
 
-private data class BinaryOperatorSelection(
+internal data class BinaryOperatorSelection(
     val columnValue: String,
     val operatorValue: BinaryOperator,
     val firstSelection: String,

@@ -5,5 +5,5 @@ package com.bytedance.creativex.mediaimport.repository.api
  */
 data class GroupStrategyClazzWrapper(
     var currentClazz: Class<out IGroupStrategy>,
-    val clazzList: List<Class<out IGroupStrategy>>
+    val clazzList: MutableList<Class<out IGroupStrategy>>
 )

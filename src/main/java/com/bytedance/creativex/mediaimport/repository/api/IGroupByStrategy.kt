@@ -1,7 +1,8 @@
 /*
  * Factories for the built-in all, image and video categories, each wrapping a BuiltInMaterialType
  * with a display name. When no name is given, the name defaults to a string resource. Resources
- * are fetched from the application context on every access rather than cached.
+ * are fetched from the application context on every access rather than cached. The file also
+ * declares the IGroupByStrategy interface that ICategoryStrategy extends.
  */
 package com.bytedance.creativex.mediaimport.repository.api
 
@@ -28,3 +29,12 @@ fun defaultLocalImageCategory(
 fun defaultLocalVideoCategory(
     name: String = resources.getString(R.string.tools_media_category_video)
 ): MaterialCategory = InternalMaterialCategory(name, BuiltInMaterialType.VIDEO)
+
+/**
+ * Strategy that files an item under keys of type KEY, with an optional order of the keys
+ * (ICategoryStrategy is one).
+ */
+interface IGroupByStrategy<KEY> {
+    fun getKeys(item: IMaterialItem): List<KEY>
+    val comparator: Comparator<KEY>?
+}

@@ -8,7 +8,7 @@ package com.bytedance.creativex.mediaimport.repository.api
 
 import com.bytedance.creativex.mediaimport.repository.internal.iterablesource.IBroadcastSource
 
-internal interface IMaterialIterableSource {
+interface IMaterialIterableSource {
 
     fun iterator(sourceType: MaterialSourceType): IMaterialIterator<IMaterialItem>
 

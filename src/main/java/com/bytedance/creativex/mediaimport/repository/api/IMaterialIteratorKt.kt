@@ -20,7 +20,7 @@ fun <DATA> IMaterialIterator<DATA>.toFixedIterator(
     incrementStep: Int = 500
 ): IMaterialFixedIterator<DATA> = DefaultMaterialFixedIterator(
     indexer = DefaultMaterialIteratorIndexer(initialStep, incrementStep),
-    iterator = this
+    delegate = this
 )
 
 /**
@@ -40,7 +40,7 @@ fun <DATA, REGROUP_PARAM> IGroupByIterator<DATA, REGROUP_PARAM>.toFixedIterator(
     incrementStep: Int = 500
 ): IGroupByFixedIterator<DATA, REGROUP_PARAM> = DefaultGroupByFixedIterator(
     indexer = DefaultMaterialIteratorIndexer(initialStep, incrementStep),
-    iterator = this
+    delegate = this
 )
 
 fun <DATA, REGROUP_PARAM> IGroupByIterator<DATA, REGROUP_PARAM>.toFixedIterator(

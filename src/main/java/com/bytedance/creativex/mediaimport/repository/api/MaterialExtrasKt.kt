@@ -18,4 +18,4 @@ val INITIAL_CURSOR = MaterialCursor()
 /**
  * Covers every item from position 0.
  */
-val FULL_RANGE = MaterialRange(position = 0, totalCount = REQUEST_ALL)
+val FULL_RANGE = MaterialRange(startPosition = 0, totalCount = REQUEST_ALL)

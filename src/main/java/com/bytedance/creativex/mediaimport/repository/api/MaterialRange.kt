@@ -20,11 +20,11 @@ data class MaterialRange(
     val targetPosition: Int = startPosition + totalCount
 
     operator fun compareTo(other: MaterialRange): Int {
-        return if (isRequestingAll(this) && isRequestingAll(other)) {
+        return if (this.isRequestingAll() && other.isRequestingAll()) {
             0
-        } else if (isRequestingAll(this)) {
+        } else if (this.isRequestingAll()) {
             1
-        } else if (isRequestingAll(other)) {
+        } else if (other.isRequestingAll()) {
             -1
         } else {
             // For example, (0,10) against (5,10) gives 10 - 15 = -5.

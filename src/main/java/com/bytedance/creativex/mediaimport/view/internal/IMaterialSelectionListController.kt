@@ -8,11 +8,11 @@ import com.bytedance.creativex.mediaimport.repository.api.BuiltInMaterialType
 import com.bytedance.creativex.mediaimport.repository.api.MaterialCategoryType
 
 interface IMaterialSelectionListController<DATA> {
-    val selectionList: List<DATA>
+    fun getSelectionList(): List<DATA>
 
-    val selectedImageList: List<DATA>
+    fun getSelectedImageList(): List<DATA>
 
-    val selectedVideoList: List<DATA>
+    fun getSelectedVideoList(): List<DATA>
 
     fun getSelectIndex(data: DATA): Int
 

@@ -147,6 +147,12 @@ public class RxUtils {
     // throttleFirst passes the first click and drops the rest until duration ms pass; with 500 and
     // clicks at 0, 200 and 600 ms, the clicks at 0 and 600 are delivered.
     RxView.clicks(view).throttleFirst(duration, TimeUnit.MILLISECONDS).subscribe(listener);
+    // Callers run this from the view's click handler, whose listener the line above replaces, so
+    // that click is delivered here.
+    try {
+      listener.accept(Unit.INSTANCE);
+    } catch (Throwable ignored) {
+    }
   }
 
 

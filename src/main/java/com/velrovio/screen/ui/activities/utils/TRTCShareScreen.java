@@ -4,18 +4,22 @@
  * capture at once or first checks the overlay permission, shows a floating stop control and starts
  * capture. When that permission is missing, the user is sent to the system settings, and the
  * result callback registered at construction picks the same path back up. Capture callbacks then
- * toggle the activity's share background, the system audio loopback and a user profile value.
+ * toggle the activity's share background, the system audio loopback and a user profile value, and
+ * keep AIScreenCaptureService (the foreground service screen capture needs) bound while it runs.
  * Failures remove the listener and show a dialog that stops capture. The activity is held weakly,
  * so every entry point quietly returns once it has been collected.
  */
 package com.velrovio.screen.ui.activities.utils;
 
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
@@ -23,11 +27,13 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import com.velrovio.screen.R;
 import com.velrovio.screen.base.AIBaseActivity;
 import com.velrovio.screen.core.TICManager;
 import com.velrovio.screen.ui.activities.AIShowProductActivity;
+import com.velrovio.screen.ui.service.AIScreenCaptureService;
 import com.velrovio.screen.utils.Constant;
 import com.velrovio.screen.view.AIFloatingView;
 import com.velrovio.screen.view.dialog.view.AIConfirmDialog;
@@ -112,16 +118,12 @@ public class TRTCShareScreen implements TICManager.TICEventListener {
 
     private void initScreen(AIBaseActivity activity) {
         mActivityRef = new WeakReference<>(activity);
-        // resultCode is read but never checked; the callback relies only on the extra in the
-        // returned data, and a null Intent ends handling with just a log line.
+        // resultCode is read but never checked. The overlay settings screen returns no data, and
+        // this launcher opens only that screen, so a result without the extra counts as its own.
         intentActivityResultLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResult result) -> {
             int resultCode = result.getResultCode();
             Intent data = result.getData();
-            if (data == null) {//未找到
-                Log.e(TAG, "intent is null");
-                return;
-            }
-            int aIntExtra = data.getIntExtra("requestCode", 0);
+            int aIntExtra = data == null ? REQUEST_CODE_1 : data.getIntExtra("requestCode", REQUEST_CODE_1);
             if (REQUEST_CODE_1 == aIntExtra) {
                 if (activity.confirmDialog != null) {
                     activity.confirmDialog.dismiss();
@@ -268,6 +270,7 @@ public class TRTCShareScreen implements TICManager.TICEventListener {
         if (activityEx.shareScreenBackground != null) {
             activityEx.shareScreenBackground.setVisibility(View.VISIBLE);
         }
+        bindService(activityEx);
         // Loopback starts together with capture, so system audio is shared by default until the
         // floating toggle turns it off.
         startSystemAudioLoopback(activityEx);
@@ -469,8 +472,35 @@ public class TRTCShareScreen implements TICManager.TICEventListener {
         }
     }
 
-    public void unBindService() {
+    /**
+     * Starts AIScreenCaptureService in the foreground and binds it for as long as capture runs.
+     */
+    private void bindService(AIBaseActivity activity) {
+        if (isBind) {
+            return;
+        }
+        Intent intent = new Intent(activity, AIScreenCaptureService.class);
+        serviceConnection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+            }
 
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        };
+        ContextCompat.startForegroundService(activity, intent);
+        isBind = activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    public void unBindService() {
+        AIBaseActivity activity = mActivityRef.get();
+        if (!isBind || activity == null) {
+            return;
+        }
+        isBind = false;
+        activity.unbindService(serviceConnection);
+        activity.stopService(new Intent(activity, AIScreenCaptureService.class));
     }
 
     /**

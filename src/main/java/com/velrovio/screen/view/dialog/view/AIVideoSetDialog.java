@@ -77,9 +77,9 @@ public class AIVideoSetDialog extends BaseDialog {
      * 调节美颜等级
      */
     private void setBeautyLevel(int level) {
-        // Divides the seek bar value by ten, so 45 becomes 4.5f; a result above 90 is capped at 9.
+        // Divides the seek bar value by ten, so 45 becomes 4.5f; a result above 9 is capped at 9.
         float levelFloat = (float) level / 10;
-        if (levelFloat > 90) {
+        if (levelFloat > 9) {
             mBeautyManager.setBeautyLevel(9.f);
         } else {
             mBeautyManager.setBeautyLevel(levelFloat);

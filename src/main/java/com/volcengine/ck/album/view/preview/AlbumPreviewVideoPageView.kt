@@ -39,7 +39,7 @@ open class AlbumPreviewVideoPageView(
     root: ViewGroup? = null,
     attachToRoot: Boolean = false,
     validators: List<IPreviewValidator<IMaterialItem>> = emptyList(),
-    transViewProvider: ((Boolean, IMaterialItem) -> Pair<View, Boolean>?)? = null,
+    transViewProvider: ((Boolean, IMaterialItem) -> Pair<View?, Boolean>)? = null,
     viewConfigureBuilder: ((BasePreviewVideoPageView.ViewConfigure) -> Unit)? = null,
     videoPlayerProvider: () -> IVideoPlayer
 ) : BasePreviewVideoPageView<IMaterialItem, ImageView>(

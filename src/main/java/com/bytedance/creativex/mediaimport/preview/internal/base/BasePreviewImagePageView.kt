@@ -66,7 +66,7 @@ abstract class BasePreviewImagePageView<DATA : Any, IMAGE_VIEW : View> construct
      */
     open override fun onPreviewFileIsValid(data: DATA, uri: Uri) {
         super.onPreviewFileIsValid(data, uri)
-        setVisibleOrGone(imageView, true)
+        imageView.setVisibleOrGone(true)
         updateGestureLayout(data)
         loadImageActual(data)
     }
@@ -76,7 +76,7 @@ abstract class BasePreviewImagePageView<DATA : Any, IMAGE_VIEW : View> construct
      */
     override fun onPreviewFileNotExist(data: DATA) {
         super.onPreviewFileNotExist(data)
-        setVisibleOrGone(imageView, false)
+        imageView.setVisibleOrGone(false)
     }
 
     /**

@@ -58,7 +58,7 @@ abstract class BasePreviewPageView<DATA>(
     val pagerViewModel: IPreviewPagerViewModel<DATA>? = null,
     private val root: ViewGroup? = null,
     private val attachToRoot: Boolean = false,
-    val transViewProvider: ((Boolean, DATA?) -> Pair<View?, Boolean>)? = null,
+    val transViewProvider: ((Boolean, DATA) -> Pair<View?, Boolean>)? = null,
     private val validators: List<IPreviewValidator<DATA>> = emptyList()
 ) : IPreviewPageView<DATA>, IPreviewExitAction, IMaterialPropertyGetter<DATA> {
 
@@ -129,7 +129,7 @@ abstract class BasePreviewPageView<DATA>(
     // when the provider returns no view, or when its flag is false.
     fun animateOnFirstPageShow() {
         if (isCurrentPage()) {
-            val result = transViewProvider?.invoke(true, selectedPageData) ?: return
+            val result = transViewProvider?.invoke(true, selectedPageData ?: return) ?: return
             val imageView = result.first ?: return
             val willAnimate = result.second
             if (!willAnimate) return
@@ -179,21 +179,21 @@ abstract class BasePreviewPageView<DATA>(
     }
 
     // Hides the placeholder that an earlier not-exist result may have shown.
-    open fun onPreviewFileIsValid(data: DATA?, uri: Uri) {
+    open fun onPreviewFileIsValid(data: DATA, uri: Uri) {
         previewNotExistView?.setVisibleOrGone(false)
     }
 
     // Overrides must call super so that observePreviewFileNotExist() subscribers get the item and
     // the placeholder view is shown. A null item shows the placeholder without emitting.
     @CallSuper
-    open fun onPreviewFileNotExist(data: DATA?) {
+    open fun onPreviewFileNotExist(data: DATA) {
         if (data != null) {
             fileNotExistSubject.onNext(data)
         }
         previewNotExistView?.setVisibleOrGone(true)
     }
 
-    open fun onPreviewFileNotSupport(data: DATA?, uri: Uri) {}
+    open fun onPreviewFileNotSupport(data: DATA, uri: Uri) {}
 
     fun setupGestureLayout() {
         gestureLayout = provideGestureLayout(contentView).apply {
@@ -321,7 +321,7 @@ abstract class BasePreviewPageView<DATA>(
     // boolean is not consulted here.
     override fun onExit(actualExit: () -> Unit): Boolean {
         if (isCurrentPage()) {
-            val result = transViewProvider?.invoke(false, selectedPageData) ?: return false
+            val result = transViewProvider?.invoke(false, selectedPageData ?: return false) ?: return false
             val imageView = result.first ?: return false
             val callback = object : ViewRectCallback() {
                 override fun captureView(image: Any?): View = imageView

@@ -16,7 +16,7 @@ import com.bytedance.creativex.mediaimport.view.internal.IMediaSelectPagerView
 
 abstract class BasePreviewPagerAdapter<DATA>(
     private val pageViewProvider: (index: Int, data: DATA) -> IPreviewPageView<DATA>,
-) : PagerAdapter(), IPreviewPagerAdapter {
+) : PagerAdapter(), IPreviewPagerAdapter<IMediaSelectPagerView.Page<DATA>> {
 
     /**
      * Backing list for getCount and getPageData; updatePages replaces its contents in full.
@@ -32,7 +32,7 @@ abstract class BasePreviewPagerAdapter<DATA>(
     override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         (item as? IPreviewPageView<*>)?.let {
             pageViews.remove(position)
-            container.removeView(it.getContentView())
+            container.removeView(it.contentView)
             it.destroy()
         }
     }
@@ -49,13 +49,13 @@ abstract class BasePreviewPagerAdapter<DATA>(
 
         val pageView = pageViewProvider.invoke(position, page.data)
 
-        container.addView(pageView.getContentView())
+        container.addView(pageView.contentView)
 
         return pageView
     }
 
     override fun isViewFromObject(view: View, item: Any): Boolean {
-        return (item as? IPreviewPageView<*>)?.getContentView() == view
+        return (item as? IPreviewPageView<*>)?.contentView == view
     }
 
     /**

@@ -97,14 +97,14 @@ open class BasePreviewSelectorView<DATA>(
      */
     override fun getMaskVisible(): Boolean = topMaskView?.visibleOrGone ?: false
 
-    override fun getVisible(): Boolean = getContentView().visibleOrGone
+    override fun getVisible(): Boolean = contentView.visibleOrGone
 
     override fun setMaskVisible(value: Boolean) {
         topMaskView?.visibleOrGone = value
     }
 
     override fun setVisible(value: Boolean) {
-        getContentView().visibleOrGone = value
+        contentView.visibleOrGone = value
     }
 
     open fun updateIndexBackground(state: MaterialSelectedState) {
@@ -209,7 +209,7 @@ open class BasePreviewSelectorView<DATA>(
         if (viewConfigure.confirmTextColor != 0) {
             // Loaded as a ColorStateList so the colour can follow states such as selected.
             val confirmTextColor = ContextCompat.getColorStateList(
-                getContentView().context,
+                contentView.context,
                 viewConfigure.confirmTextColor
             )
             confirmTextView?.setTextColor(confirmTextColor)
@@ -217,7 +217,7 @@ open class BasePreviewSelectorView<DATA>(
     }
 
     private fun initSelectView() {
-        selectView = provideSelectionView(getContentView()).apply {
+        selectView = provideSelectionView(contentView).apply {
             setOnClickListener {
                 onSelectViewClick(it)
             }
@@ -225,15 +225,15 @@ open class BasePreviewSelectorView<DATA>(
     }
 
     private fun initIndexView() {
-        indexTextView = provideIndexView(getContentView())
+        indexTextView = provideIndexView(contentView)
     }
 
     private fun initTipView() {
-        tipTextView = provideTipView(getContentView())
+        tipTextView = provideTipView(contentView)
     }
 
     private fun initTopMaskView() {
-        topMaskView = provideTopMaskView(getContentView())
+        topMaskView = provideTopMaskView(contentView)
     }
 
     private fun handleSelectedMaterialsChange(data: List<DATA>?) {

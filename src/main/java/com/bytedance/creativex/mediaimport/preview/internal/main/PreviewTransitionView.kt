@@ -16,7 +16,8 @@ class PreviewTransitionView(
     private val delegate: ITransitionView
 ) : ITransitionView {
 
-    override fun getShowing(): Boolean = delegate.showing
+    override val showing: Boolean
+        get() = delegate.showing
 
     override fun hide() {
         delegate.hide()

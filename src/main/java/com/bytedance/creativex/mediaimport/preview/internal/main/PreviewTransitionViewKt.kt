@@ -20,19 +20,19 @@ fun previewTransitionView(
     root = root,
     target = target,
     delegate = BaseTransitionView(
-        view = target,
-        transitionView = target,
+        target = target,
+        transitionTarget = target,
         transitionProvider = { targetView ->
             val transition = transitionProvider(targetView).apply {
                 // This listener replaces any listener the provider set; after a hide animation
                 // ends it detaches the target from root, as hideQuietly does, and then calls
                 // onHideEnd.
-                transitionListener = object : TransitionListener.DefaultTransitionListener() {
+                setTransitionListener(object : TransitionListener.DefaultTransitionListener() {
                     override fun onHideEnd() {
                         root.removeView(target)
                         onHideEnd.invoke()
                     }
-                }
+                })
             }
             PreviewTransition(root, target, transition)
         }

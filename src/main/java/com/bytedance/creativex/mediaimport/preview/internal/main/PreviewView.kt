@@ -161,7 +161,7 @@ open class PreviewView(
      * createTransViewProvider reads it only when a page is built, so pages built after a reset get
      * no shared view.
      */
-    private var transViewProvider: ((IMaterialItem) -> View)? = null
+    private var transViewProvider: ((IMaterialItem) -> View?)? = null
 
     /**
      * Set to true on each enter. The first page call with loading true clears it, so only that
@@ -251,13 +251,13 @@ open class PreviewView(
         }
     }
 
-    open fun provideImagePageView(content: ViewGroup, data: IMaterialItem, enterInterceptors: List<IPreviewValidator<IMaterialItem>>, transViewProvider: ((Boolean, IMaterialItem) -> Pair<View, Boolean>)?) : IPreviewImagePageView<IMaterialItem> {
+    open fun provideImagePageView(content: ViewGroup, data: IMaterialItem, enterInterceptors: List<IPreviewValidator<IMaterialItem>>, transViewProvider: ((Boolean, IMaterialItem) -> Pair<View?, Boolean>)?) : IPreviewImagePageView<IMaterialItem> {
         return PreviewImagePageView(
                 content.context,
                 lifecycle,
                 viewModel?.mediaPreviewPagerViewModel,
-                pagerViewConfigure = viewConfigure.pagerViewConfigure.imagePageViewConfigureBuilder,
-                enterInterceptors = enterInterceptors,
+                viewConfigureBuilder = viewConfigure.pagerViewConfigure.imagePageViewConfigureBuilder,
+                validators = enterInterceptors,
                 transViewProvider = transViewProvider
         ).also {
             // init runs before showPreview, so the pager receives a page that already shows its
@@ -267,15 +267,15 @@ open class PreviewView(
         }
     }
 
-    open fun provideVideoPageView(content: ViewGroup, data: IMaterialItem, enterInterceptors: List<IPreviewValidator<IMaterialItem>>, transViewProvider: ((Boolean, IMaterialItem) -> Pair<View, Boolean>)?) : IPreviewVideoPageView<IMaterialItem> {
+    open fun provideVideoPageView(content: ViewGroup, data: IMaterialItem, enterInterceptors: List<IPreviewValidator<IMaterialItem>>, transViewProvider: ((Boolean, IMaterialItem) -> Pair<View?, Boolean>)?) : IPreviewVideoPageView<IMaterialItem> {
         return PreviewVideoPageView(
                 content.context,
                 lifecycle,
                 viewModel?.mediaPreviewPagerViewModel,
-                enterInterceptors = enterInterceptors,
+                validators = enterInterceptors,
                 transViewProvider = transViewProvider, videoPlayerProvider = {
             provideVideoPlayer()
-        }, configureBuilder =  viewConfigure.pagerViewConfigure.videoPageViewConfigureBuilder)
+        }, viewConfigureBuilder =  viewConfigure.pagerViewConfigure.videoPageViewConfigureBuilder)
             .also {
                 // Same order as the image page: init first, then showPreview. The player is
                 // created through the provider instead of here.
@@ -291,9 +291,9 @@ open class PreviewView(
                 viewModel?.mediaSelectorViewModel,
                 selectorUpdater,
                 content.findViewById(R.id.selection_list_view_container),
-                configureBuilder = {
-                    it.enableMoveItem = !viewConfigure.selectorViewConfigure.enableDuplicatedSelect && !viewConfigure.selectorViewConfigure.enableTemplateSelect
-                    viewConfigure.selectorViewConfigure.listViewConfigureBuilder?.invoke(it)
+                viewConfigureBuilder = {
+                    enableMoveItem = !viewConfigure.selectorViewConfigure.enableDuplicatedSelect && !viewConfigure.selectorViewConfigure.enableTemplateSelect
+                    viewConfigure.selectorViewConfigure.listViewConfigureBuilder?.invoke(this)
                 }
         ).also {
             // Initialised before it is returned, so the caller can subscribe to its events right
@@ -315,8 +315,8 @@ open class PreviewView(
             configure.enableIndexedSelect,
             configure.actualEnableIndexedConfirm,
             configure.confirmTextString?:root.context.resources.getString(configure.actualConfirmText),
-            configureBuilder = {
-                it.indicatorSelectedBg = when{
+            viewConfigureBuilder = {
+                indicatorSelectedBg = when{
                     // Duplicated select uses the red multi-select icon for both states. Indexed
                     // select pairs the selected and unselected backgrounds. Otherwise the plain
                     // selected icon is used. The caller's builder runs last and may replace any of
@@ -326,13 +326,13 @@ open class PreviewView(
                     else -> R.drawable.tools_media_import_ic_media_selected
                 }
 
-                it.indicatorUnSelectedBg = when{
+                indicatorUnSelectedBg = when{
                     configure.enableDuplicatedSelect -> R.drawable.tools_media_import_icon_media_multi_select_red
                     configure.enableIndexedSelect -> R.drawable.tools_media_import_bg_image_select
                     else -> R.drawable.tools_media_import_bg_image_select
                 }
-                it.enableDuplicatedSelect = configure.enableDuplicatedSelect
-                configure.viewConfigureBuilder?.invoke(it)
+                enableDuplicatedSelect = configure.enableDuplicatedSelect
+                configure.viewConfigureBuilder?.invoke(this)
             }
         ).also {
             it.init()
@@ -812,7 +812,7 @@ open class PreviewView(
         viewEventSubject.onNext(IPreviewView.ViewEvent.PageSelected(data, index, selectedState, pageSelectPending))
     }
 
-    private fun createTransViewProvider() : ((Boolean, IMaterialItem) -> Pair<View, Boolean>)? {
+    private fun createTransViewProvider() : ((Boolean, IMaterialItem) -> Pair<View?, Boolean>)? {
         // Returns null when share animation is off or enter supplied no provider. The wrapper
         // returns the view together with the pending flag as it was before the call. For example,
         // a first call (true, item) yields (view, true); any later call yields (view, false).

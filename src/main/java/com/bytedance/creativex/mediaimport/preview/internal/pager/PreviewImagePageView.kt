@@ -31,7 +31,7 @@ open class PreviewImagePageView(
     root: ViewGroup? = null,
     attachToRoot: Boolean = false,
     validators: List<IPreviewValidator<IMaterialItem>> = emptyList(),
-    transViewProvider: ((Boolean, IMaterialItem) -> Pair<View, Boolean>)? = null,
+    transViewProvider: ((Boolean, IMaterialItem) -> Pair<View?, Boolean>)? = null,
     viewConfigureBuilder: (BasePreviewImagePageView.ViewConfigure.() -> Unit)? = null
 ) : BasePreviewImagePageView<IMaterialItem, ImageView>(
     context,

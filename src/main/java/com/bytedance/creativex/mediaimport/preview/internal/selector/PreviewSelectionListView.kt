@@ -30,7 +30,7 @@ import com.volcano.publish.album.R
 open class PreviewSelectionListView(
     context: Context,
     lifecycle: LifecycleOwner,
-    private val selectorViewModel: IMaterialSelectorViewModel<IMaterialItem>?,
+    selectorViewModel: IMaterialSelectorViewModel<IMaterialItem>?,
     private val selectorUpdater: IMaterialSelectorUpdater<IMaterialItem>?,
     root: ViewGroup? = null,
     attachToRoot: Boolean = false,
@@ -76,7 +76,7 @@ open class PreviewSelectionListView(
             if (this is SelectionListViewHolder) {
                 holderBindHandler?.run {
                     removeHandler {
-                        it is SelectionViewHolderThumbnailLoader
+                        it is SelectionViewHolderThumbnailLoader<*, *>
                     }
                     addHandler(SelectionViewHolderThumbnailLoader.Default(itemView))
                 }

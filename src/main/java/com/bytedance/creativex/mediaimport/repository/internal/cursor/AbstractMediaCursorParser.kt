@@ -28,7 +28,7 @@ import kotlin.math.max
  * whether buildMediaUri returns a Uri or null. cursorParseFilter rejects items after they have
  * been parsed.
  */
-internal abstract class AbstractMediaCursorParser<DATA>(
+abstract class AbstractMediaCursorParser<DATA>(
     val mediaType: MediaType,
     private val skipOnNonPositiveSize: Boolean,
     private val buildMediaUriDuringQuery: Boolean,

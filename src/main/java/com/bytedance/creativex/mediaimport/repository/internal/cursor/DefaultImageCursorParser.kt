@@ -37,7 +37,7 @@ class DefaultImageCursorParser(
         return MediaItemInternal(
             BuiltInMaterialType.IMAGE,
             MediaType.IMAGE,
-            date, id, path, width, height, size, duration, bucketId, bucketName, mimeType, name, getRelativePath(path), mediaUri = buildMediaUri(path, id)
+            getDate(), id, path, width, height, size, duration, bucketId, bucketName, mimeType, name, getRelativePath(path), prebuiltUri = buildMediaUri(path, id)
         )
     }
 }

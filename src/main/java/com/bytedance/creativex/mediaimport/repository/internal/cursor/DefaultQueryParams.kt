@@ -26,7 +26,7 @@ object DefaultQueryParams {
         QueryParam(
             MediaType.IMAGE,
             imageColumns(),
-            asSelection(MimeType.ofImages()),
+            MimeType.ofImages().asSelection(),
             listOf(SortOrder.Desc(MediaStore.MediaColumns.DATE_MODIFIED))
         )
     }
@@ -37,7 +37,7 @@ object DefaultQueryParams {
      */
     val DEFAULT_IMAGE_QUERY_PARAM: QueryParam by lazy {
         DEFAULT_IMAGE_QUERY_PARAM_NON_GIF.copy(
-            selection = asSelection(MimeType.ofImages(exclusiveGif = true))
+            selection = MimeType.ofImages(hasGif = true).asSelection()
         )
     }
 

@@ -54,7 +54,7 @@ class DefaultVideoCursorParser(
         return MediaItemInternal(
             BuiltInMaterialType.VIDEO,
             MediaType.VIDEO,
-            date, id, path, width, height, size, duration, bucketId, bucketName, mimeType, name, getRelativePath(path), mediaUri = buildMediaUri(path, id)
+            getDate(), id, path, width, height, size, duration, bucketId, bucketName, mimeType, name, getRelativePath(path), prebuiltUri = buildMediaUri(path, id)
         )
     }
 }

@@ -34,7 +34,7 @@ class DefaultCategoryItemIterator(
     private val categoryStrategy: ICategoryStrategy,
     processorProvider: Map<Class<out IMaterialProcessor<*>>, () -> IMaterialProcessor<*>>,
     startCursor: MaterialCursor = INITIAL_CURSOR
-) : AbstractGroupByIterator<IMaterialItem, MaterialCursor, List<ICategoryItem>, Unit, Map<MaterialCategoryType, Class<out IGroupStrategy>>>(
+) : AbstractGroupByIterator<ICategoryItem, Map<MaterialCategoryType, Class<out IGroupStrategy>>>(
     broadcastSource,
     processorProvider,
     startCursor
@@ -74,11 +74,12 @@ class DefaultCategoryItemIterator(
     private val lock = ReentrantLock()
 
 
-    override fun getPosition(): Int {
-        // Casts the base class's current cursor and throws a ClassCastException if it holds
-        // anything other than a MaterialCursor.
-        return (cursorReference.get() as MaterialCursor).position
-    }
+    override val position: Int
+        get() {
+            // Casts the base class's current cursor and throws a ClassCastException if it holds
+            // anything other than a MaterialCursor.
+            return (cursorReference.get() as MaterialCursor).position
+        }
 
     override fun hasNext(): Boolean {
         // Asks the source directly rather than reading the cursor's own hasNext flag.
@@ -157,7 +158,7 @@ class DefaultCategoryItemIterator(
                     pagSize
                 )
             ).toObservable().map { materialList ->
-                observer?.observeGroupMaterialList(materialList.size, true)
+                getObserver()?.observeGroupMaterialList(materialList.size, true)
 
                 val modifiedItems =
                     mutableMapOf<Triple<MaterialCategoryType, Class<out IGroupStrategy>, GroupKey>, GroupItemInternal>()
@@ -201,7 +202,7 @@ class DefaultCategoryItemIterator(
                 // expose lists that include this page.
                 refreshItemSnapshots()
 
-                observer?.observeGroupMaterialList(materialList.size, false)
+                getObserver()?.observeGroupMaterialList(materialList.size, false)
 
                 // For example, a cursor at position 40 that reads a page of 20 items yields a next
                 // cursor at position 60, whose hasNext flag comes from the source.

@@ -39,8 +39,7 @@ open class DefaultFolderItemIterator(
     private val folderStrategy: IFolderStrategy,
     processorProvider: Map<Class<out IMaterialProcessor<*>>, () -> IMaterialProcessor<*>>,
     startCursor: MaterialCursor = INITIAL_CURSOR
-) : AbstractGroupByIterator<Pair<List<IFolderItem>, Unit>, Map<MaterialCategoryType, Class<out IGroupStrategy>>,
-        MaterialCursor>(broadcastSource, processorProvider, startCursor) {
+) : AbstractGroupByIterator<IFolderItem, Map<MaterialCategoryType, Class<out IGroupStrategy>>>(broadcastSource, processorProvider, startCursor) {
     /**
      * When the folder strategy gives a comparator, a sorted map keeps folders in comparator order
      * and treats keys the comparator calls equal as one folder; otherwise a LinkedHashMap keeps
@@ -101,8 +100,7 @@ open class DefaultFolderItemIterator(
                                 // Folders that hold no items of this category are left out.
                                 val categoryInternal =
                                     folderItemInternal.categoriesMap[categoryType] ?: return@forEach
-                                regroup(
-                                    categoryInternal,
+                                categoryInternal.regroup(
                                     categoryType,
                                     clazz,
                                     groupStrategyProvider,
@@ -153,7 +151,7 @@ open class DefaultFolderItemIterator(
             return broadcastSource.next(MaterialRange(cursor.position, toAppendGroupCount))
                 .toObservable()
                 .map { materialList ->
-                    observer?.observeGroupMaterialList(materialList.size, true)
+                    getObserver()?.observeGroupMaterialList(materialList.size, true)
 
                     val inSyncGroupItemMap =
                         mutableMapOf<Quadruple<FolderKey, MaterialCategoryType, Class<out IGroupStrategy>, GroupKey>, GroupItemInternal>()
@@ -162,8 +160,7 @@ open class DefaultFolderItemIterator(
                         // run between two items.
                         reentrantLock.lock()
                         doOnRequestedMaterialItem(it)
-                        addToFolder(
-                            it,
+                        it.addToFolder(
                             folderStrategy,
                             folderItemMap,
                             categoryStrategy,
@@ -186,7 +183,7 @@ open class DefaultFolderItemIterator(
                     // The visible items lists are replaced only after all sorting is done.
                     sortInternalItems()
 
-                    observer?.observeGroupMaterialList(materialList.size, false)
+                    getObserver()?.observeGroupMaterialList(materialList.size, false)
 
                     // The cursor advances by the number of items actually returned: 40 plus 25
                     // returned gives 65, even if 30 were asked for.

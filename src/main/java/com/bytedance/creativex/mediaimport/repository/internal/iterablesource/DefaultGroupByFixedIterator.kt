@@ -14,7 +14,7 @@ import com.bytedance.creativex.mediaimport.repository.api.IMaterialProcessor
 
 import io.reactivex.Single
 
-class DefaultGroupByFixedIterator<DATA : Any, REGROUP_PARAM : Any>(
+class DefaultGroupByFixedIterator<DATA, REGROUP_PARAM>(
     private val indexer: IMaterialIteratorIndexer,
     private val delegate: IGroupByIterator<DATA, REGROUP_PARAM>
 ) : IGroupByFixedIterator<DATA, REGROUP_PARAM> {
@@ -41,7 +41,7 @@ class DefaultGroupByFixedIterator<DATA : Any, REGROUP_PARAM : Any>(
      * Returns the delegate's processor iterator directly, so paging through it does not use the
      * indexer.
      */
-    override fun <PROCESSOR_DATA : Any> asProcessorIterator(processorClazz: Class<out IMaterialProcessor<PROCESSOR_DATA>>): IMaterialIterator<PROCESSOR_DATA> {
+    override fun <PROCESSOR_DATA> asProcessorIterator(processorClazz: Class<out IMaterialProcessor<PROCESSOR_DATA>>): IMaterialIterator<PROCESSOR_DATA> {
         return delegate.asProcessorIterator(processorClazz);
     }
 }

@@ -27,7 +27,7 @@ class DefaultGroupItemIterator(
     initialGroupStrategyClazz: Class<out IGroupStrategy>,
     processorProvider: Map<Class<out IMaterialProcessor<*>>, () -> IMaterialProcessor<*>>,
     startCursor: MaterialCursor = INITIAL_CURSOR
-) : AbstractGroupByIterator(broadcastSource, processorProvider, startCursor) {
+) : AbstractGroupByIterator<IGroupItem, Class<out IGroupStrategy>>(broadcastSource, processorProvider, startCursor) {
 
     private val materialSource = broadcastSource
     private val initialStrategyClass = initialGroupStrategyClazz
@@ -134,12 +134,12 @@ class DefaultGroupItemIterator(
         val strategyBeforeRequesting = currentStrategy.get()
         return materialSource.next(
             MaterialRange(
-                start = cursor.position,
-                step = readSize
+                startPosition = cursor.position,
+                totalCount = readSize
             )
         ).toObservable().map {
             // Observer calls bracket the grouping with the page size, true before and false after.
-            observer?.observeGroupMaterialList(it.size, true)
+            getObserver()?.observeGroupMaterialList(it.size, true)
 
             val changedKeysMap =
                 mutableMapOf<Pair<Class<out IGroupStrategy>, GroupKey>, GroupItemInternal>()
@@ -159,7 +159,7 @@ class DefaultGroupItemIterator(
             // their earlier public lists.
             snapshotCurrentGroups()
 
-            observer?.observeGroupMaterialList(it.size, false)
+            getObserver()?.observeGroupMaterialList(it.size, false)
 
             // 外部使用的应该是一次readmore，从该View视图上位置出发加载了多少数据（
             MaterialCursor(
@@ -189,8 +189,7 @@ class DefaultGroupItemIterator(
     ) {
         val groupStrategy = groupStrategyProvider.provide(groupStrategyClazz)
         materialsByStrategy.getOrPut(groupStrategyClazz) { mutableListOf() }.add(materialItem)
-        addToGroup(
-            materialItem,
+        materialItem.addToGroup(
             groupStrategy,
             {
                 desMap.getOrPut(it) {

@@ -9,7 +9,7 @@ import com.bytedance.creativex.mediaimport.repository.api.IMaterialIterator
 import com.bytedance.creativex.mediaimport.repository.api.IMaterialIteratorIndexer
 import io.reactivex.Single
 
-class DefaultMaterialFixedIterator<out DATA>(
+class DefaultMaterialFixedIterator<DATA>(
     private val indexer: IMaterialIteratorIndexer,
     private val delegate: IMaterialIterator<DATA>
 ) : IMaterialFixedIterator<DATA> {

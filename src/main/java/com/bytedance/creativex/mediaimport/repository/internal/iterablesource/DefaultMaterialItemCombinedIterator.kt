@@ -30,7 +30,7 @@ internal open class DefaultMaterialItemCombinedIterator(
         FULL_RANGE
     },
     startCursor: MaterialCursor = INITIAL_CURSOR
-) : AbstractCukaieIterator<IMaterialItem, MaterialCursor>(startCursor),
+) : AbstractCukaieIterator<IMaterialItem, MaterialCursor, Unit>(startCursor),
     IMaterialIterator<IMaterialItem> {
     private val fetchers = fetcherList
     private val ranges = fetcherRangeList
@@ -109,7 +109,7 @@ internal open class DefaultMaterialItemCombinedIterator(
         for (i in rangeList.indices) {
             val range = rangeList[i]
             val cursor = cursorList[i].get()
-            if (!range.isEnough(cursor)) {
+            if (!isEnough(range, cursor)) {
                 list.add(i)
             }
         }

@@ -17,7 +17,7 @@ internal open class DefaultMaterialItemIterator(
     mediaFetcher: IMaterialFetcher<IMaterialItem, MaterialCursor>,
     range: MaterialRange,
     startCursor: MaterialCursor = MaterialCursor(range.startPosition, true)
-) : AbstractCukaieIterator<IMaterialItem, MaterialCursor>(startCursor),
+) : AbstractCukaieIterator<IMaterialItem, MaterialCursor, Unit>(startCursor),
     IMaterialIterator<IMaterialItem> {
     private val fetcher: IMaterialFetcher<IMaterialItem, MaterialCursor> = mediaFetcher
     private val range = range
@@ -37,7 +37,7 @@ internal open class DefaultMaterialItemIterator(
         val (count, cursor) = req
         // Once the range is satisfied the fetcher is never called; the cursor keeps its position
         // with hasNext false.
-        return if (range.isEnough(cursor)) {
+        return if (isEnough(range, cursor)) {
             Observable.just(
                 MaterialCursor(cursor.position, false) to (
                     emptyList<IMaterialItem>() to Unit

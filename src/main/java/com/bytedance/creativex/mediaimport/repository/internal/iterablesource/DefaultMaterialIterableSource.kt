@@ -20,6 +20,7 @@ import com.bytedance.creativex.mediaimport.repository.api.IGroupStrategyProvider
 import com.bytedance.creativex.mediaimport.repository.api.IMaterialFetcherProvider
 import com.bytedance.creativex.mediaimport.repository.api.IMaterialItem
 import com.bytedance.creativex.mediaimport.repository.api.IMaterialIterableSource
+import com.bytedance.creativex.mediaimport.repository.api.IMaterialFetcher
 import com.bytedance.creativex.mediaimport.repository.api.IMaterialIterator
 import com.bytedance.creativex.mediaimport.repository.api.IMaterialIteratorIndexer
 import com.bytedance.creativex.mediaimport.repository.api.IMaterialObserver
@@ -44,7 +45,7 @@ internal open class DefaultMaterialIterableSource internal constructor(
 ) : IMaterialIterableSource {
     init {
         // Each broadcast source needs its own indexer instance
-        if (CukaieManifest.debug) {
+        if (CukaieManifest.getDebug()) {
             // The provider is called twice and the results are compared by identity, so a provider
             // returning one cached indexer fails here with IllegalArgumentException. Both indexers
             // made for the check are thrown away, and release builds skip the check.
@@ -180,7 +181,7 @@ internal open class DefaultMaterialIterableSource internal constructor(
             )
         }
 
-        val fetchers = mutableListOf<IMaterialIterator<IMaterialItem>>()
+        val fetchers = mutableListOf<IMaterialFetcher<IMaterialItem, MaterialCursor>>()
         val ranges = mutableListOf<MaterialRange>()
 
         // fetchers and ranges are filled in the same order, so ranges[i] always describes

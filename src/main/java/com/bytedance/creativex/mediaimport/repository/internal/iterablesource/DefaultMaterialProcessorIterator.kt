@@ -24,7 +24,7 @@ internal class DefaultMaterialProcessorIterator<DATA>(
     private val broadcastSource: IBroadcastSource<IMaterialItem>,
     private val processor: IMaterialProcessor<DATA>?,
     startCursor: MaterialCursor = INITIAL_CURSOR
-) : AbstractCukaieIterator<MaterialCursor, DATA>(startCursor), IMaterialIterator<DATA> {
+) : AbstractCukaieIterator<DATA, MaterialCursor, Unit>(startCursor), IMaterialIterator<DATA> {
 
     override val position: Int
         get() = cursorReference.get().position

@@ -204,7 +204,7 @@ internal fun isEnough(
     // If the range requests everything, the range is filled only once the cursor has no next page.
     // Otherwise it is filled once the position reaches the target; with targetPosition 50,
     // position 49 gives false and 50 gives true.
-    return if (isRequestingAll(materialRange)) {
+    return if (materialRange.isRequestingAll()) {
         !materialCursor.hasNext
     } else {
         materialCursor.position >= materialRange.targetPosition

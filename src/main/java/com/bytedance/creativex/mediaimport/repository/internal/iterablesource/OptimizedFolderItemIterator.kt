@@ -47,7 +47,7 @@ open class OptimizedFolderItemIterator(
     private val categoryItemsMap = mutableMapOf<MaterialCategoryType, MutableList<IMaterialItem>>()
 
     init {
-        categoryStrategy.getCategories().map { it.categoryType }.forEach {
+        categoryStrategy.categories.map { it.categoryType }.forEach {
             categoryItemsMap[it] = mutableListOf()
         }
     }
@@ -133,7 +133,7 @@ open class OptimizedFolderItemIterator(
      */
     override fun regroup(regroupParam: Map<MaterialCategoryType, Class<out IGroupStrategy>>) {
         reentrantLock.lock()
-        val categories = categoryStrategy.getCategories().map { it.categoryType }
+        val categories = categoryStrategy.categories.map { it.categoryType }
         regroupParam.forEach { (categoryType, groupStrategyClazz) ->
             if (categories.contains(categoryType)) {
                 val wrapper = categoryTypeToWrapperMap[categoryType] ?: return@forEach

@@ -40,9 +40,8 @@ class CategoryItemInternal(override val name: String, override val categoryType:
             ?.toList()
             ?: emptyList()
 
-    override fun getMaterialList(): List<IMaterialItem> {
-        return items
-    }
+    override val materialList: List<IMaterialItem>
+        get() = items
 
     /**
      * Any ICategoryItem with an equal name counts as equal, whatever its categoryType; hashCode

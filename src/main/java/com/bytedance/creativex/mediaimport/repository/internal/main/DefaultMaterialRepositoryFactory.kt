@@ -296,13 +296,13 @@ open class DefaultMaterialRepositoryFactory(lifecycleOwner: LifecycleOwner) : IM
         return { DefaultMaterialIteratorIndexer() }
     }
 
-    fun createIteratorIndexerProvider(): (MaterialSourceType) -> IMaterialIteratorIndexer {
+    fun createIteratorIndexerProvider(): (MaterialSourceType?) -> IMaterialIteratorIndexer {
         // The lambda is cached on first use, so every part that asks for it gets the same
         // instance.
         return iteratorIndexerProvider ?: provideIteratorIndexerProvider().apply { iteratorIndexerProvider = this }
     }
 
-    open fun provideIteratorIndexerProvider(): (MaterialSourceType) -> IMaterialIteratorIndexer {
+    open fun provideIteratorIndexerProvider(): (MaterialSourceType?) -> IMaterialIteratorIndexer {
         // By default the source type is ignored, and every call returns a new
         // DefaultMaterialIteratorIndexer.
         return { DefaultMaterialIteratorIndexer() }
@@ -316,7 +316,7 @@ open class DefaultMaterialRepositoryFactory(lifecycleOwner: LifecycleOwner) : IM
 
     open fun provideMaterialPublisherSource(
         listIterableSource: IMaterialIterableSource,
-        iteratorIndexerProvider: (MaterialSourceType) -> IMaterialIteratorIndexer
+        iteratorIndexerProvider: (MaterialSourceType?) -> IMaterialIteratorIndexer
     ): IMaterialPublisherSource {
         // Receives the same releaser instance as the repository and the cursor provider.
         return DefaultMaterialPublisherSource(listIterableSource,iteratorIndexerProvider, repositoryReleaser)
@@ -403,7 +403,7 @@ open class DefaultMaterialRepositoryFactory(lifecycleOwner: LifecycleOwner) : IM
      */
     private var groupStrategyProvider: IGroupStrategyProvider? = null
     private var broadcastSourceIndexerProvider: (() -> IMaterialIteratorIndexer)? = null
-    private var iteratorIndexerProvider: ((MaterialSourceType) -> IMaterialIteratorIndexer)? = null
+    private var iteratorIndexerProvider: ((MaterialSourceType?) -> IMaterialIteratorIndexer)? = null
 
 
     /**
@@ -420,7 +420,7 @@ open class DefaultMaterialRepositoryFactory(lifecycleOwner: LifecycleOwner) : IM
      */
 
 
-    private var contextProvider: () -> Context = { CukaieManifest.appContext }
+    private var contextProvider: () -> Context = { CukaieManifest.getAppContext() }
 
     /**
      * By default this returns 0 for both image and video queries.
@@ -559,7 +559,7 @@ open class DefaultMaterialRepositoryFactory(lifecycleOwner: LifecycleOwner) : IM
         this.broadcastSourceIndexerProvider = broadcastSourceIndexerProvider
     }
 
-    fun setIteratorIndexerProvider(iteratorIndexerProvider: ((MaterialSourceType) -> IMaterialIteratorIndexer)?) {
+    fun setIteratorIndexerProvider(iteratorIndexerProvider: ((MaterialSourceType?) -> IMaterialIteratorIndexer)?) {
         this.iteratorIndexerProvider = iteratorIndexerProvider
     }
 

@@ -99,7 +99,7 @@ internal open class DefaultMaterialPublisherSource(
             iteratorProvider = {
                 listIterableSource.categoryIterator(materialSourceType, mapOf())
             },
-            indexer = iteratorIndexer,
+            iteratorIndexer = iteratorIndexer,
             releaser = releaser,
         )
     }
@@ -131,7 +131,7 @@ internal open class DefaultMaterialPublisherSource(
             iteratorProvider = {
                 listIterableSource.groupIterator(materialSourceType, groupStrategy)
             },
-            indexer = iteratorIndexer,
+            iteratorIndexer = iteratorIndexer,
             releaser = releaser,
         )
     }
@@ -148,7 +148,7 @@ internal open class DefaultMaterialPublisherSource(
             iteratorProvider = {
                 listIterableSource.folderIterator(mapOf())
             },
-            indexer = indexerProvider(null),
+            iteratorIndexer = indexerProvider(null),
             releaser = releaser,
         )
     }

@@ -33,7 +33,7 @@ fun defaultEntireFolderKey(
     val folderName = context.resources.getString(folderNameRes)
     return FolderKey(
         name = folderName,
-        key = DEFAULT_ENTIRE_FOLDER_KEY
+        id = DEFAULT_ENTIRE_FOLDER_KEY
     )
 }
 
@@ -43,7 +43,7 @@ fun defaultEntireImageFolderKey(
     val folderName = context.resources.getString(R.string.tools_media_all_images)
     return FolderKey(
         name = folderName,
-        key = DEFAULT_ENTIRE_IMAGE_FOLDER_KEY
+        id = DEFAULT_ENTIRE_IMAGE_FOLDER_KEY
     )
 
 }
@@ -54,6 +54,6 @@ fun defaultEntireVideoFolderKey(
     val folderName = context.resources.getString(R.string.tools_media_all_videos)
     return FolderKey(
         name = folderName,
-        key = DEFAULT_ENTIRE_VIDEO_FOLDER_KEY
+        id = DEFAULT_ENTIRE_VIDEO_FOLDER_KEY
     )
 }

@@ -11,7 +11,7 @@ import com.bytedance.creativex.mediaimport.repository.api.IFolderStrategy
 import com.bytedance.creativex.mediaimport.repository.api.IMaterialItem
 import com.bytedance.creativex.mediaimport.repository.api.IMediaItem
 import com.bytedance.creativex.mediaimport.repository.api.MaterialSourceType
-import com.bytedance.creativex.mediaimport.repository.api.getRealFolderName
+import com.bytedance.creativex.mediaimport.repository.api.realFolderName
 
 internal class DefaultFolderStrategy(
     context: Context,
@@ -23,12 +23,12 @@ internal class DefaultFolderStrategy(
     override fun hasExtra() = false
 
     override fun getKeys(item: IMaterialItem): List<FolderKey> {
-        // Media items use getRealFolderName for both FolderKey arguments; any other item uses its
+        // Media items use realFolderName for both FolderKey arguments; any other item uses its
         // path for both.
         val path: FolderKey = (item as? IMediaItem)?.let { mediaItem ->
             FolderKey(
-                getRealFolderName(mediaItem),
-                getRealFolderName(mediaItem)
+                mediaItem.realFolderName,
+                mediaItem.realFolderName
             )
         }
             ?: FolderKey(item.path, item.path)

@@ -15,7 +15,7 @@ open class DefaultGroupStrategy : IGroupStrategy {
      * The same single-key list is returned for every item, so all items land in one shared group.
      */
     private val defaultKeys = listOf(GroupKey("", ""))
-    private val groupKeyComparator: Comparator<GroupKey> = compareByDescending { it.key }
+    private val groupKeyComparator: Comparator<GroupKey> = compareByDescending { it.id }
     private val materialItemComparator: Comparator<IMaterialItem> = compareByDescending { it.date }
     override fun getKeys(item: IMaterialItem): List<GroupKey> {
         return defaultKeys

@@ -31,7 +31,8 @@ abstract class BaseMaterialPagerView<DATA>(val innerViewPager: ViewPager) : IMed
         return ViewPagerEdgeReachedReporter(innerViewPager)
     }
 
-    override fun getViewPager(): ViewPager {
+    override val viewPager: ViewPager
+        get() {
         return innerViewPager
     }
 

@@ -127,7 +127,7 @@ abstract class BaseMaterialSelectionListView<DATA>(
         updateSelectorListVisibility(selectorList.isNullOrEmpty())
     }
 
-    private fun onSelectionChanged(selectionChanged: Pair<DATA, MaterialSelectedState>) {
+    private fun onSelectionChanged(selectionChanged: Pair<List<DATA>, MaterialSelectedState>) {
         // Only a newly selected item triggers a scroll; deselection leaves the scroll position as
         // it is.
         if (selectionChanged.second.isSelected) {
@@ -143,6 +143,7 @@ abstract class BaseMaterialSelectionListView<DATA>(
             is SelectionItemTouchEvent.ItemReleased -> onItemReleased(event)
             // 拖拽
             is SelectionItemTouchEvent.ItemDrag -> dispatchItemDrag(event)
+            null -> {}
         }
     }
 
@@ -157,7 +158,7 @@ abstract class BaseMaterialSelectionListView<DATA>(
     private fun scrollToSelectionPosition() {
         // Positions of zero or below are skipped. With a header enabled, data position 3 is first
         // mapped through the header adapter's positionFromDelegate before scrolling.
-        selectorViewModel?.getSelectionScrollPosition()?.takeIf { it > 0 }?.let {
+        selectorViewModel?.selectionScrollPosition?.takeIf { it > 0 }?.let {
             scrollTo(dataPosition2LayoutPosition(it))
         }
     }
@@ -336,7 +337,7 @@ abstract class BaseMaterialSelectionListView<DATA>(
         itemTouchSubject.onNext(event)
         val fromPos = layoutPosition2DataPosition(event.from)
         val toPos = layoutPosition2DataPosition(event.to)
-        selectorViewModel?.moveSelection(fromPos, toPos, dispatchChangeOnMove = viewConfigure.dispatchChangeOnMove)
+        selectorViewModel?.moveSelection(fromPos, toPos, dispatchChangeOnMoved = viewConfigure.dispatchChangeOnMove)
     }
 
     /**

@@ -64,7 +64,8 @@ open class BaseMaterialSelectorView<DATA>(
         observeViewModel(lifecycleOwner)
     }
 
-    override fun getSelectorContentView(): ViewGroup {
+    override val selectorContentView: ViewGroup
+        get() {
         return contentView
     }
 
@@ -75,10 +76,10 @@ open class BaseMaterialSelectorView<DATA>(
 
     private fun observeViewModel(lifecycleOwner: LifecycleOwner) {
         selectorViewModel?.let {
-            it.getSelectedMaterials().observe(lifecycleOwner, Observer { list ->
+            it.selectedMaterials.observe(lifecycleOwner, Observer { list ->
                 onSelectionChanged(list)
             })
-            it.getConfirmEnable().observe(lifecycleOwner, Observer { enable ->
+            it.confirmEnable.observe(lifecycleOwner, Observer { enable ->
                 onConfirmEnableChanged(enable)
             })
         }

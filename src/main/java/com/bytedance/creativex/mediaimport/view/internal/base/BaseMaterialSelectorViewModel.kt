@@ -166,10 +166,11 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
             }
         }
 
-    override fun getConfirmEnable(): LiveData<Boolean> = confirmEnableData
+    override val confirmEnable: LiveData<Boolean>
+        get() = confirmEnableData
 
-    override fun getMultiSelectStrategyChanged(): LiveData<Pair<MultiSelectStrategy, MultiSelectStrategy?>> =
-        multiSelectStrategyData
+    override val multiSelectStrategyChanged: LiveData<Pair<MultiSelectStrategy, MultiSelectStrategy?>>
+        get() = multiSelectStrategyData
 
     override fun getPreselected(data: DATA) = preselectedList.contains(data)
 
@@ -199,7 +200,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
         } else {
             // Reads the per-type flag written by updateTypeEnableState. No value yet means
             // selectable; a stored true means disabled, so this returns false.
-            return if (data.isVideo()) {
+            return if (isVideo(data)) {
                 !(getCategoryEnableState(BuiltInMaterialType.VIDEO).value ?: return true)
             } else {
                 !(getCategoryEnableState(BuiltInMaterialType.IMAGE).value ?: return true)
@@ -207,15 +208,17 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
         }
     }
 
-    override fun getSelectedMaterials(): LiveData<List<DATA>> = selectedMaterialsData
+    override val selectedMaterials: LiveData<List<DATA>>
+        get() = selectedMaterialsData
 
-    override fun getSelectionChanged(): LiveData<Pair<List<DATA>, MaterialSelectedState>> =
-        selectionChangedData
+    override val selectionChanged: LiveData<Pair<List<DATA>, MaterialSelectedState>>
+        get() = selectionChangedData
 
     /**
      * Points at the last selected item; this is -1 when nothing is selected.
      */
-    override fun getSelectionScrollPosition(): Int = selectedList.lastIndex
+    override val selectionScrollPosition: Int
+        get() = selectedList.lastIndex
 
     override fun getSupportMultiSelect(data: DATA): Boolean {
         return isMultiSelectSupported(data)
@@ -230,9 +233,9 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
     protected suspend fun dispatchChangesAfterPostValidations(changedList: List<DATA>) {
         val changedResult = postSelectValidators.fold(IPostSelectValidator.Result.ENABLE) { sum, cur ->
             cur.postCheck(
-                selectedList = selectedList,
-                selectedImageList = getSelectedImages(),
-                selectedVideoList = getSelectedVideos()
+                selected = selectedList,
+                selectedImage = getSelectedImages(),
+                selectedVideo = getSelectedVideos()
             ).let { curChanged ->
                 IPostSelectValidator.Result(
                     curChanged.confirmEnable && sum.confirmEnable,
@@ -338,13 +341,13 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
         for (cur in validators) {
             val checkResult = cur.preCheck(
                 target = targetData,
-                selectedList = selectedList,
-                selectedImageList = getSelectedImages(),
-                selectedVideoList = getSelectedVideos(),
+                selected = selectedList,
+                selectedImage = getSelectedImages(),
+                selectedVideo = getSelectedVideos(),
                 visibleSelect = visibleSelect,
             )
             if (!checkResult) {
-                return if (checkForInterruptSelectMultiple && cur.isForceInterruptSelectMultiple) {
+                return if (checkForInterruptSelectMultiple && cur.isForceInterruptSelectMultiple()) {
                     booleanArrayOf(false, false)
                 } else {
                     booleanArrayOf(false, true)
@@ -430,18 +433,18 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
      * removal mirrors the same flag checks.
      */
     override fun addPreSelectValidator(validator: IPreSelectValidator<DATA>) {
-        if (validator.isSelectableCheckSupport) {
+        if (validator.isSelectableCheckSupport()) {
             selectableValidators += validator
         }
-        if (!validator.isPreSelectCheckSupport) return
+        if (!validator.isPreSelectCheckSupport()) return
         preSelectValidators += validator
     }
 
     override fun removePreSelectValidator(validator: IPreSelectValidator<DATA>) {
-        if (validator.isSelectableCheckSupport) {
+        if (validator.isSelectableCheckSupport()) {
             selectableValidators -= validator
         }
-        if (!validator.isPreSelectCheckSupport) return
+        if (!validator.isPreSelectCheckSupport()) return
         preSelectValidators -= validator
     }
 
@@ -562,8 +565,8 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
         // for it.
         return when (materialSelectorConfigure.multiSelectStrategy) {
             MultiSelectStrategy.ALL -> true
-            MultiSelectStrategy.VIDEO -> data.isVideo()
-            MultiSelectStrategy.IMAGE -> data.isVideo().not()
+            MultiSelectStrategy.VIDEO -> isVideo(data)
+            MultiSelectStrategy.IMAGE -> isVideo(data).not()
             MultiSelectStrategy.NON -> false
         }
     }

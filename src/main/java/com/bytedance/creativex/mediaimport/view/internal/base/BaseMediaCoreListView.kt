@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-internal abstract class BaseMediaCoreListView<DATA>(
+abstract class BaseMediaCoreListView<DATA>(
   val context: Context,
   val lifecycle: LifecycleOwner,
   private val dataViewModel: IMediaCoreListViewModel<DATA>?,

@@ -574,7 +574,7 @@ abstract class BaseMediaSelectListView<DATA>(
      * model or no selected-page source, nothing is loaded.
      */
     private fun loadDataOnPageSelected() {
-        pagerViewModel?.getSelectedPage()?.let { selectedPage ->
+        pagerViewModel?.selectedPage?.let { selectedPage ->
             selectedPage.observe(lifecycle, object : Observer<Pair<MaterialCategory, Int>> {
                 override fun onChanged(page: Pair<MaterialCategory, Int>?) {
                     if (page?.first?.categoryType == categoryType) {

@@ -118,7 +118,7 @@ abstract class SelectionViewHolderThumbnailLoader<DATA, VIEW : View>(
             val size = layoutParams?.width ?: ViewGroup.LayoutParams.MATCH_PARENT
             // RGB_565 stores two bytes per pixel and has no alpha channel. CENTER_CROP fills the
             // square and trims the overflow.
-            AlbumImageLoader.iAlbumImageLoader.loadImageView(imageView, data.getUri(), AlbumImageOption.Builder().width(size).height(size).format(Bitmap.Config.RGB_565).scaleType(ImageView.ScaleType.CENTER_CROP).build())
+            AlbumImageLoader.iAlbumImageLoader.loadImageView(imageView, getUri(data), AlbumImageOption.Builder().width(size).height(size).format(Bitmap.Config.RGB_565).scaleType(ImageView.ScaleType.CENTER_CROP).build())
         }
     }
 }

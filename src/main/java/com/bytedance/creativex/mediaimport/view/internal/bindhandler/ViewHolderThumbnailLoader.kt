@@ -76,7 +76,7 @@ internal abstract class ViewHolderThumbnailLoader<DATA, STATE : Any, VIEW : View
             val imageSize = itemView.layoutParams?.width ?: ViewGroup.LayoutParams.MATCH_PARENT
             AlbumImageLoader.iAlbumImageLoader.loadImageView(
                     imageView,
-                    data.getUri(),
+                    getUri(data),
                     AlbumImageOption.Builder()
                             .width(imageSize)
                             .height(imageSize)

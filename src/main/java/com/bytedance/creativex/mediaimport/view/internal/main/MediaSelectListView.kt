@@ -27,6 +27,7 @@ import com.bytedance.creativex.mediaimport.view.internal.base.BaseMediaViewHolde
 import com.bytedance.creativex.mediaimport.view.internal.viewholder.MediaSelectViewHolder
 import com.volcano.publish.album.R
 import java.util.concurrent.TimeUnit
+import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 /**
@@ -64,7 +65,7 @@ internal open class MediaSelectListView constructor(
         // The item's date is read as seconds and turned into a Duration before formatting; a date
         // of 86400, for example, becomes a one-day duration, which monthOfFolder formats with
         // DEFAULT_YEAR_MONTH_FORMAT.
-        return monthOfFolder(DEFAULT_YEAR_MONTH_FORMAT, dataAdapter.getData(position).date.toDuration(TimeUnit.SECONDS))
+        return monthOfFolder(DEFAULT_YEAR_MONTH_FORMAT, dataAdapter.getData(position).date.toDuration(DurationUnit.SECONDS))
     }
 
     override fun createMediaViewHolder(

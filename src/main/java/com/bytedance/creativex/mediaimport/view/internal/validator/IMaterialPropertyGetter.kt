@@ -58,6 +58,6 @@ interface IMaterialPropertyGetter<DATA> {
      * The aliased import isMaterialVideo names the repository extension property, which keeps it
      * distinct from this interface's own isVideo method.
      */
-    override fun isVideo(data: IMaterialItem): Boolean = data.isMaterialVideo
+    override fun isVideo(data: IMaterialItem): Boolean = data.isMaterialVideo()
   }
 }

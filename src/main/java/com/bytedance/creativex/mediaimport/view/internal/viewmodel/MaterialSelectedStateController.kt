@@ -24,7 +24,7 @@ internal abstract class MaterialSelectedStateController<DATA> : IMaterialSelecte
     private val videoStates = hashMapOf<String, MaterialSelectedState>()
 
     private fun getStateMap(data: DATA) =
-            if (data.isVideo()) videoStates else imageStates
+            if (isVideo(data)) videoStates else imageStates
 
     override fun checkCancelable(data: DATA): Boolean =
             getSelectState(data).isSelected
@@ -37,7 +37,7 @@ internal abstract class MaterialSelectedStateController<DATA> : IMaterialSelecte
      * Null means the path was never selected or cancelled, or its map has been cleared since.
      */
     override fun getStateOrNull(data: DATA): MaterialSelectedState? =
-            getStateMap(data)[data.path]
+            getStateMap(data)[getPath(data)]
 
     override fun clearSelectState(categoryType: MaterialCategoryType) {
         when (categoryType) {
@@ -58,12 +58,12 @@ internal abstract class MaterialSelectedStateController<DATA> : IMaterialSelecte
      */
     override fun cancelAndGetState(data: DATA): MaterialSelectedState =
             MaterialSelectedState.NON_SELECTED.also { state ->
-                getStateMap(data)[data.path] = state
+                getStateMap(data)[getPath(data)] = state
             }
 
     override fun selectAndGetState(data: DATA): MaterialSelectedState =
             MaterialSelectedState.SELECTED.also { state ->
-                getStateMap(data)[data.path] = state
+                getStateMap(data)[getPath(data)] = state
             }
 
     internal class Default : MaterialSelectedStateController<IMaterialItem>(),

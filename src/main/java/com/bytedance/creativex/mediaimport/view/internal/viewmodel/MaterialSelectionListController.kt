@@ -35,7 +35,7 @@ internal abstract class MaterialSelectionListController<DATA> : IMaterialSelecti
      * Returns -1 when no item has this path. If several items share the path, the first match
      * wins.
      */
-    override fun getSelectIndex(data: DATA): Int = selectedList.indexOfFirst { it.path == data.path }
+    override fun getSelectIndex(data: DATA): Int = selectedList.indexOfFirst { getPath(it) == getPath(data) }
 
     override fun getSelectedImageList(): List<DATA> = selectedImageList
 
@@ -50,9 +50,9 @@ internal abstract class MaterialSelectionListController<DATA> : IMaterialSelecti
         } else {
             selectedList.add(data)
         }
-        listsBySourceType.getOrPut(data.getSourceType()) { mutableListOf() }.add(data)
+        listsBySourceType.getOrPut(getSourceType(data)) { mutableListOf() }.add(data)
         when {
-            data.isVideo() -> selectedVideoList += data
+            isVideo(data) -> selectedVideoList += data
             else -> selectedImageList += data
         }
     }
@@ -61,10 +61,10 @@ internal abstract class MaterialSelectionListController<DATA> : IMaterialSelecti
         // This matches by equals rather than by path. The returned flag reflects only
         // selectedList.
         val result = selectedList.remove(data)
-        listsBySourceType.getOrPut(data.getSourceType()) { mutableListOf() }.remove(data)
+        listsBySourceType.getOrPut(getSourceType(data)) { mutableListOf() }.remove(data)
         return result.also {
             when {
-                data.isVideo() -> selectedVideoList -= data
+                isVideo(data) -> selectedVideoList -= data
                 else -> selectedImageList -= data
             }
         }
@@ -75,9 +75,9 @@ internal abstract class MaterialSelectionListController<DATA> : IMaterialSelecti
      */
     override fun removeAt(index: Int): DATA {
         return selectedList.removeAt(index).also { data ->
-            listsBySourceType.getOrPut(data.getSourceType()) { mutableListOf() }.remove(data)
+            listsBySourceType.getOrPut(getSourceType(data)) { mutableListOf() }.remove(data)
             when {
-                data.isVideo() -> selectedVideoList -= data
+                isVideo(data) -> selectedVideoList -= data
                 else -> selectedImageList -= data
             }
         }
@@ -101,13 +101,13 @@ internal abstract class MaterialSelectionListController<DATA> : IMaterialSelecti
                 // selectedList. The IMAGE branch mirrors this.
                 selectedVideoList.toList().also {
                     selectedVideoList.clear()
-                    selectedList.removeAll { it.isVideo() }
+                    selectedList.removeAll { isVideo(it) }
                 }
             }
             BuiltInMaterialType.IMAGE -> {
                 selectedImageList.toList().also {
                     selectedImageList.clear()
-                    selectedList.removeAll { it.isVideo().not() }
+                    selectedList.removeAll { isVideo(it).not() }
                 }
             }
             else -> TODO("XXY clearSelectState")

@@ -9,13 +9,14 @@ import androidx.lifecycle.MutableLiveData
 import com.bytedance.creativex.mediaimport.view.internal.IMediaSelectPagerViewModel
 
 open class MediaSelectPagerViewModel<DATA> : IMediaSelectPagerViewModel<DATA> {
-    private val selectedPage = MutableLiveData<Pair<DATA, Int>>()
+    private val selectedPageData = MutableLiveData<Pair<DATA, Int>>()
 
-    override fun getSelectedPage(): LiveData<Pair<DATA, Int>> = selectedPage
+    override val selectedPage: LiveData<Pair<DATA, Int>>
+        get() = selectedPageData
 
     override fun selectPage(page: DATA?, index: Int) {
         page ?: return
-        selectedPage.value = page to index
+        selectedPageData.value = page to index
     }
 
 }

@@ -6,7 +6,7 @@ package com.ss.android.ugc.tools.repository.api
 
 import io.reactivex.Single
 
-interface ICukaieRawDataFixedIterator<DATA: Any, EXTRA: Any> {
+interface ICukaieRawDataFixedIterator<DATA, EXTRA> {
 
     val position: Int
 

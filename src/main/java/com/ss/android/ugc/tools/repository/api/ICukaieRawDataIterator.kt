@@ -6,7 +6,7 @@ package com.ss.android.ugc.tools.repository.api
 
 import io.reactivex.Single
 
-interface ICukaieRawDataIterator<DATA: Any, EXTRA: Any> {
+interface ICukaieRawDataIterator<DATA, EXTRA> {
 
     val position: Int
 

@@ -1,0 +1,11 @@
+/*
+ * One study note.
+ */
+package com.valdenix.net.beans.edu;
+
+import com.valdenix.net.beans.BaseResult;
+
+public class NoteDetailResult extends BaseResult {
+    public String message;
+    public NoteDetailBean body;
+}

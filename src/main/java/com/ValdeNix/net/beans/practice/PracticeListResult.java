@@ -1,0 +1,16 @@
+/*
+ * One page of practice scripts.
+ */
+package com.valdenix.net.beans.practice;
+
+import com.valdenix.net.beans.BaseResult;
+import java.util.List;
+
+public class PracticeListResult extends BaseResult {
+    public String message;
+    public BodyBean body;
+    public static class BodyBean {
+        public List<PracticeListBean> records;
+        public int total;
+    }
+}

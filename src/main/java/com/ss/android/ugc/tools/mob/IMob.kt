@@ -1,0 +1,6 @@
+/*
+ * Event-reporting hook an app may hand to the tools launcher; nothing reports through it here.
+ */
+package com.ss.android.ugc.tools.mob
+
+interface IMob

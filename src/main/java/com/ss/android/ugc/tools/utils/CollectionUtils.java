@@ -1,0 +1,15 @@
+/*
+ * Null-safe emptiness check for collections.
+ */
+package com.ss.android.ugc.tools.utils;
+
+import java.util.Collection;
+
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Marker of the events carried by OneLiveDataBus.
+ */
+package com.volcengine.effectone.event
+
+interface OneEvent

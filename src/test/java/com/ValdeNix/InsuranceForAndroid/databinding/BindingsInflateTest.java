@@ -1,0 +1,63 @@
+package com.ValdeNix.InsuranceForAndroid.databinding;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Inflates every compiled ViewBinding class through its own static inflate, so a missing or mistyped view fails. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindingsInflateTest {
+
+    @Test
+    public void everyBindingInflates() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                com.ValdeNix.InsuranceForAndroid.R.style.Theme_MaterialComponents_Light_NoActionBar));
+        Path root = new File(getClass().getClassLoader().getResource("androidx/viewbinding/ViewBinding.class").toURI())
+                .toPath().getParent().getParent().getParent();
+        List<String> names = new ArrayList<>();
+        try (Stream<Path> s = Files.walk(root)) {
+            s.map(p -> root.relativize(p).toString().replace(File.separatorChar, '/'))
+                    .filter(n -> n.matches(".*/databinding/\\w+Binding\\.class")).forEach(names::add);
+        }
+        List<String> failures = new ArrayList<>();
+        for (String n : names) {
+            Class<?> c = Class.forName(n.substring(0, n.length() - 6).replace('/', '.'));
+            try {
+                try {
+                    c.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                } catch (NoSuchMethodException merge) {
+                    Method m = c.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
+                    m.invoke(null, inflater, new FrameLayout(inflater.getContext()));
+                }
+            } catch (InvocationTargetException e) {
+                Throwable t = e.getCause();
+                while (t.getCause() != null && t.getCause() != t) {
+                    t = t.getCause();
+                }
+                failures.add(c.getSimpleName() + ": " + t);
+            }
+        }
+        System.out.println("bindings inflated: " + (names.size() - failures.size()) + " of " + names.size());
+        assertTrue(String.join("\n", failures), failures.isEmpty() && !names.isEmpty());
+    }
+}

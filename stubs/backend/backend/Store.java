@@ -1,0 +1,776 @@
+/*
+ * In-memory state of the backend stand-in, loaded from backend/seed.json ("${base}" in it becomes
+ * the server's root URL): users, single objects (wallet, app version, tenant...), designed pages
+ * and collections of records. run() performs the generic operation a route names on the
+ * collection or object it names: page/list/get/save/delete/ack/count over records, plus the few
+ * operations with their own rules (login and sessions, passwords, uploads, short links, storage
+ * credentials, payments that start unpaid, collections of favourites).
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Store {
+
+    /** Operations that never need a session. */
+    static final Set<String> PUBLIC_OPS = new HashSet<>(Arrays.asList("login", "appVersion", "smsCode", "register", "design", "ads"));
+    /** Operations that change state; on the older services only these need a session. */
+    static final Set<String> WRITE_OPS = new HashSet<>(Arrays.asList("save", "delete", "ack", "collect", "uncollect", "pay", "order",
+            "upload", "increment", "sort", "userField", "walletShow", "walletHide", "walletPassword", "loginPassword",
+            "answer", "draw", "clear"));
+    /** Request fields that are session, device or paging data, never record filters. */
+    private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList("token", "Token", "userId", "tenantId", "os_name", "imei",
+            "os_version", "app_version", "protocol_version", "channel", "pageNum", "pageSize", "page", "size", "current",
+            "pageStartIndex", "pageCountNum", "pageIndex", "pageType", "mobileId", "uri", "type_", "sign", "nostr", "timestamp"));
+
+    private final String base;
+    private final JsonObject state;
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong(90000);
+
+    Store(String base) throws IOException {
+        this.base = base;
+        state = JsonParser.parseString(resource("backend/seed.json").replace("${base}", base)).getAsJsonObject();
+    }
+
+    static String resource(String name) throws IOException {
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream(name)) {
+            if (in == null) throw new IOException("missing resource " + name);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
+    // ------------------------------------------------------------------ what tests may look at
+
+    /** The records of a collection (live view). */
+    public synchronized JsonArray collection(String name) {
+        JsonObject collections = state.getAsJsonObject("collections");
+        if (!collections.has(name)) collections.add(name, new JsonArray());
+        return collections.getAsJsonArray(name);
+    }
+
+    public synchronized JsonObject object(String name) {
+        JsonObject objects = state.getAsJsonObject("objects");
+        if (!objects.has(name)) objects.add(name, new JsonObject());
+        return objects.getAsJsonObject(name);
+    }
+
+    /** Ends every session, as when the backend expires logins. */
+    public void expireSessions() {
+        sessions.clear();
+    }
+
+    JsonObject session(String token) {
+        String userId = sessions.get(token);
+        return userId == null ? null : userById(userId);
+    }
+
+    byte[] file(String id) {
+        return files.get(id);
+    }
+
+    // ------------------------------------------------------------------ operations
+
+    static final class Result {
+        int code;
+        String message = "成功";
+        JsonElement data = JsonNull.INSTANCE;
+
+        static Result ok(JsonElement data) {
+            Result result = new Result();
+            result.data = data == null ? JsonNull.INSTANCE : data;
+            return result;
+        }
+
+        static Result error(int code, String message) {
+            Result result = new Result();
+            result.code = code;
+            result.message = message;
+            return result;
+        }
+    }
+
+    static final class Refused extends RuntimeException {
+        final int code;
+
+        Refused(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    synchronized Result run(String[] route, Backend.Request request) {
+        String op = route[0];
+        String key = route.length > 1 ? route[1] : null;
+        String idField = route.length > 2 ? route[2] : "id";
+        JsonObject p = flatten(request.params);
+        switch (op) {
+            case "login": return login(p);
+            case "logout": sessions.remove(request.token); return Result.ok(null);
+            case "user": return Result.ok(profile(request.user));
+            case "userField": {
+                request.user.addProperty(key, str(p, idField));
+                return Result.ok(profile(request.user));
+            }
+            case "object": return Result.ok(object(key).deepCopy());
+            case "objectText": return Result.ok(new JsonPrimitive(Backend.str(state.getAsJsonObject("objects"), key)));
+            case "design": return design(p);
+            case "ads": return Result.ok(filter(collection(key), p, request.user));
+            case "list": return Result.ok(filter(collection(key), p, request.user));
+            case "page": return Result.ok(page(filter(collection(key), p, request.user), p));
+            case "get": {
+                JsonObject record = find(collection(key), p, request.user);
+                if (record == null) throw new Refused(404, "记录不存在");
+                return Result.ok(record.deepCopy());
+            }
+            case "save": return Result.ok(save(collection(key), idField, p, request.user));
+            case "delete": return Result.ok(delete(collection(key), idField, p, request.user));
+            case "ack": {
+                JsonObject record = stamped(p, request.user);
+                collection(key).add(record);
+                return Result.ok(null);
+            }
+            case "count": {
+                int count = 0;
+                for (JsonElement e : filter(collection(key), p, request.user)) {
+                    if (!"1".equals(str(e.getAsJsonObject(), "read"))) count++;
+                }
+                return Result.ok(new JsonPrimitive(String.valueOf(count)));
+            }
+            case "check": return Result.ok(new JsonPrimitive(find(collection(key), p, request.user) != null ? "1" : "0"));
+            case "increment": {
+                JsonObject record = find(collection(key), p, request.user);
+                if (record == null) throw new Refused(404, "记录不存在");
+                record.addProperty(idField, Long.parseLong(nz(str(record, idField), "0")) + 1);
+                return Result.ok(null);
+            }
+            case "sort": return Result.ok(sort(collection(key), p));
+            case "smsCode": {
+                JsonObject record = stamped(p, null);
+                record.addProperty("code", String.format(Locale.ROOT, "%06d", ids.incrementAndGet() % 1000000));
+                collection(key).add(record);
+                return Result.ok(null);
+            }
+            case "register": return register(p);
+            case "appVersion": return appVersion(p);
+            case "wallet": return Result.ok(object("wallet").deepCopy());
+            case "walletShow":
+            case "walletHide":
+                object("wallet").addProperty("showIncome", "walletShow".equals(op));
+                return Result.ok(object("wallet").deepCopy());
+            case "walletPassword": return walletPassword(p, request.user);
+            case "loginPassword": {
+                if (!nz(str(p, "password"), "").equals(str(request.user, "password"))) throw new Refused(500, "登录密码错误");
+                return Result.ok(null);
+            }
+            case "whitelist": {
+                boolean in = object("logWhitelist").getAsJsonArray("userIds").contains(request.user.get("id"));
+                return Result.ok(new JsonPrimitive(in));
+            }
+            case "mainDevice": return Result.ok(new JsonPrimitive(nz(str(request.user, "mainDevice"), "false")));
+            case "sts": return Result.ok(credentials(p, null));
+            case "recordSts": {
+                boolean done = find(collection("recordFiles"), p, request.user) != null;
+                return Result.ok(credentials(p, done ? "1" : "0"));
+            }
+            case "upload": return Result.ok(upload(request, key));
+            case "shard": return Result.ok(shard(request));
+            case "newId": {
+                String id = String.valueOf(ids.incrementAndGet());
+                JsonObject record = stamped(p, request.user);
+                record.addProperty("id", id);
+                collection(key).add(record);
+                return Result.ok(new JsonPrimitive(id));
+            }
+            case "saveFiles": return Result.ok(saveFiles(p, request.user));
+            case "saveFile": {
+                JsonObject record = stamped(p, request.user);
+                collection("files").add(record);
+                return Result.ok(new JsonPrimitive(nz(str(p, "url"), "")));
+            }
+            case "signedUrl": {
+                String path = nz(str(p, "path"), "");
+                return Result.ok(new JsonPrimitive(path.startsWith("http") ? path : base + "files/" + path));
+            }
+            case "shortUrl": return shortUrl(p, request.user);
+            case "originalUrl": {
+                String code = nz(str(p, "id"), "");
+                code = code.substring(code.lastIndexOf('/') + 1);
+                for (JsonElement e : collection("shortUrls")) {
+                    if (code.equals(str(e.getAsJsonObject(), "id"))) return Result.ok(e.getAsJsonObject().get("url"));
+                }
+                throw new Refused(404, "链接不存在");
+            }
+            case "collect":
+            case "uncollect": return collect(key, idField, p, request.user, "collect".equals(op));
+            case "collected": return Result.ok(page(collected(key, idField, request.user), p));
+            case "posterDetail": return posterDetail(p, request.user);
+            case "productPosters": {
+                JsonObject data = new JsonObject();
+                JsonArray list = filter(collection("posters"), p, request.user);
+                data.addProperty("productName", list.size() > 0 ? str(list.get(0).getAsJsonObject(), "productName") : "");
+                data.add("page", page(list, p));
+                return Result.ok(data);
+            }
+            case "greetShare": {
+                JsonObject card = find(collection("greetDrafts"), p, request.user);
+                if (card == null) card = find(collection("greetTemplates"), p, request.user);
+                if (card == null) throw new Refused(404, "贺卡不存在");
+                JsonObject data = new JsonObject();
+                data.add("title", nn(card.get("greetName")));
+                data.add("greetWord", nn(card.get("greetWord")));
+                data.add("pictureSmallUrl", nn(card.get("pictureUrl")));
+                data.addProperty("shareUrl", base + "h5/card/show?id=" + str(card, "id"));
+                return Result.ok(data);
+            }
+            case "ocr": {
+                for (JsonElement e : collection("recordSteps")) {
+                    if ("1".equals(str(e.getAsJsonObject(), "showIdCard"))) {
+                        JsonObject data = new JsonObject();
+                        data.add("configId", e.getAsJsonObject().get("id"));
+                        return Result.ok(data);
+                    }
+                }
+                throw new Refused(500, "未找到证件识别步骤");
+            }
+            case "answer": {
+                JsonObject question = find(collection(key), p, request.user);
+                if (question == null) throw new Refused(404, "题目不存在");
+                JsonObject record = stamped(p, request.user);
+                String given = nz(first(str(p, "userAnswer"), str(p, "answer")), "");
+                record.addProperty("isRight", given.equals(str(question, "answer")) ? "1" : "0");
+                collection(key + "Answers").add(record);
+                JsonObject data = new JsonObject();
+                data.add("answer", nn(question.get("answer")));
+                data.add("analysis", nn(question.get("analysis")));
+                data.add("isRight", record.get("isRight"));
+                return Result.ok(data);
+            }
+            case "draw": {
+                for (JsonElement e : filter(collection(key), p, request.user)) {
+                    JsonObject prize = e.getAsJsonObject();
+                    int left = parseInt(nz(str(prize, "remaining"), "0"));
+                    if (left <= 0) continue;
+                    prize.addProperty("remaining", left - 1);
+                    JsonObject win = stamped(p, request.user);
+                    win.add("prizeName", nn(prize.get("prizeName")));
+                    win.add("prizeId", prize.get("id"));
+                    if (request.user != null) win.add("userName", nn(request.user.get("userName")));
+                    collection(key + "Winners").add(win);
+                    return Result.ok(win.deepCopy());
+                }
+                throw new Refused(500, "奖品已抽完");
+            }
+            case "clear": {
+                JsonArray records = collection(key);
+                for (int i = records.size() - 1; i >= 0; i--) {
+                    JsonObject r = records.get(i).getAsJsonObject();
+                    if (request.user != null && str(request.user, "id").equals(str(r, "userId"))) records.remove(i);
+                }
+                return Result.ok(null);
+            }
+            case "familyCount": return Result.ok(familyCount());
+            case "order": return order(p, request.user);
+            case "pay": return pay(p, request.user);
+            default: throw new Refused(500, "unknown operation " + op);
+        }
+    }
+
+    // ------------------------------------------------------------------ users and sessions
+
+    private Result login(JsonObject p) {
+        String account = first(str(p, "phone"), str(p, "account"), str(p, "userName"));
+        for (JsonElement e : state.getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (account != null && account.equals(str(user, "phone"))) {
+                if (!nz(str(p, "password"), "").equals(str(user, "password"))) throw new Refused(500, "账号或密码错误");
+                String tenant = str(p, "tenantId");
+                if (tenant != null && !tenant.isEmpty() && !tenant.equals(str(user, "tenantId"))) throw new Refused(500, "该账号不属于此机构");
+                String token = UUID.randomUUID().toString().replace("-", "");
+                sessions.put(token, str(user, "id"));
+                JsonObject profile = profile(user);
+                profile.addProperty("token", token);
+                return Result.ok(profile);
+            }
+        }
+        throw new Refused(500, "账号或密码错误");
+    }
+
+    private Result register(JsonObject p) {
+        String phone = str(p, "phone");
+        String code = str(p, "code");
+        JsonObject sent = null;
+        for (JsonElement e : collection("smsCodes")) {
+            if (phone != null && phone.equals(str(e.getAsJsonObject(), "phone"))) sent = e.getAsJsonObject();
+        }
+        if (sent == null || !nz(code, "").equals(str(sent, "code"))) throw new Refused(500, "验证码错误");
+        for (JsonElement e : state.getAsJsonArray("users")) {
+            if (phone.equals(str(e.getAsJsonObject(), "phone"))) throw new Refused(500, "手机号已注册");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("id", String.valueOf(ids.incrementAndGet()));
+        user.addProperty("phone", phone);
+        user.addProperty("password", nz(str(p, "password"), ""));
+        user.addProperty("tenantId", nz(str(p, "tenantId"), "T0001"));
+        user.addProperty("userName", phone);
+        state.getAsJsonArray("users").add(user);
+        return Result.ok(null);
+    }
+
+    private JsonObject userById(String id) {
+        for (JsonElement e : state.getAsJsonArray("users")) {
+            if (id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A user as the app sees it: everything but the passwords. */
+    private static JsonObject profile(JsonObject user) {
+        JsonObject profile = user.deepCopy();
+        profile.remove("password");
+        profile.remove("walletPassword");
+        return profile;
+    }
+
+    private Result walletPassword(JsonObject p, JsonObject user) {
+        boolean ok = nz(str(p, "password"), "").equals(str(user, "walletPassword"));
+        JsonObject data = new JsonObject();
+        data.addProperty("result", ok);
+        data.addProperty("code", ok ? "00" : "01");
+        data.addProperty("message", ok ? "" : "安全密码错误");
+        return Result.ok(data);
+    }
+
+    private Result appVersion(JsonObject p) {
+        JsonObject latest = object("appVersion").deepCopy();
+        String asked = nz(str(p, "version"), "0");
+        if (compareVersions(asked, nz(str(latest, "version"), "0")) >= 0) latest.addProperty("updateType", "0");
+        return Result.ok(latest);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int u = i < x.length ? parseInt(x[i]) : 0, v = i < y.length ? parseInt(y[i]) : 0;
+            if (u != v) return Integer.compare(u, v);
+        }
+        return 0;
+    }
+
+    // ------------------------------------------------------------------ records
+
+    /** Request fields, with a nested "param" object lifted to the top. */
+    private static JsonObject flatten(JsonObject params) {
+        JsonObject p = params.deepCopy();
+        JsonElement nested = p.remove("param");
+        if (nested != null && nested.isJsonObject()) nested.getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
+        return p;
+    }
+
+    /** Records whose fields equal the request's non-empty filter fields ("all" matches anything);
+     *  keyword fields match names and titles by substring; records with a userId belong to it. */
+    private JsonArray filter(JsonArray records, JsonObject p, JsonObject user) {
+        JsonArray out = new JsonArray();
+        String keyword = first(str(p, "keyword"), str(p, "keyWord"), str(p, "searchKeyWord"), str(p, "scriptName"));
+        for (JsonElement e : records) {
+            JsonObject record = e.getAsJsonObject();
+            if (record.has("userId") && user != null && !str(user, "id").equals(str(record, "userId"))) continue;
+            boolean match = true;
+            for (Map.Entry<String, JsonElement> f : p.entrySet()) {
+                if (NOT_FILTERS.contains(f.getKey()) || !record.has(f.getKey()) || !f.getValue().isJsonPrimitive()) continue;
+                String want = f.getValue().getAsString();
+                if (want.isEmpty() || "all".equals(want)) continue;
+                if (!want.equals(str(record, f.getKey()))) {
+                    match = false;
+                    break;
+                }
+            }
+            if (match && keyword != null && !keyword.isEmpty()) {
+                String name = nz(str(record, "title"), "") + nz(str(record, "name"), "") + nz(str(record, "goodsName"), "")
+                        + nz(str(record, "productName"), "") + nz(str(record, "scriptName"), "") + nz(str(record, "noteTitle"), "");
+                match = name.contains(keyword);
+            }
+            if (match) out.add(record);
+        }
+        return out;
+    }
+
+    /** A page of records under every list name the app's beans use, with the total. */
+    private static JsonObject page(JsonArray all, JsonObject p) {
+        int size = parseInt(first(str(p, "pageSize"), str(p, "size"), str(p, "pageCountNum"), "10"));
+        if (size <= 0) size = 10;
+        int from;
+        if (str(p, "pageStartIndex") != null) {
+            from = parseInt(str(p, "pageStartIndex"));
+        } else {
+            int number = parseInt(first(str(p, "pageNum"), str(p, "page"), str(p, "current"), "1"));
+            from = Math.max(0, number - 1) * size;
+        }
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) list.add(all.get(i).deepCopy());
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.add("records", list);
+        page.add("dataList", list);
+        page.addProperty("total", all.size());
+        page.addProperty("hasNext", from + size < all.size());
+        return page;
+    }
+
+    /** The first record matched by an id-like request field (id, or xxxId against id or xxxId). */
+    private JsonObject find(JsonArray records, JsonObject p, JsonObject user) {
+        for (JsonElement e : records) {
+            JsonObject record = e.getAsJsonObject();
+            if (record.has("userId") && user != null && !str(user, "id").equals(str(record, "userId"))) continue;
+            for (Map.Entry<String, JsonElement> f : p.entrySet()) {
+                String k = f.getKey();
+                if (NOT_FILTERS.contains(k) || !f.getValue().isJsonPrimitive() || f.getValue().getAsString().isEmpty()) continue;
+                if (!(k.equals("id") || k.endsWith("Id") || k.endsWith("Code") || k.endsWith("No"))) continue;
+                String want = f.getValue().getAsString();
+                if (want.equals(str(record, k)) || (record.has(k) ? false : want.equals(str(record, "id")))) return record;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject save(JsonArray records, String idField, JsonObject p, JsonObject user) {
+        String id = first(str(p, idField), "id".equals(idField) ? null : str(p, "id"));
+        JsonObject record = null;
+        if (id != null) {
+            for (JsonElement e : records) {
+                JsonObject r = e.getAsJsonObject();
+                if (id.equals(str(r, idField)) || id.equals(str(r, "id"))) record = r;
+            }
+        }
+        if (record == null) {
+            id = id != null ? id : String.valueOf(ids.incrementAndGet());
+            record = stamped(new JsonObject(), user);
+            records.add(record);
+        }
+        for (Map.Entry<String, JsonElement> f : p.entrySet()) {
+            if (!NOT_FILTERS.contains(f.getKey())) record.add(f.getKey(), f.getValue());
+        }
+        record.addProperty("id", id);
+        record.addProperty(idField, id);
+        record.addProperty("updateTime", now());
+        JsonObject data = new JsonObject();
+        data.addProperty("id", id);
+        data.addProperty(idField, id);
+        return data;
+    }
+
+    private JsonArray delete(JsonArray records, String idField, JsonObject p, JsonObject user) {
+        Set<String> wanted = new HashSet<>();
+        for (Map.Entry<String, JsonElement> f : p.entrySet()) {
+            String k = f.getKey();
+            if (!(k.equals(idField) || k.equals("id") || k.equals("ids") || k.equals(idField + "s") || k.equals(idField + "List"))) continue;
+            JsonElement v = f.getValue();
+            if (v.isJsonArray()) v.getAsJsonArray().forEach(x -> wanted.add(x.getAsString()));
+            else if (v.isJsonPrimitive()) wanted.addAll(Arrays.asList(v.getAsString().split(",")));
+        }
+        if (wanted.isEmpty()) throw new Refused(500, "缺少要删除的记录");
+        JsonArray removed = new JsonArray();
+        for (int i = records.size() - 1; i >= 0; i--) {
+            JsonObject r = records.get(i).getAsJsonObject();
+            if (r.has("userId") && user != null && !str(user, "id").equals(str(r, "userId"))) continue;
+            if (wanted.contains(str(r, idField)) || wanted.contains(str(r, "id"))) removed.add(records.remove(i));
+        }
+        return removed;
+    }
+
+    private JsonArray sort(JsonArray records, JsonObject p) {
+        JsonElement order = null;
+        for (Map.Entry<String, JsonElement> f : p.entrySet()) if (f.getValue().isJsonArray()) order = f.getValue();
+        if (order == null) throw new Refused(500, "缺少排序");
+        List<JsonElement> sorted = new ArrayList<>();
+        for (JsonElement wanted : order.getAsJsonArray()) {
+            String id = wanted.isJsonObject() ? first(str(wanted.getAsJsonObject(), "tabId"), str(wanted.getAsJsonObject(), "id")) : wanted.getAsString();
+            for (JsonElement r : records) {
+                if (id != null && (id.equals(str(r.getAsJsonObject(), "tabId")) || id.equals(str(r.getAsJsonObject(), "id")))) sorted.add(r);
+            }
+        }
+        for (JsonElement r : records) if (!sorted.contains(r)) sorted.add(r);
+        while (records.size() > 0) records.remove(0);
+        sorted.forEach(records::add);
+        return records.deepCopy();
+    }
+
+    /** A copy of the posted fields with a new id, the user and the time. */
+    private JsonObject stamped(JsonObject p, JsonObject user) {
+        JsonObject record = new JsonObject();
+        for (Map.Entry<String, JsonElement> f : p.entrySet()) {
+            if (!NOT_FILTERS.contains(f.getKey())) record.add(f.getKey(), f.getValue());
+        }
+        if (!record.has("id")) record.addProperty("id", String.valueOf(ids.incrementAndGet()));
+        if (user != null) record.add("userId", user.get("id"));
+        record.addProperty("createTime", now());
+        return record;
+    }
+
+    // ------------------------------------------------------------------ pages, posters, families
+
+    private Result design(JsonObject p) {
+        JsonObject pages = state.getAsJsonObject("pages");
+        String id = str(p, "pageId");
+        if (id != null && !id.isEmpty()) {
+            for (Map.Entry<String, JsonElement> e : pages.entrySet()) {
+                if (id.equals(str(e.getValue().getAsJsonObject(), "pageId"))) return Result.ok(e.getValue().deepCopy());
+            }
+            throw new Refused(404, "页面不存在");
+        }
+        JsonElement page = pages.get(nz(str(p, "pageType"), "1"));
+        if (page == null) throw new Refused(404, "页面不存在");
+        return Result.ok(page.deepCopy());
+    }
+
+    private Result collect(String key, String idField, JsonObject p, JsonObject user, boolean add) {
+        String id = str(p, idField);
+        if (id == null || id.isEmpty()) throw new Refused(500, "缺少" + idField);
+        JsonArray marks = collection(key + "Collections");
+        for (int i = marks.size() - 1; i >= 0; i--) {
+            JsonObject m = marks.get(i).getAsJsonObject();
+            if (id.equals(str(m, idField)) && str(user, "id").equals(str(m, "userId"))) marks.remove(i);
+        }
+        if (add) {
+            JsonObject mark = stamped(new JsonObject(), user);
+            mark.addProperty(idField, id);
+            marks.add(mark);
+        }
+        return Result.ok(null);
+    }
+
+    private JsonArray collected(String key, String idField, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (JsonElement m : collection(key + "Collections")) {
+            if (!str(user, "id").equals(str(m.getAsJsonObject(), "userId"))) continue;
+            String id = str(m.getAsJsonObject(), idField);
+            for (JsonElement r : collection(key)) {
+                if (id.equals(str(r.getAsJsonObject(), "id")) || id.equals(str(r.getAsJsonObject(), idField))) out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private Result posterDetail(JsonObject p, JsonObject user) {
+        JsonObject poster = find(collection("posters"), p, user);
+        if (poster == null) throw new Refused(404, "海报不存在");
+        poster = poster.deepCopy();
+        boolean collected = false;
+        for (JsonElement m : collection("postersCollections")) {
+            collected |= user != null && str(poster, "id").equals(str(m.getAsJsonObject(), "posterId"))
+                    && str(user, "id").equals(str(m.getAsJsonObject(), "userId"));
+        }
+        poster.addProperty("isCollection", collected ? "1" : "0");
+        JsonObject data = object("posterService").deepCopy();
+        data.add("poster", poster);
+        data.add("posterQrs", object("posterService").get("qrCodes").deepCopy());
+        data.remove("qrCodes");
+        return Result.ok(data);
+    }
+
+    private JsonObject familyCount() {
+        JsonObject data = object("familyPoolLinks").deepCopy();
+        int f200 = 0, noActivity = 0, hostTraded = 0, hostNoTraded = 0, noHostTraded = 0, noHostNoTraded = 0;
+        for (JsonElement e : collection("customers")) {
+            JsonObject c = e.getAsJsonObject();
+            boolean host = "1".equals(str(c, "isHost")), traded = "1".equals(str(c, "traded"));
+            if ("1".equals(str(c, "f200"))) f200++;
+            if (!"1".equals(str(c, "active"))) noActivity++;
+            if (host && traded) hostTraded++;
+            if (host && !traded) hostNoTraded++;
+            if (!host && traded) noHostTraded++;
+            if (!host && !traded) noHostNoTraded++;
+        }
+        data.addProperty("f200Count", String.valueOf(f200));
+        data.addProperty("noActivityCount", String.valueOf(noActivity));
+        data.addProperty("hostAndTradedCount", String.valueOf(hostTraded));
+        data.addProperty("hostAndNoTradedCount", String.valueOf(hostNoTraded));
+        data.addProperty("noHostAndTradedCount", String.valueOf(noHostTraded));
+        data.addProperty("noHostAndNoTradedCount", String.valueOf(noHostNoTraded));
+        return data;
+    }
+
+    // ------------------------------------------------------------------ files and links
+
+    private JsonObject credentials(JsonObject p, String finished) {
+        JsonObject data = object("oss").deepCopy();
+        data.addProperty("expiration", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT).format(new Date(System.currentTimeMillis() + 3600_000)));
+        data.addProperty("path", nz(str(data, "path"), "") + nz(first(str(p, "appCode"), str(p, "orderCode"), str(p, "carId")), "common") + "/");
+        if (finished != null) data.addProperty("finished", finished);
+        return data;
+    }
+
+    private JsonObject upload(Backend.Request request, String key) {
+        JsonObject data = new JsonObject();
+        for (Map.Entry<String, byte[]> f : request.files.entrySet()) {
+            String id = String.valueOf(ids.incrementAndGet());
+            files.put(id, f.getValue());
+            String url = base + "files/" + id;
+            JsonObject record = stamped(new JsonObject(), request.user);
+            record.addProperty("fileId", id);
+            record.addProperty("fileName", Backend.str(request.params, f.getKey()));
+            record.addProperty("size", f.getValue().length);
+            record.addProperty("url", url);
+            collection(key == null ? "files" : key).add(record);
+            data.addProperty("fileId", id);
+            data.addProperty("absolutePath", url);
+            data.addProperty("url", url);
+            data.addProperty("foreignPath", url);
+            // no speech recogniser here: a recorded answer comes back with no text
+            data.addProperty("text", "");
+        }
+        if (data.size() == 0) throw new Refused(500, "没有文件");
+        return data;
+    }
+
+    private JsonObject shard(Backend.Request request) {
+        String uploadId = nz(Backend.str(request.params, "uploadId"), "");
+        JsonObject upload = null;
+        for (JsonElement e : collection("uploads")) if (uploadId.equals(str(e.getAsJsonObject(), "id"))) upload = e.getAsJsonObject();
+        if (upload == null) throw new Refused(500, "上传id无效");
+        byte[] part = request.files.values().stream().findFirst().orElse(new byte[0]);
+        byte[] before = files.getOrDefault("upload-" + uploadId, new byte[0]);
+        byte[] joined = Arrays.copyOf(before, before.length + part.length);
+        System.arraycopy(part, 0, joined, before.length, part.length);
+        files.put("upload-" + uploadId, joined);
+        int received = parseInt(nz(str(upload, "received"), "0")) + 1;
+        upload.addProperty("received", received);
+        boolean complete = received >= parseInt(nz(Backend.str(request.params, "totalShardNum"), "1"));
+        JsonObject data = new JsonObject();
+        data.addProperty("completeFlag", complete);
+        data.addProperty("foreignPath", complete ? base + "files/upload-" + uploadId : "");
+        return data;
+    }
+
+    private JsonArray saveFiles(JsonObject p, JsonObject user) {
+        JsonArray out = new JsonArray();
+        JsonElement paths = p.get("pathList");
+        if (paths == null || !paths.isJsonArray()) throw new Refused(500, "缺少文件路径");
+        for (JsonElement path : paths.getAsJsonArray()) {
+            JsonObject record = stamped(new JsonObject(), user);
+            record.addProperty("bizNo", nz(str(p, "bizNo"), ""));
+            record.addProperty("fileId", str(record, "id"));
+            record.addProperty("relativePath", path.getAsString());
+            record.addProperty("absolutePath", path.getAsString().startsWith("http") ? path.getAsString() : base + "files/" + path.getAsString());
+            record.addProperty("sourcePath", path.getAsString());
+            record.addProperty("foreignPath", str(record, "absolutePath"));
+            record.addProperty("intranetSourcePath", path.getAsString());
+            collection("files").add(record);
+            out.add(record.deepCopy());
+        }
+        return out;
+    }
+
+    private Result shortUrl(JsonObject p, JsonObject user) {
+        String url = first(str(p, "url"), str(p, "longUrl"));
+        if (url == null) throw new Refused(500, "缺少链接");
+        String code = Long.toString(ids.incrementAndGet(), 36);
+        JsonObject record = stamped(new JsonObject(), user);
+        record.addProperty("id", code);
+        record.addProperty("url", url);
+        collection("shortUrls").add(record);
+        return Result.ok(new JsonPrimitive(base + "s/" + code));
+    }
+
+    // ------------------------------------------------------------------ orders and payments
+
+    /** A course order: free goods are finished at once, others wait for payment. */
+    private Result order(JsonObject p, JsonObject user) {
+        JsonObject goods = find(collection("courses"), p, user);
+        if (goods == null) throw new Refused(404, "商品不存在");
+        JsonObject order = stamped(p, user);
+        String orderId = "E" + str(order, "id");
+        order.addProperty("orderId", orderId);
+        boolean free = Double.parseDouble(nz(str(goods, "price"), "0")) <= 0;
+        order.addProperty("isFinish", free ? "1" : "0");
+        order.addProperty("payStatus", free ? "paid" : "unpaid");
+        collection("eduOrders").add(order);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", orderId);
+        data.add("payChannelType", nn(p.get("payChannelType")));
+        data.addProperty("isFinish", free ? "1" : "0");
+        return Result.ok(data);
+    }
+
+    /** Starting a payment records it as unpaid; the pay apps (stand-ins) never complete it. */
+    private Result pay(JsonObject p, JsonObject user) {
+        String uri = nz(str(p, "uri"), "");
+        if (uri.endsWith("/pay/wallet/info")) {
+            return Result.ok(object("payWallet").deepCopy());
+        }
+        String orderId = nz(str(p, "orderId"), "");
+        JsonObject payment = stamped(p, user);
+        payment.addProperty("orderId", orderId);
+        payment.addProperty("payStatus", "unpaid");
+        collection("payments").add(payment);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", orderId);
+        data.addProperty("payStatus", "unpaid");
+        data.addProperty("param", "out_trade_no=" + orderId + "&trade_status=WAIT_BUYER_PAY");
+        data.addProperty("appid", "");
+        data.addProperty("partnerid", "");
+        data.addProperty("prepayid", orderId);
+        data.addProperty("noncestr", str(payment, "id"));
+        data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        data.addProperty("package", "Sign=WXPay");
+        data.addProperty("sign", "");
+        return Result.ok(data);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static String str(JsonObject o, String k) {
+        return Backend.str(o, k);
+    }
+
+    private static String nz(String v, String fallback) {
+        return v == null ? fallback : v;
+    }
+
+    private static JsonElement nn(JsonElement e) {
+        return e == null ? JsonNull.INSTANCE : e;
+    }
+
+    private static String first(String... values) {
+        for (String v : values) if (v != null && !v.isEmpty()) return v;
+        return null;
+    }
+
+    private static int parseInt(String v) {
+        try {
+            return Integer.parseInt(v.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the location SDK's client (Baidu location is not served by any registry). The
+ * client cannot be made before the privacy agreement (setAgreePrivacy(true)). start() reports,
+ * on the main thread, what the absent location service gives: a result without a fix.
+ */
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+    private static volatile boolean agreePrivacy;
+    private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private LocationClientOption option = new LocationClientOption();
+    private boolean started;
+
+    public static void setAgreePrivacy(boolean agree) {
+        agreePrivacy = agree;
+    }
+
+    public LocationClient(Context context) {
+        if (!agreePrivacy) {
+            throw new IllegalStateException("privacy agreement not accepted");
+        }
+    }
+
+    public void registerLocationListener(BDAbstractLocationListener listener) {
+        if (listener != null) {
+            listeners.add(listener);
+        }
+    }
+
+    public void setLocOption(LocationClientOption option) {
+        if (option != null) {
+            this.option = option;
+        }
+    }
+
+    public void start() {
+        started = true;
+        final BDLocation result = new BDLocation(BDLocation.TypeNoFix, "location service unavailable", option.coorType);
+        final List<BDAbstractLocationListener> targets = new ArrayList<>(listeners);
+        mainHandler.post(() -> {
+            for (BDAbstractLocationListener listener : targets) {
+                listener.onReceiveLocation(result);
+            }
+        });
+    }
+
+    public void stop() {
+        started = false;
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the Polyv live demo's cloud-class scene module (com.easefun.polyv.livecloudclass), a source module no registry serves: only the members this app calls. */
+package com.easefun.polyv.livecloudclass.modules.chatroom.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class PLVLCGreetingTextView extends TextView {
+    public PLVLCGreetingTextView(Context context) {
+        this(context, null);
+    }
+
+    public PLVLCGreetingTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for com.tencent.imsdk.v2.V2TIMUserInfo of the Tencent instant-messaging SDK (IM, V2 API), which no
+ * registry serves at a version with this API. A user's public profile.
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMUserInfo {
+    String userID;
+    String nickName;
+    String faceUrl;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+}
