@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.ReplaySubject;
 
 public class RxPermissionsFragment extends Fragment {
     static final int REQUEST_CODE = 42;
@@ -20,7 +20,7 @@ public class RxPermissionsFragment extends Fragment {
 
     static final class Request {
         final String[] permissions;
-        final PublishSubject<Permission[]> subject = PublishSubject.create();
+        final ReplaySubject<Permission[]> subject = ReplaySubject.create();
 
         Request(String[] permissions) {
             this.permissions = permissions;

@@ -34,7 +34,7 @@ fun <A, S : State> JediView.subscribeEvent(viewModel: BaseJediViewModel<S>, prop
     }
 }
 
-fun <A, S : State> JediView.subscribeMultiEvent(viewModel: BaseJediViewModel<S>, prop1: KProperty1<S, MultiEvent<A>?>, config: SubscriptionConfig<Tuple1<MultiEvent<A>?>> = SubscriptionConfig(), subscriber: BaseJediView.(A) -> Unit) {
+fun <A : Any, S : State> JediView.subscribeMultiEvent(viewModel: BaseJediViewModel<S>, prop1: KProperty1<S, MultiEvent<A>?>, config: SubscriptionConfig<Tuple1<MultiEvent<A>?>> = SubscriptionConfig(), subscriber: BaseJediView.(A) -> Unit) {
     selectNonNullSubscribe(viewModel, prop1, config) {
         // peekContent ignores hasBeenHandled, so the same content is delivered on every non-null
         // emission.

@@ -14,6 +14,10 @@ public class KB_XB_RankingCheckPrizeBean {
     public String message;
     public BodyBean body;
 
+    public BodyBean getBody() {
+        return body;
+    }
+
     public static class BodyBean {
         public String hasPrize;
         public KB_XB_ShareBean shareInfo;

@@ -22,6 +22,10 @@ public class KB_XB_RankingListBean {
     public String status;
     public BodyBean body;
 
+    public BodyBean getBody() {
+        return body;
+    }
+
 
     public static class BodyBean {
         public String myRanking;

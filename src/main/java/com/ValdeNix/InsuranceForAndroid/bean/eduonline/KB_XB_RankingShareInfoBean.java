@@ -10,6 +10,10 @@ public class KB_XB_RankingShareInfoBean {
     public String message;
     public BodyBean body;
 
+    public BodyBean getBody() {
+        return body;
+    }
+
     public static class BodyBean {
         public String avatar;
         public KB_XB_ShareBean shareInfo;

@@ -17,4 +17,36 @@ public class KB_XB_ShareBean {
         shareUrl = "";
         shareQRCodeUrl = "";
     }
+
+    public String getShareTitle() {
+        return shareTitle;
+    }
+
+    public void setShareTitle(String shareTitle) {
+        this.shareTitle = shareTitle;
+    }
+
+    public String getShareIconUrl() {
+        return shareIconUrl;
+    }
+
+    public void setShareIconUrl(String shareIconUrl) {
+        this.shareIconUrl = shareIconUrl;
+    }
+
+    public String getShareDesc() {
+        return shareDesc;
+    }
+
+    public void setShareDesc(String shareDesc) {
+        this.shareDesc = shareDesc;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
 }

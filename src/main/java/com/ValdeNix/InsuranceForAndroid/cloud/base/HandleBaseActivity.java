@@ -703,7 +703,7 @@ public class HandleBaseActivity extends ScreenClipBaseActivity {
 
                 /** * 可选打开 开发版，体验版 和 正式版
                  */
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 // The release build of the mini program is launched through the IWXAPI instance
                 // from WXApiManager for appContext.
                 api.sendReq(req);

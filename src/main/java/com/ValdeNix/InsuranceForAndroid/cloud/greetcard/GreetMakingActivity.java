@@ -200,7 +200,7 @@ public class GreetMakingActivity extends ScreenClipBaseActivity implements PageS
 
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityGreetMakingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -300,7 +300,7 @@ public class GreetMakingActivity extends ScreenClipBaseActivity implements PageS
 
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
     }

@@ -75,10 +75,10 @@ public class ListIndicatorViewpager {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                listView.setCurrentItem(position, true);
+                listView.setCurrentItem(position);
             }
         });
-        listView.setCurrentItem(0, false);
+        listView.setCurrentItem(0);
     }
 
     public abstract static class FragmentIndicatorAdapter<T> extends CommonAdapter<T> {

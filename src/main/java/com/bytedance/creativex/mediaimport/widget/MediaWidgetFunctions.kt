@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.volcano.publish.album.R
 
 @JvmOverloads
-fun mediaEmptyView(parent: ViewGroup, configure: (TextView.() -> Unit)? = null): View {
+fun mediaEmptyView(parent: ViewGroup, configure: ((TextView) -> Unit)? = null): View {
     val emptyState = LayoutInflater.from(parent.context)
         .inflate(R.layout.tools_media_import_empty_state, parent, false)
     val textView = emptyState.findViewById<TextView>(R.id.tv_desc)

@@ -13,12 +13,12 @@ abstract class AbstractBatchFetcher<K, V, RESP> : IBatchFetcher<K, V, RESP> {
      * Created from this fetcher on first access rather than during construction, and only once.
      */
     internal val dataSource: IDataSource<K, V> by lazy {
-        createDataSource(this)
+        createDataSource()
     }
 
 
     override fun request(): Observable<RESP> {
-        return fire(this, requestActual())
+        return fire(requestActual())
     }
 
     @RestrictTo(RestrictTo.Scope.SUBCLASSES)

@@ -42,7 +42,7 @@ interface IBatchFetcher<K, V, RESP> : ITracePoint<Pair<K, V>> {
 
         class DataSourceImpl<K, V, RESP>(
             inheritance: IBatchFetcher<K, V, RESP>
-        ) : AbstractDataSource<K, V>(inheritance), ITraceableObserved {
+        ) : AbstractDataSource<K, V>(inheritance), ITraceableObserved<Pair<K, V>> {
 
             /**
              * Built from the same fetcher the base class receives; fireTraceable and

@@ -56,7 +56,7 @@ interface IFetcher<K, V, REQ, RESP> : ITracePoint<Pair<K, V>> {
 
         internal class DataSourceImpl<K, V, REQ, RESP>(
             inheritance: IFetcher<K, V, REQ, RESP>
-        ) : AbstractDataSource<K, V>(inheritance), ITraceableObserved {
+        ) : AbstractDataSource<K, V>(inheritance), ITraceableObserved<Pair<K, V>> {
 
             private val traceable = TraceableObservedImpl<Pair<K, V>>(inheritance)
 

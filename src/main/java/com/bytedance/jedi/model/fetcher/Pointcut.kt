@@ -12,7 +12,7 @@ internal fun <K, V, REQ, RESP> IFetcher<K, V, REQ, RESP>.fire(
         request: REQ, observable: Observable<RESP>
 ) = observable.doOnNext { newValue ->
     convertValActual(request, newValue)?.let { convertedValue ->
-        (asDataSource() as? ITraceableObserved)?.fireTraceable(Traceable.create(convertKeyActual(request) to convertedValue))
+        (asDataSource() as? ITraceableObserved<Pair<K, V>>)?.fireTraceable(Traceable.create(convertKeyActual(request) to convertedValue))
     }
 }
 
@@ -22,6 +22,6 @@ internal fun <K, V, RESP> IBatchFetcher<K, V, RESP>.fire(
         observable: Observable<RESP>
 ) = observable.doOnNext { newValue ->
     convertValActual(newValue).forEach {
-        (asDataSource() as? ITraceableObserved)?.fireTraceable(Traceable.create(it.first to it.second))
+        (asDataSource() as? ITraceableObserved<Pair<K, V>>)?.fireTraceable(Traceable.create(it.first to it.second))
     }
 }

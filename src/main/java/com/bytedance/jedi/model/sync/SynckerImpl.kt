@@ -70,7 +70,7 @@ internal class SynckerImpl<in K, in V, K1, V1>(
      * Handles KeyMerge and PredicatedMerge only. Any other strategy throws inside flatMap, which
      * sync turns into an empty result.
      */
-    class SyncTransformer<in K, in V, K1, V1>(
+    class SyncTransformer<K, V, K1, V1>(
         private val to: IDataSource<K1, V1>,
         private val mergeStrategy: MergeStrategy<K, V, K1, V1>
     ) : ObservableTransformer<Pair<K, V>, Pair<K1, V1>> {

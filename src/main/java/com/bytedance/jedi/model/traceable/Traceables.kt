@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject
 /** A source of values of type T that traces can name. */
 interface ITracePoint<T>
 
-interface ITraceable<T> {
+interface ITraceable<out T> {
     fun containsTracing(point: ITracePoint<*>): Boolean
     fun payload(): T
 }

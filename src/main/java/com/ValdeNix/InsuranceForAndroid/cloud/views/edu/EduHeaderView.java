@@ -118,7 +118,7 @@ public class EduHeaderView extends NewsBaseView {
         // The request carries an empty parameter map.
         ArrayMap<String, Object> params = new ArrayMap<>();
         HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.EDU_USER_INFO),
-                params, new MyNetSuccessState<EduUserInfo>(mContext, EduUserInfo.class) {
+                params, new MyNetSuccessState(mContext, EduUserInfo.class) {
                     @Override
                     public void Failure(String errorMsg) {
                         // On failure only a toast is shown, and the views keep whatever they

@@ -108,7 +108,7 @@ public class EduNewsCourseView extends NewsBaseView {
             // The URL is rebuilt from the model's infUrl through UrlManager.addUrlParams, and the
             // request body is an empty map.
             url = UrlManager.addUrlParams(mContext,data.get(0).model.get(0).auth.infUrl);
-            HttpForOkHttp_V2.getHttpInstance().post(url, new ArrayMap<String, Object>(), new MyNetSuccessState<EduIndexSecResult>(mContext, EduIndexSecResult.class) {
+            HttpForOkHttp_V2.getHttpInstance().post(url, new ArrayMap<String, Object>(), new MyNetSuccessState(mContext, EduIndexSecResult.class) {
                 @Override
                 public void Failure(String errorMessage) {
                     // Shows the server message as a short toast and leaves the grid unchanged.

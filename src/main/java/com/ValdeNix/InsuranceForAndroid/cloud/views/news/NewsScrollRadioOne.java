@@ -111,7 +111,7 @@ public class NewsScrollRadioOne extends NewsBaseView {
             String url = UrlManager.addUrlParams(mContext, childrenBeans.get(0).model.get(0).auth.infUrl);
             if (isRadio) {
                 //直播项目才走此流程 暂时只写专为直播项目的结果MODEL
-                HttpForOkHttp_V2.getHttpInstance().post(url, new ArrayMap<String, Object>(), new MyNetSuccessState<LiveInfoRes>(mContext, LiveInfoRes.class) {
+                HttpForOkHttp_V2.getHttpInstance().post(url, new ArrayMap<String, Object>(), new MyNetSuccessState(mContext, LiveInfoRes.class) {
                     @Override
                     public void Failure(String msg) {
                         // Any failure shows the message and removes the component from the layout

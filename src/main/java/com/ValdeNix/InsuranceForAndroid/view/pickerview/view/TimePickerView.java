@@ -1,6 +1,7 @@
 /*
- * Bottom date picker: the builder's layout on top of one number wheel per chosen field (year,
- * month, day, hour, minute, second) kept inside the builder's range. Every change is reported to
+ * Bottom date picker: the builder's layout with one wheel per chosen field (year, month, day,
+ * hour, minute, second; the layout's WheelViews by id, or added below it), kept inside the
+ * builder's range. Every change is reported to
  * the change listener; returnData hands the chosen date to the confirm listener.
  */
 package com.ValdeNix.InsuranceForAndroid.view.pickerview.view;
@@ -16,13 +17,17 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
+import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.view.pickerview.builder.TimePickerBuilder;
+import com.ValdeNix.InsuranceForAndroid.view.pickerview.wheelview.view.WheelView;
 
 import java.util.Calendar;
 
 public class TimePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+    /** The wheels of the picker layouts, by field. */
+    private static final int[] WHEEL_IDS = {R.id.year, R.id.month, R.id.day, R.id.hour, R.id.min, R.id.second};
     private final TimePickerBuilder builder;
     private final Dialog dialog;
     private final View root;
@@ -46,13 +51,23 @@ public class TimePickerView {
         LinearLayout wheelRow = new LinearLayout(builder.context);
         wheelRow.setGravity(Gravity.CENTER);
         for (int i = 0; i < FIELDS.length; i++) {
-            if (i < builder.type.length && builder.type[i]) {
-                NumberPicker wheel = new NumberPicker(builder.context);
-                int field = i;
-                wheel.setOnValueChangedListener((picker, oldVal, newVal) -> onWheelChanged(field, newVal));
-                wheels[i] = wheel;
+            boolean shown = i < builder.type.length && builder.type[i];
+            View inLayout = root == null ? null : root.findViewById(WHEEL_IDS[i]);
+            NumberPicker wheel = inLayout instanceof NumberPicker ? (NumberPicker) inLayout : null;
+            if (wheel != null && !shown) {
+                wheel.setVisibility(View.GONE);
+                continue;
+            }
+            if (!shown) {
+                continue;
+            }
+            if (wheel == null) {
+                wheel = new WheelView(builder.context);
                 wheelRow.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             }
+            int field = i;
+            wheel.setOnValueChangedListener((picker, oldVal, newVal) -> onWheelChanged(field, newVal));
+            wheels[i] = wheel;
         }
         content.addView(wheelRow);
         dialog.setContentView(content);

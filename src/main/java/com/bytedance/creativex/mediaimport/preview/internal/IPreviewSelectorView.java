@@ -5,6 +5,10 @@
  */
 package com.bytedance.creativex.mediaimport.preview.internal;
 
+import com.bytedance.creativex.mediaimport.view.internal.SelectorEvent;
+
+import io.reactivex.Observable;
+
 public interface IPreviewSelectorView<DATA> {
     boolean getVisible();
 
@@ -15,4 +19,6 @@ public interface IPreviewSelectorView<DATA> {
     void setMaskVisible(boolean value);
 
     void init();
+
+    Observable<SelectorEvent> observeSelectorEvent();
 }

@@ -15,6 +15,9 @@ import com.bytedance.creativex.mediaimport.view.internal.IMaterialSelectionListV
 import com.bytedance.creativex.mediaimport.view.internal.IMaterialSelectorViewModel
 import com.bytedance.creativex.mediaimport.view.internal.IMediaSelectListViewModel
 import com.bytedance.creativex.mediaimport.view.internal.MaterialSelectedState
+import com.bytedance.creativex.mediaimport.view.internal.SelectionItemTouchEvent
+import com.bytedance.creativex.mediaimport.view.internal.SelectionListEvent
+import io.reactivex.Observable
 
 interface IPreviewImagePageView<DATA> : IPreviewPageView<DATA> {
     fun init()
@@ -31,6 +34,8 @@ interface IPreviewSelectionListView<DATA> {
     var visible: Boolean
     fun init()
     fun updateSelectorListVisibility(nonSelected: Boolean)
+    fun observeSelectorListEvent(): Observable<SelectionListEvent<DATA>>
+    fun observeSelectorItemTouchEvent(): Observable<SelectionItemTouchEvent>
 }
 
 interface IPreviewViewModel<DATA> {

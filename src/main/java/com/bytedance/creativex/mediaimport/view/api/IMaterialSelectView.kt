@@ -97,7 +97,7 @@ interface IMaterialSelectView {
 
     fun observeVisibleState(): Observable<TransitionViewState>
 
-    fun getShowing(): Boolean
+    val showing: Boolean
 
     fun show()
 

@@ -1,6 +1,6 @@
 /*
  * A list of the picker (grid of media, folder list, selection strip): its content view, the item
- * view at a data position, loading its data and scrolling to an item.
+ * view at a data position, loading its data, scrolling to an item and releasing it.
  */
 package com.bytedance.creativex.mediaimport.view.api
 
@@ -12,4 +12,5 @@ interface IMediaCoreListView<DATA> {
     fun loadData()
     fun scrollTo(data: DATA)
     fun scrollTo(position: Int)
+    fun destroy()
 }

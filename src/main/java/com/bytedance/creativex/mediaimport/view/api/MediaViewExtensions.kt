@@ -8,8 +8,8 @@ import com.bytedance.creativex.mediaimport.view.internal.IMediaFolderListViewMod
 fun <DATA : Any> IMediaFolderListViewModel<DATA>.selectFolder(
     predicate: DATA.() -> Boolean
 ) {
-    // If listData has no value, nothing happens; every match is selected, in list order.
-    listData.value?.forEachIndexed { index, data ->
+    // If the list data has no value, nothing happens; every match is selected, in list order.
+    getListData().value?.forEachIndexed { index, data ->
         if (predicate(data)) {
             selectFolder(data to index)
         }

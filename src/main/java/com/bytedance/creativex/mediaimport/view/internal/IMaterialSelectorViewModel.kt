@@ -20,7 +20,7 @@ interface IMaterialSelectorViewModel<DATA> {
 
     val selectionChanged: LiveData<Pair<List<DATA>, MaterialSelectedState>>
 
-    val multiSelectStrategyChanged: LiveData<Pair<MultiSelectStrategy, MultiSelectStrategy>>
+    val multiSelectStrategyChanged: LiveData<Pair<MultiSelectStrategy, MultiSelectStrategy?>>
 
     val selectionScrollPosition: Int
 

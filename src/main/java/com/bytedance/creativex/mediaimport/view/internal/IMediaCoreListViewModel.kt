@@ -9,9 +9,9 @@ import com.ss.android.ugc.tools.view.widget.state.CommonUiState
 
 interface IMediaCoreListViewModel<DATA> {
 
-    val listData: LiveData<List<DATA>>
+    fun getListData(): LiveData<List<DATA>>
 
-    val pageState: LiveData<CommonUiState>
+    fun getPageState(): LiveData<CommonUiState>
 
     fun requestData()
 }

@@ -26,7 +26,7 @@ interface IMediaFolderListViewModel<DATA> : IMediaCoreListViewModel<DATA> {
     @MainThread
     fun selectFolder(folder: Pair<DATA, Int>)
 
-    fun observeFolderUpdated(): Observable<Triple<DATA, Int, Boolean>>
+    fun observeFolderUpdated(): Observable<Triple<DATA?, Int, Boolean>>
 
     fun refreshFolders()
 

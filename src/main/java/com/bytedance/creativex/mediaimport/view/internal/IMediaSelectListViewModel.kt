@@ -11,5 +11,5 @@ interface IMediaSelectListViewModel<DATA> : IMediaCoreListViewModel<DATA> {
 
     fun getDataPosition(data: DATA): Int
 
-    val selectedGroupStrategy: LiveData<Class<out IGroupStrategy>>
+    fun getSelectedGroupStrategy(): LiveData<Class<out IGroupStrategy>>
 }

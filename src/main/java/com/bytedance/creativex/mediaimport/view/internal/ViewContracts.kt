@@ -12,7 +12,7 @@ import com.bytedance.creativex.mediaimport.repository.api.MaterialCategoryType
 
 /** Checked when the user confirms; false keeps the picker open. */
 interface IConfirmValidator<DATA> {
-    suspend fun check(selected: List<DATA>, selectedImage: List<DATA>, selectedVideo: List<DATA>): Boolean
+    suspend fun check(selectedList: List<DATA>, selectedImageList: List<DATA>, selectedVideoList: List<DATA>): Boolean
 }
 
 interface IItemDecorationAdapterFactory {

@@ -276,7 +276,7 @@ open class BasePreviewSelectorView<DATA>(
             if (state.isSelected) {
                 handlePreCheckResult(true, index, state, data)
             } else {
-                selectorViewModel?.preCheckValid(data, false, callback = {
+                selectorViewModel?.preCheckValid(data, false, onChecked = {
                     if (it) {
                         handlePreCheckResult(false, index, state, data)
                     } else {

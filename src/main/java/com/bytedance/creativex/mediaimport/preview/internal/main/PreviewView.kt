@@ -698,7 +698,7 @@ open class PreviewView(
     fun checkMediaExists(data: IMaterialItem): Boolean {
         // The missing-file event is a side effect, so enter both returns false and tells observers
         // which item was missing.
-        return if (data.isMediaExists()) {
+        return if (isMediaExists(data)) {
             true
         } else {
             notifyFileNotExist(data)

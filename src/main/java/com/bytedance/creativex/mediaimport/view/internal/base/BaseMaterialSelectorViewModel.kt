@@ -340,11 +340,11 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
         // but skips a single item with [false,true]. If all pass, the result is [true,true].
         for (cur in validators) {
             val checkResult = cur.preCheck(
-                target = targetData,
+                incoming = targetData,
                 selected = selectedList,
                 selectedImage = getSelectedImages(),
                 selectedVideo = getSelectedVideos(),
-                visibleSelect = visibleSelect,
+                visible = visibleSelect,
             )
             if (!checkResult) {
                 return if (checkForInterruptSelectMultiple && cur.isForceInterruptSelectMultiple()) {

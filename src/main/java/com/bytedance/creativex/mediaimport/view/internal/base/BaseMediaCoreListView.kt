@@ -90,7 +90,7 @@ abstract class BaseMediaCoreListView<DATA>(
   }
 
   open fun provideListDataSource(): LiveData<List<DATA>>? {
-    return dataViewModel?.listData
+    return dataViewModel?.getListData()
   }
 
   /**
@@ -161,7 +161,7 @@ abstract class BaseMediaCoreListView<DATA>(
   private fun observeData(lifecycleOwner: LifecycleOwner) {
     provideListDataSource()?.observe(lifecycleOwner) { updateList(it) }
     // Null page states are ignored.
-    dataViewModel?.pageState?.observe(lifecycleOwner) { it?.also { state -> setPageStateActual(state) } }
+    dataViewModel?.getPageState()?.observe(lifecycleOwner) { it?.also { state -> setPageStateActual(state) } }
   }
 
   private fun setupViews() {
@@ -218,7 +218,7 @@ abstract class BaseMediaCoreListView<DATA>(
   fun updateList(newList: List<DATA>) {
     // An empty adapter, such as on the first delivery, takes the list without a diff.
     if (dataAdapter.data.isEmpty()) {
-      dataAdapter.data = newList
+      dataAdapter.setData(newList)
     } else {
       provideDiffCallback(dataAdapter.data, newList)?.also { diffCallback ->
         listDisposable?.dispose()
@@ -240,13 +240,13 @@ abstract class BaseMediaCoreListView<DATA>(
           )
       } ?: kotlin.run {
         // A null diff callback falls back to plain assignment.
-        dataAdapter.data = newList
+        dataAdapter.setData(newList)
       }
     }
   }
 
   fun setPageStateActual(pageState: CommonUiState) {
-    pageStateView.setState(pageState)
+    pageStateView.state = pageState
   }
 
   override fun loadData() {
@@ -280,8 +280,8 @@ abstract class BaseMediaCoreListView<DATA>(
     }
     dataViewModel?.also {
       // Removes every observer this lifecycle holds on the view model's LiveData.
-      it.listData.removeObservers(lifecycle)
-      it.pageState.removeObservers(lifecycle)
+      it.getListData().removeObservers(lifecycle)
+      it.getPageState().removeObservers(lifecycle)
     }
   }
 }

@@ -549,7 +549,7 @@ abstract class BaseMediaSelectListView<DATA>(
         return BaseMediaViewHolder.State.Default(
             selectedState = selectState,
             selectionIndex = selectorViewModel?.getSelectIndex(data) ?: -1,
-            partLoad = isPartLoad,
+            isPartLoad = isPartLoad,
             preselected = selectorViewModel?.getPreselected(data) ?: false,
             supportMultiSelect = selectorViewModel?.getSupportMultiSelect(data) ?: true
         ).let {
@@ -650,12 +650,12 @@ abstract class BaseMediaSelectListView<DATA>(
         // Both the decoration and the wrapper the factory builds around it receive the position
         // mapping if they accept one. Only the wrapper is added to the recycler.
         if (itemDecoration is IPositionMappedItemDecoration) {
-            itemDecoration.setPositionMapping(itemDecorationPositionMapping)
+            itemDecoration.positionMapping = itemDecorationPositionMapping
         }
         val actualItemDecoration = viewConfigure.actualItemDecorationAdapterFactory
             .createAdapter(itemDecoration)
         if (actualItemDecoration is IPositionMappedItemDecoration) {
-            actualItemDecoration.setPositionMapping(itemDecorationPositionMapping)
+            actualItemDecoration.positionMapping = itemDecorationPositionMapping
         }
         recyclerView.addItemDecoration(actualItemDecoration.asRawItemDecoration())
 

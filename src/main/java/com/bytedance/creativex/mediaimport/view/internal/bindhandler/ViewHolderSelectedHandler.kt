@@ -35,7 +35,7 @@ abstract class ViewHolderSelectedHandler<DATA>(val itemView: View) : IMediaViewH
 
     override fun handleBind(data: DATA, position: Int, state: BaseMediaViewHolder.State) {
         // Called before the hooks, with the same flag that chooses the branch below.
-        indicatorText.mediaListItemChangeSelectedStateArbiter(state.selectedState.isSelected)
+        mediaListItemChangeSelectedStateArbiter(indicatorText, state.selectedState.isSelected)
         if (state.selectedState.isSelected) {
             // The index is passed through unchanged; only Indexed reads it.
             onSelected(state.selectionIndex)

@@ -67,10 +67,10 @@ internal abstract class ViewHolderThumbnailLoader<DATA, STATE : Any, VIEW : View
     ) : ViewHolderThumbnailLoader<IMaterialItem, BaseMediaViewHolder.State, ImageView>(itemView, viewConfigure),
             IMaterialPropertyGetter<IMaterialItem> by IMaterialPropertyGetter.Default {
 
-        override fun isPartLoad(state: BaseMediaViewHolder.State) = state.isPartLoad()
+        override fun isPartLoad(state: BaseMediaViewHolder.State) = state.isPartLoad
 
         override fun loadImageActual(data: IMaterialItem) {
-            imageView.mediaListItemInfoAccessibilityArbiter(data)
+            mediaListItemInfoAccessibilityArbiter(imageView, data)
             // The row width sets both sides, so 360 gives a 360x360 request. Null layout params
             // fall back to MATCH_PARENT, and negative widths pass through unchanged.
             val imageSize = itemView.layoutParams?.width ?: ViewGroup.LayoutParams.MATCH_PARENT

@@ -37,18 +37,18 @@ internal abstract class FolderItemViewHolder<VIEW>(
     val folderSize: TextView = itemView.findViewById(R.id.tv_folder_size)
 
     override fun bindData(folderData: IFolderItem, position: Int, isPartLoad: Boolean) {
-        folderName.text = folderData.getName()
+        folderName.text = folderData.name
         // The count is shown as a plain number with no unit or formatting.
-        folderSize.text = folderData.getSize().toString()
+        folderSize.text = folderData.size.toString()
         if (!isPartLoad) {
             val newItem = folderData.firstMaterialItemOrNull()
             // If both folders have no first item, null equals null and nothing loads. If only the
             // new one has none, `let` skips the load and the old cover stays.
-            if (this.data?.firstMaterialItemOrNull()?.getPath() != newItem?.getPath()) {
+            if (this.data?.firstMaterialItemOrNull()?.path != newItem?.path) {
                 newItem?.let {
                     // An item with an empty path never starts a load, so the row keeps whatever
                     // image it showed before.
-                    if (it.getPath().isNotEmpty()) {
+                    if (it.path.isNotEmpty()) {
                         loadFolderImage(it)
                     }
                 }
@@ -69,7 +69,7 @@ internal abstract class FolderItemViewHolder<VIEW>(
             val imageSize = itemView.layoutParams.width.takeIf { it > 0 } ?: ViewGroup.LayoutParams.MATCH_PARENT
             AlbumImageLoader.iAlbumImageLoader.loadImageView(
                     imageView,
-                    newItem.getUri(),
+                    newItem.uri,
                     AlbumImageOption.Builder()
                             .width(imageSize)
                             .height(imageSize)

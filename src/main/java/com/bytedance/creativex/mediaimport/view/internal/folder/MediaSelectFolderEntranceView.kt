@@ -216,11 +216,11 @@ internal open class MediaSelectFolderEntranceView(
                     transitionTarget = folderListContentView,
                     transitionProvider = { contentView ->
                         MediaViewTransition(
-                                contentView = contentView,
-                                showInterpolator = AccelerateDecelerateInterpolator(),
-                                hideInterpolator = AccelerateDecelerateInterpolator(),
-                                showDuration = 300L,
-                                hideDuration = 300L
+                                target = contentView,
+                                startTransitionInterpolator = AccelerateDecelerateInterpolator(),
+                                endTransitionInterpolator = AccelerateDecelerateInterpolator(),
+                                startTransitionDuration = 300L,
+                                endTransitionDuration = 300L
                         )
                     }
             )

@@ -48,6 +48,6 @@ open class MediaSelectFolderListView(
      * subclass that returns another holder type must also override this.
      */
     override fun bindFolderViewHolder(holder: RecyclerView.ViewHolder, position: Int, data: IFolderItem, isPartLoad: Boolean) {
-        (holder as? FolderItemViewHolder)?.bind(data, position, isPartLoad)
+        (holder as? FolderItemViewHolder<*>)?.bind(data, position, isPartLoad)
     }
 }

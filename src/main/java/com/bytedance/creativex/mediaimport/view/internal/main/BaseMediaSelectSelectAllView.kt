@@ -79,10 +79,10 @@ abstract class BaseMediaSelectSelectAllView<DATA, FOLDER>(
     fun observeViewModel() {
         // Both observers are bound to lifecycleOwner and stop with it. With a null view model
         // nothing is observed, but the destroy hook is still added.
-        selectAllViewModel?.getSelectAllSupportedChanged()?.observe(lifecycleOwner) {
+        selectAllViewModel?.selectAllSupportedChanged?.observe(lifecycleOwner) {
             updateSelectAllVisibility(it)
         }
-        selectAllViewModel?.getSelectAllAvailableChanged()?.observe(lifecycleOwner) {
+        selectAllViewModel?.selectAllAvailableChanged?.observe(lifecycleOwner) {
             onCategoryAvailableChanged(it)
         }
         lifecycleOwner.lifecycle.addObserver(this)

@@ -482,12 +482,13 @@ internal open class MaterialSelectView(
     open fun provideTransitionView(content: ViewGroup): ITransitionView {
         return BaseTransitionView(
             content,
-            materialBackgroundProvider = content.findViewById<View>(R.id.media_design_bottom_sheet),
+            extraView = content.findViewById<View>(R.id.media_design_bottom_sheet),
+            transitionTarget = content,
             transitionProvider = viewConfigure.transitionViewConfigure.transitionProvider ?: {
                 val transitionViewConfigure = viewConfigure.transitionViewConfigure
                 MediaViewTransition(
-                    targetView = it,
-                    isMovingBackToSourceEnabled = true,
+                    target = it,
+                    bottomToTop = true,
                     startTransitionInterpolator =
                     transitionViewConfigure.startTransitionInterpolator,
                     endTransitionInterpolator = transitionViewConfigure.endTransitionInterpolator,
@@ -537,7 +538,7 @@ internal open class MaterialSelectView(
      */
     private fun updateDragCloseActive(show: Boolean) {
         if (viewConfigure.enableDragClose) {
-            dragCloseView?.setActive(show)
+            dragCloseView?.active = show
         }
     }
 
@@ -593,7 +594,7 @@ internal open class MaterialSelectView(
         // to observeFolderItemSelected subscribers.
         val folder = event.first
         folderEntranceView.updateEntranceText(folder.name)
-        folderEntranceView.setFolderVisible(false)
+        folderEntranceView.folderVisible = false
         folderSelectedSubject.onNext(event)
     }
 
@@ -637,7 +638,7 @@ internal open class MaterialSelectView(
             enableDragClose
         ).apply {
             if (enableDragClose) {
-                setActive(false)
+                active = false
                 observeBehavior()
                     .subscribe({
                         handleDragClose(it)
@@ -705,7 +706,7 @@ internal open class MaterialSelectView(
         }
 
         selectionListView = provideSelectionListView(
-            selectorView?.getSelectorContentView() ?: contentView
+            selectorView?.selectorContentView ?: contentView
         ).apply {
             observeSelectorListEvent()
                 .subscribe({
@@ -715,6 +716,7 @@ internal open class MaterialSelectView(
                         is SelectionListEvent.MaterialClick -> {
                             emitSelectionItemClick(it)
                         }
+                        else -> {}
                     }
                 }, ONLY_DEBUG_ERROR_CONSUMER)
                 .addTo(disposables)
@@ -755,10 +757,10 @@ internal open class MaterialSelectView(
                 it.map { category ->
                     Page(
                         data = category,
-                        title = category.name
+                        name = category.name
                     )
                 },
-                selectedTab = viewConfigure.defaultSelectTab
+                defaultPage = viewConfigure.defaultSelectTab
             )
         }
 
@@ -946,8 +948,8 @@ internal open class MaterialSelectView(
         pagerTabLayout.overScrollMode = View.OVER_SCROLL_NEVER
 
         return object : MediaSelectMainPagerView(
-            pagerView = pagerView,
-            pagerTabLayout = pagerTabLayout,
+            innerViewPager = pagerView,
+            innerTabLayout = pagerTabLayout,
             localMediaAdapterCreator = createLocalMediaAdapterCreator(),
             extraAdapterCreator = provideExtraAdapterCreator(),
             viewConfigureBuilder = pagerViewConfigureBuilder
@@ -1031,11 +1033,11 @@ internal open class MaterialSelectView(
     open fun provideSelectorView(content: ViewGroup): IMaterialSelectorView<IMaterialItem> {
         return if (!viewConfigure.enableTopSelector) {
             MediaSelectorBottomView(
-                contentView = content.findViewById<ViewGroup>(R.id.selector_view_content),
+                root = content.findViewById<ViewGroup>(R.id.selector_view_content),
                 lifecycleOwner = lifecycleOwner,
-                viewModel = viewModel?.mediaSelectorViewModel,
+                selectorViewModel = viewModel?.mediaSelectorViewModel,
                 pagerViewModel = viewModel?.mediaPagerViewModel,
-                centerConfirm = viewConfigure.selectorViewConfigure.actualEnableIndexedConfirm,
+                enableIndexedConfirm = viewConfigure.selectorViewConfigure.actualEnableIndexedConfirm,
                 confirmText = viewConfigure.selectorViewConfigure.confirmTextString
                     ?: root.context.resources.getString(
                         viewConfigure.selectorViewConfigure.getActualConfirmText()
@@ -1044,10 +1046,10 @@ internal open class MaterialSelectView(
             )
         } else {
             MediaSelectorSingleConfirmView(
-                contentView = content.findViewById<ViewGroup>(R.id.title_layout),
+                root = content.findViewById<ViewGroup>(R.id.title_layout),
                 lifecycleOwner = lifecycleOwner,
-                viewModel = viewModel?.mediaSelectorViewModel,
-                centerConfirm = viewConfigure.selectorViewConfigure.actualEnableIndexedConfirm,
+                selectorViewModel = viewModel?.mediaSelectorViewModel,
+                enableIndexedConfirm = viewConfigure.selectorViewConfigure.actualEnableIndexedConfirm,
                 confirmText = viewConfigure.selectorViewConfigure.confirmTextString
                     ?: root.context.resources.getString(
                         viewConfigure.selectorViewConfigure.getActualConfirmText()
@@ -1066,10 +1068,10 @@ internal open class MaterialSelectView(
         content: ViewGroup
     ): IMaterialSelectionListView<IMaterialItem> {
         return MaterialSelectionListView(
-            uiContext = content.context,
-            lifecycleOwner = lifecycleOwner,
-            viewModel = viewModel?.mediaSelectorViewModel,
-            contentView = content.findViewById(R.id.selection_list_view_container),
+            context = content.context,
+            lifecycle = lifecycleOwner,
+            selectorViewModel = viewModel?.mediaSelectorViewModel,
+            root = content.findViewById(R.id.selection_list_view_container),
             viewConfigureBuilder =
             viewConfigure.selectorViewConfigure.listViewConfigureBuilder
         ).apply {
@@ -1092,39 +1094,39 @@ internal open class MaterialSelectView(
             viewConfigure.contentListConfigureBuilders?.invoke(categoryType)
         return if (viewConfigure.selectorViewConfigure.enableDuplicatedSelect) {
             MediaSelectDuplicatedListView(
-                uiContext = content.context,
-                lifecycleOwner = lifecycleOwner,
+                context = content.context,
+                lifecycle = lifecycleOwner,
                 categoryType = categoryType,
-                viewModel = viewModel?.mediaSelectorViewModel,
-                listViewModel = viewModel?.mediaSelectListViewModel(
+                selectorViewModel = viewModel?.mediaSelectorViewModel,
+                dataViewModel = viewModel?.mediaSelectListViewModel(
                     categoryType
                 ),
                 pagerViewModel = viewModel?.mediaPagerViewModel,
-                viewConfigureBuilder = builder
+                listViewConfigureBuilder = builder
             )
         } else if (viewConfigure.selectorViewConfigure.enableIndexedSelect) {
             MediaSelectIndexedListView(
-                uiContext = content.context,
-                lifecycleOwner = lifecycleOwner,
+                context = content.context,
+                lifecycle = lifecycleOwner,
                 categoryType = categoryType,
-                viewModel = viewModel?.mediaSelectorViewModel,
-                listViewModel = viewModel?.mediaSelectListViewModel(
+                selectorViewModel = viewModel?.mediaSelectorViewModel,
+                dataViewModel = viewModel?.mediaSelectListViewModel(
                     categoryType
                 ),
                 pagerViewModel = viewModel?.mediaPagerViewModel,
-                viewConfigureBuilder = builder,
+                listViewConfigureBuilder = builder,
             )
         } else {
             MediaSelectListView(
-                uiContext = content.context,
-                lifecycleOwner = lifecycleOwner,
+                context = content.context,
+                lifecycle = lifecycleOwner,
                 categoryType = categoryType,
-                viewModel = viewModel?.mediaSelectorViewModel,
-                listViewModel = viewModel?.mediaSelectListViewModel(
+                selectorViewModel = viewModel?.mediaSelectorViewModel,
+                dataViewModel = viewModel?.mediaSelectListViewModel(
                     categoryType
                 ),
                 pagerViewModel = viewModel?.mediaPagerViewModel,
-                viewConfigureBuilder = builder
+                listViewConfigureBuilder = builder
             )
         }
     }
@@ -1136,9 +1138,9 @@ internal open class MaterialSelectView(
         content: ViewGroup
     ): IMediaSelectSelectAllView {
         return MediaSelectSelectAllView(
-            parentView = content.findViewById<ViewGroup>(R.id.title_content),
+            root = content.findViewById<ViewGroup>(R.id.title_content),
             lifecycleOwner = lifecycleOwner,
-            viewModel = viewModel?.selectAllViewModel,
+            selectAllViewModel = viewModel?.selectAllViewModel,
             viewConfigureBuilder = viewConfigure.selectAllViewConfigureBuilder
         ).apply {
             init()

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager.widget.ViewPager
 import com.bytedance.creativex.mediaimport.view.internal.IMediaSelectDragCloseView
+import com.bytedance.creativex.mediaimport.view.internal.IMediaSelectDragCloseView.Event
 import com.ss.android.ugc.tools.view.widget.ViewPagerBottomSheetBehavior
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

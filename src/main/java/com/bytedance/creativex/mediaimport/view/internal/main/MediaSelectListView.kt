@@ -100,6 +100,6 @@ internal open class MediaSelectListView constructor(
         data: IMaterialItem,
         state: BaseMediaViewHolder.State
     ) {
-        (holder as? BaseMediaViewHolder)?.bind(data, position, state)
+        (holder as? BaseMediaViewHolder<IMaterialItem>)?.bind(data, position, state)
     }
 }

@@ -65,7 +65,7 @@ class LazyLocalMediaPagerAdapter<DATA>(
         return item is IMediaSelectListView<*>
     }
 
-    override fun addLazyItem(container: ViewGroup, position: Int): IMediaSelectListView<DATA> {
+    override fun addLazyItem(container: ViewGroup, position: Int): IMediaSelectListView<DATA>? {
         var item: IMediaSelectListView<DATA>? = null
 
         val contentView = container.findViewWithTag<View>(makeLazyTag(position))

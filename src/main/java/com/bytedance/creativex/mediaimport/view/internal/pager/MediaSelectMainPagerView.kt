@@ -89,11 +89,9 @@ open class MediaSelectMainPagerView(
     return pageSelectSubject.hide()
   }
 
-  override val pagerAdapter: PagerAdapter
-    get() = concatAdapter().asPagerAdapter()
+  override fun getPagerAdapter(): PagerAdapter = concatAdapter().asPagerAdapter()
 
-  override val innerPages: List<Page<MaterialCategory>>
-    get() = pageList
+  override fun getInnerPages(): List<Page<MaterialCategory>> = pageList
 
   // pageList is refilled in place before addTabs reads it, so innerPages keeps returning the same
   // list object.
@@ -140,7 +138,7 @@ open class MediaSelectMainPagerView(
         mutableListOf<Pair<MaterialCategory, MutableList<Pair<Page<MaterialCategory>, (Boolean) -> Unit>>>>()
     for (zoomedPair in zoomedList) {
       val data = zoomedPair.first.data
-      val list = when {
+      val list: MutableList<Pair<Page<MaterialCategory>, (Boolean) -> Unit>> = when {
         groupedList.isEmpty() -> mutableListOf()
         groupedList.last().first::class == data::class -> {
           groupedList.last().second.apply {

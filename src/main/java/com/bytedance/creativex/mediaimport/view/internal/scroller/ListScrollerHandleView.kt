@@ -36,7 +36,7 @@ import com.volcano.publish.album.R
  * `viewConfigureBuilder` runs inside the constructor, so its changes are in place before the RTL
  * offsets are computed and before `setupViews` reads them.
  */
-internal open class ListScrollerHandleView(
+open class ListScrollerHandleView(
     protected val root: ViewGroup,
     protected val listScroller: IListScrollerView,
     protected val sectionIndexer: IListSectionIndexer,

@@ -30,7 +30,7 @@ import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-internal open class ListScrollerView(
+open class ListScrollerView(
     private val root: ViewGroup,
     private val recyclerView: RecyclerView,
     private val sectionIndexer: IListSectionIndexer,
@@ -130,7 +130,7 @@ internal open class ListScrollerView(
                     // showScrollBarRatio times getMaxBottom(), e.g. over 2100 px when it returns
                     // 1000.
                     if (recyclerView.computeVerticalScrollRange() <=
-                        scrollerContent.getMaxBottom() * viewConfigure.showScrollBarRatio) {
+                        scrollerContent.maxBottom * viewConfigure.showScrollBarRatio) {
                         return
                     }
                     scrolledDistance += dy
@@ -250,7 +250,7 @@ internal open class ListScrollerView(
     private fun setupScrollerContent() {
         val content = provideScrollerContentView(root)
         content.dragDetectThreshold = viewConfigure.handleDragThreshold
-        content.touchCallback = touchCallback
+        content.setTouchCallback(touchCallback)
         scrollerContent = content
         root.addView(content)
         // Keep the drag track in sync with the container's bottom edge

@@ -56,7 +56,7 @@ open class MediaSelectorBottomView(
          * 只有命中的分类才展示handTextview 以及confirm view
          */
         var showInCategory: (category: MaterialCategory) -> Boolean = { category ->
-            isInternalCategory(category)
+            category.isInternalCategory()
         },
         /**
          * 可以配置confirm view的背景

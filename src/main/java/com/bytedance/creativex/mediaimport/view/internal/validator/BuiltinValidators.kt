@@ -16,7 +16,7 @@ import com.ss.android.ugc.tools.CukaieManifest
  * Fills in the width and height of [data] from the video metadata or the bitmap bounds.
  */
 internal fun fillMediaSize(data: IMaterialItem) {
-    if (data.isVideo) {
+    if (data.isVideo()) {
         // The returned array is read with width at index 0 and height at index 1.
         val videoViewSize =
             FileMetaInfoQueryManager.getVideoViewSize(data.uri.toString(), 3)

@@ -25,7 +25,7 @@ object MediaDimensionUpdatePreSelectValidator : IPreSelectValidator<IMaterialIte
         // fillMediaSize runs on the IO dispatcher, and the suspend call returns only after it
         // finishes.
         withContext(Dispatchers.IO) {
-            incoming.fillMediaSize()
+            fillMediaSize(incoming)
         }
         return true
     }

@@ -14,7 +14,7 @@ internal object MediaDimensionUpdatePreviewValidator : IPreviewValidator<IMateri
             return true
         }
         // Runs on the calling thread, unlike the pre-select variant.
-        data.fillMediaSize()
+        fillMediaSize(data)
         return true
     }
 }

@@ -24,7 +24,7 @@ import com.bytedance.creativex.mediaimport.view.internal.bindhandler.ViewHolderS
 import com.bytedance.creativex.mediaimport.view.internal.bindhandler.ViewHolderThumbnailLoader
 import com.volcano.publish.album.R
 
-internal open class MediaSelectViewHolder(
+open class MediaSelectViewHolder(
     itemView: View,
     selectorView: View,
     clickListener: (IMaterialItem, Int, MaterialSelectedState) -> Unit,

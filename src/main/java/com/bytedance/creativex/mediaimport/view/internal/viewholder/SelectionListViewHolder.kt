@@ -15,7 +15,7 @@ import com.bytedance.creativex.mediaimport.view.internal.bindhandler.SelectionVi
 import com.bytedance.creativex.mediaimport.view.internal.bindhandler.SelectionViewHolderThumbnailLoader
 import com.bytedance.creativex.mediaimport.view.internal.bindhandler.ViewHolderDurationHandler
 
-internal open class SelectionListViewHolder(
+open class SelectionListViewHolder(
     itemView: View,
     cancelView: View,
     contentClickListener: (IMaterialItem, Int, MaterialSelectedState) -> Unit,

@@ -25,7 +25,8 @@ class MediaCategoryViewModel(lifecycleOwner: LifecycleOwner, val mediaRepository
     private val disposables = CompositeDisposable()
     private val categories = MutableLiveData<List<MaterialCategory>>()
 
-    override fun getCategory(): LiveData<List<MaterialCategory>> = categories
+    override val category: LiveData<List<MaterialCategory>>
+        get() = categories
 
     override fun loadMediaCategory() {
         // The switch to the main thread matters because MutableLiveData.value may only be set on

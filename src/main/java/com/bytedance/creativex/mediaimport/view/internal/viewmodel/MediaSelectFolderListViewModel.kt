@@ -64,10 +64,11 @@ class MediaSelectFolderListViewModel(
 
     private val selectedGroupStrategiesData = MutableLiveData<Map<MaterialCategoryType, Class<out IGroupStrategy>>>()
 
-    override fun getSelectedFolder(): LiveData<Pair<IFolderItem, Int>> = selectedFolderData
+    override val selectedFolder: LiveData<Pair<IFolderItem, Int>>
+        get() = selectedFolderData
 
-    override fun getSelectedGroupStrategies(): LiveData<Map<MaterialCategoryType, Class<out IGroupStrategy>>> =
-        selectedGroupStrategiesData
+    override val selectedGroupStrategies: LiveData<Map<MaterialCategoryType, Class<out IGroupStrategy>>>
+        get() = selectedGroupStrategiesData
 
     /**
      * throttleLatest lets at most one list through per 500 ms and keeps the newest, so bursts of

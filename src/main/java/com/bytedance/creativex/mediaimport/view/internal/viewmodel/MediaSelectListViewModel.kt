@@ -64,7 +64,7 @@ open class MediaSelectListViewModel(private val lifecycleOwner: LifecycleOwner,
                     )
             // This observer is bound to lifecycleOwner and is removed when that owner is
             // destroyed, separately from onCleared.
-            folderViewModel.getSelectedGroupStrategies().observe(lifecycleOwner, Observer { onGroupStrategyChanged(it) })
+            folderViewModel.selectedGroupStrategies.observe(lifecycleOwner, Observer { onGroupStrategyChanged(it) })
         }
         return listSubject.hide().subscribeOn(Schedulers.io())
     }

@@ -98,7 +98,7 @@ internal open class MediaSelectViewModel(
             lifecycleOwner,
             folderKeyProvider,
             this,
-            folderSupportSelectAll = viewModelConfigure.isFolderSupportSelectAll,
+            isFolderSupportSelectAll = viewModelConfigure.isFolderSupportSelectAll,
         )
     }
 

@@ -13,6 +13,6 @@ import androidx.annotation.RequiresApi
 @RequiresApi(21)
 internal class PropertyValuesHolderUtilsApi21 : PropertyValuesHolderUtilsImpl{
     override fun ofPointF(property: Property<*, PointF>?, path: Path?): PropertyValuesHolder? {
-        return PropertyValuesHolder.ofObject(property, null, path)
+        return PropertyValuesHolder.ofObject(property, null as android.animation.TypeConverter<PointF, PointF>?, path)
     }
 }

@@ -841,8 +841,8 @@ object MediaHelper {
 
         try {
             if (metaInfo != null) {
-                mediaModel.latitude = metaInfo.latitude
-                mediaModel.longitude = metaInfo.longitude
+                mediaModel.latitude = metaInfo.latitude.toDouble()
+                mediaModel.longitude = metaInfo.longitude.toDouble()
                 mediaModel.rotateDegree = metaInfo.rotateDegree
             }
         } catch (t: Throwable) {

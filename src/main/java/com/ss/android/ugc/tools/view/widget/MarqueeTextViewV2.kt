@@ -107,7 +107,7 @@ class MarqueeTextViewV2 @JvmOverloads constructor(
 
     }
 
-    fun startMarquee() {
+    override fun startMarquee() {
         // Example: text 300 px wide in a content width of 200 px gives 100, so scrolling starts;
         // text that fits leaves the view unchanged.
         val textLength = measureText()

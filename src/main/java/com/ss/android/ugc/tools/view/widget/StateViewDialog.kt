@@ -23,9 +23,9 @@ class StateViewDialog(context: Activity): Dialog(context, R.style.tools_bg_trans
         // Each state maps to a factory that builds its view inside the given parent; NONE has no
         // entry.
         val stateDelegate1 = mapOf(
-            CommonUiState.LOADING to { parent: ViewGroup -> parent.stateLoadingView()},
-            CommonUiState.EMPTY to { parent: ViewGroup -> parent.stateEmptyView()},
-            CommonUiState.ERROR to { parent: ViewGroup -> parent.stateErrorView()}
+            CommonUiState.LOADING to { parent: ViewGroup -> stateLoadingView(parent)},
+            CommonUiState.EMPTY to { parent: ViewGroup -> stateEmptyView(parent)},
+            CommonUiState.ERROR to { parent: ViewGroup -> stateErrorView(parent)}
         )
         stateView = StateView(context, stateDelegate1, CommonUiState.NONE)
         setContentView(stateView!!)
