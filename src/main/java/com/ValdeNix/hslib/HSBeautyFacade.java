@@ -50,6 +50,7 @@ import com.dorratro.labcv.effectsdk.RenderManager;
 import com.dorratro.labcv.licenselibrary.EffectsSDKLicenseInterface;
 import com.dorratro.labcv.licenselibrary.EffectsSDKLicenseWrapper;
 import com.dorratro.platform.base.PlatformApp;
+import com.bytedance.image.AlbumImageLoader;
 import com.google.gson.Gson;
 import com.volcengine.effectone.EffectOneSdk;
 import com.volcengine.effectone.singleton.AppSingleton;
@@ -216,7 +217,10 @@ public final class HSBeautyFacade {
         PlatformApp.INSTANCE.bindInstance(application.getApplicationContext());
         PlatformUtils.init(application.getApplicationContext());
         AppSingleton.INSTANCE.bindInstance(application);
-        EffectOneSdk.INSTANCE.setImageLoader(new DefaultImageLoader());
+        // One Glide loader serves the effect SDK and the album's thumbnails.
+        DefaultImageLoader imageLoader = new DefaultImageLoader();
+        EffectOneSdk.INSTANCE.setImageLoader(imageLoader);
+        AlbumImageLoader.INSTANCE.setIAlbumImageLoader(imageLoader);
     }
 
     public final void startBeauty(FragmentActivity activity, String tipsText) {

@@ -164,6 +164,7 @@ public class OSSResumeUploadHelper {
                 isUploading = false;
                 if (uploadListener != null) {
                     uploadListener.uploadComplete(uploadInfo.serverPath);
+                    uploadListener.uploadSuccess();
                 }
             }
 

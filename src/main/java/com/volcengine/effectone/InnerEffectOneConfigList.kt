@@ -17,6 +17,8 @@ object InnerEffectOneConfigList {
 
     const val TAG = "InnerEffectOneConfigList"
 
+    @get:JvmName("lazyConfigMap")
+
     private val configMap by lazy {
         ConcurrentHashMap<Class<*>, IEffectOneConfig>()
     }

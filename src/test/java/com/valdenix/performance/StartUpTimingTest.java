@@ -69,8 +69,8 @@ public class StartUpTimingTest {
         callback = new AppLifecycleCallback(appStart).register(listener);
         app.registerActivityLifecycleCallbacks(callback);
 
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        first.windowFocusChanged(true);
         assertEquals(List.of("cold", "page"), events);
         assertTrue(coldTimes.get(0) >= 0);
 
@@ -79,8 +79,9 @@ public class StartUpTimingTest {
             first.pause().stop();
             assertEquals(List.of("background"), events);
             events.clear();
-            first.start().resume();
-            assertEquals("round " + round, List.of("foreground", "hot", "page"), events);
+            first.restart().resume();
+            first.windowFocusChanged(true);
+            assertEquals("round " + round, List.of("foreground", "page", "hot"), events);
         }
 
         events.clear();

@@ -5,13 +5,18 @@
  * switch), the crash handler with its upload to the backend, the foreground/background callback
  * that opens and closes the MQ connection, and the push SDK once the privacy agreement has been
  * accepted. The analytics, share, speech and video-download SDKs are set up on first use through
- * initSensor, initUM, initIflytek and initPolyvDownload, each at most once.
+ * initSensor, initUM, initIflytek and initPolyvDownload, each at most once; WorkManager is
+ * configured on demand.
  */
 package com.ValdeNix.InsuranceForAndroid.conf;
 
+import android.os.SystemClock;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -46,7 +51,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class ApplicationConf extends BaseApplication {
+public class ApplicationConf extends BaseApplication implements Configuration.Provider {
     public static final String TAG = "ApplicationConf";
     public static final String TENANT_ID = "T0001";
     /** Manifest meta-data holding the analytics collection URL; without it events stay on the device. */
@@ -74,7 +79,7 @@ public class ApplicationConf extends BaseApplication {
 
     @Override
     public void onCreate() {
-        long appStartTime = System.currentTimeMillis();
+        long appStartTime = SystemClock.uptimeMillis();
         super.onCreate();
         if (!ApkInfoToolUtil.isAppMainProcess(this)) return;
 
@@ -172,6 +177,16 @@ public class ApplicationConf extends BaseApplication {
         } catch (Throwable throwable) {
             LogUtil.e(TAG, "crash upload failed", throwable);
         }
+    }
+
+    /**
+     * WorkManager (the course screens' background-play job) starts on first use with the default
+     * configuration; the build does not merge the libraries' start-up provider into the manifest.
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /**

@@ -34,7 +34,8 @@ public class CpuTemperature {
         try {
             ProcessBuilder cmd;
             Process process;
-            cmd = new ProcessBuilder("cat", "/sys/class/thermal/thermal_zone*/temp");
+            // Run through a shell so that the thermal_zone* pattern is expanded.
+            cmd = new ProcessBuilder("sh", "-c", "cat /sys/class/thermal/thermal_zone*/temp");
             process = cmd.start();
             String s = new String(readStream(process.getInputStream()));
             // The first output line is divided by 1000 and rounded half up, so 45321 becomes

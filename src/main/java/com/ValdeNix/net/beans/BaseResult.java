@@ -6,4 +6,5 @@ package com.valdenix.net.beans;
 public class BaseResult {
     public int resp_code;
     public String resp_msg;
+    public String message;
 }

@@ -80,7 +80,7 @@ public class JediViewModelProviders {
                 T viewModel = modelClass.newInstance();
                 if (viewModel instanceof JediViewModel) {
                     JediViewModel jediViewModel = (JediViewModel) viewModel;
-                    MiddlewareBinding binding = jediViewModel.getBindingFactory().create(modelClass);
+                    MiddlewareBinding binding = jediViewModel.getBindingFactory().create((Class) modelClass);
                     // A null binding is skipped, and initialize still runs.
                     if (binding != null) {
                         binding.binding(jediViewModel);

@@ -65,15 +65,16 @@ object AlbumEntrance {
   ): IMediaItem {
     // Every item is placed in the built-in ALL folder, and its uri is parsed directly from path.
     return MediaItemInternal(
-      folderId = BuiltInMaterialType.ALL,
+      sourceType = if (type == MediaType.VIDEO) BuiltInMaterialType.VIDEO else BuiltInMaterialType.IMAGE,
+      folderId = BuiltInMaterialType.ALL.name,
       type = type,
-      materialId = id,
-      path = path,
+      id = id,
+      pathBeforeQ = path,
       width = width,
       height = height,
       duration = duration,
-      mimeType = mimeType,
-      uri = Uri.parse(path),
+      format = mimeType,
+      prebuiltUri = Uri.parse(path),
     )
   }
 

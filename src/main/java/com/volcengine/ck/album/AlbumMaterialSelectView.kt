@@ -133,14 +133,14 @@ open class AlbumMaterialSelectView(
 
   override fun provideFolderListView(content: ViewGroup): IMediaSelectFolderListView<IFolderItem> {
     val folderListContent: ViewGroup = content.findViewById(R.id.folder_list_content)
-    // hideFolder is always true here. The folder view model is null when no viewModel was given.
+    // The folder list is always attached into folder_list_content. The folder view model is null when no viewModel was given.
     return AlbumSelectFolderListView(
       context = content.context,
-      lifecycleOwner = lifecycleOwner,
-      mediaFolderViewModel = viewModel?.mediaFolderViewModel,
-      folderListContent = folderListContent,
-      hideFolder = true,
-      listViewConfigureBuilder = viewConfigure.folderViewConfigure.listViewConfigureBuilder
+      lifecycle = lifecycleOwner,
+      dataViewModel = viewModel?.mediaFolderViewModel,
+      root = folderListContent,
+      attachToRoot = true,
+      viewConfigureBuilder = viewConfigure.folderViewConfigure.listViewConfigureBuilder
     ).apply {
       init()
     }
@@ -149,10 +149,10 @@ open class AlbumMaterialSelectView(
   override fun provideSelectionListView(content: ViewGroup): IMaterialSelectionListView<IMaterialItem> {
     return AlbumMaterialSelectionListView(
       context = content.context,
-      lifecycleOwner = lifecycleOwner,
-      materialSelectorViewModel = viewModel?.mediaSelectorViewModel,
-      rootLayout = content.findViewById(R.id.selection_list_view_container),
-      listViewConfigureBuilder = viewConfigure.selectorViewConfigure.listViewConfigureBuilder
+      lifecycle = lifecycleOwner,
+      selectorViewModel = viewModel?.mediaSelectorViewModel,
+      root = content.findViewById(R.id.selection_list_view_container),
+      viewConfigureBuilder = viewConfigure.selectorViewConfigure.listViewConfigureBuilder
     ).apply {
       init()
     }
@@ -170,11 +170,11 @@ open class AlbumMaterialSelectView(
     // models are shared across all pages.
     return AlbumDuplicatedListView(
       context = content.context,
-      lifecycleOwner = lifecycleOwner,
-      categoryType = categoryType,
-      materialSelectorViewModel = viewModel?.mediaSelectorViewModel,
-      materialSelectListViewModel = viewModel?.mediaSelectListViewModel(categoryType),
-      materialSelectPagerViewModel = viewModel?.mediaPagerViewModel,
+      lifecycle = lifecycleOwner,
+      category = categoryType,
+      selectorViewModel = viewModel?.mediaSelectorViewModel,
+      dataViewModel = viewModel?.mediaSelectListViewModel(categoryType),
+      pagerViewModel = viewModel?.mediaPagerViewModel,
       listViewConfigureBuilder = listViewConfigureBuilder,
       albumConfig = albumConfig,
     ).apply {
@@ -186,12 +186,12 @@ open class AlbumMaterialSelectView(
     // The button label comes from resolveConfirmTextResId, so a custom confirmTextResId in
     // albumConfig changes it.
     return AlbumMediaSelectorBottomView(
-      rootLayout = content.findViewById(R.id.selector_view_content),
+      root = content.findViewById(R.id.selector_view_content),
       lifecycleOwner = lifecycleOwner,
       albumConfig = albumConfig,
-      materialSelectorViewModel = viewModel?.mediaSelectorViewModel,
-      findParentView = false,
-      nextStepText = content.context.getString(resolveConfirmTextResId())
+      selectorViewModel = viewModel?.mediaSelectorViewModel,
+      enableIndexedConfirm = false,
+      confirmText = content.context.getString(resolveConfirmTextResId())
     ).apply {
       init()
     }
@@ -199,7 +199,7 @@ open class AlbumMaterialSelectView(
 
   override fun provideTitleView(content: ViewGroup): IMediaSelectTitleView {
     return AlbumSelectTitleView(
-      rootLayout = content.findViewById(R.id.title_content),
+      root = content.findViewById(R.id.title_content),
       showCloseView = viewConfigure.titleViewConfigure.showCloseView
     ).apply {
       init()

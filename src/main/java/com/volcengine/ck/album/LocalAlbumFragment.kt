@@ -26,14 +26,14 @@ import com.bytedance.creativex.mediaimport.preview.internal.main.PreviewView
 import com.bytedance.creativex.mediaimport.preview.internal.viewmodel.PreviewViewModel
 import com.bytedance.creativex.mediaimport.repository.api.BuiltInMaterialType
 import com.bytedance.creativex.mediaimport.repository.api.FolderKey
-import com.bytedance.creativex.mediaimport.repository.api.IMaterialCategory
+import com.bytedance.creativex.mediaimport.repository.api.MaterialCategory
 import com.bytedance.creativex.mediaimport.repository.api.IMaterialItem
 import com.bytedance.creativex.mediaimport.repository.api.IMediaItem
 import com.bytedance.creativex.mediaimport.repository.api.defaultAllMaterialCategory
 import com.bytedance.creativex.mediaimport.repository.api.defaultLocalImageCategory
 import com.bytedance.creativex.mediaimport.repository.api.defaultLocalVideoCategory
-import com.bytedance.creativex.mediaimport.repository.api.getRealFolderId
-import com.bytedance.creativex.mediaimport.repository.api.getRealFolderName
+import com.bytedance.creativex.mediaimport.repository.api.realFolderId
+import com.bytedance.creativex.mediaimport.repository.api.realFolderName
 import com.bytedance.creativex.mediaimport.repository.internal.cursor.DefaultQueryParams
 import com.bytedance.creativex.mediaimport.repository.internal.main.DefaultMaterialCategoryFetcher
 import com.bytedance.creativex.mediaimport.view.api.IMaterialSelectView
@@ -139,7 +139,7 @@ open class LocalAlbumFragment : BaseFragment() {
      * yet assigned.
      */
     val previewViewModel by lazy {
-        PreviewViewModel.create<IMaterialItem>(mediaSelectViewModel)
+        PreviewViewModel.create(mediaSelectViewModel)
     }
 
     /**
@@ -172,11 +172,11 @@ open class LocalAlbumFragment : BaseFragment() {
      * Only Confirm is acted on; a null selector or selection becomes an empty list, which
      * confirmSelected ignores.
      */
-    private fun handlePreviewViewEvent(viewEvent: IPreviewView.ViewEvent) {
+    private fun handlePreviewViewEvent(viewEvent: IPreviewView.ViewEvent<*>) {
         when (viewEvent) {
             is IPreviewView.ViewEvent.Confirm -> {
                 confirmSelected(
-                    mediaSelectViewModel.getMediaSelectorViewModel()?.selectedMaterials?.value
+                    mediaSelectViewModel.mediaSelectorViewModel?.selectedMaterials?.value
                         ?: emptyList()
                 )
             }
@@ -201,18 +201,18 @@ open class LocalAlbumFragment : BaseFragment() {
             lifecycleOwner,
             previewViewModel,
             albumConfig,
-            defaultViewConfigure = { config ->
+            viewConfigureBuilder = { config ->
                 config.enableTransition = false
                 config.enableDocker = true
-                config.selectorViewConfigure.setViewConfigureBuilder {
-                    it.preCheckSelectorValid = true
+                config.selectorViewConfigure.viewConfigureBuilder = {
+                    preCheckSelectorValid = true
                 }
-                config.pagerViewConfigure.setImagePageViewConfigureBuilder {
-                    it.needResize = true
-                    it.enableScale = false
+                config.pagerViewConfigure.imagePageViewConfigureBuilder = {
+                    needResize = true
+                    enableScale = false
                 }
-                config.pagerViewConfigure.setVideoPageViewConfigureBuilder {
-                    it.enableScale = false
+                config.pagerViewConfigure.videoPageViewConfigureBuilder = {
+                    enableScale = false
                 }
             }
         )
@@ -244,7 +244,7 @@ open class LocalAlbumFragment : BaseFragment() {
      */
     private fun bindEvents(mediaView: MaterialSelectView, previewView: PreviewView) {
         if (albumConfig.singleSelect && albumConfig.confirmDirectly) {
-            mediaSelectViewModel.getMediaSelectorViewModel()
+            mediaSelectViewModel.mediaSelectorViewModel
                 ?.observeSelectionConfirmed()
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe { materials ->
@@ -279,7 +279,7 @@ open class LocalAlbumFragment : BaseFragment() {
             // Category tabs are added in the order All, Video, Image, each only when its flag is
             // set; with no flags set the fetcher gets an empty list.
             setCategoryFetcherProvider {
-                val categories = mutableListOf<IMaterialCategory>()
+                val categories = mutableListOf<MaterialCategory>()
                 if (albumConfig.allEnable) {
                     categories.add(defaultAllMaterialCategory(getString(R.string.eo_album_all)))
                 }
@@ -320,19 +320,19 @@ open class LocalAlbumFragment : BaseFragment() {
         val viewModel = MediaSelectViewModel(
             this,
             repository,
-            selectedKeyExtractor = { item ->
+            folderKeyProvider = { item ->
                 val key = (item as? IMediaItem)?.let {
-                    FolderKey(it.getRealFolderName(), it.getRealFolderId())
+                    FolderKey(it.realFolderName, it.realFolderId)
                 }
                 return@MediaSelectViewModel key
                     ?: FolderKey(item.path, item.path)
             },
-            isSupportCategory = albumConfig.getSupportCategory(),
-            selectionErrorHandler = RepeatMediaSelectViewModel(this)
+            categoryType = albumConfig.getSupportCategory(),
+            mediaSelectorViewModel = RepeatMediaSelectViewModel(this)
         )
         // Loading starts here, before any view exists.
         viewModel.requestData()
-        viewModel.getMediaSelectorViewModel()?.let {s ->
+        viewModel.mediaSelectorViewModel?.let {s ->
             s.updateSelectorConfigure { config ->
                 config.multiSelectStrategy = if (albumConfig.singleSelect)
                     MultiSelectStrategy.NON
@@ -375,9 +375,9 @@ open class LocalAlbumFragment : BaseFragment() {
         // refreshes the folders, picking up changes made while the fragment was away.
         if (EOUtils.permission.checkImageVideoPermission(requireContext())
         ) {
-            (mediaView as AlbumMaterialSelectView).getAlbumPromptLayout()?.isVisible = false
+            (mediaView as AlbumMaterialSelectView).albumPromptLayout?.isVisible = false
         }
-        mediaSelectViewModel.getMediaFolderViewModel()?.refreshFolders()
+        mediaSelectViewModel.mediaFolderViewModel?.refreshFolders()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -388,18 +388,18 @@ open class LocalAlbumFragment : BaseFragment() {
         activityRegistry?.registerActivityResultListener(activityResultListener)
         // The producers read the properties when called; setupViews has already set them by now.
         val combiner = MaterialAndPreviewCombiner(
-            mediaViewProducer = { mediaView },
-            mediaSelectViewModelProducer = { mediaSelectViewModel },
-            previewViewProducer = { previewView },
-            activityResultRegistry = activityRegistry,
-            defaultViewConfigure = {
-                it.handleKeyEventOnlyInPreview = true
+            materialSelectViewProvider = { mediaView },
+            viewModelProvider = { mediaSelectViewModel },
+            previewViewProvider = { previewView },
+            listenableActivityRegistry = activityRegistry,
+            configureBuilder = {
+                handleKeyEventOnlyInPreview = true
             }
         )
         // Categories are loaded before the selection view is shown.
-        mediaSelectViewModel.getMediaCategoryViewModel()?.loadMediaCategory()
+        mediaSelectViewModel.mediaCategoryViewModel?.loadMediaCategory()
         combiner.showMaterialSelectView()
-        (mediaView as AlbumMaterialSelectView).getSetPromptView()?.setOnClickListener {
+        (mediaView as AlbumMaterialSelectView).setPromptView?.setOnClickListener {
             onSetPromptClick(view, it)
         }
     }
@@ -411,11 +411,11 @@ open class LocalAlbumFragment : BaseFragment() {
     open fun getMediaView(rootView: View): MaterialSelectView {
         val container = rootView.findViewById<ViewGroup>(R.id.album_root_content_layout)
         return AlbumMaterialSelectView(
-            container = container,
+            root = container,
             albumConfig = albumConfig,
-            toolsLifecycleOwner = this,
-            mediaSelectViewModel = mediaSelectViewModel,
-            defaultViewConfigure = { config ->
+            lifecycleOwner = this,
+            viewModel = mediaSelectViewModel,
+            viewConfigureBuilder = { config ->
                 config.lazyLoadData = true
                 config.enableDragClose = false
                 config.enableTransition = false
@@ -439,7 +439,7 @@ open class LocalAlbumFragment : BaseFragment() {
                         listConfig.itemColumnSpacing = itemColumnSpacing
                         // The spacing is converted from dp to pixels and truncated with toInt, and
                         // the span count matches the list span.
-                        listConfig.setItemDecoration(
+                        listConfig.itemDecoration = (
                             GridSpacingItemDecoration(
                                 gridSpanCount,
                                 UIUtils.dip2Px(requireContext(), itemColumnSpacing).toInt(),
@@ -450,8 +450,8 @@ open class LocalAlbumFragment : BaseFragment() {
                         listConfig.disableClickNonSelectable = false
                     }
                 }
-                config.pagerViewConfigure.setPagerViewConfigureBuilder {
-                    it.tabTextOnlyBoldOnSelection = true
+                config.pagerViewConfigure.pagerViewConfigureBuilder = {
+                    tabTextOnlyBoldOnSelection = true
                 }
             }
         )
@@ -468,7 +468,7 @@ open class LocalAlbumFragment : BaseFragment() {
         // The settings panel's more-photos action requests album permission; on grant it may hide
         // the prompt and refreshes the folders, and on denial it shows the album permission tips.
         LocalAlbumSettingPanel().apply {
-            morePhotosCallback = {
+            setMorePhotosCallback {
                 EOUtils.permission.checkScenesPermissions(
                     requireActivity(),
                     listOf(Scene.ALBUM),
@@ -481,10 +481,10 @@ open class LocalAlbumFragment : BaseFragment() {
                                 Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                                 || EOUtils.permission.checkImageVideoPermission(rootView.context)
                             ) {
-                            (mediaView as AlbumMaterialSelectView).getAlbumPromptLayout()?.isVisible =
+                            (mediaView as AlbumMaterialSelectView).albumPromptLayout?.isVisible =
                                 false
                         }
-                        mediaSelectViewModel.getMediaFolderViewModel()?.refreshFolders()
+                        mediaSelectViewModel.mediaFolderViewModel?.refreshFolders()
                     },
                     {
                         AlbumEntrance.showAlbumPermissionTips(requireActivity())
@@ -519,7 +519,7 @@ open class LocalAlbumFragment : BaseFragment() {
             is IMaterialSelectView.ViewEvent.Confirm -> {
                 // Same confirmation path as the preview's Confirm event; list item clicks are only
                 // logged.
-                val materials = mediaSelectViewModel.getMediaSelectorViewModel()?.selectedMaterials?.value
+                val materials = mediaSelectViewModel.mediaSelectorViewModel?.selectedMaterials?.value
                     ?: emptyList()
                 confirmSelected(materials)
             }

@@ -39,7 +39,7 @@ object LogKit {
 
     @JvmStatic
     @JvmOverloads
-    fun e(tag: String, msg: String, throwable: Throwable? = null) {
-        logger?.e(tag, msg, throwable) ?: Log.e(tag, msg, throwable)
+    fun e(tag: String, msg: String?, throwable: Throwable? = null) {
+        logger?.e(tag, msg ?: "", throwable) ?: Log.e(tag, msg, throwable)
     }
 }

@@ -22,6 +22,7 @@ object StopWatch {
      * The plain HashMap has no locking of its own; the synchronized public methods are what guard
      * it.
      */
+    @get:JvmName("lazyTimeRecord")
     private val timeRecord by lazy { hashMapOf<String, Bundle>() }
 
     /**

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import java.util.WeakHashMap
 
 class DefaultActivityManager : IActivityManager {
+    @get:JvmName("lazyActivityMap")
     private val activityMap by lazy {
         // Only the class keys are held weakly. The activity values are strong references, so an
         // entry stays until releaseActivity removes it.

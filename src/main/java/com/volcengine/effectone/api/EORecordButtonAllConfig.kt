@@ -50,7 +50,7 @@ class EORecordButtonAllConfig(context: Context, attrs: AttributeSet?) {
     val recordingStopConfig: RecordingConfig by lazy {
         recordingStartConfig.copy().apply {
             panelRadius = SizeUtil.dp2pxF(82f) / 2
-            innerPanelRadius = noRecordVideoState.innerPanelRadius
+            innerPanelRadius = this@EORecordButtonAllConfig.let { it.noRecordVideoState }.innerPanelRadius
             innerPanelCorners = innerPanelRadius
         }
     }
@@ -80,33 +80,33 @@ class EORecordButtonAllConfig(context: Context, attrs: AttributeSet?) {
             // context.
             val picPanelColor = typeAttr.getColor(
                 R.styleable.EORecordButtonStyle_picPanelColor,
-                ContextCompat.getColor(AppSingleton.getInstance(), R.color.ConstTextInverse4),
+                ContextCompat.getColor(AppSingleton.instance, R.color.ConstTextInverse4),
             )
             val picBorderColor = typeAttr.getColor(
                 R.styleable.EORecordButtonStyle_picBorderColor,
-                ContextCompat.getColor(AppSingleton.getInstance(), R.color.ConstTextInverse4),
+                ContextCompat.getColor(AppSingleton.instance, R.color.ConstTextInverse4),
             )
 
             val videoStartPanelColor = typeAttr.getColor(
                 R.styleable.EORecordButtonStyle_videoStartPanelColor,
-                ContextCompat.getColor(AppSingleton.getInstance(), R.color.Primary),
+                ContextCompat.getColor(AppSingleton.instance, R.color.Primary),
             )
             val videoStartBorderColor = typeAttr.getColor(
                 R.styleable.EORecordButtonStyle_videoStartBorderColor,
-                ContextCompat.getColor(AppSingleton.getInstance(), R.color.Tertiary),
+                ContextCompat.getColor(AppSingleton.instance, R.color.Tertiary),
             )
 
             val videoRecordingBorderColor = typeAttr.getColor(
                 R.styleable.EORecordButtonStyle_videoRecordingBorderColor,
-                ContextCompat.getColor(AppSingleton.getInstance(), R.color.Primary),
+                ContextCompat.getColor(AppSingleton.instance, R.color.Primary),
             )
             val videoRecordingEndPointColor = typeAttr.getColor(
                 R.styleable.EORecordButtonStyle_videoRecordingEndPointColor,
-                ContextCompat.getColor(AppSingleton.getInstance(), R.color.TextPrimary),
+                ContextCompat.getColor(AppSingleton.instance, R.color.TextPrimary),
             )
             val videoRecordingOutPanelColor = typeAttr.getColor(
                 R.styleable.EORecordButtonStyle_videoRecordingOutPanelColor,
-                ContextCompat.getColor(AppSingleton.getInstance(), R.color.ConstBGContainer4),
+                ContextCompat.getColor(AppSingleton.instance, R.color.ConstBGContainer4),
             )
 
             // Assigning through also keeps each val set exactly once in init. Idle picture sizes:

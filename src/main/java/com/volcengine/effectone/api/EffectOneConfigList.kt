@@ -8,7 +8,7 @@ import com.volcengine.effectone.InnerEffectOneConfigList
 import com.volcengine.effectone.data.IEffectOneConfig
 
 object EffectOneConfigList {
-    fun <T : IEffectOneConfig> configure(
+    inline fun <reified T : IEffectOneConfig> configure(
         config: T,
         block: T.() -> Unit,
     ): EffectOneConfigList {

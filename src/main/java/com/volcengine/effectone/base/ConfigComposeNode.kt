@@ -41,7 +41,7 @@ data class ConfigComposeNode(
     fun sliderTitle(): String {
         // Looks the title up by the current locale's language code. A missing entry yields an
         // empty string instead of null.
-        return sliderTitle[EOUtils.localeUtil.currentLocale.language] ?: ""
+        return sliderTitle[EOUtils.localeUtil.getCurrentLocale().language] ?: ""
     }
 
     /**

@@ -22,7 +22,7 @@ data class TitleDict(
     fun getTitle(): String {
         // Only the language code "zh" selects the Chinese title. Every other language falls back
         // to en, which defaults to an empty string when absent.
-        return if (EOUtils.localeUtil.currentLocale.language == "zh") {
+        return if (EOUtils.localeUtil.getCurrentLocale().language == "zh") {
             zh
         } else {
             en

@@ -30,7 +30,7 @@ import com.volcengine.effectone.utils.inflate
 import com.volcengine.effectone.widget.EOToaster
 
 open class BeautyItemAdapter(
-    private val composerItems: MutableList<ComposerItem>,
+    private val composerItems: List<ComposerItem>,
     private var closeItem: ComposerCloseItem,
     private val itemClickListener: OnItemClickListener,
     private val showPoint: Boolean = true,
@@ -162,7 +162,7 @@ open class BeautyItemAdapter(
                                 // the selection unchanged and the listener is not called.
                                 if (!enable) {
                                     EOToaster.show(
-                                        AppSingleton.getInstance(),
+                                        AppSingleton.instance,
                                         disableToast
                                     )
                                     return@apply
@@ -202,12 +202,12 @@ open class BeautyItemAdapter(
 
         private fun applySelectedStyle() {
             imageView.strokeColor = ContextCompat.getColorStateList(
-                AppSingleton.getInstance(),
+                AppSingleton.instance,
                 R.color.Primary
             )
             textView.setTextColor(
                 ContextCompat.getColor(
-                    AppSingleton.getInstance(),
+                    AppSingleton.instance,
                     R.color.Primary
                 )
             )
@@ -219,7 +219,7 @@ open class BeautyItemAdapter(
             imageView.strokeColor = null
             textView.setTextColor(
                 ContextCompat.getColor(
-                    AppSingleton.getInstance(),
+                    AppSingleton.instance,
                     R.color.ConstTextInverse5
                 )
             )
@@ -238,7 +238,7 @@ open class BeautyItemAdapter(
                     itemView.context.resources.getDimension(R.dimen.eo_editor_beauty_custom_item_size)
                 }
 
-                EffectOneSdk.getImageLoader()
+                EffectOneSdk.imageLoader
                     .loadImageView(
                         imageView,
                         item.resourceItem,
@@ -251,7 +251,7 @@ open class BeautyItemAdapter(
             if (item.title.isNotEmpty()) {
                 textView.text = item.title
                 // The shared line count from computeMaxLines keeps all cells the same height.
-                textView.lines = lines
+                textView.setLines(lines)
                 textView.visibility = View.VISIBLE
             } else {
                 textView.visibility = View.GONE
@@ -298,12 +298,12 @@ open class BeautyItemAdapter(
          * this holder may have been dimmed by bind on an earlier row.
          */
         open fun bindCloseItem() {
-            textView.text = AppSingleton.getInstance().getString(R.string.eo_base_item_none)
+            textView.text = AppSingleton.instance.getString(R.string.eo_base_item_none)
             imageView.setImageResource(R.drawable.eo_base_item_none)
             // applyUnselectedStyle below sets the stroke back to null, so this stroke only stays
             // when the close cell is selected.
             imageView.strokeColor = ContextCompat.getColorStateList(
-                AppSingleton.getInstance(),
+                AppSingleton.instance,
                 R.color.Primary
             )
             imageView.alpha = 1.0f

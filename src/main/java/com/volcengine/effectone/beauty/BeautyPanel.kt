@@ -75,7 +75,7 @@ class BeautyPanel : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        KevaBuilder.getInstance().setContext(AppSingleton.getInstance())
+        KevaBuilder.getInstance().setContext(AppSingleton.instance)
     }
 
     override fun onCreateView(
@@ -119,7 +119,7 @@ class BeautyPanel : BaseBottomSheetDialogFragment() {
                     val network = beautyViewModel.loadResourceList(customRequestKey) // request network
                     val allResources = mutableListOf<IEOResourceItem>()
                     network.forEach { parent ->
-                        allResources.addAll(parseAllSubItems(parent))
+                        allResources.addAll(parent.parseAllSubItems())
                     }
                     // load resource data
                     allResources.forEach { item ->
@@ -302,7 +302,7 @@ class BeautyPanel : BaseBottomSheetDialogFragment() {
         // Leaf items show the bar with their own nodes; items with children hide it and clear the
         // node.
         if (!item.hasChild()) {
-            val nodes = item.seekBarNodes
+            val nodes = item.getSeekBarNodes()
             seekBarWithNodes.visibility = View.VISIBLE
             seekBarWithNodes.updateState(nodes)
         } else {

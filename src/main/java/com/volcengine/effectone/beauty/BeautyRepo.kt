@@ -58,7 +58,7 @@ object BeautyRepo {
         if (it.items.isEmpty()) {
             if (it.open) {
                 it.composeNodeList.forEach { node ->
-                    getBeautyKeva().storeFloat(node.pathNode, node.value)
+                    getBeautyKeva().storeFloat(node.getPathNode(), node.value)
                 }
             }
             if (it.isSelected) {

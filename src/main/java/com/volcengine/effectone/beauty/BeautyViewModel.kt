@@ -86,8 +86,8 @@ class BeautyViewModel(activity: FragmentActivity) : BasePanelViewModel<BeautyUIC
             // A selected close option drops the whole subtree, children included.
             if (item.closeItem.isSelected) return
             if (item.open && item.enable) {
-                composerNodeList.addAll(item.validNodes)
-                composerNodeList.addAll(item.colorNodes)
+                composerNodeList.addAll(item.getValidNodes())
+                composerNodeList.addAll(item.getColorNodes())
             }
             // Children are walked even when this item is closed or disabled, so an open leaf under
             // a closed parent still adds its nodes.
@@ -124,7 +124,7 @@ class BeautyViewModel(activity: FragmentActivity) : BasePanelViewModel<BeautyUIC
      * defaultSelectedComposerItem then loads an empty list.
      */
     override val uiConfig: BeautyUIConfig? =
-        InnerEffectOneConfigList.configMap[BeautyUIConfig::class.java] as? BeautyUIConfig
+        InnerEffectOneConfigList.getConfigMap()[BeautyUIConfig::class.java] as? BeautyUIConfig
 
     var isDefaultData: Boolean = false
     /**

@@ -306,7 +306,7 @@ class EOBubblePopupWindow : BubblePopupWindow {
      */
     private fun isOutOfScreen(): Boolean {
         val midPoint = getEdgeMidpoint(helpBoxRect, angle, false)
-        if (midPoint.x < -measuredWidth || midPoint.x > SizeUtil.getScreenWidth(AppSingleton.getInstance()) + measuredWidth) {
+        if (midPoint.x < -measuredWidth || midPoint.x > SizeUtil.getScreenWidth(AppSingleton.instance) + measuredWidth) {
             return true
         }
         if (midPoint.y - (measureHeight - boxPadding) < screenMargin) {
@@ -314,7 +314,7 @@ class EOBubblePopupWindow : BubblePopupWindow {
             if (midPointTopOrBottom.y + (measureHeight - boxPadding) < screenMargin) {
                 return true
             }
-            val distanceToBottom: Float = SizeUtil.getScreenHeight(AppSingleton.getInstance()) - (midPointTopOrBottom.y + (measureHeight - boxPadding))
+            val distanceToBottom: Float = SizeUtil.getScreenHeight(AppSingleton.instance) - (midPointTopOrBottom.y + (measureHeight - boxPadding))
             if (distanceToBottom < screenMargin) {
                 return true
             }
@@ -344,7 +344,7 @@ class EOBubblePopupWindow : BubblePopupWindow {
         var midPoint = getEdgeMidpoint(helpBoxRect, angle, false)
 
         // 判断气泡整体是否超过屏幕高度
-        if (midPoint.y - (measureHeight - boxPadding) < screenMargin + SizeUtil.getStatusBarHeight(AppSingleton.getInstance())) {
+        if (midPoint.y - (measureHeight - boxPadding) < screenMargin + SizeUtil.getStatusBarHeight(AppSingleton.instance)) {
             // Falls back to below when the bubble above would cross the status bar plus margin.
             // The anchor moves to the original bottom edge, and every later slope call uses that
             // edge.
@@ -380,12 +380,12 @@ class EOBubblePopupWindow : BubblePopupWindow {
 
         // 气泡右侧超出屏幕的可视区域，调整气泡偏移量并修改缩放中心
         val rightOffsetOut =
-            SizeUtil.getScreenWidth(AppSingleton.getInstance()) - (midPoint.x + (measuredWidth - minBubbleOffset) / 2f)
+            SizeUtil.getScreenWidth(AppSingleton.instance) - (midPoint.x + (measuredWidth - minBubbleOffset) / 2f)
         // Mirrors the left case with a negative xOffset that slides the bubble left; this check
         // subtracts minBubbleOffset rather than boxPadding from the width.
         if (rightOffsetOut < edgeMargin) {
             xOffset =
-                (SizeUtil.getScreenWidth(AppSingleton.getInstance()) - (midPoint.x + (measuredWidth - minBubbleOffset) / 2f) - edgeMargin).toInt()
+                (SizeUtil.getScreenWidth(AppSingleton.instance) - (midPoint.x + (measuredWidth - minBubbleOffset) / 2f) - edgeMargin).toInt()
             yOffset = convertXToY(helpBoxRect, angle, gravity == Gravity.BOTTOM, xOffset.toFloat()).toInt()
             // 偏移接近边的端点时调整气泡尾巴偏移
             if ((-xOffset.toFloat() < edgeWidth / 2F && xOffset + edgeWidth / 2F < arrowMinOffset) || (xOffset > (edgeWidth / 2F).absoluteValue)) {
@@ -408,11 +408,11 @@ class EOBubblePopupWindow : BubblePopupWindow {
         }
 
         // 超过了底部屏幕，调整气泡的偏移量
-        if (midPoint.y > SizeUtil.getFullScreenHeight(AppSingleton.getInstance()) - (screenMargin) - (measureHeight - boxPadding)) {
+        if (midPoint.y > SizeUtil.getFullScreenHeight(AppSingleton.instance) - (screenMargin) - (measureHeight - boxPadding)) {
             // A negative yOffset lifts the bubble so that its body, less boxPadding, ends
             // screenMargin above the full screen height.
             yOffset =
-                (SizeUtil.getFullScreenHeight(AppSingleton.getInstance()) - (screenMargin) - (measureHeight - boxPadding) - midPoint.y).toInt()
+                (SizeUtil.getFullScreenHeight(AppSingleton.instance) - (screenMargin) - (measureHeight - boxPadding) - midPoint.y).toInt()
             xOffset = convertYToX(helpBoxRect, angle, gravity == Gravity.BOTTOM, yOffset.toFloat()).toInt()
         }
         return midPoint

@@ -19,7 +19,8 @@ abstract class EOBubbleView(
 
     abstract fun getItems(): List<IBubbleItem>
 
-    override fun getLayout(): View {
+    override val layout: View
+        get() {
         val viewGroup = createParentLayout()
         getItems().forEachIndexed { i, item ->
             val lineItem = createLineItem(item.iconResId, item.textResId)

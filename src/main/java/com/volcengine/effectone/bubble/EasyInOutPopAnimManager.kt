@@ -18,7 +18,7 @@ import android.view.animation.OvershootInterpolator
 /**
  * 响应popupWindow的 进出场动画
  */
-internal class EasyInOutPopAnimManager(
+class EasyInOutPopAnimManager(
     private val needOverShoot: Boolean,
     private val inAnimTime: Long,
     private val outAnimTime: Long,

@@ -10,6 +10,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import com.volcengine.effectone.contract.IActivityContractFactory.Companion.CROP_IMAGE_EXTRA_BUNDLE
+import com.volcengine.effectone.contract.IActivityContractFactory.Companion.CROP_IMAGE_OUTPUT_URI
+import com.volcengine.effectone.contract.IActivityContractFactory.Companion.CROP_IMAGE_SOURCE_URI
 
 import androidx.activity.result.contract.ActivityResultContract
 

@@ -641,7 +641,7 @@ open class CropImageView @JvmOverloads constructor(
         // The overlay is reset before the new window is set; the following apply then centres that
         // window in the view.
         mCropOverlayView?.resetCropOverlayView()
-        mCropOverlayView?.setCropWindowRect(CropBitmapUtils.RECT)
+        mCropOverlayView?.cropWindowRect = CropBitmapUtils.RECT
         applyImageMatrix(
             width.toFloat(),
             height.toFloat(),
@@ -868,7 +868,7 @@ open class CropImageView @JvmOverloads constructor(
         // The image and the crop window are moved by the same amount, so the window keeps covering
         // the same pixels.
         cropRect.offset(mZoomOffsetX * flipHorizontal, mZoomOffsetY * flipVertical)
-        mCropOverlayView!!.setCropWindowRect(cropRect)
+        mCropOverlayView!!.cropWindowRect = cropRect
         mapImagePointsByImageMatrix() // 保存当前的imagePoint值
         mCropOverlayView!!.invalidate()
         // Animating depends on mAnimation already holding a start state, which callers set up
@@ -911,8 +911,8 @@ open class CropImageView @JvmOverloads constructor(
             // resolution.
             val scaleFactorHeight = 100f / CropBitmapUtils.getRectHeight(mScaleImagePoints)
             mCropOverlayView!!.setCropWindowLimits(
-                width,
-                height,
+                width.toFloat(),
+                height.toFloat(),
                 scaleFactorWidth,
                 scaleFactorHeight
             )
@@ -1065,7 +1065,7 @@ open class CropImageView @JvmOverloads constructor(
                     // expected in bitmap coordinates. The saved rect is cleared afterwards so the
                     // restore runs only once.
                     mImageMatrix.mapRect(mRestoreCropWindowRect)
-                    mCropOverlayView?.setCropWindowRect(restoreCropWindowRect)
+                    mCropOverlayView?.cropWindowRect = restoreCropWindowRect
                     handleCropWindowChanged(false, false, true)
                     mRestoreCropWindowRect = null
                 } else if (mSizeChanged) {

@@ -40,7 +40,7 @@ class CropWindowMoveHandler(
 
     init {
         // Must run before any move, since move reads touchOffset.
-        calculateTouchOffset(cropWindowHandler.getRect(), touchX, touchY)
+        calculateTouchOffset(cropWindowHandler.rect, touchX, touchY)
     }
 
     /**

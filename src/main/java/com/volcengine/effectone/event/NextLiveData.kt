@@ -108,7 +108,7 @@ class NextLiveData<T> : MutableLiveData<T>() {
     fun observe(owner: LifecycleOwner, notifyWhenObserve: Boolean, observer: Observer<in T>) {
         // An observer already in the map is ignored, even with a different owner or flag.
         if (!observers.containsKey(observer)) {
-            val realObserver = NextObserver(this, mLatestVersion, observer, notifyWhenObserve)
+            val realObserver = NextObserver<T>(this, mLatestVersion, observer, notifyWhenObserve)
             observers[observer] = realObserver
             super.observe(owner, realObserver)
         }
@@ -117,7 +117,7 @@ class NextLiveData<T> : MutableLiveData<T>() {
     @MainThread
     fun observeForever(notifyWhenObserve: Boolean, observer: Observer<in T>) {
         if (!observers.containsKey(observer)) {
-            val realObserver = NextObserver(this, mLatestVersion, observer, notifyWhenObserve)
+            val realObserver = NextObserver<T>(this, mLatestVersion, observer, notifyWhenObserve)
             observers[observer] = realObserver
             super.observeForever(realObserver)
         }

@@ -9,7 +9,7 @@ import com.volcengine.effectone.base.TitleDict
 
 data class EOFilterConfig(
     @SerializedName("intensity") val intensity: Int = 65,
-    @SerializedName("range") val range: List<Int> = listOf(0,100),
+    @SerializedName("range") private val range: List<Int> = listOf(0,100),
     @SerializedName("titleDict") val titleDict: TitleDict? = null) {
 
     /**

@@ -35,7 +35,7 @@ class FilterListFragment : Fragment() {
 
     val filterItems = mutableListOf<EOFilterItem>()
 
-    lateinit var filterAdapter: FilterRecyclerAdapter
+    internal lateinit var filterAdapter: FilterRecyclerAdapter
 
     private fun getFilterViewModel(): FilterViewModel {
         return viewModelLazy.value
@@ -69,7 +69,7 @@ class FilterListFragment : Fragment() {
                 requireContext().resources.getDimension(R.dimen.eo_editor_filter_item_spacing)
             )
         )
-        filterAdapter.setFilterSelectedAction { position, item ->
+        filterAdapter.filterSelectedAction = { position, item ->
             scope.launch(Dispatchers.Main) {
                 // A clear item has no resource to load, so it is selected at once with no loading
                 // state.

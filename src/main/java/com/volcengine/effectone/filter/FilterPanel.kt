@@ -150,7 +150,7 @@ class FilterPanel : BaseBottomSheetDialogFragment() {
                     // and they are marked not final.
                     if (fromUser) {
                         val selectedItem = filterViewModel.currentFilter()
-                        if (selectedItem?.isFilter == true) {
+                        if (selectedItem?.isFilter() == true) {
                             updateFilterIntensity(selectedItem, false)
                         }
                     }
@@ -161,7 +161,7 @@ class FilterPanel : BaseBottomSheetDialogFragment() {
                 // Releasing the thumb sends one update marked final for the drag.
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
                     val selectedItem = filterViewModel.currentFilter()
-                    if (selectedItem?.isFilter == true) {
+                    if (selectedItem?.isFilter() == true) {
                         updateFilterIntensity(selectedItem, true)
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
@@ -213,7 +213,7 @@ class FilterPanel : BaseBottomSheetDialogFragment() {
         // The seek bar is shown only for a real, non-clear item. The range is set before the
         // intensity so the intensity is placed within the item's own bounds.
         filterViewModel.currentVisibleItem.observe(viewLifecycleOwner) { filterItem ->
-            if (filterItem != null && !filterItem.isClear) {
+            if (filterItem != null && !filterItem.isClear()) {
                 filterSeekBar.visibility = View.VISIBLE
                 filterSeekBar.setRange(filterItem.range.first, filterItem.range.second)
                 filterSeekBar.setIntensity(filterItem.intensity)
@@ -225,7 +225,7 @@ class FilterPanel : BaseBottomSheetDialogFragment() {
 
         // The close icon shows the selected state only while a real, non-clear filter is selected.
         filterViewModel.filterSelected.observe(viewLifecycleOwner) { filterItem ->
-            if (filterItem != null && !filterItem.isClear) {
+            if (filterItem != null && !filterItem.isClear()) {
                 filterCloseItem.setImageResource(R.drawable.eo_base_select)
             } else {
                 filterCloseItem.setImageResource(R.drawable.eo_base_unselect)
@@ -240,7 +240,7 @@ class FilterPanel : BaseBottomSheetDialogFragment() {
     fun updateFilterIntensity(filterItem: EOFilterItem, final: Boolean) {
         filterItem.intensity = filterSeekBar.getIntensity()
         filterIntensity.intensity = filterItem.intensity
-        filterIntensity.`final` = final
+        filterIntensity.isFinal = final
         filterViewModel.updateIntensity(filterIntensity)
     }
 

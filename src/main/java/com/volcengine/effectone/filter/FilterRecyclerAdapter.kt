@@ -40,7 +40,7 @@ internal class FilterRecyclerAdapter(private val data: List<EOFilterItem>) :
      * The Int receiver is the tapped adapter position. It runs only when a tap changes the
      * selection, after the flags and rows are already updated.
      */
-    var filterSelectedAction: (Int.(EOFilterItem) -> Unit)? = null
+    var filterSelectedAction: ((Int, EOFilterItem) -> Unit)? = null
 
     /**
      * Clears the old item's flag, sets the new one's flag, and rebinds both rows so the highlight
@@ -216,7 +216,7 @@ internal class FilterRecyclerAdapter(private val data: List<EOFilterItem>) :
          * download state.
          */
         fun bind(item: EOFilterItem) {
-            if (item.isClear) {
+            if (item.isClear()) {
                 bindClear(item)
             } else {
                 bindResource(item)

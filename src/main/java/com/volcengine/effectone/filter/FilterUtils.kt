@@ -20,7 +20,7 @@ fun IEOResourceItem.toEOFilterItem(): EOFilterItem {
         else EOFilterConfig()
 
     // The configured title is written back onto the source item as a side effect.
-    filterConfig.titleDict?.title?.let { setTitle(it) }
+    filterConfig.titleDict?.getTitle()?.let { title = it }
     // Intensity is stored as a percentage, e.g. 80 becomes 0.8f.
-    return EOFilterItem(this, filterConfig.range, filterConfig.intensity / 100f)
+    return EOFilterItem(this, filterConfig.getRange(), filterConfig.intensity / 100f)
 }

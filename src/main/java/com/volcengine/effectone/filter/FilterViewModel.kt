@@ -22,9 +22,10 @@ internal class FilterViewModel(activity: FragmentActivity) : BasePanelViewModel<
      * Null when no FilterUIConfig was registered in InnerEffectOneConfigList.
      */
     private val config: FilterUIConfig? =
-        InnerEffectOneConfigList.configMap[FilterUIConfig::class.java] as? FilterUIConfig
+        InnerEffectOneConfigList.getConfigMap()[FilterUIConfig::class.java] as? FilterUIConfig
 
-    override fun getUiConfig(): FilterUIConfig? {
+    override val uiConfig: FilterUIConfig?
+        get() {
         return config
     }
 

@@ -40,7 +40,7 @@ inline fun <reified T : IInjector> findOrNewFragment(activity: FragmentActivity?
             ?: (InjectorProvider.newInstance<T>() as BaseFragment).apply {
                 // The tag is recorded under the requested type T, not the hooked class, so later
                 // lookups by T also find a replacement implementation.
-                fragmentTagMap[T::class.java] = fragmentTag
+                fragmentTagMap[T::class.java] = getFragmentTag()
             }).also { fragment ->
             fragment.arguments = arguments
         } as T
@@ -112,7 +112,7 @@ inline fun <reified T : IInjector> showFragment(
                 Log.e("Lifecycle", "FragmentHelper - add")
                 // Adding with fragmentTag is what lets findFragmentByTag return this same instance
                 // on later calls.
-                transaction?.add(containerId, fragment, fragment.fragmentTag)
+                transaction?.add(containerId, fragment, fragment.getFragmentTag())
             }
         }
 
@@ -165,7 +165,7 @@ inline fun <reified T : IInjector> FragmentActivity.showFragmentByTag(
             else -> {
                 // 未创建实例，执行 添加 操作
                 Log.e("Lifecycle", "FragmentHelper - add")
-                transaction?.add(containerId, fragment, fragment.fragmentTag)
+                transaction?.add(containerId, fragment, fragment.getFragmentTag())
             }
         }
 

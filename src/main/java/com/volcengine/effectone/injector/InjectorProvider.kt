@@ -12,7 +12,7 @@ object InjectorProvider {
 
     inline fun <reified T : IInjector> newInstance(vararg initargs: Any?): T {
         // If no InjectorConfig is registered, config is null and T itself is instantiated.
-        val config = InnerEffectOneConfigList.configMap[InjectorConfig::class.java] as? InjectorConfig
+        val config = InnerEffectOneConfigList.getConfigMap()[InjectorConfig::class.java] as? InjectorConfig
         val hooked = config?.getInjector<T>()
 
         if (hooked != null) {

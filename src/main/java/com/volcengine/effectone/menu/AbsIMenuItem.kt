@@ -13,10 +13,10 @@ import com.volcengine.effectone.image.ImageOption
 
 abstract class AbsIMenuItem : IMenuItem {
 
-    override var rootView: View? = null
+    final override var rootView: View? = null
         private set
 
-    override var iconView: ImageView? = null
+    final override var iconView: ImageView? = null
         private set
 
     override fun injectRootView(rootView: View) {

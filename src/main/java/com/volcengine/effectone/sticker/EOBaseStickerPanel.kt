@@ -103,13 +103,13 @@ class EOBaseStickerPanel : BaseBottomSheetDialogFragment() {
             if (it.resource == null) {
                 cancelImageView.setImageDrawable(
                     AppCompatResources.getDrawable(
-                        AppSingleton.getInstance(), R.drawable.eo_base_unselect
+                        AppSingleton.instance, R.drawable.eo_base_unselect
                     )
                 )
             } else {
                 cancelImageView.setImageDrawable(
                     AppCompatResources.getDrawable(
-                        AppSingleton.getInstance(),
+                        AppSingleton.instance,
                         R.drawable.eo_base_select
                     )
                 )

@@ -21,8 +21,8 @@ internal fun IEOResourceItem.toEOBaseStickerItem(): EOBaseStickerItem {
     }
 
     // These assignments change the source item before it is wrapped.
-    config.titleDict?.title?.let { title = it }
-    config.tipsDict?.title?.let { tips = it }
+    config.titleDict?.getTitle()?.let { title = it }
+    config.tipsDict?.getTitle()?.let { tips = it }
 
     return EOBaseStickerItem(this)
 }
@@ -30,7 +30,7 @@ internal fun IEOResourceItem.toEOBaseStickerItem(): EOBaseStickerItem {
 internal fun IEOResourceItem.toStickerTabItem(): EOBaseStickerTabItem {
     // A null subItems list gives a tab with no stickers.
     return EOBaseStickerTabItem(
-        tabName = title,
-        subItemList = subItems?.map { it.toEOBaseStickerItem() } ?: emptyList()
+        title = title,
+        stickerList = subItems?.map { it.toEOBaseStickerItem() }?.toMutableList() ?: mutableListOf()
     )
 }

@@ -25,7 +25,7 @@ class EOBaseStickerViewModel(activity: FragmentActivity) :
      * type.
      */
     override val uiConfig: EOBaseStickerUIConfig? =
-        InnerEffectOneConfigList.configMap[EOBaseStickerUIConfig::class.java] as? EOBaseStickerUIConfig
+        InnerEffectOneConfigList.getConfigMap()[EOBaseStickerUIConfig::class.java] as? EOBaseStickerUIConfig
 
     val selectedItem: LiveData<EOBaseStickerItem>
         get() = _selectItem
@@ -54,7 +54,7 @@ class EOBaseStickerViewModel(activity: FragmentActivity) :
         val nodeList = mutableListOf<ComposerNode>()
         defaultBeautyData.forEach { node ->
             node.items.forEach {
-                nodeList.addAll(it.validNodes)
+                nodeList.addAll(it.getValidNodes())
             }
         }
         return nodeList

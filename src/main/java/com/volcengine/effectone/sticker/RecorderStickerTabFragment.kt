@@ -31,8 +31,7 @@ open class RecorderStickerTabFragment : BaseFragment() {
         const val ARGUMENT_KEY_STICKER_TAB_CONFIG = "argument_key_sticker_tab_config"
     }
 
-    override val fragmentTag: String
-        get() = TAG
+    override fun getFragmentTag(): String = TAG
 
     /**
      * Lazy, and built over stickerList itself, so setStickerList changes what the adapter shows.
@@ -48,7 +47,7 @@ open class RecorderStickerTabFragment : BaseFragment() {
         EOBaseStickerViewModel.get(requireActivity())
     }
 
-    val stickerList: MutableList<EOBaseStickerItem> = mutableListOf()
+    var stickerList: MutableList<EOBaseStickerItem> = mutableListOf()
 
     /**
      * Compared with the first element of selectedPos to decide whether this tab owns the
@@ -144,6 +143,7 @@ open class RecorderStickerTabFragment : BaseFragment() {
         }
     }
 
+    @JvmName("replaceStickerList")
     fun setStickerList(list: List<EOBaseStickerItem>) {
         stickerList.clear()
         stickerList.addAll(list)

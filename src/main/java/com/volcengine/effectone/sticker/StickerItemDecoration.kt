@@ -8,11 +8,11 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class StickerItemDecoration(private val horizontalSpace: Int, private val verticalSpace: Int) :
+class StickerItemDecoration(private val horizontalSpace: Float, private val verticalSpace: Float) :
     RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        outRect.left = horizontalSpace / 2
-        outRect.right = horizontalSpace / 2
-        outRect.bottom = verticalSpace
+        outRect.left = (horizontalSpace / 2).toInt()
+        outRect.right = (horizontalSpace / 2).toInt()
+        outRect.bottom = verticalSpace.toInt()
     }
 }

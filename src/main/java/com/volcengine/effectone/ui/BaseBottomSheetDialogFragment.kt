@@ -16,7 +16,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
-internal abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     /**
      * Null until requireCoroutineScope first runs; onDestroy cancels only a scope that was
@@ -24,18 +24,15 @@ internal abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragmen
      */
     private var coroutineScope: CoroutineScope? = null
     private var visibilityListener: EOVisibilityListener? = null
-    private var customRequestKey = ""
-    private var defaultBeautyRequestKey = ""
+    protected var customRequestKey = ""
+        private set
+    protected var defaultBeautyRequestKey = ""
+        private set
 
-    private var supportShowSingleTap = true
+    protected var supportShowSingleTap = true
+        private set
 
-    abstract val fragmentTag: String
-
-    fun getCustomRequestKey(): String = customRequestKey
-
-    fun getDefaultBeautyRequestKey(): String = defaultBeautyRequestKey
-
-    fun getSupportShowSingleTap(): Boolean = supportShowSingleTap
+    abstract fun getFragmentTag(): String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -50,7 +50,7 @@ internal abstract class BaseCornerBottomDialogFragment : BaseBottomSheetDialogFr
         get() = R.layout.one_base_layout_round_corner_bottom_sheet_dialog
 
     open fun onFragmentShow() {
-        OneLiveDataBus.with<PageShowEvent>().postValue(PageShowEvent(fragmentTag))
+        OneLiveDataBus.with<PageShowEvent>().postValue(PageShowEvent(getFragmentTag()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

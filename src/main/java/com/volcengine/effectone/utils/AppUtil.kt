@@ -7,5 +7,5 @@ import com.volcengine.effectone.singleton.AppSingleton
 
 object AppUtil {
     val fileProviderAuthority: String
-        get() = "${AppSingleton.getInstance().packageName}.effectone.fileprovider"
+        get() = "${AppSingleton.instance.packageName}.effectone.fileprovider"
 }

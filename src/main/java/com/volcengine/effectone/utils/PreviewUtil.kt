@@ -12,7 +12,7 @@ object PreviewUtil {
 
     fun previewExportVideo(context: Context, exportFilePath: String) {
         val exportFile = File(exportFilePath)
-        val exportUri = FileProvider.getUriForFile(context, AppUtil.getFileProviderAuthority(), exportFile)
+        val exportUri = FileProvider.getUriForFile(context, AppUtil.fileProviderAuthority, exportFile)
         val previewIntent = Intent(Intent.ACTION_VIEW).apply {
             // The read grant lets the viewer open the URI, and NEW_TASK allows starting from a
             // non-Activity context.

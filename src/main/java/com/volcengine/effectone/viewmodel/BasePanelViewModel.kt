@@ -50,14 +50,14 @@ abstract class BasePanelViewModel<C : IUIConfig>(activity: FragmentActivity) : B
      * 加载资源列表.
      * @param customKey 默认为空，如果调用方不传会默认为tab的key来取列表
      */
-    open suspend fun loadResourceList(customKey: String = ""): List<IEOResourceItem>? = doLoadResourceList(this, customKey)
+    open suspend fun loadResourceList(customKey: String = ""): List<IEOResourceItem> = doLoadResourceList(this, customKey)
 
     private companion object {
         suspend fun doLoadResourceItem(model: BasePanelViewModel<*>, item: IEOResourceItem): IEOResourceItem? {
             return model.resourceLoader?.loadResourceItem(item)
         }
 
-        suspend fun doLoadResourceList(model: BasePanelViewModel<*>, customKey:String = ""): List<IEOResourceItem>? {
+        suspend fun doLoadResourceList(model: BasePanelViewModel<*>, customKey:String = ""): List<IEOResourceItem> {
             // A non-empty customKey is passed as both loader arguments; otherwise the config's id
             // and name are used, each "" when missing. A null result becomes an empty list, so
             // this never returns null.

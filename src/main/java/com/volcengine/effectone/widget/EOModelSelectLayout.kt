@@ -229,13 +229,13 @@ class EOModelSelectLayout @JvmOverloads constructor(
         // 各个模型数据
         val dataList = data.map {
             EOModelItem(
-                data = it, selected = false,
-                style = EOModelItemStyle(
-                    width = itemSize,
-                    disableColor = normalTextColor,
-                    selectColor = selectedTextColor,
-                    textSize = textSize,
-                    textStyle = textStyle,
+                item = it, selected = false,
+                itemStyle = EOModelItemStyle(
+                    itemViewSize = itemSize,
+                    itemNormalTextColor = normalTextColor,
+                    itemSelectTextColor = selectedTextColor,
+                    itemTextSize = textSize,
+                    itemTextStyle = textStyle,
                 )
             )
         }
@@ -254,7 +254,7 @@ class EOModelSelectLayout @JvmOverloads constructor(
         linearSnapHelper.attachToRecyclerView(recyclerView)
 
         // item点击
-        eoDurationSelectAdapter.setOnItemClick {
+        eoDurationSelectAdapter.onItemClick = {
             // The value is shifted down here and back up in scrollToItem, so the list scrolls to
             // exactly the value passed in; for example 3 becomes 2 and then 3 again.
             scrollToItem(it - 1)

@@ -25,6 +25,10 @@ public class KB_XB_RankingCheckPrizeBean {
         private String hasReceived;
         private String firstName;
 
+        public KB_XB_ShareBean getShareInfo() {
+            return shareInfo;
+        }
+
         public String getFirstName() {
             return StringUtil.secureStr(firstName);
         }

@@ -32,6 +32,14 @@ public class KB_XB_RankingListBean {
         public String type;
         public String status;
 
+        public String getStatus() {
+            return status;
+        }
+
+        public List<ItemBean> getAll() {
+            return all;
+        }
+
         /**
          * Returns "我的排名：暂无排名" when myRanking is -1 or cannot be parsed, including null; otherwise
          * it embeds the parsed number. For example, "5" gives "我的排名：第5名", and "05" also prints as

@@ -21,5 +21,21 @@ public class KB_XB_RankingShareInfoBean {
         public String position;
         public String QRCode;
 
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getPosition() {
+            return position;
+        }
+
+        public String getQRCode() {
+            return QRCode;
+        }
+
+        public KB_XB_ShareBean getShareInfo() {
+            return shareInfo;
+        }
+
     }
 }

@@ -623,7 +623,8 @@ public abstract class HandleBaseFragment extends ShareBaseFragment {
 
             @Override
             public void onSuccess(Object data) {
-                boolean isMainDevice = (boolean) data;
+                // The answer is the text "true" or "false", as HandleBaseActivity reads it.
+                boolean isMainDevice = "true".equals(data);
                 // Stores the answer as 1 for the main device and 2 for any other device.
                 // handleClickEvent treats 0 as "not fetched yet".
                 MemorySaveManager.getInstance().mainDevice = isMainDevice ? 1 : 2;

@@ -127,6 +127,8 @@ public class AudioCapture
         captureThread.interrupt();
         audioRecord.stop();
         audioRecord.release();
+        // A released recorder cannot start again, so the next start builds a new one.
+        audioRecord = null;
         recording = false;
         // The listener is dropped, so setCaptureListener must be called again before the next
         // capture delivers data.

@@ -124,13 +124,15 @@ public class SplashActivity extends BaseActivity {
                     // 教育练功
                     if (!UserInfoDataManager.getInstance(appContext).isLogin()) {
                         ToastUtil.showToastShort(appContext, "请您先登录，才可以使用此功能");
-                        return;
+                    } else {
+                        // 跳转练功列表页
+                        ActivityJumpUtil.openActivity(this, PracticeListActivity.class);
                     }
-                    // 跳转练功列表页
-                    ActivityJumpUtil.openActivity(this, PracticeListActivity.class);
                 }
-                finish();
             }
+            // The app is already running: this extra splash closes in every case, so it never
+            // stays on top without content.
+            finish();
             return;
         }
 

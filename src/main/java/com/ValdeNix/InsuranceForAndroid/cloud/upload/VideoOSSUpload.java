@@ -171,6 +171,14 @@ public class VideoOSSUpload {
         this.listener = upLoadListener;
     }
 
+    /**
+     * Starts the sharded upload of a file from its first shard under the given upload id, with the
+     * application context for the shard folder.
+     */
+    public void uploadVideoFileToServerStart(File file, String uploadId) {
+        upload(file, ApplicationConf.getInstance(), uploadId, 0);
+    }
+
 
     /**
      * @param uploadId       上传id

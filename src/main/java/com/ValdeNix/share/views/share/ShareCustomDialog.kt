@@ -73,7 +73,7 @@ class ShareCustomDialog : BaseFragmentDialog() {
                 return ShareBean(UMSHARE_MEDIA.EMAIL_, getString(R.string.share_email), R.drawable.icon_share_mail)
             }
             "SMS" -> {
-                return ShareBean(UMSHARE_MEDIA.SMS_, getString(R.string.share_sms), R.drawable.icon_share_wechat)
+                return ShareBean(UMSHARE_MEDIA.SMS_, getString(R.string.share_sms), R.drawable.icon_share_sms)
             }
             "Copy" -> {
                 return ShareBean(UMSHARE_MEDIA.COPY_URL, getString(R.string.share_copy_link), R.drawable.icon_share_link)

@@ -48,7 +48,7 @@ internal class SynckerImpl<in K, in V, K1, V1>(
                             .compose(BatchSyncTransformer(to, strategy))
                     else ->
                         Observable.just(traceable.payload())
-                            .compose(SyncTransformer(to, strategy))
+                            .compose(SyncTransformer(to, strategy as MergeStrategy<K, V?, K1, V1>))
                 }
                     .map { Traceable.create(it, traceable) }
                     .doOnError { it.printStackTrace() }
@@ -105,7 +105,7 @@ internal class SynckerImpl<in K, in V, K1, V1>(
                             }
                     else -> throw RuntimeException()
                 }
-            }.filter { it.second != null }
+            }.filter { it.second != null }.map { it as Pair<K1, V1> }
         }
     }
 
@@ -129,7 +129,7 @@ internal class SynckerImpl<in K, in V, K1, V1>(
                             // instance counts here as unchanged.
                             k to if (o == cur) null else o
                         }
-                            .filter { it.second != null }
+                            .filter { it.second != null }.map { it as Pair<K1, V1> }
                     }
                 else -> throw RuntimeException()
             }

@@ -7,7 +7,7 @@ package com.ss.android.ugc.utils
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-internal class LazySet<T>(initializer: () -> T) : ReadWriteProperty<Any, T> where T : Any {
+internal class LazySet<T>(initializer: () -> T) : ReadWriteProperty<Any, T> {
     private var initializer: (() -> T)? = initializer
 
     @Volatile

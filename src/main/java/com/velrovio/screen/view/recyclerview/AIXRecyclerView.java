@@ -51,8 +51,12 @@ public class AIXRecyclerView extends RecyclerView {
 
     public AIXRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        headerView = LayoutInflater.from(context).inflate(R.layout.ai_listview_header, this, false);
-        footerView = LayoutInflater.from(context).inflate(R.layout.ai_listview_footer, this, false);
+        // Inflated without this view as parent: a RecyclerView makes row params only once it has a
+        // layout manager, which callers set later.
+        headerView = LayoutInflater.from(context).inflate(R.layout.ai_listview_header, null, false);
+        footerView = LayoutInflater.from(context).inflate(R.layout.ai_listview_footer, null, false);
+        headerView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        footerView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         headerView.setVisibility(GONE);
         footerView.setVisibility(GONE);
     }

@@ -34,9 +34,9 @@ object AlbumSource {
         AlbumInit.init(AppSingleton.instance)
         val factory = DefaultMaterialRepositoryFactory(lifecycleOwner)
         // 针对不同类型，设置参数
-        factory.imageQueryParamProvider = { DefaultQueryParams.DEFAULT_IMAGE_QUERY_PARAM }
+        factory.setImageQueryParamProvider { DefaultQueryParams.DEFAULT_IMAGE_QUERY_PARAM }
         // BuiltInMaterialType.ALL uses both the image and video parameters.
-        factory.videoQueryParamProvider = { DefaultQueryParams.DEFAULT_VIDEO_QUERY_PARAM }
+        factory.setVideoQueryParamProvider { DefaultQueryParams.DEFAULT_VIDEO_QUERY_PARAM }
         // 创建仓储实例
         val materialRepository = factory.create()
         // 获取和操作数据
@@ -44,7 +44,7 @@ object AlbumSource {
             .next(count)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe { it ->
                 onMaterialsLoaded(callback, materialRepository, it)
             }.addTo(disposables)
     }

@@ -11,7 +11,7 @@ import com.bytedance.creativex.mediaimport.repository.api.IFolderStrategy
 import com.bytedance.creativex.mediaimport.repository.api.IMaterialItem
 import com.bytedance.creativex.mediaimport.repository.api.IMediaItem
 import com.bytedance.creativex.mediaimport.repository.api.MaterialSourceType
-import com.bytedance.creativex.mediaimport.repository.api.getRealFolderName
+import com.bytedance.creativex.mediaimport.repository.api.realFolderName
 import com.volcano.publish.album.R
 
 class EOFolderStrategy(context: Context, private val sourceTypesInFolder: List<MaterialSourceType>) :
@@ -28,7 +28,7 @@ class EOFolderStrategy(context: Context, private val sourceTypesInFolder: List<M
 
     override fun getKeys(item: IMaterialItem): List<FolderKey> {
         // Media items are grouped by their real folder, anything else by its path
-        val key = (item as? IMediaItem)?.let { FolderKey(it.getRealFolderName(), it.getRealFolderName()) } ?: FolderKey(item.path, item.path)
+        val key = (item as? IMediaItem)?.let { FolderKey(it.realFolderName, it.realFolderName) } ?: FolderKey(item.path, item.path)
         // The all-items key always comes first. Each item therefore lands in exactly two folders.
         return listOf(entireFolderKey, key)
     }

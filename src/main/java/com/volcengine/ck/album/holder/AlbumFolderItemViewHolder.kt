@@ -37,14 +37,14 @@ class AlbumFolderItemViewHolder(
         }
         EffectOneSdk.imageLoader.loadImageView(
             imageView = folderImageView,
-            imageRequest = ImageOption.Builder<Bitmap>()
+            option = ImageOption.Builder()
                 .width(size)
                 .height(size)
                 .format(Bitmap.Config.RGB_565)
                 .scaleType(ImageView.ScaleType.CENTER_CROP)
                 .transcodeType(Bitmap::class.java)
                 .build(),
-            path = newItem.uri
+            uri = newItem.uri
         )
     }
 

@@ -41,7 +41,7 @@ class AlbumMaterialTypeHolder(itemView: View) :
         val mediaItem = data as? IMediaItem
         // Non-media items and non-GIF media both hide the label. This way a recycled tile never
         // keeps a stale GIF tag.
-        if (mediaItem == null || !mediaItem.isGif) {
+        if (mediaItem == null || !mediaItem.isGif()) {
             labelView.visibility = View.GONE
         } else {
             labelView.text = itemView.resources.getString(R.string.eo_album_gif_tag)

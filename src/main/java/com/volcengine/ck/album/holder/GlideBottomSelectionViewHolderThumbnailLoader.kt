@@ -27,7 +27,7 @@ open class GlideBottomSelectionViewHolderThumbnailLoader(itemView: View) :
         // Width and height both take the image view's declared width, so the decode is square; if
         // there are no layout params, -1 is passed unchanged.
         val targetWidth = imageView.layoutParams?.width ?: -1
-        EffectOneSdk.getImageLoader().loadImageView(
+        EffectOneSdk.imageLoader.loadImageView(
             imageView,
             data.uri,
             ImageOption.Builder()

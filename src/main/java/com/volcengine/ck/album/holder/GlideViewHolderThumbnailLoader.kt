@@ -38,7 +38,7 @@ class GlideViewHolderThumbnailLoader(
         // the bottom-strip loader. Both dimensions take this value, and a missing layoutParams
         // gives -1.
         val targetWidth = itemView.layoutParams?.width ?: -1
-        EffectOneSdk.getImageLoader().loadImageView(
+        EffectOneSdk.imageLoader.loadImageView(
             imageView,
             data.uri,
             ImageOption.Builder()

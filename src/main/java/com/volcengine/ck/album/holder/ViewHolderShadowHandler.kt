@@ -54,7 +54,7 @@ class ViewHolderShadowHandler(itemView: View) : ViewHolderAnimatorHandler<IMater
             // Alpha and background are reset on each bind, so values left by an earlier bind are
             // overwritten.
             this.alpha = 1f
-            this.setBackgroundColor(ContextCompat.getColor(AppSingleton.getInstance(), R.color.ConstBGInverse2))
+            this.setBackgroundColor(ContextCompat.getColor(AppSingleton.instance, R.color.ConstBGInverse2))
         }
     }
 

@@ -25,8 +25,8 @@ class ViewHolderSingleShadowHandler(itemView: View, val minDuration: Long) : Vie
             it.alpha = 1f
             // The colour and alpha are set before the visibility choice, so a shadow that becomes
             // visible always has this look.
-            it.setBackgroundColor(ContextCompat.getColor(AppSingleton.getInstance(), R.color.ConstBGInverse2))
-            if (data.isVideo) {
+            it.setBackgroundColor(ContextCompat.getColor(AppSingleton.instance, R.color.ConstBGInverse2))
+            if (data.isVideo()) {
                 // Videos shorter than the minimum duration (with a small tolerance) are shaded
                 val shouldShowShadow = data.duration + 100 < minDuration
                 // For example, with minDuration 3000, a 2950 video becomes 3050, which is not

@@ -28,7 +28,7 @@ class DurationCheckValidator(
         selectedImage: List<IMaterialItem>,
         selectedVideo: List<IMaterialItem>,
         visible: Boolean
-    ): Boolean? {
+    ): Boolean {
         if (!visible) return true
         val isVideo = incoming.isVideo()
         if (!isVideo) return true

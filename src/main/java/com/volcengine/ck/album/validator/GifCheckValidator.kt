@@ -26,7 +26,7 @@ class GifCheckValidator(
         selectedImage: List<IMaterialItem>,
         selectedVideo: List<IMaterialItem>,
         visible: Boolean
-    ): Boolean? {
+    ): Boolean {
         if (!visible) return true
         // Hidden items, and anything that is not an IMediaItem GIF, pass untouched.
         if ((incoming is IMediaItem) && incoming.isGif()) {

@@ -26,12 +26,12 @@ class MediaCountCheckValidator(
         selectedImage: List<IMaterialItem>,
         selectedVideo: List<IMaterialItem>,
         visible: Boolean
-    ): Boolean? {
+    ): Boolean {
         if (!visible) return true
 
         // This check runs first, so missing media shows the unsupported-material toast even when
         // the selection is also full.
-        if (!incoming.isMediaExists()) {
+        if (!isMediaExists(incoming)) {
             EOToaster.show(
                 AppSingleton.instance,
                 AppSingleton.instance.getString(
@@ -62,7 +62,7 @@ class MediaCountCheckValidator(
         selected: List<IMaterialItem>,
         selectedImage: List<IMaterialItem>,
         selectedVideo: List<IMaterialItem>
-    ): IPostSelectValidator.Result? {
+    ): IPostSelectValidator.Result {
         // The first flag holds once minMediaCount is reached. The other two flags are true only
         // below maxMediaCount: with min 1, max 9 and 9 selected, the result is true, false, false.
         return IPostSelectValidator.Result(

@@ -24,7 +24,7 @@ class MediaExistCheckValidator(
         selectedImage: List<IMaterialItem>,
         selectedVideo: List<IMaterialItem>,
         visible: Boolean
-    ): Boolean? {
+    ): Boolean {
         // This check ignores visible. getAbsolutePath may query the ContentResolver; if the query
         // finds nothing, the URI string itself is tested as a path, and the check fails.
         val absolutePath = incoming.getAbsolutePath()

@@ -23,7 +23,7 @@ class RatioCheckValidator(
         selectedImage: List<IMaterialItem>,
         selectedVideo: List<IMaterialItem>,
         visible: Boolean
-    ): Boolean? {
+    ): Boolean {
         if (!visible) return true
         // A zero side would make the division meaningless, so unknown dimensions are accepted.
         return if (incoming.width == 0 || incoming.height == 0) {

@@ -25,7 +25,7 @@ class VECheckValidator : IPreSelectValidator<IMaterialItem> {
         selectedImage: List<IMaterialItem>,
         selectedVideo: List<IMaterialItem>,
         visible: Boolean
-    ): Boolean? {
+    ): Boolean {
         if (!visible) {
             return true
         }

@@ -94,10 +94,10 @@ open class AlbumDuplicatedListView(
         // the given parent.
         val providers = mapOf(
             CommonUiState.LOADING to { parent: ViewGroup ->
-                parent.stateLoadingView()
+                stateLoadingView(parent)
             },
             CommonUiState.EMPTY to { parent: ViewGroup ->
-                parent.mediaEmptyView { desc ->
+                mediaEmptyView(parent) { desc ->
                     desc.setTextColor(ContextCompat.getColor(desc.context, R.color.TextTertiary))
                     // The message depends on categoryType, so a video-only or image-only tab names
                     // what is missing.
@@ -140,8 +140,8 @@ open class AlbumDuplicatedListView(
         holder: RecyclerView.ViewHolder, position: Int, data: IMaterialItem, state: BaseMediaViewHolder.State
     ) {
         // Holders of any other type are left unbound.
-        if (holder is BaseMediaViewHolder) {
-            holder.bind(data, position, state)
+        if (holder is BaseMediaViewHolder<*>) {
+            (holder as BaseMediaViewHolder<IMaterialItem>).bind(data, position, state)
         }
     }
 

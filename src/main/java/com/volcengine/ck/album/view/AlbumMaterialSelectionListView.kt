@@ -30,7 +30,7 @@ import com.volcengine.ck.album.holder.AlbumBottomSelectionListViewHolder
 class AlbumMaterialSelectionListView(
     context: Context,
     lifecycle: LifecycleOwner,
-    @JvmField val selectorViewModel: IMaterialSelectorViewModel<IMaterialItem>?,
+    selectorViewModel: IMaterialSelectorViewModel<IMaterialItem>?,
     root: ViewGroup? = null,
     attachToRoot: Boolean = false,
     viewConfigureBuilder: (BaseMaterialSelectionListView.ViewConfigure.() -> Unit)? = null

@@ -87,7 +87,7 @@ class AlbumMediaSelectorBottomView(
         observeViewModel()
     }
 
-    private fun onConfirmEnableChanged(enable: Boolean) {
+    override fun onConfirmEnableChanged(enable: Boolean) {
         setConfirmEnabled(enable)
     }
 

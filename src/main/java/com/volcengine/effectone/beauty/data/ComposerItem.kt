@@ -45,7 +45,7 @@ data class ComposerItem(
     private fun valueNotZero(): Boolean {
         // open is tested inside the lambda, so a closed item always reports false even with
         // nonzero values; an empty node list also gives false.
-        val hasNotZeroNode = composeNodeList.any { open && it.seekBarValue != 0 }
+        val hasNotZeroNode = composeNodeList.any { open && it.getSeekBarValue() != 0 }
         return hasNotZeroNode
     }
 

@@ -93,7 +93,7 @@ class BeautyListFragment : Fragment() {
                     // Closing a group whose id is "suit" marks the whole group as clicked before
                     // the selection is cleared in the view model.
                     if (totalItem.id == "suit") {
-                        totalItem.clickSuit = true
+                        totalItem.isClickSuit = true
                     }
                     beautyViewModel.clickBeauty(null)
                 }
@@ -128,7 +128,7 @@ class BeautyListFragment : Fragment() {
                     }
 
                     if (item.isSuit) {
-                        item.clickSuit = true
+                        item.isClickSuit = true
                     }
 
                     beautyViewModel.clickBeauty(item)

@@ -194,7 +194,7 @@ class BeautySubListFragment : Fragment() {
 
             // A colour tap only tells the view model that the beauty changed, with a fixed reason
             // string.
-            colorListAdapter.setOnItemClickAction {
+            colorListAdapter.onItemClickAction = {
                 beautyViewModel.notifyBeautyChanged("click color list")
             }
         }

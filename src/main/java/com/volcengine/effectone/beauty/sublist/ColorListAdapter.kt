@@ -58,7 +58,7 @@ class ColorListAdapter : RecyclerView.Adapter<ColorListAdapter.ColorListViewHold
 
         fun bind(color: SelectableColor) {
             colorCircleView.isSelected = color.selected
-            colorCircleView.panelColor = color.color
+            colorCircleView.setPanelColor(color.color)
         }
     }
 

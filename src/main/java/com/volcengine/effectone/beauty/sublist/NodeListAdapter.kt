@@ -73,7 +73,7 @@ class NodeListAdapter : RecyclerView.Adapter<NodeListAdapter.NodeItemViewHolder>
                 circleDotView.visibility = View.VISIBLE
                 nameView.setTextColor(
                     ContextCompat.getColor(
-                        AppSingleton.getInstance(),
+                        AppSingleton.instance,
                         R.color.TextPrimary
                     )
                 )
@@ -83,7 +83,7 @@ class NodeListAdapter : RecyclerView.Adapter<NodeListAdapter.NodeItemViewHolder>
                 circleDotView.visibility = View.INVISIBLE
                 nameView.setTextColor(
                     ContextCompat.getColor(
-                        AppSingleton.getInstance(),
+                        AppSingleton.instance,
                         R.color.TextPrimary3
                     )
                 )

@@ -13,6 +13,7 @@ import android.util.Log
 import com.volcano.publish.album.R
 import com.volcengine.effectone.base.ComposerNode
 import com.volcengine.effectone.beauty.BeautyRepo
+import com.volcengine.effectone.beauty.data.ComposerCloseItem
 import com.volcengine.effectone.beauty.data.ComposerItem
 import com.volcengine.effectone.beauty.data.EOBeautyConfig
 import com.volcengine.effectone.beauty.data.SelectableColor
@@ -64,9 +65,9 @@ private fun IEOResourceItem.createComposerItem(checkConflict: Boolean = true, is
             val colorParsed: Int = Color.parseColor("#${realColor}")
             val selectableColor = SelectableColor(
                 color = colorParsed,
-                colorR = Color.red(colorParsed) / 255f,
-                colorG = Color.green(colorParsed) / 255f,
-                colorB = Color.blue(colorParsed) / 255f,
+                red = Color.red(colorParsed) / 255f,
+                green = Color.green(colorParsed) / 255f,
+                blue = Color.blue(colorParsed) / 255f,
             )
             selectableColors.add(selectableColor)
         } catch (_: Exception) {
@@ -101,8 +102,8 @@ private fun IEOResourceItem.createComposerItem(checkConflict: Boolean = true, is
 
     val titleDict = eoBeautyConfig.titleDict
     // The configured title replaces the resource title before the entity below reads title.
-    if (titleDict!=null && titleDict.title!=null){
-        setTitle(titleDict.title!!)
+    if (titleDict!=null && titleDict.getTitle()!=null){
+        title = titleDict.getTitle()!!
     }
 
     val entity = ComposerItem(
@@ -112,12 +113,12 @@ private fun IEOResourceItem.createComposerItem(checkConflict: Boolean = true, is
         absPath,
         composerNodes,
         multipleSelection = eoBeautyConfig.multipleSelection,
-        selected = open,
-        closeItem = false,
-        enabled = !hasProblem,
-        hasProblemResId = reasonId,
+        open = open,
+        closeItem = ComposerCloseItem(false),
+        enable = !hasProblem,
+        disableToast = reasonId,
         resourceItem = this,
-        selectableColors = selectableColors)
+        selectableColorList = selectableColors)
 
     return entity
 }
@@ -144,28 +145,28 @@ private fun IEOResourceItem.createComposerItemTree(checkStickerConflict: Boolean
     if (!subItems.isNullOrEmpty()){
         // For groups, the close entry is selected when BeautyRepo has the group's own id saved as
         // open.
-        composerItem.closeItem.selected = BeautyRepo.isOpen(composerItem.id)
+        composerItem.closeItem.isSelected = BeautyRepo.isOpen(composerItem.id)
         val mutableList = this.subItems?.map { it.createComposerItemTree(checkStickerConflict, isGPUSupport) } ?: emptyList()
         if (!composerItem.multipleSelection) {
             // In single-selection groups only the first open child is marked selected and
             // default-selected. Later open children keep their own state.
             val firstOu = mutableList.firstOrNull { it.open }
-            firstOu?.setSelected(true)
-            firstOu?.setDefaultSelectState(selected = true)
+            firstOu?.isSelected = true
+            firstOu?.defaultSelectState = true
         }
         // Every child of the "suit" group is force-enabled, overriding any conflict found above,
         // and flagged as a suit. In single selection, "suit_moren" is also selected.
         if (composerItem.id == "suit") {
             mutableList.forEach {
                 if (!composerItem.multipleSelection && it.id == "suit_moren") {
-                    it.selected = true
-                    it.setClickSuit(true)
+                    it.isSelected = true
+                    it.isClickSuit = true
                 }
-                it.setEnable(true)
-                it.setSuit(true)
+                it.enable = true
+                it.isSuit = true
             }
         }
-        composerItem.setItems(mutableList)
+        composerItem.items = mutableList
     }
     return composerItem
 }

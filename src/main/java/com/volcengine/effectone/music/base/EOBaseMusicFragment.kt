@@ -59,7 +59,7 @@ class EOBaseMusicFragment : BaseFragment(), EOBaseItemClickListener<EOBaseMusicR
      * model is looked up by the hosting activity, which means other users of that activity see the
      * same cached lists and event fields.
      */
-    private val musicViewModel by lazy { EOBaseMusicViewModel[requireActivity()] }
+    private val musicViewModel by lazy { EOBaseMusicViewModel.get(requireActivity()) }
     internal val viewModel: EOBaseMusicViewModel get() = musicViewModel
 
     //panel type
@@ -291,7 +291,7 @@ class EOBaseMusicFragment : BaseFragment(), EOBaseItemClickListener<EOBaseMusicR
             // and use-button state and re-checks on disk whether each resource exists.
             localMusicList.forEach { item ->
                 item.isSelect = false
-                item.showUseBtn = false
+                item.isShowUseBtn = false
                 item.downloadStatus = item.resourceItem.resolveDownloadStatus()
             }
             withContext(Dispatchers.Main) {
@@ -339,7 +339,7 @@ class EOBaseMusicFragment : BaseFragment(), EOBaseItemClickListener<EOBaseMusicR
                 // If the user tapped another row during the download, currentPosition has moved
                 // on, so this row is not selected or previewed. Its status still becomes
                 // DOWNLOADED.
-                if (adapter?.currentPosition == position) {
+                if (adapter?.getCurrentPosition() == position) {
                     handleItemSelected(item, position)
                 }
                 adapter?.changeDownloadStatus(position, DownloadStatus.DOWNLOADED)
@@ -368,7 +368,7 @@ class EOBaseMusicFragment : BaseFragment(), EOBaseItemClickListener<EOBaseMusicR
         if (panelType == EOBaseMusicPanel.EOMusicPanelType.EDITOR_PRO_MUSIC.name ||
             panelType == EOBaseMusicPanel.EOMusicPanelType.EDITOR_MUSIC.name) {
         } else {
-            if (adapter?.currentPosition == position) {
+            if (adapter?.getCurrentPosition() == position) {
                 adapter?.playSong(position)
             }
         }

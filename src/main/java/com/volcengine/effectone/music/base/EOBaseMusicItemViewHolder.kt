@@ -208,7 +208,7 @@ open class EOBaseMusicItemViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         // playing, or when it is downloaded and selected. Otherwise the play icon comes back, the
         // animation is set GONE and the duration is shown. The animation image is reloaded on
         // every call.
-        if (EOBaseMusicPlayer.isPlaying(musicItem) || (musicItem.downloadStatus == DownloadStatus.DOWNLOADED && musicItem.isSelect())) {
+        if (EOBaseMusicPlayer.isPlaying(musicItem) || (musicItem.downloadStatus == DownloadStatus.DOWNLOADED && musicItem.isSelect)) {
             showSongPlayerView(false)
             playAnimation.show()
         } else {

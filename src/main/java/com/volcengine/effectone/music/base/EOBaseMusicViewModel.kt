@@ -54,7 +54,7 @@ class EOBaseMusicViewModel(activity: FragmentActivity): BasePanelViewModel<EOBas
      * Looked up by class in the shared config map; it is null when no EOBaseMusicUIConfig is
      * registered there.
      */
-    override val uiConfig:EOBaseMusicUIConfig? = InnerEffectOneConfigList.configMap[EOBaseMusicUIConfig::class.java] as? EOBaseMusicUIConfig
+    override val uiConfig:EOBaseMusicUIConfig? = InnerEffectOneConfigList.getConfigMap()[EOBaseMusicUIConfig::class.java] as? EOBaseMusicUIConfig
 
 
     // --------------- UI 事件定义 ---------------

@@ -35,7 +35,7 @@ open class EOSeekBarWithNodeView @JvmOverloads constructor(
         nodeListView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         nodeListView.adapter = nodeListAdapter
         // The lambda reads the field at click time, so a listener set later still receives clicks.
-        nodeListAdapter.setOnItemClickAction { node -> nodeSelectedListener?.onNodeSelected(node) }
+        nodeListAdapter.onItemClickAction = { node -> nodeSelectedListener?.onNodeSelected(node) }
     }
 
     fun invalidateSeekBar(range: List<Int>, intensity: Float) {

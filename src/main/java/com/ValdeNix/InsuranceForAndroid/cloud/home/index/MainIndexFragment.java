@@ -2089,8 +2089,10 @@ public class MainIndexFragment extends HandleBaseFragment implements OnLoadMoreL
      * 加载更多后刷新列表
      */
     public final void notifyItemsAppended(List<FeedItemBean> appended) {
-        int start = feedAdapter.getItemCount() + appended.size();
-        feedAdapter.notifyItemChanged(start);
+        // The items are already in the adapter's list (the tab cache), so their range is announced
+        // as inserted after the header and the earlier items.
+        int start = feedAdapter.getHeaderLayoutCount() + feedAdapter.getData().size() - appended.size();
+        feedAdapter.notifyItemRangeInserted(start, appended.size());
     }
 
     /**

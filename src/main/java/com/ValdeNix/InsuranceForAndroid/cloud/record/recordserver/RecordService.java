@@ -198,7 +198,7 @@ public class RecordService extends Service {
                                     recordBreakCallBack.recordBreakCallBack();
                                 }
                                 if (error != null) {
-                                    Toast.makeText(getApplicationContext(), "录制失败：" + s, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getApplicationContext(), "录制失败：" + error.getMessage(), Toast.LENGTH_SHORT).show();
                                     File file = new File(outputFile);
                                     if (file.exists()) {
                                         file.delete();

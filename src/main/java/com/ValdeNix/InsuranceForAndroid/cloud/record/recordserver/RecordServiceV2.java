@@ -371,7 +371,7 @@ public class RecordServiceV2 extends Service {
                                 }
                                 // 如果报错录制失败说明
                                 if (e != null) {
-                                    Toast.makeText(getApplicationContext(), "录制失败：" + s, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getApplicationContext(), "录制失败：" + e.getMessage(), Toast.LENGTH_SHORT).show();
                                     File file = new File(savePath);
                                     if (file.exists()) {
                                         file.delete();

@@ -860,9 +860,13 @@ public class RecordUploadActivity extends ScreenClipBaseActivity {
                 resumeUploadInfo.uploadId = uploadId;
                 resumeUploadInfo.bucketName = ossConfig.bucketName;
                 File recordDir = PartStorageUtil.getDoubleRecordFile(appContext, orderNumber, parentId);
-                File videoFile = new File(recordDir, orderNumber + ".mp4");
-                // The object key is built from the server path and <uploadId>.mp4, and the local
-                // source is the original .mp4.
+                // Like uploadStepInfo, the compressed _copy.mp4 is sent when it exists and is
+                // non-empty, so the uploaded file is the one whose md5 and size were reported.
+                File videoFile = new File(recordDir, orderNumber + "_copy.mp4");
+                if (!videoFile.exists() || videoFile.length() == 0) {
+                    videoFile = new File(recordDir, orderNumber + ".mp4");
+                }
+                // The object key is built from the server path and <uploadId>.mp4.
                 resumeUploadInfo.setPath(ossConfig.path, uploadId + ".mp4");
                 resumeUploadInfo.expiration = ossConfig.expiration;
                 resumeUploadInfo.localFilePath = videoFile.getPath();
@@ -1445,10 +1449,13 @@ public class RecordUploadActivity extends ScreenClipBaseActivity {
 
         RecordUploadSQLHelper.getInstance(appContext).updataUploadStatus(2, uploadOSSInfoBean.uploadId, url);
         File videoDir = PartStorageUtil.getDoubleRecordFile(appContext, orderNumber, parentId);
-        File videoFile = new File(videoDir, orderNumber + ".mp4");
+        File videoFile = new File(videoDir, orderNumber + "_copy.mp4");
+        if (!videoFile.exists() || videoFile.length() == 0) {
+            videoFile = new File(videoDir, orderNumber + ".mp4");
+        }
         uploadOSSInfoBean.orderCode = orderNumber;
         uploadOSSInfoBean.parentId = parentId;
-        // MD5 and size describe the original .mp4.
+        // MD5 and size describe the uploaded file: the compressed copy when there is one.
         uploadOSSInfoBean.fileMD5 = FileUtils.getFileMD5(videoFile);
         uploadOSSInfoBean.fileSize = String.valueOf(videoFile.length());
         uploadOSSInfoBean.serverPath = url;

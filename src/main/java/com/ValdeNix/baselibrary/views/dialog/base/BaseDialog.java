@@ -10,7 +10,7 @@ package com.valdenix.baselibrary.views.dialog.base;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.app.Dialog;
+import androidx.appcompat.app.AppCompatDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 
-public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
+public abstract class BaseDialog<T extends BaseDialog<T>> extends AppCompatDialog {
     protected Context mContext;
     private View contentView;
     private BaseAnimatorSet showAnim;

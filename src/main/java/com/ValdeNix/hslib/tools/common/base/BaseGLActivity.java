@@ -400,7 +400,7 @@ public abstract class BaseGLActivity extends FragmentActivity implements GLSurfa
      * Result callback of the album launcher. Only the first item is used, matching the
      * single-selection album config, and an empty list does nothing.
      */
-    public final void onMediaSelected(List<IMaterialItem> mediaItems) {
+    public final void onMediaSelected(List<? extends IMaterialItem> mediaItems) {
 
         if (!mediaItems.isEmpty()) {
             IMaterialItem mediaItem = mediaItems.get(0);

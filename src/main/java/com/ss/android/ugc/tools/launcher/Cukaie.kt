@@ -14,7 +14,7 @@ object Cukaie : ILaunchComponent {
     private val logComponent = LogLaunchComponent()
 
     @JvmStatic
-    fun app(block: (IAppLaunchHandler) -> Unit) {
+    fun app(block: IAppLaunchHandler.() -> Unit) {
         appComponent.lazyInitializer = block
     }
 

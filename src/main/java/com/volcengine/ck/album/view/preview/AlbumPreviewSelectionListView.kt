@@ -29,7 +29,7 @@ import com.volcengine.ck.album.holder.AlbumBottomSelectionListViewHolder
 class AlbumPreviewSelectionListView constructor(
     context: Context,
     lifecycle: LifecycleOwner,
-    val selectorViewModel: IMaterialSelectorViewModel<IMaterialItem>?,
+    selectorViewModel: IMaterialSelectorViewModel<IMaterialItem>?,
     val selectorUpdater: IMaterialSelectorUpdater<IMaterialItem>?,
     root: ViewGroup? = null,
     attachToRoot: Boolean = false,

@@ -79,10 +79,10 @@ open class AlbumPreviewView(
         // it and not while the page is being built.
         val view = AlbumPreviewVideoPageView(
             content.context, lifecycleOwner, viewModel?.mediaPreviewPagerViewModel,
-            enterInterceptors = enterInterceptors,
+            validators = enterInterceptors,
             transViewProvider = transViewProvider,
             viewConfigureBuilder = viewConfigure.pagerViewConfigure.videoPageViewConfigureBuilder,
-            iVideoPlayerProvider = {
+            videoPlayerProvider = {
                 provideVideoPlayer()
             }
         )
@@ -100,7 +100,7 @@ open class AlbumPreviewView(
     ): IPreviewImagePageView<IMaterialItem> {
         val view = AlbumPreviewImagePageView(
             content.context, lifecycleOwner, viewModel?.mediaPreviewPagerViewModel,
-            enterInterceptors = enterInterceptors,
+            validators = enterInterceptors,
             transViewProvider = transViewProvider,
             viewConfigureBuilder = viewConfigure.pagerViewConfigure.imagePageViewConfigureBuilder
         )
@@ -120,7 +120,7 @@ open class AlbumPreviewView(
         return AlbumPreviewSelectorBottomView(
             content.findViewById(R.id.selector_view_content),
             lifecycle,
-            viewModel = viewModel?.mediaSelectorViewModel,
+            selectorViewModel = viewModel?.mediaSelectorViewModel,
             selectorUpdater = selectorUpdater,
             previewPagerViewModel = viewModel?.mediaPreviewPagerViewModel,
             enableIndexedSelect = configure.enableIndexedSelect,
@@ -147,9 +147,9 @@ open class AlbumPreviewView(
         // called before the view is returned.
         return AlbumPreviewSelectionListView(content.context,
             lifecycle,
-            viewModel = viewModel?.mediaSelectorViewModel,
+            selectorViewModel = viewModel?.mediaSelectorViewModel,
             selectorUpdater = selectorUpdater,
-            containerView = content.findViewById(R.id.selection_list_view_container),
+            root = content.findViewById(R.id.selection_list_view_container),
             viewConfigureBuilder = null,
         ).also {
             it.init()

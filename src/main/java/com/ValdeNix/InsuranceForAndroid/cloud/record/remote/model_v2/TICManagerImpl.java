@@ -236,6 +236,7 @@ public class TICManagerImpl extends TICManager {
         kickout();
         V2TIMSDKConfig config = new V2TIMSDKConfig();
         boolean result = V2TIMManager.getInstance().initSDK(context, sdkAppID, config);
+        trtcCloud = TRTCCloud.sharedInstance(context);
         sharedInstance().addCallback(meetingCallBack);
         V2TIMManager.getInstance().addIMSDKListener(messageListener);
         V2TIMManager.getInstance().addSimpleMsgListener(callBack);

@@ -52,6 +52,8 @@ internal class MaterialAndPreviewCombiner(
         }
     }
 
+    @get:JvmName("lazyMediaViewModel")
+
     private val mediaViewModel by lazy(viewModelProvider)
 
     private val keyDownListener = lazy {
@@ -71,6 +73,8 @@ internal class MaterialAndPreviewCombiner(
             }
         }
     }
+
+    @get:JvmName("lazyMaterialSelectView")
 
     private val materialSelectView: IMaterialSelectView by lazy {
         val materialSelectView = materialSelectViewProvider.invoke()
@@ -115,6 +119,8 @@ internal class MaterialAndPreviewCombiner(
 
         materialSelectView
     }
+
+    @get:JvmName("lazyPreviewView")
 
     private val previewView: IPreviewView<IMaterialItem>? by lazy {
         // Evaluates to null when no provider was given or the provider returned null. In that case

@@ -170,7 +170,7 @@ class SelectionListAndPreviewCombiner(
         // A null preview view or a false result from enter leaves the state hidden and the back
         // key unhooked.
         if (previewView?.enter(
-                PreviewEntranceParam(data, list, position, state, null, transViewProvider)
+                PreviewEntranceParam(data, list ?: emptyList(), position, state, null, transViewProvider)
             ) == true
         ) {
             changeState(State.PREVIEW_SHOW, false)

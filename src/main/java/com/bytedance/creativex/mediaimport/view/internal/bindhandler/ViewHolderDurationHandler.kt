@@ -36,9 +36,9 @@ abstract class ViewHolderDurationHandler<DATA, STATE>(val itemView: View) : IMed
         }
     }
 
-    class Default(itemView: View) : ViewHolderDurationHandler<IMaterialItem, BaseMediaViewHolder.State>(itemView), IMaterialPropertyGetter<IMaterialItem> by IMaterialPropertyGetter.Default
+    open class Default(itemView: View) : ViewHolderDurationHandler<IMaterialItem, BaseMediaViewHolder.State>(itemView), IMaterialPropertyGetter<IMaterialItem> by IMaterialPropertyGetter.Default
 
-    class Selection(itemView: View) : ViewHolderDurationHandler<IMaterialItem, BaseSelectorViewHolder.State>(itemView), IMaterialPropertyGetter<IMaterialItem> by IMaterialPropertyGetter.Default {
+    open class Selection(itemView: View) : ViewHolderDurationHandler<IMaterialItem, BaseSelectorViewHolder.State>(itemView), IMaterialPropertyGetter<IMaterialItem> by IMaterialPropertyGetter.Default {
         override fun provideDurationView(content: View): TextView {
             return content.findViewById(R.id.duration_text)
         }

@@ -22,7 +22,7 @@ import com.bytedance.image.AlbumImageLoader
 import com.bytedance.image.AlbumImageOption
 import com.volcano.publish.album.R
 
-internal abstract class ViewHolderThumbnailLoader<DATA, STATE : Any, VIEW : View>(
+abstract class ViewHolderThumbnailLoader<DATA, STATE : Any, VIEW : View>(
         val itemView: View,
         val viewConfigure: MediaSelectViewHolder.ViewConfigure
 ) : IMediaViewHolderBindHandler<DATA, STATE>, IMaterialPropertyGetter<DATA> {

@@ -32,7 +32,7 @@ import io.reactivex.subjects.PublishSubject
  * `root` receives the inflated bar. `folderListContentView` is the panel that the transition shows
  * and hides.
  */
-internal open class MediaSelectFolderEntranceView(
+open class MediaSelectFolderEntranceView(
         private val root: ViewGroup,
         private val folderListContentView: View,
         enableFolderList: Boolean = true,

@@ -69,7 +69,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
-internal open class MaterialSelectView(
+open class MaterialSelectView(
     private val root: ViewGroup,
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: IMediaSelectViewModel<IMaterialItem, IFolderItem>? = null,
@@ -126,7 +126,7 @@ internal open class MaterialSelectView(
         var confirmText: Int = 0,
         var confirmTextString: String? = null,
         var viewConfigureBuilder: (MediaSelectorBottomView.ViewConfigure.() -> Unit)? = null,
-        var listViewConfigureBuilder: (BaseMaterialSelectionListView.ViewConfigure.() -> Unit)? =
+        var listViewConfigureBuilder: ((BaseMaterialSelectionListView.ViewConfigure) -> Unit)? =
             null
     ) {
         /**
@@ -241,7 +241,7 @@ internal open class MaterialSelectView(
          */
         var contentListConfigureBuilders: (
             (MaterialCategoryType) ->
-            (BaseMediaSelectListView.ViewConfigure<IMaterialItem>.() -> Unit)?
+            ((BaseMediaSelectListView.ViewConfigure<IMaterialItem>) -> Unit)?
         )? = null,
         /**
          * 顶部标题栏配置

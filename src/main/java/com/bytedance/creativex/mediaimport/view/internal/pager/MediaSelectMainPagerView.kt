@@ -155,7 +155,8 @@ open class MediaSelectMainPagerView(
 
     // Internal groups always get an adapter from localMediaAdapterCreator. mapNotNull drops extra
     // groups whose creator returns null, as the default creator does.
-    concatAdapter().updateAdapters(
+    @Suppress("UNCHECKED_CAST")
+    (concatAdapter() as IConcatPagerAdapter<PagerAdapter>).updateAdapters(
         groupedList.mapNotNull { (category, pageList) ->
           @Suppress("UNCHECKED_CAST")
           when (category) {

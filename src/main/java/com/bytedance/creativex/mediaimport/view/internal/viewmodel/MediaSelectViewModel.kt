@@ -24,7 +24,7 @@ import com.bytedance.creativex.mediaimport.view.internal.IMediaSelectListViewMod
 import com.bytedance.creativex.mediaimport.view.internal.IMediaSelectPagerViewModel
 import com.bytedance.creativex.mediaimport.view.internal.IMediaSelectViewModel
 
-internal open class MediaSelectViewModel(
+open class MediaSelectViewModel(
     private val lifecycleOwner: LifecycleOwner,
     private val mediaRepository: IMaterialRepository,
     private val folderKeyProvider: (IMaterialItem) -> FolderKey,

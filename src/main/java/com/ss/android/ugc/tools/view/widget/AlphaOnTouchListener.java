@@ -53,7 +53,7 @@ public class AlphaOnTouchListener implements View.OnTouchListener {
         return false;
     }
 
-    public void setDelegate(OnTouchListener delegate) {
+    public void setDelegate(View.OnTouchListener delegate) {
         this.delegate = delegate;
     }
 }

@@ -1,0 +1,8 @@
+/*
+ * Told when the screen recorder has started writing.
+ */
+package com.ValdeNix.InsuranceForAndroid.cloud.record.config;
+
+public interface RecordStartCallBack {
+    void recordStartCallBack();
+}

@@ -1,0 +1,61 @@
+package com.ValdeNix.InsuranceForAndroid.base;
+
+import android.content.Context;
+
+import com.ValdeNix.InsuranceForAndroid.conf.ApplicationConf;
+import com.gartanex.tack.JniUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valdenix.net.beans.user.UserInfoBeanDatas;
+import com.valdenix.net.utils.GsonTransformUtil;
+import com.valdenix.net.utils.HostConfig;
+import com.valdenix.net.utils.UserInfoDataManager;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import backend.Backend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** The app's Application without its SDK start-up, for the appcore tests. */
+public class AppcoreTestApp extends ApplicationConf {
+    @Override
+    public void onCreate() {
+    }
+
+    /** Points the app at the backend stand-in and logs the seeded agent in, as the login page does. */
+    public static void login(Context context, Backend backend) throws Exception {
+        System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
+        String json = "{\"phone\":\"13800000001\",\"password\":\"Passw0rd\"}";
+        Request request = new Request.Builder().url(backend.baseUrl() + "gateway/kbc-ucs/api/noauth/user/login")
+                .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            UserInfoDataManager.getInstance(context).loginSuccessOrReFresh(context,
+                    GsonTransformUtil.getInstance().stringToBean(reply.get("datas").toString(), UserInfoBeanDatas.class));
+        }
+    }
+
+    /** Logs the agent out again and forgets the backend, so that the next test starts logged out. */
+    public static void logout(Context context) {
+        UserInfoDataManager.getInstance(context).exitLogin(context);
+        System.clearProperty(HostConfig.PROPERTY);
+    }
+
+    /** The native key library is not part of the build; only its key suffix is asked for. */
+    @Implements(JniUtil.class)
+    public static class ShadowJniUtil {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        protected String stringFromJNI() {
+            return "";
+        }
+    }
+}
