@@ -18,6 +18,8 @@ public class PLVLiveClassDetailVO {
     public static class DataBean {
         private boolean chatPlaybackEnabled;
         private List<ChannelMenusBean> channelMenus;
+        private boolean playbackEnabled;
+        private Object recordFileSimpleModel;
 
         public DataBean(boolean chatPlaybackEnabled, List<ChannelMenusBean> channelMenus) {
             this.chatPlaybackEnabled = chatPlaybackEnabled;
@@ -30,6 +32,16 @@ public class PLVLiveClassDetailVO {
 
         public List<ChannelMenusBean> getChannelMenus() {
             return channelMenus;
+        }
+
+        /** Whether the channel allows playback of its recording. */
+        public boolean isPlaybackEnabled() {
+            return playbackEnabled;
+        }
+
+        /** The channel's recording, or null when there is none. */
+        public Object getRecordFileSimpleModel() {
+            return recordFileSimpleModel;
         }
 
         /** One tab of the channel's menu. */

@@ -61,6 +61,8 @@ public final class TestBroker {
 
     /** Paho reads the trust store from these properties when no socket factory is given. */
     public static void trustClients() throws IOException {
+        // Security providers are JVM-wide: a test run before with Conscrypt on leaves it first, and OkHttp would pick it
+        java.security.Security.removeProvider("Conscrypt");
         File trustStore = copy("mqtt/trust.p12", File.createTempFile("trust", ".p12"));
         System.setProperty("javax.net.ssl.trustStore", trustStore.getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStorePassword", "trustpass");

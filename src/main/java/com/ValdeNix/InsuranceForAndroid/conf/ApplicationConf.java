@@ -23,6 +23,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.ValdeNix.InsuranceForAndroid.cloud.app.AppLifecycleCallback;
 import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
 import com.ValdeNix.InsuranceForAndroid.utils.StaticFinalUtil;
+import com.valdenix.hslib.HSBeautyFacade;
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.google.gson.Gson;
 import com.iflytek.cloud.SpeechConstant;
@@ -85,6 +86,7 @@ public class ApplicationConf extends BaseApplication implements Configuration.Pr
 
         initPerformance(appStartTime);
         initCrashHandler();
+        HSBeautyFacade.getInstance().init(this);
         // Going to the background marks the user offline on the MQ channel; coming back connects
         // again with a fresh configuration.
         AppLifecycleCallback.getInstance().register(this, new AppLifecycleCallback.Listener() {

@@ -3,4 +3,6 @@ package com.easefun.polyv.livecloudclass.modules.chatroom;
 
 /** Callbacks a chat tab gives to the room that hosts it. */
 public interface OnFragmentListener {
+    /** A tab asks the room to show (true) or hide (false) its share banner. */
+    void onFragmentInteraction(boolean share);
 }

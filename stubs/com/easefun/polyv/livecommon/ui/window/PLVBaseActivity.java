@@ -13,4 +13,9 @@ public class PLVBaseActivity extends RxAppCompatActivity {
     protected boolean plvShouldAbortOnCreate() {
         return isFinishing();
     }
+
+    /** Whether the screen follows the device's rotation; rooms that fix their orientation answer false. */
+    public boolean enableRotationObserver() {
+        return true;
+    }
 }

@@ -172,7 +172,7 @@ public class EvaluateClassActivity extends ScreenClipBaseActivity {
         binding.pageStateView.startTranLoadView();
         ArrayMap<String, Object> map = new ArrayMap<>();
         HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.EDU_ADD_AUTH_STATUS),
-                map, new MyNetSuccessState<String>(this, null) {
+                map, new MyNetSuccessState(this, null) {
                     @Override
                     public void Success(Object result) {
                         binding.pageStateView.stopLoadView();

@@ -510,7 +510,7 @@ public class SK_XB_PolyvLiveGuideActivity extends ScreenClipBaseActivity impleme
         params.put("goodsId", goodsId);
         if (!UserInfoDataManager.getInstance(context).isLogin())
             params.put("mobileId", ApkInfoToolUtil.getDeviceUuid(getApplicationContext()));
-        HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.EDU_GOODS_COURSE_LIVE_BOOTSTARP), params, new MyNetSuccessState<KB_XB_PolyvLiveGuideBean>(this, KB_XB_PolyvLiveGuideBean.class) {
+        HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.EDU_GOODS_COURSE_LIVE_BOOTSTARP), params, new MyNetSuccessState(this, KB_XB_PolyvLiveGuideBean.class) {
             @Override
             public void Success(Object results) {
                 KB_XB_PolyvLiveGuideBean bootstrapBean = (KB_XB_PolyvLiveGuideBean) results;

@@ -6,6 +6,5 @@ package com.valdenix.net.beans.edu;
 import com.valdenix.net.beans.BaseResult;
 
 public class NoteDetailResult extends BaseResult {
-    public String message;
     public NoteDetailBean body;
 }

@@ -6,6 +6,5 @@ package com.valdenix.net.beans.edu;
 import com.valdenix.net.beans.BaseResult;
 
 public class NoteImageUploadResult extends BaseResult {
-    public String message;
     public String body;
 }

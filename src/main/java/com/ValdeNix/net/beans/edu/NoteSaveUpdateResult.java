@@ -6,7 +6,6 @@ package com.valdenix.net.beans.edu;
 import com.valdenix.net.beans.BaseResult;
 
 public class NoteSaveUpdateResult extends BaseResult {
-    public String message;
     public BodyBean body;
     public static class BodyBean {
         public String noteId;

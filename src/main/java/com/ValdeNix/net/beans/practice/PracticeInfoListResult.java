@@ -7,7 +7,6 @@ import com.valdenix.net.beans.BaseResult;
 import java.util.List;
 
 public class PracticeInfoListResult extends BaseResult {
-    public String message;
     public BodyBean body;
     public static class BodyBean {
         public List<PracticeInfoListBean> records;

@@ -6,6 +6,5 @@ package com.valdenix.net.beans.practice;
 import com.valdenix.net.beans.BaseResult;
 
 public class PracticeInfoResult extends BaseResult {
-    public String message;
     public PracticeInfoBean body;
 }

@@ -7,7 +7,6 @@ import com.valdenix.net.beans.BaseResult;
 import java.util.List;
 
 public class PracticeListResult extends BaseResult {
-    public String message;
     public BodyBean body;
     public static class BodyBean {
         public List<PracticeListBean> records;

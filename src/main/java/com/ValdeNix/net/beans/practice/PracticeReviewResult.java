@@ -7,6 +7,5 @@ import com.valdenix.net.beans.BaseResult;
 import java.util.List;
 
 public class PracticeReviewResult extends BaseResult {
-    public String message;
     public List<PracticeReviewBean> body;
 }

@@ -6,7 +6,6 @@ package com.valdenix.net.beans.practice;
 import com.valdenix.net.beans.BaseResult;
 
 public class PracticeStepSaveResult extends BaseResult {
-    public String message;
     public BodyBean body;
     public static class BodyBean {
         public String playRecordId;

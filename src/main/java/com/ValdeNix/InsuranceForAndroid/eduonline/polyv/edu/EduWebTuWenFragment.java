@@ -71,10 +71,10 @@ public class EduWebTuWenFragment extends LazyFragment{
      * the page-state view, and the clients must be attached before the page starts loading.
      */
     @Override
-    protected void findViewById() {
+    public void findViewById() {
         setContentView(R.layout.fragment_edu_webview_layout);
         initWebView();//注册webview
-        progressBar = findViewById(R.id.bar);
+        progressBar = (ProgressBar) findViewById(R.id.bar);
         progressBar.setVisibility(View.GONE);
 
         JSHookAop.loadUrl(webView,url);
@@ -86,18 +86,18 @@ public class EduWebTuWenFragment extends LazyFragment{
     }
 
     @Override
-    protected void setListener() {
+    public void setListener() {
 
     }
 
     @Override
-    protected void onFragmentStartLazy() {
+    public void onFragmentStartLazy() {
         super.onFragmentStartLazy();
         showLogError("TAG","............startlazy");
     }
 
     @Override
-    protected void onResumeLazy() {
+    public void onResumeLazy() {
         super.onResumeLazy();
         // webView is null until findViewById has run and again after onDestroy, so the reload is
         // skipped in both cases; otherwise every resume fetches the page afresh.
@@ -339,8 +339,8 @@ public class EduWebTuWenFragment extends LazyFragment{
     protected void getLayoutView(){
         // Both views are read from the inflated layout; initWebView calls this, so they are
         // assigned before the first page callback arrives.
-        progressBar = findViewById(R.id.bar);
-        pageStateView = findViewById(R.id.pagestateview);
+        progressBar = (ProgressBar) findViewById(R.id.bar);
+        pageStateView = (PageStateView) findViewById(R.id.pagestateview);
     }
 
 

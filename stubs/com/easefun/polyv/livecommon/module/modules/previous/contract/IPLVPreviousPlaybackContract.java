@@ -3,6 +3,8 @@ package com.easefun.polyv.livecommon.module.modules.previous.contract;
 
 import androidx.lifecycle.LiveData;
 
+import com.easefun.polyv.livecommon.module.modules.player.playback.prsenter.data.PLVPlayInfoVO;
+
 /** Previous-playback list contract. */
 public interface IPLVPreviousPlaybackContract {
 
@@ -14,5 +16,8 @@ public interface IPLVPreviousPlaybackContract {
 
     interface IPreviousPlaybackPresenter {
         IPreviousPlaybackData getData();
+
+        /** The player reports its playback position so the list can follow it. */
+        void updatePlaybackCurrentPosition(PLVPlayInfoVO playInfoVO);
     }
 }
