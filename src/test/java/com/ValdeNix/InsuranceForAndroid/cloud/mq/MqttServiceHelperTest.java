@@ -53,7 +53,9 @@ import okhttp3.Response;
  * out, and the offline report when the connection is closed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MqttServiceHelperTest.TestApp.class)
+// its own sandbox (instrumentedPackages tells it apart): OkHttp fixes its TLS platform once per sandbox, and an
+// earlier test with Conscrypt on would leave it there
+@Config(application = MqttServiceHelperTest.TestApp.class, instrumentedPackages = "mqtt.own.sandbox")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class MqttServiceHelperTest {
 
