@@ -10,7 +10,8 @@
  * {status "200", message, body}; api/dt/ (digital person) answers the URL-encoded
  * {success, message, data}. A request whose body is DES-encrypted (the app's DESUtil scheme, key
  * KEY) gets an encrypted answer. An unknown or expired token answers 401 (resp_code 401, or
- * status 401 with logout "1"), which makes the app log out.
+ * status 401 with logout "1"), which makes the app log out; so does a missing one on the
+ * gateway's own endpoints, except noauth/canauth paths, shared objects and content/ (news).
  *
  * Start: Backend.start() (free port) or Backend.start(port); baseUrl() gives the root to put in the
  * app's setting (system property valdenix.backend). main() starts one from the command line.
@@ -152,7 +153,7 @@ public final class Backend {
         String family = family(request.path);
         JsonObject user = request.token == null || request.token.isEmpty() ? null : store.session(request.token);
         boolean tokenRejected = request.token != null && !request.token.isEmpty() && user == null;
-        boolean needsLogin = !request.path.contains("noauth") && !request.path.contains("canauth")
+        boolean needsLogin = !request.path.contains("noauth") && !request.path.contains("canauth") && !request.path.startsWith("content/")
                 && !Store.PUBLIC_OPS.contains(route[0])
                 && ("retrofit".equals(family) || Store.WRITE_OPS.contains(route[0]));
         JsonObject reply;

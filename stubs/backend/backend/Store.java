@@ -34,8 +34,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class Store {
 
-    /** Operations that never need a session. */
-    static final Set<String> PUBLIC_OPS = new HashSet<>(Arrays.asList("login", "appVersion", "smsCode", "register", "design", "ads"));
+    /** Operations that never need a session (object: a shared configuration, the same for every user). */
+    static final Set<String> PUBLIC_OPS = new HashSet<>(Arrays.asList("login", "appVersion", "smsCode", "register", "design", "ads", "object"));
     /** Operations that change state; on the older services only these need a session. */
     static final Set<String> WRITE_OPS = new HashSet<>(Arrays.asList("save", "delete", "ack", "collect", "uncollect", "pay", "order",
             "upload", "increment", "sort", "userField", "walletShow", "walletHide", "walletPassword", "loginPassword",

@@ -212,6 +212,13 @@ public class TRTCCloud {
     public void stopSystemAudioLoopback() {
     }
 
+    /** No video frames exist without the engine, so the snapshot arrives empty (null) on the main thread. */
+    public void snapshotVideo(String userId, int streamType, TRTCCloudListener.TRTCSnapshotListener listener) {
+        if (listener != null) {
+            mainHandler.post(() -> listener.onSnapshotComplete(null));
+        }
+    }
+
     /** @return -1: recording not started, there is no audio engine to record from. */
     public int startAudioRecording(TRTCCloudDef.TRTCAudioRecordingParams params) {
         return -1;

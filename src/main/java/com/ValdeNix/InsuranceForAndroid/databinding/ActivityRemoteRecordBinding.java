@@ -29,6 +29,15 @@ public final class ActivityRemoteRecordBinding implements ViewBinding {
   public final ConstraintLayout clRecordTime;
 
   @NonNull
+  public final RelativeLayout rlBefore;
+
+  @NonNull
+  public final LinearLayout llHoldRoles;
+
+  @NonNull
+  public final ConstraintLayout clRecordContent;
+
+  @NonNull
   public final FrameLayout flBottom;
 
   @NonNull
@@ -241,9 +250,12 @@ public final class ActivityRemoteRecordBinding implements ViewBinding {
   @NonNull
   public final View viewScanning;
 
-  private ActivityRemoteRecordBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clRecordTime, @NonNull FrameLayout flBottom, @NonNull FrameLayout flBottomInfo, @NonNull FrameLayout flCertificationSwitchBtn, @NonNull FrameLayout flHoldCenter, @NonNull FrameLayout flHoldCenterInfo, @NonNull FrameLayout flHoldLeft, @NonNull FrameLayout flHoldLeftInfo, @NonNull FrameLayout flHoldRight, @NonNull FrameLayout flHoldRightInfo, @NonNull FrameLayout flLeftAfter, @NonNull FrameLayout flLeftAfterInfo, @NonNull FrameLayout flLeftBefore, @NonNull FrameLayout flTopFirst, @NonNull FrameLayout flTopFirstInfo, @NonNull FrameLayout flTopSecond, @NonNull FrameLayout flTopSecondInfo, @NonNull ImageView ivAllInScreen, @NonNull ImageView ivAudioSpeed, @NonNull ImageView ivExitRecord, @NonNull ImageView ivFinishHorn, @NonNull ImageView ivHoldCenter, @NonNull ImageView ivHoldLeft, @NonNull ImageView ivHoldRight, @NonNull ImageView ivIDCard, @NonNull ImageView ivLeftBeforeControl, @NonNull ImageView ivRespeak, @NonNull ImageView ivSpeakHint, @NonNull ImageView ivSwitchCamera, @NonNull LinearLayout llCertificationNextLayout, @NonNull LinearLayout llQualifiedOperation, @NonNull LinearLayout llStartCountDown, @NonNull RelativeLayout rlBeforeRecord, @NonNull RelativeLayout rlFinishStep, @NonNull RelativeLayout rlHoldRight, @NonNull RelativeLayout rlPrompt, @NonNull RelativeLayout rlRecordBefore, @NonNull RelativeLayout rlRecordLayout, @NonNull RelativeLayout rlSpeakLayout, @NonNull RelativeLayout rlSpeakResultLayout, @NonNull RelativeLayout rlTopSecond, @NonNull RecyclerView rvFinishStepList, @NonNull RecyclerView rvSpeakHint, @NonNull TextView tvAgentIntro, @NonNull TextView tvAudio, @NonNull TextView tvCertificationNextStep, @NonNull TextView tvCurrentTime, @NonNull TextView tvFinishContent, @NonNull TextView tvFinishRecord, @NonNull TextView tvFinishTitle, @NonNull TextView tvHintHoldCenter, @NonNull TextView tvHintHoldLeft, @NonNull TextView tvHintHoldRight, @NonNull TextView tvIdentifySuccess, @NonNull TextView tvJumpQualified, @NonNull TextView tvLeftBtn, @NonNull TextView tvLight, @NonNull TextView tvLocation, @NonNull TextView tvPower, @NonNull TextView tvQualified, @NonNull TextView tvReQualified, @NonNull TextView tvRecordTime, @NonNull TextView tvRightBtn, @NonNull TextView tvSpeakHint, @NonNull TextView tvSpeakResult, @NonNull TextView tvStartCountDown, @NonNull TextView tvStartRecordVideo, @NonNull TextView tvStorage, @NonNull TextView tvVolume, @NonNull TextView tvWebError, @NonNull TextView tvWebSwitchBtn, @NonNull View viewScanning) {
+  private ActivityRemoteRecordBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clRecordTime, @NonNull RelativeLayout rlBefore, @NonNull LinearLayout llHoldRoles, @NonNull ConstraintLayout clRecordContent, @NonNull FrameLayout flBottom, @NonNull FrameLayout flBottomInfo, @NonNull FrameLayout flCertificationSwitchBtn, @NonNull FrameLayout flHoldCenter, @NonNull FrameLayout flHoldCenterInfo, @NonNull FrameLayout flHoldLeft, @NonNull FrameLayout flHoldLeftInfo, @NonNull FrameLayout flHoldRight, @NonNull FrameLayout flHoldRightInfo, @NonNull FrameLayout flLeftAfter, @NonNull FrameLayout flLeftAfterInfo, @NonNull FrameLayout flLeftBefore, @NonNull FrameLayout flTopFirst, @NonNull FrameLayout flTopFirstInfo, @NonNull FrameLayout flTopSecond, @NonNull FrameLayout flTopSecondInfo, @NonNull ImageView ivAllInScreen, @NonNull ImageView ivAudioSpeed, @NonNull ImageView ivExitRecord, @NonNull ImageView ivFinishHorn, @NonNull ImageView ivHoldCenter, @NonNull ImageView ivHoldLeft, @NonNull ImageView ivHoldRight, @NonNull ImageView ivIDCard, @NonNull ImageView ivLeftBeforeControl, @NonNull ImageView ivRespeak, @NonNull ImageView ivSpeakHint, @NonNull ImageView ivSwitchCamera, @NonNull LinearLayout llCertificationNextLayout, @NonNull LinearLayout llQualifiedOperation, @NonNull LinearLayout llStartCountDown, @NonNull RelativeLayout rlBeforeRecord, @NonNull RelativeLayout rlFinishStep, @NonNull RelativeLayout rlHoldRight, @NonNull RelativeLayout rlPrompt, @NonNull RelativeLayout rlRecordBefore, @NonNull RelativeLayout rlRecordLayout, @NonNull RelativeLayout rlSpeakLayout, @NonNull RelativeLayout rlSpeakResultLayout, @NonNull RelativeLayout rlTopSecond, @NonNull RecyclerView rvFinishStepList, @NonNull RecyclerView rvSpeakHint, @NonNull TextView tvAgentIntro, @NonNull TextView tvAudio, @NonNull TextView tvCertificationNextStep, @NonNull TextView tvCurrentTime, @NonNull TextView tvFinishContent, @NonNull TextView tvFinishRecord, @NonNull TextView tvFinishTitle, @NonNull TextView tvHintHoldCenter, @NonNull TextView tvHintHoldLeft, @NonNull TextView tvHintHoldRight, @NonNull TextView tvIdentifySuccess, @NonNull TextView tvJumpQualified, @NonNull TextView tvLeftBtn, @NonNull TextView tvLight, @NonNull TextView tvLocation, @NonNull TextView tvPower, @NonNull TextView tvQualified, @NonNull TextView tvReQualified, @NonNull TextView tvRecordTime, @NonNull TextView tvRightBtn, @NonNull TextView tvSpeakHint, @NonNull TextView tvSpeakResult, @NonNull TextView tvStartCountDown, @NonNull TextView tvStartRecordVideo, @NonNull TextView tvStorage, @NonNull TextView tvVolume, @NonNull TextView tvWebError, @NonNull TextView tvWebSwitchBtn, @NonNull View viewScanning) {
     this.rootView = rootView;
     this.clRecordTime = clRecordTime;
+    this.rlBefore = rlBefore;
+    this.llHoldRoles = llHoldRoles;
+    this.clRecordContent = clRecordContent;
     this.flBottom = flBottom;
     this.flBottomInfo = flBottomInfo;
     this.flCertificationSwitchBtn = flCertificationSwitchBtn;
@@ -342,6 +354,24 @@ public final class ActivityRemoteRecordBinding implements ViewBinding {
   public static ActivityRemoteRecordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.clRecordContent;
+      ConstraintLayout clRecordContent = ViewBindings.findChildViewById(rootView, id);
+      if (clRecordContent == null) {
+        break missingId;
+      }
+
+      id = R.id.llHoldRoles;
+      LinearLayout llHoldRoles = ViewBindings.findChildViewById(rootView, id);
+      if (llHoldRoles == null) {
+        break missingId;
+      }
+
+      id = R.id.rlBefore;
+      RelativeLayout rlBefore = ViewBindings.findChildViewById(rootView, id);
+      if (rlBefore == null) {
+        break missingId;
+      }
+
       id = R.id.clRecordTime;
       ConstraintLayout clRecordTime = ViewBindings.findChildViewById(rootView, id);
       if (clRecordTime == null) {
@@ -774,7 +804,7 @@ public final class ActivityRemoteRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRemoteRecordBinding((FrameLayout) rootView, clRecordTime, flBottom, flBottomInfo, flCertificationSwitchBtn, flHoldCenter, flHoldCenterInfo, flHoldLeft, flHoldLeftInfo, flHoldRight, flHoldRightInfo, flLeftAfter, flLeftAfterInfo, flLeftBefore, flTopFirst, flTopFirstInfo, flTopSecond, flTopSecondInfo, ivAllInScreen, ivAudioSpeed, ivExitRecord, ivFinishHorn, ivHoldCenter, ivHoldLeft, ivHoldRight, ivIDCard, ivLeftBeforeControl, ivRespeak, ivSpeakHint, ivSwitchCamera, llCertificationNextLayout, llQualifiedOperation, llStartCountDown, rlBeforeRecord, rlFinishStep, rlHoldRight, rlPrompt, rlRecordBefore, rlRecordLayout, rlSpeakLayout, rlSpeakResultLayout, rlTopSecond, rvFinishStepList, rvSpeakHint, tvAgentIntro, tvAudio, tvCertificationNextStep, tvCurrentTime, tvFinishContent, tvFinishRecord, tvFinishTitle, tvHintHoldCenter, tvHintHoldLeft, tvHintHoldRight, tvIdentifySuccess, tvJumpQualified, tvLeftBtn, tvLight, tvLocation, tvPower, tvQualified, tvReQualified, tvRecordTime, tvRightBtn, tvSpeakHint, tvSpeakResult, tvStartCountDown, tvStartRecordVideo, tvStorage, tvVolume, tvWebError, tvWebSwitchBtn, viewScanning);
+      return new ActivityRemoteRecordBinding((FrameLayout) rootView, clRecordTime, rlBefore, llHoldRoles, clRecordContent, flBottom, flBottomInfo, flCertificationSwitchBtn, flHoldCenter, flHoldCenterInfo, flHoldLeft, flHoldLeftInfo, flHoldRight, flHoldRightInfo, flLeftAfter, flLeftAfterInfo, flLeftBefore, flTopFirst, flTopFirstInfo, flTopSecond, flTopSecondInfo, ivAllInScreen, ivAudioSpeed, ivExitRecord, ivFinishHorn, ivHoldCenter, ivHoldLeft, ivHoldRight, ivIDCard, ivLeftBeforeControl, ivRespeak, ivSpeakHint, ivSwitchCamera, llCertificationNextLayout, llQualifiedOperation, llStartCountDown, rlBeforeRecord, rlFinishStep, rlHoldRight, rlPrompt, rlRecordBefore, rlRecordLayout, rlSpeakLayout, rlSpeakResultLayout, rlTopSecond, rvFinishStepList, rvSpeakHint, tvAgentIntro, tvAudio, tvCertificationNextStep, tvCurrentTime, tvFinishContent, tvFinishRecord, tvFinishTitle, tvHintHoldCenter, tvHintHoldLeft, tvHintHoldRight, tvIdentifySuccess, tvJumpQualified, tvLeftBtn, tvLight, tvLocation, tvPower, tvQualified, tvReQualified, tvRecordTime, tvRightBtn, tvSpeakHint, tvSpeakResult, tvStartCountDown, tvStartRecordVideo, tvStorage, tvVolume, tvWebError, tvWebSwitchBtn, viewScanning);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,8 +2,8 @@
  * Wraps Gson and org.json to convert between JSON text and lists, maps and beans, and to build
  * request parameter JSON. A single lazily created instance holds a Context and a cached
  * system-information JSON string. pingParams fills that cache on first use and merges the caller's
- * pairs over it. clearSystemInfo, which Domain.signOut calls, empties the cache so the next call
- * picks up the current token. Most converters print exceptions and return null, an empty string or
+ * pairs over it, with the current token. clearSystemInfo, which Domain.signOut calls, empties the
+ * cache. Most converters print exceptions and return null, an empty string or
  * a possibly partial list; only the parserJsonTo methods throw.
  */
 package com.ValdeNix.InsuranceForAndroid.utils;
@@ -216,8 +216,8 @@ public class GsonParseUtil {
     public String getSystemInfo() {
         //適配多渠道
         String channel = ApkInfoToolUtil.getMetaData(context, "KB_DOWNLOAD_CHANNE");
-        // Every field is read fresh on each call, including the current token; pingParams caches
-        // the result, so token changes reach requests only after clearSystemInfo.
+        // Every field is read fresh on each call; pingParams caches the result but puts the current
+        // token over the cached one, so a login reaches the next request.
         SystemInfo systemInfo = new SystemInfo("android", ApkInfoToolUtil.getDeviceUuid(context), Build.VERSION.RELEASE, ApkInfoToolUtil.getVersionName(context), "2.0", UserInfoDataManager.getInstance(context).getToken(), channel);
         String jsonStr = "";
         try {
@@ -319,6 +319,7 @@ public class GsonParseUtil {
                 systemInfoCache = getSystemInfo();
             }
             JSONObject params = new JSONObject(systemInfoCache);
+            params.put("Token", UserInfoDataManager.getInstance(context).getToken());
             if (pairs != null) {
                 for (String key : pairs.keySet()) {
                     if (pairs.get(key) instanceof Integer) {

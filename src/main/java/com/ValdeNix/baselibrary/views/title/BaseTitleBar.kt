@@ -15,7 +15,7 @@ import com.valdenix.baselibrary.utils.ScreenUtils
 import com.valdenix.baselibrary.views.BaseView
 
 abstract class BaseTitleBar @JvmOverloads constructor(
-    var mContext: Context,
+    @JvmField var mContext: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : BaseView(mContext, attrs, defStyleAttr) {

@@ -15,6 +15,7 @@ public class MeetingVideoView extends TXCloudVideoView {
     private String meetingUserId;
     private boolean needAttach;
     private ViewGroup waitBindGroup;
+    private boolean selfView;
 
     public MeetingVideoView(Context context) {
         super(context);
@@ -26,6 +27,16 @@ public class MeetingVideoView extends TXCloudVideoView {
 
     public String getMeetingUserId() {
         return meetingUserId;
+    }
+
+    /** Marks the view as the local participant's own video. */
+    public void setSelfView(boolean selfView) {
+        this.selfView = selfView;
+    }
+
+    /** The surface the local camera preview renders into (only the own view shows it). */
+    public TXCloudVideoView getLocalPreviewView() {
+        return selfView ? this : null;
     }
 
     public void setNeedAttach(boolean needAttach) {

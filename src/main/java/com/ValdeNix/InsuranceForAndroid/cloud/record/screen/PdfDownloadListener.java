@@ -2,16 +2,15 @@ package com.ValdeNix.InsuranceForAndroid.cloud.record.screen;
 
 import android.widget.TextView;
 
-import com.ValdeNix.InsuranceForAndroid.cloud.record.pdf.PdfDownloadListener;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.pdf.RecordPdfDownloadHelper;
 import com.valdenix.baselibrary.utils.ToastUtil;
 
-class ScreenRecordActivity$49 implements PdfDownloadListener {
+class PdfDownloadListener implements com.ValdeNix.InsuranceForAndroid.cloud.record.pdf.PdfDownloadListener {
    public final ScreenRecordActivity this$0;
 
    public final RecordPdfDownloadHelper val$helper;
 
-   public ScreenRecordActivity$49(ScreenRecordActivity activity, RecordPdfDownloadHelper helper) {
+   public PdfDownloadListener(ScreenRecordActivity activity, RecordPdfDownloadHelper helper) {
       this.this$0 = activity;
       this.val$helper = helper;
    }

@@ -2,10 +2,10 @@ package com.ValdeNix.InsuranceForAndroid.cloud.record.screen;
 
 import com.ValdeNix.InsuranceForAndroid.cloud.views.record.RecordWhiteConfirmDialog;
 
-class ScreenRecordActivity$53 implements RecordWhiteConfirmDialog.BtnClickListener {
+class SignStatusRetryListener implements RecordWhiteConfirmDialog.BtnClickListener {
    public final ScreenRecordActivity this$0;
 
-   public ScreenRecordActivity$53(ScreenRecordActivity activity) {
+   public SignStatusRetryListener(ScreenRecordActivity activity) {
       this.this$0 = activity;
    }
 
