@@ -3,10 +3,11 @@ package com.ValdeNix.InsuranceForAndroid.databinding;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -19,8 +20,9 @@ import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Inflates every compiled ViewBinding class through its own static inflate, so a missing or mistyped view fails. */
@@ -30,8 +32,10 @@ public class BindingsInflateTest {
 
     @Test
     public void everyBindingInflates() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
-                com.ValdeNix.InsuranceForAndroid.R.style.Theme_MaterialComponents_Light_NoActionBar));
+        // an activity's context, as the screens inflate with (some views take their activity from it)
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class);
+        screen.get().setTheme(com.ValdeNix.InsuranceForAndroid.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        LayoutInflater inflater = LayoutInflater.from(screen.setup().get());
         Path root = new File(getClass().getClassLoader().getResource("androidx/viewbinding/ViewBinding.class").toURI())
                 .toPath().getParent().getParent().getParent();
         List<String> names = new ArrayList<>();

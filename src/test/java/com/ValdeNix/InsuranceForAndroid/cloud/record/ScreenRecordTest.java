@@ -18,6 +18,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.record.recordserver.RecordServiceV
 import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.ScreenRecordActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.valdenix.net.retorift.RetrofitAPIManager;
 import com.valdenix.net.beans.user.UserInfoBeanDatas;
 import com.valdenix.net.utils.GsonTransformUtil;
@@ -91,6 +92,7 @@ public class ScreenRecordTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+        FastClickBlockUtil.lastClickTime = 0; // the quick-click guard's last click may be an earlier test's
         dialog.findViewById(R.id.buttonOK).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity shadow = shadowOf(activity);

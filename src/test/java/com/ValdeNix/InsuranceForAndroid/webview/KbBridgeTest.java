@@ -1,0 +1,159 @@
+package com.ValdeNix.InsuranceForAndroid.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import com.ValdeNix.InsuranceForAndroid.R;
+import com.ValdeNix.InsuranceForAndroid.base.AppcoreTestApp;
+import com.ValdeNix.InsuranceForAndroid.webview.alone.AloneWebViewActivity;
+import com.ValdeNix.InsuranceForAndroid.webview.bridge.ExternalWebViewActivity;
+import com.ValdeNix.InsuranceForAndroid.webview.cc.CCWebViewActivity;
+import com.ValdeNix.InsuranceForAndroid.webview.cc.viewholder.CCInterfaceSdk;
+import com.ValdeNix.InsuranceForAndroid.webview.customer.ServiceWebActivity;
+import com.ValdeNix.InsuranceForAndroid.webview.digitalman.DigitalWebViewActivity;
+import com.ValdeNix.InsuranceForAndroid.webview.digitalman.viewholder.DmInterfaceSdk;
+import com.ValdeNix.InsuranceForAndroid.webview.sw.SWWebViewActivity;
+import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.LifeWebActivity_V2;
+import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
+import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
+
+import java.lang.reflect.Method;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * A page can't run JavaScript under Robolectric, so each test calls the bridge object the screen
+ * registered, as the page would, and looks at what the app did and what it sent back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppcoreTestApp.class, shadows = AppcoreTestApp.ShadowJniUtil.class)
+public class KbBridgeTest {
+
+    private static Intent page(Class<?> screen) {
+        return new Intent().setClassName("com.ValdeNix.InsuranceForAndroid", screen.getName())
+                .putExtra("webViewUrl", "https://m.insurance.example/h5/index");
+    }
+
+    /** Opens the general web screen and forgets the permission request it makes on start. */
+    private static WebViewActivity_V2 openGeneralPage() {
+        WebViewActivity_V2 activity = Robolectric.buildActivity(WebViewActivity_V2.class,
+                page(WebViewActivity_V2.class)).setup().get();
+        shadowOf(activity).clearNextStartedActivities();
+        return activity;
+    }
+
+    @Test
+    public void generalPageRegistersTheBridgeUnderItsNames() {
+        ShadowWebView webView = shadowOf(openGeneralPage().mWebView);
+        Object kb = webView.getJavascriptInterface("kbpay");
+        assertTrue(kb instanceof KbInterfaceSdk);
+        for (String name : new String[]{"kbLogin", "kbAndroid", "KBYAndroid", "kbShare", "kbFinish", "kbLoaded"}) {
+            assertEquals(name, kb, webView.getJavascriptInterface(name));
+        }
+        assertTrue(webView.getJavascriptInterface("livepay") instanceof LivePay);
+    }
+
+    @Test
+    public void payWithBadArgumentOnlyTellsTheUser() {
+        WebViewActivity_V2 activity = openGeneralPage();
+        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(activity.mWebView).getJavascriptInterface("kbpay");
+        kb.topay("not json");
+        ShadowLooper.idleMainLooper();
+        assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void payWhileLoggedOutOpensTheLoginPage() {
+        WebViewActivity_V2 activity = openGeneralPage();
+        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(activity.mWebView).getJavascriptInterface("kbpay");
+        kb.topay("{\"ordernum\":\"O100\",\"paySource\":\"KB\"}");
+        ShadowLooper.idleMainLooper();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(login);
+        assertEquals(WebViewActivity_V2.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getStringExtra("webViewUrl").contains("ucs/login"));
+    }
+
+    @Test
+    public void userInfoOfALoggedOutUserIsMinusOne() {
+        WebViewActivity_V2 activity = openGeneralPage();
+        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(activity.mWebView).getJavascriptInterface("kbAndroid");
+        kb.getUserInfo();
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:invokeUserInfo('-1')", shadowOf(activity.mWebView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void openPdfWithoutAddressIsRefused() {
+        WebViewActivity_V2 activity = openGeneralPage();
+        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(activity.mWebView).getJavascriptInterface("kbAndroid");
+        kb.pmShowPDF("", "title", "", "file", "0");
+        ShadowLooper.idleMainLooper();
+        assertEquals("PDF地址为空", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Builds the screen the last bridge call started for the page address, from its intent. */
+    private static <T extends Activity> T opened(Activity from, Class<T> screen, String url) {
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("webViewUrl").startsWith(url));
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void bridgeOpensEachWebScreenWithItsOwnBridge() throws Exception {
+        WebViewActivity_V2 activity = openGeneralPage();
+        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(activity.mWebView).getJavascriptInterface("kbAndroid");
+        String url = "https://m.insurance.example/h5/next";
+
+        kb.openOutWebView(url, "1");
+        assertTrue(shadowOf(opened(activity, LifeWebActivity_V2.class, url).mWebView)
+                .getJavascriptInterface("kbpay") instanceof KbInterfaceSdk);
+        kb.openCCWebView(url);
+        assertTrue(shadowOf(opened(activity, CCWebViewActivity.class, url).mWebView)
+                .getJavascriptInterface("AndroidCall") instanceof CCInterfaceSdk);
+        kb.openDigitalManWebView(url);
+        assertTrue(shadowOf(opened(activity, DigitalWebViewActivity.class, url).mWebView)
+                .getJavascriptInterface("digitalMan") instanceof DmInterfaceSdk);
+
+        // the stand-alone, custom-agent and customer-service pages run no JS object
+        kb.openBusinessWebView(url);
+        assertNull(shadowOf(opened(activity, AloneWebViewActivity.class, url).mWebView).getJavascriptInterface("kbpay"));
+        kb.openSWWebView("S1", "{\"url\":\"" + url + "\",\"userAgent\":\"PartnerAgent/1\"}");
+        WebView sw = opened(activity, SWWebViewActivity.class, url + "?order_no=S1").mWebView;
+        assertTrue(sw.getSettings().getUserAgentString().endsWith(" PartnerAgent/1"));
+        assertNull(shadowOf(sw).getJavascriptInterface("kbpay"));
+        kb.openServiceWebView(url);
+        assertNull(shadowOf(opened(activity, ServiceWebActivity.class, url).mWebView).getJavascriptInterface("kbpay"));
+
+        // the outside page answers the bridge library's handlers: navigation info puts up the share button
+        kb.openXinTaiWebView(url);
+        ExternalWebViewActivity external = opened(activity, ExternalWebViewActivity.class, url);
+        ImageView share = external.maintitlebar.imageView_webShare;
+        assertNull(share.getDrawable());
+        Object page = shadowOf(external.mWebView).getJavascriptInterface("__nativeBridge");
+        Method send = page.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(page, "navigationInfo", "{\"title\":\"plan\"}", "");
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.share_bt, shadowOf(share.getDrawable()).getCreatedFromResId());
+    }
+}
