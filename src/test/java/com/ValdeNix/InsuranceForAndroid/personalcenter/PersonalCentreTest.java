@@ -1,0 +1,114 @@
+package com.ValdeNix.InsuranceForAndroid.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ValdeNix.InsuranceForAndroid.R;
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AppcoreTestApp;
+import com.ValdeNix.InsuranceForAndroid.bean.NewCustomBean;
+import com.ValdeNix.InsuranceForAndroid.utils.GsonParseUtil;
+import com.ValdeNix.InsuranceForAndroid.bean.SortModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Backend;
+
+/**
+ * The contacts hub counts, the team list and a member's page, the upcoming birthdays come from the
+ * backend; the customer profile shows the customer passed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppcoreTestApp.class, shadows = AppcoreTestApp.ShadowJniUtil.class)
+public class PersonalCentreTest {
+    private Backend backend;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void login() throws Exception {
+        backend = Backend.start();
+        AppcoreTestApp.login(context, backend);
+    }
+
+    @After
+    public void stop() {
+        AppcoreTestApp.logout(context);
+        backend.stop();
+    }
+
+    @Test
+    public void contactsHubShowsTheCustomerCount() throws Exception {
+        FriendActivity activity = Robolectric.buildActivity(FriendActivity.class).setup().get();
+        Screens.waitFor(() -> activity.customerCountText.getText().length() > 0);
+        assertEquals("（3）", activity.customerCountText.getText().toString());
+    }
+
+    @Test
+    public void myTeamListsTheTeamAndOpensAMember() throws Exception {
+        MyTeamActivity activity = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        Screens.waitFor(() -> activity.certifiedModels.size() > 0);
+        List<String> phones = new ArrayList<>();
+        for (SortModel model : activity.certifiedModels) phones.add(model.getPhone());
+        assertTrue(phones.toString(), phones.contains("13700000001") && phones.contains("13700000002"));
+
+        // a tap on a member opens the member's page, which loads the details
+        ListView list = activity.findViewById(R.id.country_lvcountry);
+        int row = list.getHeaderViewsCount() + activity.certifiedModels.indexOf(activity.certifiedModels.stream()
+                .filter(model -> model.getPhone().equals("13700000002")).findFirst().get());
+        list.performItemClick(list, row, row);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TeamInfoActivity.class.getName(), next.getComponent().getClassName());
+        TeamInfoActivity member = Robolectric.buildActivity(TeamInfoActivity.class, next).setup().get();
+        TextView name = member.findViewById(R.id.team_info1);
+        Screens.waitFor(() -> name.getText().length() > 0);
+        assertEquals("钱二", name.getText().toString());
+        assertEquals("13700000002", ((TextView) member.findViewById(R.id.team_info2)).getText().toString());
+    }
+
+    @Test
+    public void upcomingBirthdaysListTheCustomers() throws Exception {
+        UpcomingBirthDayActivity activity = Robolectric.buildActivity(UpcomingBirthDayActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.xListView);
+        Screens.waitFor(() -> rows(list).contains("李女士"));
+        assertTrue(rows(list).toString(), rows(list).containsAll(Arrays.asList("王先生", "李女士")));
+    }
+
+    /** The texts of the list's rows as its adapter draws them. */
+    private static List<String> rows(ListView list) {
+        List<String> texts = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            texts.addAll(Screens.texts(adapter.getView(i, null, list)));
+        }
+        return texts;
+    }
+
+    @Test
+    public void customerProfileShowsTheCustomer() {
+        NewCustomBean customer = GsonParseUtil.getInstance(context).getObject(
+                "{\"_id\":\"CU1\",\"name\":\"王先生\",\"mobile\":\"13900000001\",\"sex\":\"1\",\"type\":\"1\"}",
+                NewCustomBean.class);
+        Intent intent = new Intent(context, UserInfoDetailActivity.class).putExtra("USER_INFO", customer);
+        UserInfoDetailActivity activity = Robolectric.buildActivity(UserInfoDetailActivity.class, intent).setup().get();
+        assertEquals("王先生", ((TextView) activity.findViewById(R.id.user_info_tv1)).getText().toString());
+        assertEquals("13900000001", ((TextView) activity.findViewById(R.id.user_info_tv2)).getText().toString());
+    }
+}
