@@ -18,7 +18,10 @@ import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
 import com.ValdeNix.InsuranceForAndroid.cloud.splash.SplashActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.KBAgreeDialog;
+import com.valdenix.baselibrary.utils.PreferenceUtil;
+import com.valdenix.net.retorift.RetrofitAPIManager;
 import com.valdenix.net.utils.HostConfig;
+import com.valdenix.net.utils.UserInfoDataManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -49,6 +53,12 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        // a fresh install: no session left in the app's singletons by an earlier test in this JVM
+        Field preferences = PreferenceUtil.class.getDeclaredField("instance");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+        UserInfoDataManager.instance = null;
+        RetrofitAPIManager.getInstance().loginStatusChange(RuntimeEnvironment.getApplication());
         backend = Backend.start();
         System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
     }
