@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ValdeNix.InsuranceForAndroid.R;
-import com.ValdeNix.InsuranceForAndroid.view.wheelview.WheelView;
+import com.ValdeNix.InsuranceForAndroid.view.pickerview.wheelview.view.WheelView;
 
 public final class OneCurvedWheelBinding implements ViewBinding {
   @NonNull

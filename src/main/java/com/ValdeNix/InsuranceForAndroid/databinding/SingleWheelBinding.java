@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ValdeNix.InsuranceForAndroid.R;
-import com.ValdeNix.InsuranceForAndroid.view.wheelview.WheelView;
+import com.ValdeNix.InsuranceForAndroid.view.pickerview.wheelview.view.WheelView;
 
 public final class SingleWheelBinding implements ViewBinding {
   @NonNull

@@ -1921,7 +1921,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
 
             // Screen recording is stopped before unbinding and stopping the service, and the
             // connection is then nulled, so a later check here cannot unbind it twice.
-            if (serviceConnection != null && mServiceBound) {
+            if (serviceConnection != null && serviceConnected) {
                 stopRecordScreen();
                 unbindService(serviceConnection);
                 Intent recordIntent = new Intent(this, RecordServiceV2.class);
@@ -3553,7 +3553,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
 
             // All three checks must pass, so calling this before the service binds skips
             // stopRecord and still clears the subscriptions.
-            if (serviceConnection != null && serviceBound&&recordBinder!=null) {
+            if (serviceConnection != null && serviceConnected&&recordBinder!=null) {
 
                 recordBinder.stopRecord();
 
