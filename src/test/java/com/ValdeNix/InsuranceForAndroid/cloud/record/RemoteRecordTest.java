@@ -37,6 +37,7 @@ import backend.Backend;
 public class RemoteRecordTest {
 
     private Backend backend;
+    private ActivityController<RemoteRecordActivityV2> controller;
 
     @Before
     public void startBackend() throws Exception {
@@ -46,6 +47,9 @@ public class RemoteRecordTest {
 
     @After
     public void stopBackend() {
+        if (controller != null) {
+            controller.pause().stop().destroy(); // the screen leaves: its recorder and capture threads stop
+        }
         System.clearProperty(HostConfig.PROPERTY);
         backend.stop();
     }
@@ -60,7 +64,7 @@ public class RemoteRecordTest {
                 .putExtra("companyName", "C").putExtra("orderCode", "ORD1").putExtra("productName", "P")
                 .putExtra("orderId", "1").putExtra("insureNum", "N1").putExtra("parentId", "PA1")
                 .putExtra("remoteJson", remoteJson);
-        ActivityController<RemoteRecordActivityV2> controller = Robolectric.buildActivity(RemoteRecordActivityV2.class, intent).setup();
+        controller = Robolectric.buildActivity(RemoteRecordActivityV2.class, intent).setup();
         RemoteRecordActivityV2 activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -53,6 +53,7 @@ import okhttp3.Response;
 public class ScreenRecordTest {
 
     private Backend backend;
+    private ActivityController<ScreenRecordActivity> controller;
 
     @Before
     public void startBackend() throws Exception {
@@ -74,6 +75,9 @@ public class ScreenRecordTest {
 
     @After
     public void stopBackend() {
+        if (controller != null) {
+            controller.pause().stop().destroy(); // the screen leaves: its recorder and capture threads stop
+        }
         System.clearProperty(HostConfig.PROPERTY);
         backend.stop();
     }
@@ -84,7 +88,7 @@ public class ScreenRecordTest {
                 .putExtra("companyName", "测试保险").putExtra("orderNumber", "PO20240601001")
                 .putExtra("productName", "安心重疾险").putExtra("orderId", "1")
                 .putExtra("insureNum", "1").putExtra("parentId", "");
-        ActivityController<ScreenRecordActivity> controller = Robolectric.buildActivity(ScreenRecordActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(ScreenRecordActivity.class, intent).setup();
         ScreenRecordActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
