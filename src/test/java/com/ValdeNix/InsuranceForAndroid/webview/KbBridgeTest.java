@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -24,6 +25,9 @@ import com.ValdeNix.InsuranceForAndroid.webview.sw.SWWebViewActivity;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.LifeWebActivity_V2;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
+import com.velrovio.screen.ui.AITICManager;
+import com.velrovio.screen.ui.activities.AIReceptionRoomActivity;
+import com.velrovio.screen.utils.cache.PreferenceManager;
 
 import java.lang.reflect.Method;
 
@@ -155,5 +159,22 @@ public class KbBridgeTest {
         send.invoke(page, "navigationInfo", "{\"title\":\"plan\"}", "");
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.share_bt, shadowOf(share.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void kxbReceptionOpensTheReceptionRoom() {
+        WebViewActivity_V2 activity = openGeneralPage();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(activity.mWebView).getJavascriptInterface("kbAndroid");
+        try {
+            kb.openKxbReception("{\"pageSourceId\":\"src-9\",\"kxbToken\":\"token-1\"}", "");
+            ShadowLooper.idleMainLooper();
+            Intent room = shadowOf(activity).getNextStartedActivity();
+            assertEquals(AIReceptionRoomActivity.class.getName(), room.getComponent().getClassName());
+            assertEquals("src-9", room.getStringExtra("pageSourceId"));
+            assertEquals("token-1", PreferenceManager.getInstance().getUserPreferences().getKxbToken());
+        } finally {
+            AITICManager.getInstance().unInit();
+        }
     }
 }

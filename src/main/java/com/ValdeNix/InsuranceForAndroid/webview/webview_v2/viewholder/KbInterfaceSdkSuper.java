@@ -104,6 +104,10 @@ import com.valdenix.net.retorift.RetrofitAPIManager;
 import com.valdenix.net.utils.GsonTransformUtil;
 import com.valdenix.net.utils.UrlManager;
 import com.valdenix.net.utils.UserInfoDataManager;
+import com.velrovio.screen.bean.AIUserInfoBean;
+import com.velrovio.screen.ui.AIIMLoginManager;
+import com.velrovio.screen.ui.listener.AIIMLoginListener;
+import com.velrovio.screen.utils.cache.PreferenceManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -420,9 +424,38 @@ public abstract class KbInterfaceSdkSuper {
         ui(() -> openWeb(activityParam));
     }
 
+    //会客室欢迎页：页面 JSON 给出 pageSourceId（缺省时取 data），令牌取页面给的或当前登录的
     @JavascriptInterface
     public void openKxbReception(String dataString, String data) {
-        ui(() -> openWeb(dataString));
+        JSONObject json = parse(dataString);
+        if (json == null) {
+            return;
+        }
+        String token = opt(json, "kxbToken", "token");
+        String pageSourceId = opt(json, "pageSourceId");
+        ui(() -> AIIMLoginManager.getInstance().openReception(activity,
+                TextUtils.isEmpty(token) ? UserInfoDataManager.getInstance(appContext).getToken() : token,
+                TextUtils.isEmpty(pageSourceId) ? data : pageSourceId));
+    }
+
+    /**
+     * The reception room's user from the app's session (the page may add teamId). The room reads the
+     * user's ids from its own store, which the app's login never writes, so they are put there too.
+     */
+    private AIUserInfoBean receptionUser(String data) {
+        JSONObject json = data != null && data.startsWith("{") ? parse(data) : null;
+        UserInfoDataManager user = UserInfoDataManager.getInstance(appContext);
+        AIUserInfoBean bean = new AIUserInfoBean();
+        bean.kxbToken = user.getToken();
+        bean.userId = user.getUserId();
+        bean.nickName = user.getUserName();
+        bean.avatarUrl = user.getAvatar();
+        bean.unionId = user.getUnionId();
+        bean.teamId = json == null ? "" : opt(json, "teamId");
+        PreferenceManager.init(appContext);
+        PreferenceManager.getInstance().getUserPreferences().setUserId(bean.userId);
+        PreferenceManager.getInstance().getUserPreferences().setUnionId(bean.unionId);
+        return bean;
     }
 
     //DTWebType 为 BJ 或 type "2" 的页面用BJ页面打开
@@ -519,10 +552,18 @@ public abstract class KbInterfaceSdkSuper {
             callBack(callback, "0");
             return;
         }
-        ui(() -> {
-            openWeb(url);
-            callBack(callback, "1");
-        });
+        AIUserInfoBean user = receptionUser(url);
+        ui(() -> AIIMLoginManager.getInstance().openOnlineWorkspace(activity, user, new AIIMLoginListener() {
+            @Override
+            public void onSuccess(String userId) {
+                callBack(callback, "1");
+            }
+
+            @Override
+            public void onFail(String module, int code, String desc) {
+                callBack(callback, "0");
+            }
+        }));
     }
 
     //打开系统设置中的勿扰模式
@@ -722,14 +763,14 @@ public abstract class KbInterfaceSdkSuper {
         callBack("getSpecialTypeResult", UserInfoDataManager.getInstance(appContext).getSpecialType());
     }
 
-    //消防等外部H5扫码登录：需要登录时先登录，之后扫码并把结果回传
+    //会客室扫码登录：需要登录时先登录，之后打开会客室的扫码页，由它把扫到的登录码交给服务端
     @JavascriptInterface
     public void hktScanLogin(String data, int isNeedLogin, String cb, String baseUrl) {
         ui(() -> {
             if (isNeedLogin == 1 && !requireLogin()) {
                 return;
             }
-            activity.startActivityForResult(new Intent(activity, CaptureActivity.class), REQUEST_QR_CODE);
+            AIIMLoginManager.getInstance().hktScanLogin(activity, receptionUser(data));
         });
     }
 
