@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.SystemClock;
 
+import com.valdenix.performance.launcher.ActivityStack;
 import com.valdenix.performance.launcher.LauncherListener;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,6 +59,14 @@ public class StartUpTimingTest {
             events.add("foreground");
         }
     };
+
+    @Before
+    public void freshProcess() throws Exception {
+        // a new process: no activity that an earlier test in this JVM left started counts as started
+        Field started = ActivityStack.class.getDeclaredField("startedCount");
+        started.setAccessible(true);
+        started.setInt(ActivityStack.getInstance(), 0);
+    }
 
     @After
     public void tearDown() {
