@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.ValdeNix.InsuranceForAndroid.base.AppcoreTestApp;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.net.IOnFreshUserInfoCallBack;
 import com.ValdeNix.InsuranceForAndroid.cloud.net.PublicNet;
 import com.ValdeNix.InsuranceForAndroid.consortium.HttpForOkHttp_V2;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,7 +34,6 @@ import backend.Backend;
  * and PublicNet, which runs on RetrofitAPIManager; both carry the logged-in session.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppcoreTestApp.class, shadows = AppcoreTestApp.ShadowJniUtil.class)
 public class ClientsTest {
 
     private Backend backend;
@@ -45,12 +43,12 @@ public class ClientsTest {
     public void login() throws Exception {
         backend = Backend.start();
         context = RuntimeEnvironment.getApplication();
-        AppcoreTestApp.login(context, backend);
+        AgentLogin.login(context, backend);
     }
 
     @After
     public void stopBackend() {
-        AppcoreTestApp.logout(context);
+        AgentLogin.logout(context);
         backend.stop();
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
-import com.ValdeNix.InsuranceForAndroid.base.AppcoreTestApp;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.bean.NewCustomBean;
 import com.ValdeNix.InsuranceForAndroid.utils.GsonParseUtil;
 import com.ValdeNix.InsuranceForAndroid.bean.SortModel;
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +36,6 @@ import backend.Backend;
  * backend; the customer profile shows the customer passed in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppcoreTestApp.class, shadows = AppcoreTestApp.ShadowJniUtil.class)
 public class PersonalCentreTest {
     private Backend backend;
     private final Context context = RuntimeEnvironment.getApplication();
@@ -45,12 +43,12 @@ public class PersonalCentreTest {
     @Before
     public void login() throws Exception {
         backend = Backend.start();
-        AppcoreTestApp.login(context, backend);
+        AgentLogin.login(context, backend);
     }
 
     @After
     public void stop() {
-        AppcoreTestApp.logout(context);
+        AgentLogin.logout(context);
         backend.stop();
     }
 

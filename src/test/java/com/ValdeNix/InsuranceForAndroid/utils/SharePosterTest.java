@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 
 import com.ValdeNix.InsuranceForAndroid.R;
-import com.ValdeNix.InsuranceForAndroid.base.AppcoreTestApp;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.utils.shares.EduSharePostersActivity;
 import com.ValdeNix.InsuranceForAndroid.utils.shares.KBSharePostersActivity;
 import com.ValdeNix.InsuranceForAndroid.utils.shares.ProductShareQRCodeActivity;
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,7 +34,6 @@ import backend.Backend;
 
 /** The share posters are composed on screen and saved to the picture album. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppcoreTestApp.class, shadows = AppcoreTestApp.ShadowJniUtil.class)
 public class SharePosterTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private Backend backend;
@@ -43,13 +41,13 @@ public class SharePosterTest {
     @Before
     public void login() throws Exception {
         backend = Backend.start();
-        AppcoreTestApp.login(app, backend);
+        AgentLogin.login(app, backend);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
     public void stop() {
-        AppcoreTestApp.logout(app);
+        AgentLogin.logout(app);
         backend.stop();
     }
 

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
-import com.ValdeNix.InsuranceForAndroid.base.AppcoreTestApp;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.webview.alone.AloneWebViewActivity;
 import com.ValdeNix.InsuranceForAndroid.webview.bridge.ExternalWebViewActivity;
 import com.ValdeNix.InsuranceForAndroid.webview.cc.CCWebViewActivity;
@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowWebView;
  * registered, as the page would, and looks at what the app did and what it sent back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppcoreTestApp.class, shadows = AppcoreTestApp.ShadowJniUtil.class)
 public class KbBridgeTest {
 
     private static Intent page(Class<?> screen) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
-import com.ValdeNix.InsuranceForAndroid.base.AppcoreTestApp;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.utils.ActivityJumpUtil;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.LifeWebActivity_V2;
@@ -17,14 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** The router and WebOpenClass open the web screens with the page address, from any context. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppcoreTestApp.class, shadows = AppcoreTestApp.ShadowJniUtil.class)
 public class WebScreensRouterTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

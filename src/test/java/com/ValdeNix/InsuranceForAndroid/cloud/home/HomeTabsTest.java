@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.ValdeNix.InsuranceForAndroid.Screens;
-import com.ValdeNix.InsuranceForAndroid.base.AppcoreTestApp;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.bean.event.TabClickEvent;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.center.MainCenterFragment;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,21 +32,20 @@ import backend.Backend;
 
 /** The home screen's tab bar events: the centre tab comes up with the logged-in user's data, back returns to the home tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppcoreTestApp.ShadowJniUtil.class)
 public class HomeTabsTest {
     private Backend backend;
 
     @Before
     public void login() throws Exception {
         backend = Backend.start();
-        AppcoreTestApp.login(RuntimeEnvironment.getApplication(), backend);
+        AgentLogin.login(RuntimeEnvironment.getApplication(), backend);
         // a logged-in home screen opens the MQ channel: the manifest's MQTT service answers the bind
         TestBroker.bindMqttService(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
-        AppcoreTestApp.logout(RuntimeEnvironment.getApplication());
+        AgentLogin.logout(RuntimeEnvironment.getApplication());
         backend.stop();
     }
 

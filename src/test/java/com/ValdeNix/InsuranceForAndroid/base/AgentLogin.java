@@ -2,17 +2,12 @@ package com.ValdeNix.InsuranceForAndroid.base;
 
 import android.content.Context;
 
-import com.ValdeNix.InsuranceForAndroid.conf.ApplicationConf;
-import com.gartanex.tack.JniUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valdenix.net.beans.user.UserInfoBeanDatas;
 import com.valdenix.net.utils.GsonTransformUtil;
 import com.valdenix.net.utils.HostConfig;
 import com.valdenix.net.utils.UserInfoDataManager;
-
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import backend.Backend;
 import okhttp3.MediaType;
@@ -21,10 +16,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** The app's Application without its SDK start-up, for the appcore tests. */
-public class AppcoreTestApp extends ApplicationConf {
-    @Override
-    public void onCreate() {
+/** Logs the seeded agent in and out as the login page does, for the tests. */
+public final class AgentLogin {
+    private AgentLogin() {
     }
 
     /** Points the app at the backend stand-in and logs the seeded agent in, as the login page does. */
@@ -44,18 +38,5 @@ public class AppcoreTestApp extends ApplicationConf {
     public static void logout(Context context) {
         UserInfoDataManager.getInstance(context).exitLogin(context);
         System.clearProperty(HostConfig.PROPERTY);
-    }
-
-    /** The native key library is not part of the build; only its key suffix is asked for. */
-    @Implements(JniUtil.class)
-    public static class ShadowJniUtil {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected String stringFromJNI() {
-            return "";
-        }
     }
 }
