@@ -231,6 +231,7 @@ public final class Store {
             case "uncollect": return collect(key, idField, p, request.user, "collect".equals(op));
             case "collected": return Result.ok(page(collected(key, idField, request.user), p));
             case "posterDetail": return posterDetail(p, request.user);
+            case "posterService": return posterService(p);
             case "productPosters": {
                 JsonObject data = new JsonObject();
                 JsonArray list = filter(collection("posters"), p, request.user);
@@ -397,13 +398,13 @@ public final class Store {
      *  keyword fields match names and titles by substring; records with a userId belong to it. */
     private JsonArray filter(JsonArray records, JsonObject p, JsonObject user) {
         JsonArray out = new JsonArray();
-        String keyword = first(str(p, "keyword"), str(p, "keyWord"), str(p, "searchKeyWord"), str(p, "scriptName"));
+        String keyword = first(str(p, "keyword"), str(p, "keyWord"), str(p, "searchKeyWord"), str(p, "scriptName"), str(p, "title"));
         for (JsonElement e : records) {
             JsonObject record = e.getAsJsonObject();
             if (record.has("userId") && user != null && !str(user, "id").equals(str(record, "userId"))) continue;
             boolean match = true;
             for (Map.Entry<String, JsonElement> f : p.entrySet()) {
-                if (NOT_FILTERS.contains(f.getKey()) || !record.has(f.getKey()) || !f.getValue().isJsonPrimitive()) continue;
+                if (NOT_FILTERS.contains(f.getKey()) || f.getKey().equals("title") || !record.has(f.getKey()) || !f.getValue().isJsonPrimitive()) continue;
                 String want = f.getValue().getAsString();
                 if (want.isEmpty() || "all".equals(want)) continue;
                 if (!want.equals(str(record, f.getKey()))) {
@@ -594,6 +595,23 @@ public final class Store {
         return Result.ok(data);
     }
 
+    /** The service link of the poster QR code the app asks for by its qrcodeType. */
+    private Result posterService(JsonObject p) {
+        String type = nz(str(p, "qrcodeType"), "");
+        JsonObject service = object("posterService");
+        for (JsonElement e : service.getAsJsonArray("qrCodes")) {
+            JsonObject qr = e.getAsJsonObject();
+            if (!type.equals(str(qr, "code"))) continue;
+            JsonObject data = service.deepCopy();
+            data.remove("qrCodes");
+            data.add("serviceUrl", nn(qr.get("url")));
+            data.add("type", nn(qr.get("type")));
+            data.add("hasPopup", nn(qr.get("hasPopup")));
+            return Result.ok(data);
+        }
+        throw new Refused(404, "二维码类型不存在");
+    }
+
     private JsonObject familyCount() {
         JsonObject data = object("familyPoolLinks").deepCopy();
         int f200 = 0, noActivity = 0, hostTraded = 0, hostNoTraded = 0, noHostTraded = 0, noHostNoTraded = 0;
@@ -688,7 +706,8 @@ public final class Store {
     }
 
     private Result shortUrl(JsonObject p, JsonObject user) {
-        String url = first(str(p, "url"), str(p, "longUrl"));
+        JsonElement userParam = p.get("userParam");
+        String url = first(str(p, "url"), str(p, "longUrl"), userParam != null && userParam.isJsonObject() ? str(userParam.getAsJsonObject(), "url") : null);
         if (url == null) throw new Refused(500, "缺少链接");
         String code = Long.toString(ids.incrementAndGet(), 36);
         JsonObject record = stamped(new JsonObject(), user);
