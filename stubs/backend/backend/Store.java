@@ -552,11 +552,15 @@ public final class Store {
 
     private Result collect(String key, String idField, JsonObject p, JsonObject user, boolean add) {
         String id = str(p, idField);
-        if (id == null || id.isEmpty()) throw new Refused(500, "缺少" + idField);
+        Set<String> wanted = new HashSet<>();
+        if (id != null && !id.isEmpty()) wanted.add(id);
+        JsonElement list = p.get(idField + "List");
+        if (list != null && list.isJsonArray()) list.getAsJsonArray().forEach(x -> wanted.add(x.getAsString()));
+        if (wanted.isEmpty()) throw new Refused(500, "缺少" + idField);
         JsonArray marks = collection(key + "Collections");
         for (int i = marks.size() - 1; i >= 0; i--) {
             JsonObject m = marks.get(i).getAsJsonObject();
-            if (id.equals(str(m, idField)) && str(user, "id").equals(str(m, "userId"))) marks.remove(i);
+            if (wanted.contains(str(m, idField)) && str(user, "id").equals(str(m, "userId"))) marks.remove(i);
         }
         if (add) {
             JsonObject mark = stamped(new JsonObject(), user);

@@ -1,0 +1,135 @@
+package com.ValdeNix.InsuranceForAndroid.cloud.poster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ValdeNix.InsuranceForAndroid.R;
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/** The poster library: a poster opens from the library with its QR short link, is collected and built; search; the collection's delete. */
+@RunWith(RobolectricTestRunner.class)
+public class PosterTest {
+    private Backend backend;
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void login() throws Exception {
+        backend = Backend.start();
+        AgentLogin.login(context, backend);
+    }
+
+    @After
+    public void stop() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        AgentLogin.logout(context);
+        backend.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Taps the list's row at position once the backend's rows are laid out. */
+    private static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void aPosterFromTheLibraryCarriesItsShortLinkAndIsCollectedAndBuilt() throws Exception {
+        PosterIndexActivity index = open(PosterIndexActivity.class, new Intent(context, PosterIndexActivity.class));
+        tapRow(index.findViewById(R.id.recyclerPosterList), 0);
+        Intent next = shadowOf(index).getNextStartedActivity();
+        assertEquals(PosterDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("PO1", next.getStringExtra("id"));
+
+        PosterDetailActivity detail = open(PosterDetailActivity.class, next);
+        ImageView qr = detail.findViewById(R.id.ivPosterCode);
+        // the studio code's service link comes by its qrcodeType, its short form from the link the app sends
+        Screens.waitFor(() -> qr.getDrawable() != null);
+        assertNotNull(qr.getDrawable());
+        JsonArray links = backend.store().collection("shortUrls");
+        assertEquals(1, links.size());
+        assertTrue(links.toString(), links.get(0).getAsJsonObject().get("url").getAsString().endsWith("h5/studio?id=S10001"));
+        List<String> texts = Screens.texts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("林晓") && texts.contains("早安，美好的一天") && texts.contains("工作室码"));
+
+        detail.findViewById(R.id.tvTitleRight).performClick();
+        Screens.waitFor(() -> backend.store().collection("postersCollections").size() == 1);
+        assertEquals("PO1", backend.store().collection("postersCollections").get(0).getAsJsonObject().get("posterId").getAsString());
+        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("取消收藏"));
+
+        detail.findViewById(R.id.tvBuildPoster).performClick();
+        Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(PosterShowActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchFindsAPartOfATitleAndShowsTheEmptyStateForAnUnknownWord() throws Exception {
+        PosterSearchActivity search = open(PosterSearchActivity.class, new Intent(context, PosterSearchActivity.class));
+        EditText field = search.findViewById(R.id.etSearchContent);
+        RecyclerView results = search.findViewById(R.id.rvSearchResult);
+        field.setText("早安");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        tapRow(results, 0);
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals("PO1", shadowOf(search).getNextStartedActivity().getStringExtra("id"));
+
+        field.setText("不存在的海报");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View empty = search.findViewById(R.id.pageStateView);
+        Screens.waitFor(() -> results.getAdapter().getItemCount() == 0 && empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, results.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void theCollectionDeletesTheSelectedPoster() throws Exception {
+        JsonObject mark = new JsonObject();
+        mark.addProperty("posterId", "PO2");
+        mark.addProperty("userId", "10001");
+        backend.store().collection("postersCollections").add(mark);
+
+        PosterCollectionActivity collection = open(PosterCollectionActivity.class, new Intent(context, PosterCollectionActivity.class));
+        RecyclerView list = collection.findViewById(R.id.rvCollectPoster);
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        collection.findViewById(R.id.tvTitleRight).performClick();
+        assertTrue(Screens.texts(collection.getWindow().getDecorView()).containsAll(List.of("取消", "全选", "删除")));
+        tapRow(list, 0);
+        collection.findViewById(R.id.tvDelete).performClick();
+        Screens.waitFor(() -> backend.store().collection("postersCollections").size() == 0);
+        assertEquals(0, backend.store().collection("postersCollections").size());
+    }
+}
