@@ -1,6 +1,6 @@
 /*
  * In-memory state of the backend stand-in, loaded from backend/seed.json ("${base}" in it becomes
- * the server's root URL): users, single objects (wallet, app version, tenant...), designed pages
+ * the server's root URL, "${host}" its host, "${mqttPort}" the MQTT broker's port, setting valdenix.mqtt.port): users, single objects (wallet, app version, tenant...), designed pages
  * and collections of records. run() performs the generic operation a route names on the
  * collection or object it names: page/list/get/save/delete/ack/count over records, plus the few
  * operations with their own rules (login and sessions, passwords, uploads, short links, storage
@@ -51,9 +51,14 @@ public final class Store {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(90000);
 
+    /** The setting that gives the MQTT broker's port beside the backend (the start command sets it). */
+    public static final String MQTT_PORT = "valdenix.mqtt.port";
+
     Store(String base) throws IOException {
         this.base = base;
-        state = JsonParser.parseString(resource("backend/seed.json").replace("${base}", base)).getAsJsonObject();
+        state = JsonParser.parseString(resource("backend/seed.json").replace("${base}", base)
+                .replace("${host}", java.net.URI.create(base).getHost())
+                .replace("${mqttPort}", System.getProperty(MQTT_PORT, "8883"))).getAsJsonObject();
     }
 
     static String resource(String name) throws IOException {

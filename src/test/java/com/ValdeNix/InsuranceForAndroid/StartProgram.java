@@ -14,15 +14,21 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
+import com.ValdeNix.InsuranceForAndroid.cloud.bean.event.LoginSuccessEvent;
 import com.ValdeNix.InsuranceForAndroid.cloud.splash.SplashActivity;
+import com.valdenix.mqttlib.TestBroker;
 import com.valdenix.net.utils.HostConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,26 +38,35 @@ import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
+import backend.Store;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 /**
- * The README's start command (mvn test -Dtest=StartProgram): starts the backend stand-in, then the app from its
- * launcher intent as a tap on the icon would, accepts the agreement, walks the guide pages and opens the home screen;
- * prints each screen's visible texts and draws it to target/screenshots/*.png.
+ * The README's start command (mvn test -Dtest=StartProgram): starts the MQTT broker and the backend stand-in beside
+ * it, then the app from its launcher intent as a tap on the icon would, accepts the agreement, walks the guide pages
+ * and opens the home screen; then logs the agent in as the login page does, and the home screen opens its MQ channel
+ * to the broker. Prints each screen's visible texts and draws it to target/screenshots/*.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// the broker speaks TLS with its own certificate, trusted through the JDK's trust store settings
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartProgram {
 
     @Test
     public void start() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        TestBroker broker = TestBroker.start();
+        TestBroker.trustClients();
+        System.setProperty(Store.MQTT_PORT, String.valueOf(broker.port()));
         Backend backend = Backend.start();
         System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
         try {
             Context context = RuntimeEnvironment.getApplication();
+            // the device's MQTT service answers the app's bind
+            TestBroker.bindMqttService(RuntimeEnvironment.getApplication());
             Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
             clock.advanceTimeBy(600, TimeUnit.MILLISECONDS);
@@ -72,10 +87,23 @@ public class StartProgram {
             Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
             Screens.waitFor(() -> Screens.texts(home.getWindow().getDecorView()).contains("全部"));
             show("home", home.getWindow().getDecorView());
+
+            AgentLogin.login(context, backend);
+            EventBus.getDefault().post(new LoginSuccessEvent());
+            MqttServiceHelper mq = MqttServiceHelper.getInstance();
+            Screens.waitFor(() -> {
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                return mq.mqttClient != null && mq.mqttClient.isConnected();
+            });
+            System.out.println("== MQ channel: " + (mq.mqttClient != null && mq.mqttClient.isConnected()
+                    ? "connected to " + broker.serverUri() : "not connected"));
+            home.finish();
         } finally {
             RxJavaPlugins.reset();
             System.clearProperty(HostConfig.PROPERTY);
+            System.clearProperty(Store.MQTT_PORT);
             backend.stop();
+            broker.stop();
         }
     }
 

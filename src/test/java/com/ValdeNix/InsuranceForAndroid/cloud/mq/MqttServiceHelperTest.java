@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.ValdeNix.InsuranceForAndroid.conf.ApplicationConf;
+import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valdenix.mqttlib.TestBroker;
@@ -16,8 +16,6 @@ import com.valdenix.net.retorift.RetrofitAPIManager;
 import com.valdenix.net.utils.GsonTransformUtil;
 import com.valdenix.net.utils.HostConfig;
 import com.valdenix.net.utils.UserInfoDataManager;
-import com.valdenix.performance.PerformanceConfig;
-import com.valdenix.performance.PerformanceManager;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -28,10 +26,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -41,6 +41,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
+import backend.Store;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -55,21 +56,15 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 // its own sandbox (instrumentedPackages tells it apart): OkHttp fixes its TLS platform once per sandbox, and an
 // earlier test with Conscrypt on would leave it there
-@Config(application = MqttServiceHelperTest.TestApp.class, instrumentedPackages = "mqtt.own.sandbox")
+@Config(instrumentedPackages = "mqtt.own.sandbox")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class MqttServiceHelperTest {
-
-    /** The app's Application without its SDK start-up. */
-    public static class TestApp extends ApplicationConf {
-        @Override
-        public void onCreate() {
-        }
-    }
 
     private Backend backend;
     private TestBroker broker;
     private MqttClient peer;
     private final List<ClearWebCache> cacheEvents = new ArrayList<>();
+    private ActivityController<HomeActivity> home;
 
     @Subscribe
     public void onClearWebCache(ClearWebCache event) {
@@ -81,27 +76,28 @@ public class MqttServiceHelperTest {
         broker = TestBroker.start();
         TestBroker.trustClients();
         TestBroker.bindMqttService(RuntimeEnvironment.getApplication());
+        System.setProperty(Store.MQTT_PORT, String.valueOf(broker.port()));
         backend = Backend.start();
         System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
-        backend.store().object("mqConfig").addProperty("host", "localhost");
-        backend.store().object("mqConfig").addProperty("port", String.valueOf(broker.port()));
         peer = new MqttClient(broker.serverUri(), "peer", new MemoryPersistence());
         peer.connect();
         EventBus.getDefault().register(this);
-        PerformanceManager.getInstance().setConfigListener(new PerformanceConfig(true, true, false, false, true),
-                0, null, null, null, null);
         login(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
+        if (home != null) {
+            home.close();
+        }
         MqttServiceHelper.instance = null;
         if (peer.isConnected()) {
             peer.disconnect();
         }
         broker.stop();
         System.clearProperty(HostConfig.PROPERTY);
+        System.clearProperty(Store.MQTT_PORT);
         backend.stop();
     }
 
@@ -136,7 +132,8 @@ public class MqttServiceHelperTest {
             }
         });
 
-        helper.getMQConfig();
+        // a logged-in start: the home screen fetches the MQ configuration and connects
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
         TestBroker.await(() -> !subscribed.isEmpty());
         assertEquals(List.of("ok"), subscribed);
         assertTrue(helper.mqttClient.isConnected());
