@@ -16,10 +16,12 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.valdenix.mqttlib.TestBroker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +48,8 @@ public class PosterTest {
     public void login() throws Exception {
         backend = Backend.start();
         AgentLogin.login(context, backend);
+        // a logged-in screen may open the MQ channel: the manifest's MQTT service answers the bind
+        TestBroker.bindMqttService(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -65,6 +69,11 @@ public class PosterTest {
     private static void tapRow(RecyclerView list, int position) throws InterruptedException {
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The records the list's adapter holds (its load-more row aside). */
+    private static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     @Test
@@ -104,14 +113,14 @@ public class PosterTest {
         field.setText("早安");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         tapRow(results, 0);
-        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals(1, rows(results));
         assertEquals("PO1", shadowOf(search).getNextStartedActivity().getStringExtra("id"));
 
         field.setText("不存在的海报");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View empty = search.findViewById(R.id.pageStateView);
-        Screens.waitFor(() -> results.getAdapter().getItemCount() == 0 && empty.getVisibility() == View.VISIBLE);
-        assertEquals(0, results.getAdapter().getItemCount());
+        Screens.waitFor(() -> rows(results) == 0 && empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(results));
         assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
