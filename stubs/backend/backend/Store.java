@@ -237,6 +237,7 @@ public final class Store {
             case "collected": return Result.ok(page(collected(key, idField, request.user), p));
             case "posterDetail": return posterDetail(p, request.user);
             case "posterService": return posterService(p);
+            case "greetSave": return Result.ok(greetSave(collection(key), idField, p, request.user));
             case "productPosters": {
                 JsonObject data = new JsonObject();
                 JsonArray list = filter(collection("posters"), p, request.user);
@@ -619,6 +620,24 @@ public final class Store {
             return Result.ok(data);
         }
         throw new Refused(404, "二维码类型不存在");
+    }
+
+    /** A greeting card draft as the draft list shows it: its title, picture and state from its template, what it holds. */
+    private JsonObject greetSave(JsonArray drafts, String idField, JsonObject p, JsonObject user) {
+        JsonObject data = save(drafts, idField, p, user);
+        for (JsonElement e : drafts) {
+            JsonObject draft = e.getAsJsonObject();
+            if (!str(data, "id").equals(str(draft, "id"))) continue;
+            draft.add("title", nn(draft.get("greetName")));
+            draft.addProperty("hasWord", nz(str(draft, "greetWord"), "").isEmpty() ? "0" : "1");
+            draft.addProperty("hasVoice", nz(str(draft, "voice"), "").isEmpty() ? "0" : "1");
+            for (JsonElement t : collection("greetTemplates")) {
+                if (!nz(str(draft, "templateId"), "").equals(str(t.getAsJsonObject(), "templateId"))) continue;
+                draft.add("pictureUrl", nn(t.getAsJsonObject().get("pictureUrl")));
+                draft.add("status", nn(t.getAsJsonObject().get("status")));
+            }
+        }
+        return data;
     }
 
     private JsonObject familyCount() {

@@ -1,0 +1,119 @@
+package com.ValdeNix.InsuranceForAndroid.cloud.greetcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ValdeNix.InsuranceForAndroid.R;
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.google.gson.JsonObject;
+import com.valdenix.mqttlib.TestBroker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/** Greeting cards: a template from the card home is made into a card with a recorded voice, saved as a draft and shown in the drafts. */
+@RunWith(RobolectricTestRunner.class)
+public class GreetCardTest {
+    private Backend backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void login() throws Exception {
+        backend = Backend.start();
+        AgentLogin.login(app, backend);
+        TestBroker.bindMqttService(app);
+    }
+
+    @After
+    public void stop() {
+        ShadowAudioRecord.clearSource();
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        AgentLogin.logout(app);
+        backend.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void aCardWithARecordedVoiceIsSavedAndShowsInTheDrafts() throws Exception {
+        GreetCardIndexActivity index = open(GreetCardIndexActivity.class, new Intent(app, GreetCardIndexActivity.class));
+        tapRow(index.findViewById(R.id.recyclerGreetList), 0);
+        Intent next = shadowOf(index).getNextStartedActivity();
+        assertEquals(GreetMakingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("GT1", next.getStringExtra("templateId"));
+
+        GreetMakingActivity making = open(GreetMakingActivity.class, next);
+        EditText word = making.findViewById(R.id.tvGreetContent);
+        Screens.waitFor(() -> word.getText().length() > 0);
+        assertEquals("祝您生日快乐，幸福安康！", word.getText().toString());
+        word.setText("祝王先生生日快乐");
+
+        // a voice through the recorder: more than a second, then a tap on the progress ring stops it; the
+        // microphone gives a tone at the pace of a real one (16 samples a millisecond)
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 16);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                for (int i = 0; i < size; i++) data[offset + i] = (short) (i % 32 * 500);
+                return size;
+            }
+        });
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        making.findViewById(R.id.ivRecordStatus).performClick();
+        long until = System.currentTimeMillis() + 1500;
+        Screens.waitFor(() -> System.currentTimeMillis() > until);
+        making.findViewById(R.id.recordProgress).performClick();
+        Screens.waitFor(() -> making.findViewById(R.id.rlAudioPlay).getVisibility() == View.VISIBLE);
+
+        making.findViewById(R.id.rlBuildPoster).performClick();
+        Screens.waitFor(() -> shadowOf(making).peekNextStartedActivity() != null);
+        assertEquals(GreetShowActivity.class.getName(), shadowOf(making).getNextStartedActivity().getComponent().getClassName());
+        JsonObject draft = backend.store().collection("greetDrafts").get(0).getAsJsonObject();
+        assertEquals("祝王先生生日快乐", draft.get("greetWord").getAsString());
+        assertTrue(draft.toString(), draft.get("voiceUrl").getAsString().startsWith(backend.baseUrl() + "files/"));
+        assertEquals(1, backend.store().collection("greetVoices").size());
+
+        GreetMyDraftActivity drafts = open(GreetMyDraftActivity.class, new Intent(app, GreetMyDraftActivity.class));
+        RecyclerView list = drafts.findViewById(R.id.recyclerGreetList);
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        List<String> row = Screens.texts(list.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(row.toString(), row.containsAll(List.of("生日快乐", "祝福语", "语音")));
+    }
+}
