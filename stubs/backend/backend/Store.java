@@ -45,6 +45,9 @@ public final class Store {
             "os_version", "app_version", "protocol_version", "channel", "pageNum", "pageSize", "page", "size", "current",
             "pageStartIndex", "pageCountNum", "pageIndex", "pageType", "mobileId", "uri", "type_", "sign", "nostr", "timestamp"));
 
+    /** Search fields the app sends with what the user typed: they match by substring. */
+    private static final Set<String> SEARCH_FIELDS = new HashSet<>(Arrays.asList("title", "courseTitle"));
+
     private final String base;
     private final JsonObject state;
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -400,20 +403,20 @@ public final class Store {
         return p;
     }
 
-    /** Records whose fields equal the request's non-empty filter fields ("all" matches anything);
-     *  keyword fields match names and titles by substring; records with a userId belong to it. */
+    /** Records whose fields equal the request's non-empty filter fields ("all" matches anything), search fields
+     *  hold what was typed; keyword fields match names and titles by substring; records with a userId belong to it. */
     private JsonArray filter(JsonArray records, JsonObject p, JsonObject user) {
         JsonArray out = new JsonArray();
-        String keyword = first(str(p, "keyword"), str(p, "keyWord"), str(p, "searchKeyWord"), str(p, "scriptName"), str(p, "title"));
+        String keyword = first(str(p, "keyword"), str(p, "keyWord"), str(p, "searchKeyWord"), str(p, "scriptName"));
         for (JsonElement e : records) {
             JsonObject record = e.getAsJsonObject();
             if (record.has("userId") && user != null && !str(user, "id").equals(str(record, "userId"))) continue;
             boolean match = true;
             for (Map.Entry<String, JsonElement> f : p.entrySet()) {
-                if (NOT_FILTERS.contains(f.getKey()) || f.getKey().equals("title") || !record.has(f.getKey()) || !f.getValue().isJsonPrimitive()) continue;
+                if (NOT_FILTERS.contains(f.getKey()) || !record.has(f.getKey()) || !f.getValue().isJsonPrimitive()) continue;
                 String want = f.getValue().getAsString();
                 if (want.isEmpty() || "all".equals(want)) continue;
-                if (!want.equals(str(record, f.getKey()))) {
+                if (SEARCH_FIELDS.contains(f.getKey()) ? !nz(str(record, f.getKey()), "").contains(want) : !want.equals(str(record, f.getKey()))) {
                     match = false;
                     break;
                 }

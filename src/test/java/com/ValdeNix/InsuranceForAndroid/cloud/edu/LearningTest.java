@@ -1,0 +1,116 @@
+package com.ValdeNix.InsuranceForAndroid.cloud.edu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ValdeNix.InsuranceForAndroid.R;
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivityV2;
+import com.ValdeNix.InsuranceForAndroid.cloud.edu.live.EduDrawRecordActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.edu.notes.MyNotesListActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.edu.notes.NotesEditActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.edu.notes.NotesSearchActivity;
+import com.valdenix.mqttlib.TestBroker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/** Learning: the two learning homes, my notes (list, search, editor) and the live prize records, on the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class LearningTest {
+    private Backend backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void login() throws Exception {
+        backend = Backend.start();
+        AgentLogin.login(app, backend);
+        TestBroker.bindMqttService(app);
+    }
+
+    @After
+    public void stop() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        AgentLogin.logout(app);
+        backend.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @Test
+    public void theLearningHomesShowTheirSections() throws Exception {
+        // v1 reads its sections through the encrypted client and the camp task count
+        EduIndexActivity v1 = open(EduIndexActivity.class, new Intent(app, EduIndexActivity.class));
+        LinearLayout sections = v1.findViewById(R.id.llContent);
+        Screens.waitFor(() -> v1.taskView != null && sections.getChildCount() > 1);
+        assertTrue(sections.getChildCount() > 1);
+
+        // v2 (the study tab) lays out the designed page 5
+        EduIndexActivityV2 v2 = open(EduIndexActivityV2.class, new Intent(app, EduIndexActivityV2.class));
+        RecyclerView modules = v2.findViewById(R.id.rvCenterList);
+        Screens.waitFor(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() > 0);
+        assertEquals(1, modules.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myNotesListsSearchesAndOpensANote() throws Exception {
+        MyNotesListActivity notes = open(MyNotesListActivity.class, new Intent(app, MyNotesListActivity.class));
+        RecyclerView list = notes.findViewById(R.id.recyclerNotesList);
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(2, notes.notes.size());
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(List.of("重疾险入门", "高效拜访")));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(notes).getNextStartedActivity();
+        assertEquals(NotesEditActivity.class.getName(), next.getComponent().getClassName());
+        NotesEditActivity editor = open(NotesEditActivity.class, next);
+        Screens.waitFor(() -> Screens.texts(editor.getWindow().getDecorView()).contains("重疾险入门"));
+        assertTrue(Screens.texts(editor.getWindow().getDecorView()).contains("重疾险入门"));
+
+        NotesSearchActivity search = open(NotesSearchActivity.class, new Intent(app, NotesSearchActivity.class));
+        EditText field = search.findViewById(R.id.titleSearchBar).findViewById(R.id.title_search);
+        field.setText("拜访");
+        // the keyboard's enter key starts the search
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Screens.waitFor(() -> search.notesList.size() > 0);
+        assertEquals(1, search.notesList.size());
+        assertEquals("N2", search.notesList.get(0).noteId);
+    }
+
+    @Test
+    public void livePrizeRecordsShowTheAgentsPrizes() throws Exception {
+        Intent intent = new Intent(app, EduDrawRecordActivity.class).putExtra("goodsId", "LV1");
+        EduDrawRecordActivity records = open(EduDrawRecordActivity.class, intent);
+        RecyclerView list = records.findViewById(R.id.rvDrawList);
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("定制笔记本"));
+    }
+}
