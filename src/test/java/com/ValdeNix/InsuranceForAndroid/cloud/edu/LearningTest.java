@@ -48,8 +48,8 @@ public class LearningTest {
     @Before
     public void login() throws Exception {
         backend = Backend.start();
-        AgentLogin.login(app, backend);
         TestBroker.bindMqttService(app);
+        AgentLogin.login(app, backend);
     }
 
     @After

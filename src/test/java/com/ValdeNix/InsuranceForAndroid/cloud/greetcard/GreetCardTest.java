@@ -44,8 +44,8 @@ public class GreetCardTest {
     @Before
     public void login() throws Exception {
         backend = Backend.start();
-        AgentLogin.login(app, backend);
         TestBroker.bindMqttService(app);
+        AgentLogin.login(app, backend);
     }
 
     @After

@@ -35,8 +35,8 @@ public class OrderTabSortTest {
     @Before
     public void login() throws Exception {
         backend = Backend.start();
-        AgentLogin.login(app, backend);
         TestBroker.bindMqttService(app);
+        AgentLogin.login(app, backend);
     }
 
     @After

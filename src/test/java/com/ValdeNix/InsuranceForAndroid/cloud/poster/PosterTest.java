@@ -47,9 +47,9 @@ public class PosterTest {
     @Before
     public void login() throws Exception {
         backend = Backend.start();
-        AgentLogin.login(context, backend);
-        // a logged-in screen may open the MQ channel: the manifest's MQTT service answers the bind
+        // the login may open the MQ channel: the manifest's MQTT service answers the bind
         TestBroker.bindMqttService(RuntimeEnvironment.getApplication());
+        AgentLogin.login(context, backend);
     }
 
     @After

@@ -33,8 +33,8 @@ public class FamilyPageTest {
     @Before
     public void login() throws Exception {
         backend = Backend.start();
-        AgentLogin.login(app, backend);
         TestBroker.bindMqttService(app);
+        AgentLogin.login(app, backend);
     }
 
     @After
