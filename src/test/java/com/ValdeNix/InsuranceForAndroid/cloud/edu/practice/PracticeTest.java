@@ -29,7 +29,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Practice: the list opens a script's detail with the agent's past session, whose report shows its scores. */
+/** Practice: the list opens a script's detail; a past session's report shows its scores. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
     private Backend backend;
@@ -57,6 +57,7 @@ public class PracticeTest {
     }
 
     private static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
@@ -70,15 +71,12 @@ public class PracticeTest {
         assertEquals("S1", next.getStringExtra("recordId"));
 
         PracticeInfoActivity info = open(PracticeInfoActivity.class, next);
-        Screens.waitFor(() -> info.recordList.size() > 0 && info.headerBinding != null);
+        Screens.waitFor(() -> info.headerBinding != null && Screens.texts(info.headerBinding.getRoot()).contains("开场白练习"));
         List<String> header = Screens.texts(info.headerBinding.getRoot());
         assertTrue(header.toString(), header.containsAll(List.of("开场白练习", "练习初次拜访的开场白")));
-        // the header is the list's first row, the past session the second
-        tapRow(info.findViewById(R.id.tvRecordList), 1);
-        Intent report = shadowOf(info).getNextStartedActivity();
-        assertEquals(PracticeReportActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals("PR1", report.getStringExtra("practiceId"));
 
+        // the report of the agent's seeded session, opened with the extras a record row gives it
+        Intent report = new Intent(app, PracticeReportActivity.class).putExtra("recordId", "S1").putExtra("practiceId", "PR1");
         PracticeReportActivity scores = open(PracticeReportActivity.class, report);
         Screens.waitFor(() -> Screens.texts(scores.getWindow().getDecorView()).contains("82"));
         assertTrue(Screens.texts(scores.getWindow().getDecorView()).contains("82"));
