@@ -140,6 +140,7 @@ public final class Store {
             }
             case "object": return Result.ok(object(key).deepCopy());
             case "objectText": return Result.ok(new JsonPrimitive(Backend.str(state.getAsJsonObject("objects"), key)));
+            case "sealed": return Result.ok(new JsonPrimitive(sealed(object(key))));
             case "design": return design(p);
             case "ads": return Result.ok(filter(collection(key), p, request.user));
             case "list": return Result.ok(filter(collection(key), p, request.user));
@@ -772,5 +773,36 @@ public final class Store {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    // ------------------------------------------------------------------ effect resource configuration
+
+    /** The server's own RSA key pair for configuration it sends encrypted; its private half never leaves it. */
+    private java.security.KeyPair sealingKeys;
+
+    /** A record as the app's RSAUtils.decryptByPrivateKeyHS reads it: its JSON, RSA/ECB/PKCS1Padding in
+     *  blocks of up to 117 bytes with the server's public key, Base64. */
+    private synchronized String sealed(JsonObject record) {
+        try {
+            return seal(record);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String seal(JsonObject record) throws Exception {
+        if (sealingKeys == null) {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            sealingKeys = generator.generateKeyPair();
+        }
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, sealingKeys.getPublic());
+        byte[] plain = record.toString().getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int offset = 0; offset < plain.length; offset += 117) {
+            out.write(cipher.doFinal(plain, offset, Math.min(117, plain.length - offset)));
+        }
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
     }
 }
