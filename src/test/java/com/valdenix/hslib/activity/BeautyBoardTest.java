@@ -1,0 +1,202 @@
+package com.valdenix.hslib.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.valdenix.baselibrary.utils.permission.BasePermissionUtils;
+import com.valdenix.hslib.HSBeautyFacade;
+import com.valdenix.hslib.R;
+import com.valdenix.hslib.tools.common.view.LoadingLicenseDialog;
+import com.volcengine.effectone.contract.IActivityContractFactory;
+import com.volcengine.effectone.editorui.sticker.album.CropImageActivityNew;
+import com.volcengine.effectone.music.base.EOBaseMusicPanel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The beauty camera opened from the intent HSBeautyFacade.startBeauty builds: its board's buttons
+ * open the panels over the installed effect resources, a panel's choice reaches the renderer, the
+ * crop returns its image and the record button records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BeautyBoardTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private File resources;
+
+    @Before
+    public void installResources() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        // What the effect resource zip unpacks: the panels' lists and their materials.
+        resources = new File(app.getExternalFilesDir("assets"), "resource");
+        new File(resources, "material/filter/Filter_01").mkdirs();
+        new File(resources, "material/filter/Filter_02").mkdirs();
+        write("recorder_filter.json", "[{\"uniqueId\":\"filter\",\"title\":\"滤镜\",\"subItems\":["
+                + "{\"uniqueId\":\"f1\",\"title\":\"清晰\",\"path\":\"material/filter/Filter_01\"},"
+                + "{\"uniqueId\":\"f2\",\"title\":\"柔和\",\"path\":\"material/filter/Filter_02\"}]}]");
+        write("recorder_beauty.json", "[{\"uniqueId\":\"face\",\"title\":\"基础美颜\",\"subItems\":["
+                + "{\"uniqueId\":\"smooth\",\"title\":\"磨皮\",\"path\":\"material/ComposeMakeup/beauty\","
+                + "\"extra\":{\"config\":{\"composerNodes\":[{\"key\":\"smooth\",\"intensity\":50,\"range\":[0,100]}]}}}]}]");
+    }
+
+    private void write(String name, String text) throws Exception {
+        Files.write(new File(resources, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** BeautyActivity as startBeauty starts it from the debug screen's way in. */
+    private BeautyActivity openCamera() throws Exception {
+        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        HSBeautyFacade facade = HSBeautyFacade.getInstance();
+        facade.loadingDialog = new LoadingLicenseDialog(host);
+        facade.permissionUtils = new BasePermissionUtils(host);
+        facade.startBeauty(host, "您好");
+        Screens.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        while (shadowOf(host).getNextStartedActivityForResult() != null) {
+            // the same start, as the instrumentation lists it
+        }
+        assertEquals(BeautyActivity.class.getName(), intent.getComponent().getClassName());
+        return open(BeautyActivity.class, intent);
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return (TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void boardButtonsOpenThePanelsAndAChoiceReachesTheRenderer() throws Exception {
+        BeautyActivity camera = openCamera();
+        View board = camera.findViewById(R.id.fl_board_container);
+
+        camera.findViewById(R.id.tv_board_beauty).performClick();
+        Screens.waitFor(() -> Screens.texts(board).contains("磨皮"));
+        assertTrue(Screens.texts(board).toString(), Screens.texts(board).contains("基础美颜"));
+        // Choosing an item applies its nodes at their configured intensity.
+        ((View) findText(board, "磨皮").getParent()).performClick();
+        Screens.waitFor(() -> !camera.renderManager.getComposerNodes().isEmpty());
+        assertEquals(0.5f, camera.renderManager.getComposerNodes()
+                .get(new File(resources, "material/ComposeMakeup/beauty").getAbsolutePath()).get("smooth"), 0.001f);
+
+        camera.findViewById(R.id.tv_board_filter).performClick();
+        Screens.waitFor(() -> findText(board, "柔和") != null);
+        ((View) findText(board, "柔和").getParent()).performClick();
+        Screens.waitFor(() -> !camera.renderManager.getFilterPath().isEmpty());
+        assertEquals(new File(resources, "material/filter/Filter_02").getAbsolutePath(), camera.renderManager.getFilterPath());
+
+        camera.findViewById(R.id.tv_board_sticker).performClick();
+        Screens.waitFor(() -> Screens.texts(board).contains("暂无贴纸"));
+        camera.findViewById(R.id.tv_board_music).performClick();
+        Screens.waitFor(() -> camera.boardFragment != null && camera.boardFragment.isResumed());
+        assertTrue(camera.boardFragment instanceof EOBaseMusicPanel);
+
+        // A touch on the preview closes the open panel and brings the bottom bar back.
+        camera.findViewById(R.id.root_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Screens.waitFor(() -> camera.bottomBar.getVisibility() == View.VISIBLE);
+        assertTrue(camera.boardFragment.isHidden());
+    }
+
+    @Test
+    public void cropReturnsTheCroppedPicture() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BeautyActivity camera = openCamera();
+        camera.findViewById(R.id.tv_board_crop).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请先从相册选择一张图片", ShadowToast.getTextOfLatestToast());
+
+        // The album's pick restarts the camera on the picture; its crop opens the crop screen.
+        camera.processSelectedMedia(picture.getAbsolutePath());
+        BeautyActivity onPicture = open(BeautyActivity.class, shadowOf(camera).getNextStartedActivity());
+        onPicture.findViewById(R.id.tv_board_crop).performClick();
+        Intent cropIntent = shadowOf(onPicture).getNextStartedActivityForResult().intent;
+        while (!cropIntent.getComponent().getClassName().equals(CropImageActivityNew.class.getName())) {
+            cropIntent = shadowOf(onPicture).getNextStartedActivityForResult().intent; // the restart came first
+        }
+        Uri target = cropIntent.getBundleExtra(IActivityContractFactory.CROP_IMAGE_EXTRA_BUNDLE)
+                .getParcelable(IActivityContractFactory.CROP_IMAGE_OUTPUT_URI);
+        // The host's content resolver writes file URIs only where a stream is registered.
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerOutputStream(target, new FileOutputStream(target.getPath()));
+        CropImageActivityNew crop = open(CropImageActivityNew.class, cropIntent);
+        android.widget.ImageView image = crop.findViewById(com.volcano.publish.album.R.id.crop_image_view);
+        Screens.waitFor(() -> image.getDrawable() != null);
+        crop.findViewById(com.volcano.publish.album.R.id.eo_crop_confirm).performClick();
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        Intent result = shadowOf(crop).getResultIntent();
+        Uri output = result.getParcelableExtra(IActivityContractFactory.CROP_IMAGE_EXTRA_RESULT);
+        assertNotNull(BitmapFactory.decodeFile(output.getPath()));
+
+        // The cropped picture takes the place of the one in use.
+        shadowOf(onPicture).receiveResult(cropIntent, Activity.RESULT_OK, result);
+        Intent next = shadowOf(onPicture).getNextStartedActivity();
+        assertTrue(next.getStringExtra("image_source_config_key").contains(new File(output.getPath()).getName()));
+    }
+
+    @Test
+    public void recordButtonRecords() throws Exception {
+        BeautyActivity camera = openCamera();
+        View record = camera.findViewById(R.id.eo_record_button);
+        record.performClick();
+        assertTrue(camera.isRecording());
+        Thread.sleep(400); // taps closer than 300 ms apart count as one
+        record.performClick();
+        assertFalse(camera.isRecording());
+    }
+}
