@@ -467,10 +467,12 @@ open class LocalAlbumFragment : BaseFragment() {
 
         // The settings panel's more-photos action requests album permission; on grant it may hide
         // the prompt and refreshes the folders, and on denial it shows the album permission tips.
+        // The answer comes after the panel has closed, so both use the album's activity.
+        val albumActivity = requireActivity()
         LocalAlbumSettingPanel().apply {
             setMorePhotosCallback {
                 EOUtils.permission.checkScenesPermissions(
-                    requireActivity(),
+                    albumActivity,
                     listOf(Scene.ALBUM),
                     {
                         LogKit.i("Permission", "LocalAlbum refresh")
@@ -487,7 +489,7 @@ open class LocalAlbumFragment : BaseFragment() {
                         mediaSelectViewModel.mediaFolderViewModel?.refreshFolders()
                     },
                     {
-                        AlbumEntrance.showAlbumPermissionTips(requireActivity())
+                        AlbumEntrance.showAlbumPermissionTips(albumActivity)
                     }
                 )
             }

@@ -2,6 +2,7 @@ package com.volcengine.ck.album;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -19,12 +21,14 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.bytedance.creativex.mediaimport.repository.api.IMaterialItem;
+import com.volcano.publish.album.R;
 import com.bytedance.creativex.mediaimport.repository.api.MediaType;
-import com.valdenix.hslib.HSBeautyFacade;
 import com.volcengine.ck.album.base.AlbumConfig;
 import com.volcengine.ck.album.base.RatioConfig;
 import com.volcengine.ck.album.validator.RatioCheckValidator;
@@ -34,22 +38,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** The album screen lists the device's images and videos from MediaStore; the aspect-ratio rule. */
+/**
+ * The album screen lists the device's images and videos from MediaStore, shows a selected video's
+ * length in its selection strip and, on partial access, offers the access sheet and the settings
+ * tips; the aspect-ratio rule.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LocalAlbumTest {
 
     /** MediaStore with three images and one video; honours the limit/offset of paged queries. */
     public static class FakeMediaStore extends ContentProvider {
+        /** Where the listed files are. */
+        static String folder = "/sdcard/DCIM/Camera/";
+
         @Override
         public boolean onCreate() {
             return true;
@@ -74,7 +87,7 @@ public class LocalAlbumTest {
             switch (column) {
                 case MediaStore.MediaColumns._ID: return (video ? 100 : 1) + i;
                 case MediaStore.MediaColumns.RELATIVE_PATH: return "DCIM/Camera/";
-                case MediaStore.MediaColumns.DATA: return "/sdcard/DCIM/Camera/m" + i;
+                case MediaStore.MediaColumns.DATA: return folder + "m" + i;
                 case MediaStore.MediaColumns.DISPLAY_NAME: return (video ? "v" : "p") + i + (video ? ".mp4" : ".jpg");
                 case MediaStore.MediaColumns.MIME_TYPE: return video ? "video/mp4" : "image/jpeg";
                 case MediaStore.MediaColumns.WIDTH: return 1080;
@@ -136,7 +149,6 @@ public class LocalAlbumTest {
     @Test
     public void albumListsDeviceImagesAndVideos() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        HSBeautyFacade.getInstance().init(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
@@ -158,7 +170,6 @@ public class LocalAlbumTest {
 
     @Test
     public void ratioRuleRefusesPanoramas() throws Exception {
-        HSBeautyFacade.getInstance().init(RuntimeEnvironment.getApplication());
         RatioCheckValidator validator = new RatioCheckValidator(new RatioConfig());
         IMaterialItem portrait = AlbumEntrance.INSTANCE.createMediaItem(1L, "/sdcard/a.jpg", MediaType.IMAGE, 1080, 1920, 0L, "image/jpeg");
         IMaterialItem panorama = AlbumEntrance.INSTANCE.createMediaItem(2L, "/sdcard/b.jpg", MediaType.IMAGE, 8000, 1000, 0L, "image/jpeg");
@@ -167,5 +178,75 @@ public class LocalAlbumTest {
                 (scope, cont) -> validator.preCheck(portrait, none, none, none, true, cont)));
         assertFalse((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> validator.preCheck(panorama, none, none, none, true, cont)));
+    }
+
+    private static LocalAlbumActivity openAlbum(Application app) {
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        AlbumConfig config = new AlbumConfig();
+        config.setAllEnable(true);
+        return Robolectric.buildActivity(LocalAlbumActivity.class, AlbumEntrance.INSTANCE.getAlbumIntent(app, config)).setup().get();
+    }
+
+    private static View find(View view, int id, String text) {
+        if (view.getId() == id && view.isShown() && (text == null
+                || (view instanceof TextView && text.contentEquals(((TextView) view).getText())))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void previewOfASelectedVideoShowsItsLength() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File folder = java.nio.file.Files.createTempDirectory("dcim").toFile();
+        for (int i = 0; i < 3; i++) new File(folder, "m" + i).createNewFile();
+        FakeMediaStore.folder = folder.getPath() + "/";
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        LocalAlbumActivity activity = openAlbum(app);
+        View root = activity.getWindow().getDecorView();
+        Screens.waitFor(() -> find(root, R.id.duration_view, "00:05") != null);
+
+        View cell = (View) find(root, R.id.duration_view, "00:05").getParent();
+        cell.findViewById(R.id.fl_image_select_indicator).performClick();
+        Screens.waitFor(() -> Screens.texts(root).contains("已选择1个"));
+        // The preview of a selected item lists the selection with each video's length.
+        cell.performClick();
+        Screens.waitFor(() -> find(root, R.id.duration_text, "00:05") != null);
+        assertNotNull("the preview's strip shows the video's length", find(root, R.id.duration_text, "00:05"));
+        activity.finish();
+    }
+
+    @Test
+    public void partialAccessOffersTheAccessSheetAndTheSettingsTips() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        LocalAlbumActivity activity = openAlbum(app);
+        TextView prompt = activity.findViewById(R.id.eo_album_tv_set_prompt);
+        assertTrue(prompt.isShown());
+        assertEquals("当前仅能访问部分照片，去设置", prompt.getText().toString());
+
+        prompt.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(sheet).containsAll(Arrays.asList("选择更多照片", "去设置", "取消")));
+
+        // More photos asks for full access again; refused, the tips point to the settings.
+        sheet.findViewById(R.id.eo_album_auth_add_more_photos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        shadowOf(Looper.getMainLooper()).idle();
+        View tips = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(Arrays.asList("无法访问相册", "请在系统设置中允许访问相册", "取消", "去设置"), Screens.texts(tips));
+        activity.finish();
     }
 }
