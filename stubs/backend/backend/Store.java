@@ -91,8 +91,21 @@ public final class Store {
         return userId == null ? null : userById(userId);
     }
 
+    /** A stored file: one uploaded, else one the seed ships (backend/files/). */
     byte[] file(String id) {
-        return files.get(id);
+        return id.contains("/") || id.contains("..") ? null : files.computeIfAbsent(id, Store::seededFile);
+    }
+
+    private static byte[] seededFile(String id) {
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream("backend/files/" + id)) {
+            if (in == null) return null;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return out.toByteArray();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     // ------------------------------------------------------------------ operations

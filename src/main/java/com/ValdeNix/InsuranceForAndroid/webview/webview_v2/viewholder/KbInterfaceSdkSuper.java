@@ -1644,7 +1644,7 @@ public abstract class KbInterfaceSdkSuper {
 
     @JavascriptInterface
     public void pmShowPDF(String url, String title, String desc, String fileName, String isShare) {
-        pmShowPDF(url, "", title, desc, fileName, isShare);
+        pmShowPDF(url, title, desc, fileName, isShare, "");
     }
 
     @JavascriptInterface
