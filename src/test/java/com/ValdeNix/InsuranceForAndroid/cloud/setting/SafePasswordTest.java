@@ -1,0 +1,86 @@
+package com.ValdeNix.InsuranceForAndroid.cloud.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.order.OrderListIndexActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.utils.MemorySaveManager;
+import com.valdenix.baselibrary.utils.FastClickBlockUtil;
+import com.valdenix.mqttlib.TestBroker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** A home icon guarded by the security password (seed: 订单, encryptionType orderIndex on in the user's configuration). */
+@RunWith(RobolectricTestRunner.class)
+public class SafePasswordTest {
+    private Backend backend;
+
+    @Before
+    public void login() throws Exception {
+        MemorySaveManager.getInstance().userConfig = null;
+        MemorySaveManager.getInstance().isPassPassword = false;
+        backend = Backend.start();
+        AgentLogin.login(RuntimeEnvironment.getApplication(), backend);
+        TestBroker.bindMqttService(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        AgentLogin.logout(RuntimeEnvironment.getApplication());
+        backend.stop();
+    }
+
+    private static void click(View view) {
+        FastClickBlockUtil.lastClickTime = 0;
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void guardedIconOpensOnlyAfterTheRightPassword() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View homeTab = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAB_HOME).getView();
+        Screens.waitFor(() -> Screens.clickable(homeTab, "订单") != null);
+        View orders = Screens.clickable(homeTab, "订单");
+        click(orders);
+        // the first tap loads the user's security configuration; the next one is gated by it
+        Screens.waitFor(() -> MemorySaveManager.getInstance().userConfig != null);
+        shadowOf(home).clearNextStartedActivities();
+        click(orders);
+        Intent gate = shadowOf(home).getNextStartedActivity();
+        assertEquals(SafePasswordActivity.class.getName(), gate.getComponent().getClassName());
+
+        SafePasswordActivity screen = Robolectric.buildActivity(SafePasswordActivity.class, gate).setup().get();
+        assertTrue(Screens.texts(screen.binding.getRoot()).toString(), Screens.texts(screen.binding.getRoot()).contains("确定"));
+        screen.binding.etPassword.setText("000000");
+        click(screen.binding.btnOpen);
+        Screens.waitFor(() -> "安全密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("安全密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        screen.binding.etPassword.setText("123456");
+        click(screen.binding.btnOpen);
+        Screens.waitFor(screen::isFinishing);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OrderListIndexActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(MemorySaveManager.getInstance().isPassPassword);
+    }
+}

@@ -1,0 +1,105 @@
+package com.ValdeNix.InsuranceForAndroid.cloud.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ValdeNix.InsuranceForAndroid.R;
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.update.UpdateAppActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.update.VersionService;
+import com.ValdeNix.InsuranceForAndroid.cloud.utils.MemorySaveManager;
+import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.update.DownLoadingProgressDialog;
+import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.update.ForcedUpdateDialog;
+import com.valdenix.baselibrary.utils.FileUtils;
+import com.valdenix.baselibrary.utils.part.PartStorageUtil;
+import com.valdenix.mqttlib.TestBroker;
+import com.valdenix.net.beans.home.AuthBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.List;
+
+import backend.Backend;
+
+/** About us → 检查更新: the backend's newer version opens the forced update, which downloads the seeded app file and checks its md5. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateCheckTest {
+    private Backend backend;
+
+    @Before
+    public void login() throws Exception {
+        MemorySaveManager.getInstance().isOpenUpdateActivity = false;
+        backend = Backend.start();
+        AgentLogin.login(RuntimeEnvironment.getApplication(), backend);
+        TestBroker.bindMqttService(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        AgentLogin.logout(RuntimeEnvironment.getApplication());
+        backend.stop();
+    }
+
+    @Test
+    public void updateCheckDownloadsTheNewVersionAndChecksItsMd5() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home).clearNextStartedActivities();
+        home.handleClickEvent(new AuthBean("3", "app_aboutUs", null));
+        Intent about = shadowOf(home).getNextStartedActivity();
+        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+
+        AboutUsActivity aboutUs = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
+        List<String> texts = Screens.texts(aboutUs.binding.getRoot());
+        assertTrue(texts.toString(), texts.contains("检查更新"));
+        aboutUs.binding.tvCheckUpdate.performClick();
+        Screens.waitFor(() -> shadowOf(aboutUs).peekNextStartedActivity() != null);
+        Intent update = shadowOf(aboutUs).getNextStartedActivity();
+        assertEquals(UpdateAppActivity.class.getName(), update.getComponent().getClassName());
+        assertEquals("9.9.0", update.getStringExtra("version"));
+
+        ActivityController<UpdateAppActivity> updateScreen = Robolectric.buildActivity(UpdateAppActivity.class, update).setup();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof ForcedUpdateDialog);
+        assertTrue(Screens.texts(prompt.getWindow().getDecorView()).contains("1. 体验优化"));
+        // the download service, as the system binds it for the screen
+        ServiceController<VersionService> service = Robolectric.buildService(VersionService.class).create();
+        Intent versionService = new Intent(RuntimeEnvironment.getApplication(), VersionService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(versionService,
+                versionService.getComponent(), service.get().onBind(versionService));
+        prompt.findViewById(R.id.tvConfirm).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof DownLoadingProgressDialog);
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(VersionService.class.getName(), download.getComponent().getClassName());
+        service.get().onStartCommand(download, 0, 1);
+
+        File apk = new File(PartStorageUtil.getFileFileDirByExt(RuntimeEnvironment.getApplication(), "apk"), "kbyAndroid_9.9.0.apk");
+        TextView status = progress.findViewById(R.id.tvChangeStatus);
+        Screens.waitFor(() -> "安装".contentEquals(status.getText()));
+        assertEquals("安装", status.getText().toString());
+        assertEquals(update.getStringExtra("md5Hex"), FileUtils.getFileMD5(apk));
+        assertEquals(Long.parseLong(update.getStringExtra("fileSize")), apk.length());
+        service.destroy();
+        updateScreen.destroy();
+    }
+}
