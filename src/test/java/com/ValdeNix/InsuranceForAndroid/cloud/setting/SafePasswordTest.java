@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +57,8 @@ public class SafePasswordTest {
 
     @Test
     public void guardedIconOpensOnlyAfterTheRightPassword() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeScreen.get();
         View homeTab = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAB_HOME).getView();
         Screens.waitFor(() -> Screens.clickable(homeTab, "订单") != null);
         View orders = Screens.clickable(homeTab, "订单");
@@ -68,7 +70,8 @@ public class SafePasswordTest {
         Intent gate = shadowOf(home).getNextStartedActivity();
         assertEquals(SafePasswordActivity.class.getName(), gate.getComponent().getClassName());
 
-        SafePasswordActivity screen = Robolectric.buildActivity(SafePasswordActivity.class, gate).setup().get();
+        ActivityController<SafePasswordActivity> gateScreen = Robolectric.buildActivity(SafePasswordActivity.class, gate).setup();
+        SafePasswordActivity screen = gateScreen.get();
         assertTrue(Screens.texts(screen.binding.getRoot()).toString(), Screens.texts(screen.binding.getRoot()).contains("确定"));
         screen.binding.etPassword.setText("000000");
         click(screen.binding.btnOpen);
@@ -82,5 +85,7 @@ public class SafePasswordTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderListIndexActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(MemorySaveManager.getInstance().isPassPassword);
+        gateScreen.pause().stop().destroy();
+        homeScreen.pause().stop().destroy();
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
@@ -60,13 +61,15 @@ public class UpdateCheckTest {
 
     @Test
     public void updateCheckDownloadsTheNewVersionAndChecksItsMd5() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeScreen.get();
         shadowOf(home).clearNextStartedActivities();
         home.handleClickEvent(new AuthBean("3", "app_aboutUs", null));
         Intent about = shadowOf(home).getNextStartedActivity();
         assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
 
-        AboutUsActivity aboutUs = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
+        ActivityController<AboutUsActivity> aboutScreen = Robolectric.buildActivity(AboutUsActivity.class, about).setup();
+        AboutUsActivity aboutUs = aboutScreen.get();
         List<String> texts = Screens.texts(aboutUs.binding.getRoot());
         assertTrue(texts.toString(), texts.contains("检查更新"));
         aboutUs.binding.tvCheckUpdate.performClick();
@@ -78,7 +81,8 @@ public class UpdateCheckTest {
         ActivityController<UpdateAppActivity> updateScreen = Robolectric.buildActivity(UpdateAppActivity.class, update).setup();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof ForcedUpdateDialog);
-        assertTrue(Screens.texts(prompt.getWindow().getDecorView()).contains("1. 体验优化"));
+        List<String> promptTexts = Screens.texts(prompt.getWindow().getDecorView());
+        assertTrue(promptTexts.toString(), promptTexts.containsAll(Arrays.asList("发现新版本", "1. 体验优化", "立即更新")));
         // the download service, as the system binds it for the screen
         ServiceController<VersionService> service = Robolectric.buildService(VersionService.class).create();
         Intent versionService = new Intent(RuntimeEnvironment.getApplication(), VersionService.class);
@@ -101,5 +105,7 @@ public class UpdateCheckTest {
         assertEquals(Long.parseLong(update.getStringExtra("fileSize")), apk.length());
         service.destroy();
         updateScreen.destroy();
+        aboutScreen.pause().stop().destroy();
+        homeScreen.pause().stop().destroy();
     }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +55,8 @@ public class ShareSheetTest {
 
     @Test
     public void shareSheetTargetReachesTheShareSdk() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeScreen.get();
         EventBus.getDefault().post(new TabClickEvent(HomeActivity.TAB_WEB, new AuthBean("1", backend.baseUrl() + "kbc-ews/myMessage", null), null));
         ShadowLooper.idleMainLooper();
         WebViewFragment web = (WebViewFragment) home.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAB_WEB);
@@ -75,5 +77,6 @@ public class ShareSheetTest {
         Screens.clickable(sheetView, "微信好友").performClick();
         Screens.waitFor(() -> "未安装该应用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未安装该应用", ShadowToast.getTextOfLatestToast());
+        homeScreen.pause().stop().destroy();
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
+import com.valdenix.mqttlib.TestBroker;
 import com.valdenix.net.utils.HostConfig;
 
 import org.junit.After;
@@ -40,6 +41,7 @@ public class DebugToolsTest {
         backend = Backend.start();
         System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
         info = RuntimeEnvironment.getApplication().getApplicationInfo();
+        TestBroker.bindMqttService(RuntimeEnvironment.getApplication());
     }
 
     @After
