@@ -298,6 +298,8 @@ public final class Store {
             case "familyCount": return Result.ok(familyCount());
             case "order": return order(p, request.user);
             case "pay": return pay(p, request.user);
+            case "groupCount": return groupCount(p, request.user);
+            case "commentLabels": return commentLabels(p, request.user);
             default: throw new Refused(500, "unknown operation " + op);
         }
     }
@@ -451,7 +453,7 @@ public final class Store {
             for (Map.Entry<String, JsonElement> f : p.entrySet()) {
                 String k = f.getKey();
                 if (NOT_FILTERS.contains(k) || !f.getValue().isJsonPrimitive() || f.getValue().getAsString().isEmpty()) continue;
-                if (!(k.equals("id") || k.endsWith("Id") || k.endsWith("Code") || k.endsWith("No"))) continue;
+                if (!(k.equals("id") || k.equals("_id") || k.endsWith("Id") || k.endsWith("Code") || k.endsWith("No"))) continue;
                 String want = f.getValue().getAsString();
                 if (want.equals(str(record, k)) || (record.has(k) ? false : want.equals(str(record, "id")))) return record;
             }
@@ -724,13 +726,15 @@ public final class Store {
         if (uri.endsWith("/pay/wallet/info")) {
             return Result.ok(object("payWallet").deepCopy());
         }
-        String orderId = nz(str(p, "orderId"), "");
+        String orderId = nz(first(str(p, "ordernum"), str(p, "mergenum"), str(p, "orderId")), "");
         JsonObject payment = stamped(p, user);
         payment.addProperty("orderId", orderId);
         payment.addProperty("payStatus", "unpaid");
         collection("payments").add(payment);
         JsonObject data = new JsonObject();
         data.addProperty("orderId", orderId);
+        data.addProperty("ordernum", orderId);
+        data.addProperty("type", nz(first(str(p, "payType"), str(p, "type")), "alipay"));
         data.addProperty("payStatus", "unpaid");
         data.addProperty("param", "out_trade_no=" + orderId + "&trade_status=WAIT_BUYER_PAY");
         data.addProperty("appid", "");
@@ -768,6 +772,40 @@ public final class Store {
         } catch (Exception e) {
             return 0;
         }
+    }
+
+    /** The contacts hub's counts: the agent's customers, those with a birthday on record, and the team. */
+    private Result groupCount(JsonObject p, JsonObject user) {
+        JsonArray customers = filter(collection("customers"), p, user);
+        int birthdays = 0;
+        for (JsonElement e : customers) if (!nz(str(e.getAsJsonObject(), "birthday"), "").isEmpty()) birthdays++;
+        JsonObject data = new JsonObject();
+        data.addProperty("count", String.valueOf(customers.size()));
+        data.addProperty("birthdayCount", String.valueOf(birthdays));
+        data.addProperty("teamCount", String.valueOf(filter(collection("team"), p, user).size()));
+        return Result.ok(data);
+    }
+
+    /** The comment labels an order's product can use, and the comment page: none for an unknown order. */
+    private Result commentLabels(JsonObject p, JsonObject user) {
+        String orderId = nz(str(p, "orderId"), "");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : filter(collection("orders"), new JsonObject(), user)) {
+            if (!orderId.isEmpty() && orderId.equals(str(e.getAsJsonObject(), "orderNo"))) {
+                for (JsonElement label : collection("commentLabels")) {
+                    JsonObject item = new JsonObject();
+                    item.add("id", label.getAsJsonObject().get("id"));
+                    item.add("labelId", label.getAsJsonObject().get("id"));
+                    item.add("labelName", label.getAsJsonObject().get("name"));
+                    item.addProperty("status", "0");
+                    list.add(item);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("href", base + "h5/comment?orderId=" + orderId);
+        data.add("list", list);
+        return Result.ok(data);
     }
 
     private static String now() {

@@ -463,13 +463,13 @@ public class CalendarUtil {
      * @param eventID
      */
     public static int deleteCalendarEventByID(Context mContext, String eventID) {
-        // Looks the event up by its provider _id and returns -1 if that query fails. Otherwise it
-        // returns the deleted-row count from the final delete by _id.
+        // Looks the event up by the UID that addLocalReturnID returned and returns -1 if that
+        // query fails. Otherwise it returns the deleted-row count of the delete by that UID.
         Cursor eventCursor = null;
         Cursor mReminderCursor = null;
         try {
             String[] mEventID = new String[]{eventID};
-            eventCursor = mContext.getContentResolver().query(CalendarContract.Events.CONTENT_URI, null, "_id=?", mEventID, null);
+            eventCursor = mContext.getContentResolver().query(CalendarContract.Events.CONTENT_URI, null, Events.UID_2445 + "=?", mEventID, null);
             if (eventCursor == null) {
                 if (eventCursor != null) {
                     eventCursor.close();
@@ -478,9 +478,6 @@ public class CalendarUtil {
             }
 
             mReminderCursor = mContext.getContentResolver().query(CalendarContract.Reminders.CONTENT_URI, null, "_id=?", mEventID, null);
-            if (mReminderCursor != null) {
-                mContext.getContentResolver().delete(CalendarContract.Events.CONTENT_URI, "_id=?", mEventID);
-            }
 
             eventCursor.close();
             if (mReminderCursor != null) {
@@ -488,7 +485,7 @@ public class CalendarUtil {
             }
             // Both cursors are already closed here; the finally block closes them again, which
             // Cursor tolerates.
-            return mContext.getContentResolver().delete(CalendarContract.Events.CONTENT_URI, "_id=?", mEventID);
+            return mContext.getContentResolver().delete(CalendarContract.Events.CONTENT_URI, Events.UID_2445 + "=?", mEventID);
         } finally {
             if (eventCursor != null) {
                 eventCursor.close();

@@ -631,6 +631,7 @@ public class MyDialog {
         }
         Activity setAtv = dialog.getOwnerActivity();
         View part = LayoutInflater.from(context).inflate(R.layout.pay_method_dialog_layout, null);
+        ((TextView) part.findViewById(R.id.tv_pay_balance)).setText("账户余额：¥" + payMoney);
         part.findViewById(R.id.alipay_method).setOnClickListener(new View.OnClickListener() {
 
             @Override

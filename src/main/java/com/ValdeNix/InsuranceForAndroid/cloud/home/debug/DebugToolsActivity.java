@@ -40,6 +40,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.ScreenRecordActivity
 import com.ValdeNix.InsuranceForAndroid.cloud.utils.ActivityJumpUtil;
 import com.ValdeNix.InsuranceForAndroid.conf.ApplicationConf;
 import com.ValdeNix.InsuranceForAndroid.consortium.NotificationsUtils;
+import com.ValdeNix.InsuranceForAndroid.consortium.OpenPushActivity;
 import com.ValdeNix.InsuranceForAndroid.databinding.ActivityDebugToolsBinding;
 import com.ValdeNix.InsuranceForAndroid.personalcenter.MyTeamActivity;
 import com.ValdeNix.InsuranceForAndroid.utils.rsa.RSAUtils;
@@ -663,11 +664,12 @@ public class DebugToolsActivity extends HandleBaseActivity {
      * 本地录屏启动入口：检查权限后跳转 ScreenRecordActivity
      */
     public void kbcStartRecord(String companyName, String orderNumber, String productName, String orderId, String insureNum, String parentId) {
-        // The callback is empty and the result is not checked, so the notification check never
-        // stops the recording flow.
+        // With notifications off, the check opens the prompt that offers the settings; the
+        // recording flow goes on either way.
         NotificationsUtils.checkNotification(new NotificationsUtils.OpenNotificationHint() {
             @Override
             public void openDiaLog() {
+                ActivityJumpUtil.openActivity(DebugToolsActivity.this, OpenPushActivity.class);
             }
         });
 

@@ -53,6 +53,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.bean.event.CloseAllWebEvent;
 import com.ValdeNix.InsuranceForAndroid.cloud.bean.event.LoginOutEvent;
 import com.ValdeNix.InsuranceForAndroid.cloud.bean.event.LoginSuccessEvent;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivityV2;
+import com.ValdeNix.InsuranceForAndroid.cloud.envelope.VoiceRedEnvelopeActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.practice.PracticeInfoActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.practice.PracticeListActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.greetcard.GreetCardIndexActivity;
@@ -85,6 +86,7 @@ import com.ValdeNix.InsuranceForAndroid.view.zxing.CaptureActivity;
 import com.ValdeNix.InsuranceForAndroid.webview.SpeechAudioManager;
 import com.ValdeNix.InsuranceForAndroid.webview.WebViewActivityJsUtils;
 import com.alipay.sdk.app.PayTask;
+import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -1409,9 +1411,13 @@ public abstract class KbInterfaceSdkSuper {
         ui(() -> AudioRecordManager.getInstance().reSetAudio());
     }
 
-    //语音识别：结果回传 recognizerResult
+    //语音识别：结果回传 recognizerResult；带红包图片时打开语音红包，关闭时回传 hdCloseAlert
     @JavascriptInterface
     public void startRecognizer(String uploadImage) {
+        if (!TextUtils.isEmpty(uploadImage)) {
+            openVoiceRedEnvelope(uploadImage);
+            return;
+        }
         ui(() -> {
             SpeechAudioManager manager = SpeechAudioManager.getInstance();
             manager.init(activity, webView);
@@ -1421,6 +1427,26 @@ public abstract class KbInterfaceSdkSuper {
                 manager.requestPermission();
             }
         });
+    }
+
+    /** The envelope screen sizes its dialog from MemorySaveManager's bitmap, so the image is loaded first. */
+    private void openVoiceRedEnvelope(String image) {
+        if (MemorySaveManager.getInstance().isOpenRedVoice) {
+            return;
+        }
+        MemorySaveManager.getInstance().isOpenRedVoice = true;
+        new Thread(() -> {
+            try {
+                Bitmap bitmap = Glide.with(appContext).asBitmap().load(image).submit().get();
+                ui(() -> {
+                    MemorySaveManager.getInstance().bitmap = bitmap;
+                    ActivityJumpUtil.openActivity(activity, VoiceRedEnvelopeActivity.class);
+                });
+            } catch (Exception e) {
+                MemorySaveManager.getInstance().isOpenRedVoice = false;
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     //语音播报

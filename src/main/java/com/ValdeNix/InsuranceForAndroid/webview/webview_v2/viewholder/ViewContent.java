@@ -179,6 +179,8 @@ public class ViewContent extends ViewContentSuper{
                 // The callback is built with a null class, so the reply arrives as the raw
                 // response string and is parsed by hand here.
                 String result = (String) o;
+                // The result screens read the order number from the product preferences.
+                PreferenceProductUtil.getInstance(activity.getApplicationContext()).saveString("ordernum", ordernum);
                 PayResultBean payResultBean = null;
                 try {
                     JSONObject bodyjson = null;
