@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
+import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
+import com.google.gson.JsonElement;
 import com.ValdeNix.InsuranceForAndroid.pay.alipay.PaySuccessActivity;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
 import com.ValdeNix.InsuranceForAndroid.wxapi.WXPayEntryActivity;
@@ -18,11 +23,14 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.valdenix.baselibrary.utils.PreferenceProductUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import backend.Backend;
 
 /**
  * Payment state: the pay flows store it through PreferenceProductUtil and the chat-app pay
@@ -70,5 +78,48 @@ public class PaymentStateTest {
         assertEquals("9000", new PayResult("resultStatus={9000};memo={};result={ok}").getResultStatus());
         assertEquals("6001", new PayResult("resultStatus={6001};memo={用户取消};result={}").getResultStatus());
         assertEquals(null, new PayResult("").getResultStatus());
+    }
+
+    @Test
+    public void payFromAPageEndsUnpaidWithTheOrderNumber() throws Exception {
+        Backend backend = Backend.start();
+        try {
+            AgentLogin.login(context, backend);
+            WebViewActivity_V2 page = Robolectric.buildActivity(WebViewActivity_V2.class, new Intent()
+                    .putExtra("webViewUrl", backend.baseUrl() + "h5/order")).setup().get();
+            shadowOf(page).clearNextStartedActivities();
+            KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(page.mWebView).getJavascriptInterface("kbpay");
+            kb.topay("{\"ordernum\":\"PO20240615002\",\"paySource\":\"KB\"}");
+
+            // the pay-method sheet shows its rows and the balance the app fetched
+            Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.alipay_method) != null);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            View content = sheet.findViewById(R.id.alipay_method).getRootView();
+            assertTrue(Screens.texts(content).toString(), Screens.texts(content).containsAll(
+                    java.util.Arrays.asList("支付宝支付", "账户余额：¥1280.00", "取消")));
+
+            // the wallet app can't take the payment: the result screen says unpaid
+            sheet.findViewById(R.id.alipay_method).performClick();
+            Intent[] next = new Intent[1];
+            Screens.waitFor(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+            assertEquals(PaySuccessActivity.class.getName(), next[0].getComponent().getClassName());
+            PaySuccessActivity result = Robolectric.buildActivity(PaySuccessActivity.class, next[0]).setup().get();
+            assertTrue(Screens.texts(result.getWindow().getDecorView()).contains(context.getString(R.string.order_nopay_success)));
+            // the comment link comes for the order the page paid
+            Screens.waitFor(() -> result.commentUrl != null);
+            assertEquals(backend.baseUrl() + "h5/comment?orderId=PO20240615002", result.commentUrl);
+            assertEquals(View.VISIBLE, result.commentText.getVisibility());
+
+            boolean recorded = false;
+            for (JsonElement payment : backend.store().collection("payments")) {
+                recorded |= "PO20240615002".equals(payment.getAsJsonObject().get("orderId").getAsString())
+                        && "unpaid".equals(payment.getAsJsonObject().get("payStatus").getAsString());
+            }
+            assertTrue(recorded);
+        } finally {
+            AgentLogin.logout(context);
+            backend.stop();
+        }
     }
 }

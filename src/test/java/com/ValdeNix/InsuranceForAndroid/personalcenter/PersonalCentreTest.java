@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -14,6 +15,8 @@ import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.bean.NewCustomBean;
+import com.ValdeNix.InsuranceForAndroid.cloud.home.debug.DebugToolsActivity;
+import com.ValdeNix.InsuranceForAndroid.consortium.OpenPushActivity;
 import com.ValdeNix.InsuranceForAndroid.utils.GsonParseUtil;
 import com.ValdeNix.InsuranceForAndroid.bean.SortModel;
 
@@ -53,10 +56,14 @@ public class PersonalCentreTest {
     }
 
     @Test
-    public void contactsHubShowsTheCustomerCount() throws Exception {
+    public void contactsHubShowsItsCounts() throws Exception {
         FriendActivity activity = Robolectric.buildActivity(FriendActivity.class).setup().get();
-        Screens.waitFor(() -> activity.customerCountText.getText().length() > 0);
-        assertEquals("（3）", activity.customerCountText.getText().toString());
+        Screens.waitFor(() -> activity.teamCountText.getText().length() > 0);
+        List<String> rows = new ArrayList<>();
+        for (int id : new int[]{R.id.friend_rl1, R.id.friend_rl2, R.id.friend_rl3, R.id.friend_rl4}) {
+            rows.addAll(Screens.texts(activity.findViewById(id)));
+        }
+        assertEquals(Arrays.asList("我的客户", "（2）", "生日提醒", "（2）", "我的团队", "（2）", "贺卡", "制作贺卡"), rows);
     }
 
     @Test
@@ -87,6 +94,16 @@ public class PersonalCentreTest {
         ListView list = activity.findViewById(R.id.xListView);
         Screens.waitFor(() -> rows(list).contains("李女士"));
         assertTrue(rows(list).toString(), rows(list).containsAll(Arrays.asList("王先生", "李女士")));
+
+        // a tap on a customer's row opens the customer's profile
+        int row = 0;
+        while (!"CU2".equals(list.getAdapter().getItem(row))) row++;
+        list.performItemClick(null, row, row);
+        Intent[] next = new Intent[1];
+        Screens.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(UserInfoDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        UserInfoDetailActivity profile = Robolectric.buildActivity(UserInfoDetailActivity.class, next[0]).setup().get();
+        assertEquals("李女士", ((TextView) profile.findViewById(R.id.user_info_tv1)).getText().toString());
     }
 
     /** The texts of the list's rows as its adapter draws them. */
@@ -108,5 +125,18 @@ public class PersonalCentreTest {
         UserInfoDetailActivity activity = Robolectric.buildActivity(UserInfoDetailActivity.class, intent).setup().get();
         assertEquals("王先生", ((TextView) activity.findViewById(R.id.user_info_tv1)).getText().toString());
         assertEquals("13900000001", ((TextView) activity.findViewById(R.id.user_info_tv2)).getText().toString());
+    }
+
+    @Test
+    public void notificationCheckOpensItsPrompt() {
+        shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        DebugToolsActivity debug = Robolectric.buildActivity(DebugToolsActivity.class).setup().get();
+        shadowOf(debug).clearNextStartedActivities();
+        debug.kbcStartRecord("测试保险", "PO20240601001", "安心重疾险", "O1", "", "");
+        Intent next = shadowOf(debug).getNextStartedActivity();
+        assertEquals(OpenPushActivity.class.getName(), next.getComponent().getClassName());
+
+        OpenPushActivity prompt = Robolectric.buildActivity(OpenPushActivity.class, next).setup().get();
+        assertTrue(Screens.texts(prompt.dialog.getWindow().getDecorView()).contains("是否开启通知?"));
     }
 }

@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.cloud.envelope.VoiceRedEnvelopeActivity;
+import com.android.providers.calendar.CalendarProvider;
 import com.ValdeNix.InsuranceForAndroid.webview.alone.AloneWebViewActivity;
 import com.ValdeNix.InsuranceForAndroid.webview.bridge.ExternalWebViewActivity;
 import com.ValdeNix.InsuranceForAndroid.webview.cc.CCWebViewActivity;
@@ -25,6 +28,7 @@ import com.ValdeNix.InsuranceForAndroid.webview.sw.SWWebViewActivity;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.LifeWebActivity_V2;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
+import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.activities.AIReceptionRoomActivity;
 import com.velrovio.screen.utils.cache.PreferenceManager;
@@ -174,5 +178,45 @@ public class KbBridgeTest {
         } finally {
             AITICManager.getInstance().unInit();
         }
+    }
+
+    @Test
+    public void pageDeletesTheCalendarEventItAdded() {
+        Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
+        WebViewActivity_V2 activity = openGeneralPage();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(activity.mWebView).getJavascriptInterface("kbAndroid");
+
+        kb.addDataToLocalCalendar("客户回访", "王先生", "2026-12-20 09:00:00", "");
+        ShadowLooper.idleMainLooper();
+        String added = shadowOf(activity.mWebView).getLastEvaluatedJavascript();
+        assertTrue(added, added.startsWith("javascript:addDataToLocalCalendarResult('1','"));
+        String uid = added.split("'")[3];
+
+        kb.deleteLocalCalendar(uid, "");
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:deleteLocalCalendarResult('" + uid + "','1','')",
+                shadowOf(activity.mWebView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void voiceRedEnvelopeOpensFromThePageAndItsCloseReachesThePage() throws Exception {
+        WebViewActivity_V2 activity = openGeneralPage();
+        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(activity.mWebView).getJavascriptInterface("kbAndroid");
+        kb.startRecognizer("data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        Intent[] next = new Intent[1];
+        com.ValdeNix.InsuranceForAndroid.Screens.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(VoiceRedEnvelopeActivity.class.getName(), next[0].getComponent().getClassName());
+
+        VoiceRedEnvelopeActivity envelope = Robolectric.buildActivity(VoiceRedEnvelopeActivity.class, next[0]).setup().get();
+        ShadowLooper.idleMainLooper();
+        // the speech stand-in refuses to start: the app's own message for a failed initialisation
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("初始化失败，错误码："));
+
+        FastClickBlockUtil.lastClickTime = 0; // the quick-click guard's last click may be an earlier test's
+        envelope.dialog.binding.ivClose.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:hdCloseAlert()", shadowOf(activity.mWebView).getLastEvaluatedJavascript());
+        assertTrue(envelope.isFinishing());
     }
 }
