@@ -1,6 +1,7 @@
 package com.ValdeNix.InsuranceForAndroid.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.envelope.VoiceRedEnvelopeActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.utils.MemorySaveManager;
 import com.android.providers.calendar.CalendarProvider;
 import com.ValdeNix.InsuranceForAndroid.webview.alone.AloneWebViewActivity;
 import com.ValdeNix.InsuranceForAndroid.webview.bridge.ExternalWebViewActivity;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -208,7 +211,8 @@ public class KbBridgeTest {
         com.ValdeNix.InsuranceForAndroid.Screens.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(VoiceRedEnvelopeActivity.class.getName(), next[0].getComponent().getClassName());
 
-        VoiceRedEnvelopeActivity envelope = Robolectric.buildActivity(VoiceRedEnvelopeActivity.class, next[0]).setup().get();
+        ActivityController<VoiceRedEnvelopeActivity> screen = Robolectric.buildActivity(VoiceRedEnvelopeActivity.class, next[0]).setup();
+        VoiceRedEnvelopeActivity envelope = screen.get();
         ShadowLooper.idleMainLooper();
         // the speech stand-in refuses to start: the app's own message for a failed initialisation
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("初始化失败，错误码："));
@@ -218,5 +222,7 @@ public class KbBridgeTest {
         ShadowLooper.idleMainLooper();
         assertEquals("javascript:hdCloseAlert()", shadowOf(activity.mWebView).getLastEvaluatedJavascript());
         assertTrue(envelope.isFinishing());
+        screen.pause().stop().destroy();
+        assertFalse(MemorySaveManager.getInstance().isOpenRedVoice);
     }
 }
