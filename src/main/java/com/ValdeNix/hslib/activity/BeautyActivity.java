@@ -140,6 +140,7 @@ public class BeautyActivity extends BaseBarGLActivity {
         }
         boardFragment = panel;
         showBoardFragment(panel, R.id.fl_board_container, panel.getFragmentTag(), true);
+        findViewById(R.id.ll_effect_buttons).setVisibility(View.GONE);
     }
 
     @Override
@@ -201,6 +202,7 @@ public class BeautyActivity extends BaseBarGLActivity {
             return false;
         }
         hideBoardFragment(boardFragment);
+        findViewById(R.id.ll_effect_buttons).setVisibility(View.VISIBLE);
         return true;
     }
 }

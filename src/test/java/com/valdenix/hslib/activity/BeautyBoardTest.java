@@ -116,6 +116,11 @@ public class BeautyBoardTest {
         return null;
     }
 
+    private static void touchPreview(BeautyActivity camera) throws Exception {
+        camera.findViewById(R.id.root_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Screens.waitFor(() -> camera.bottomBar.getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void boardButtonsOpenThePanelsAndAChoiceReachesTheRenderer() throws Exception {
         BeautyActivity camera = openCamera();
@@ -130,22 +135,26 @@ public class BeautyBoardTest {
         assertEquals(0.5f, camera.renderManager.getComposerNodes()
                 .get(new File(resources, "material/ComposeMakeup/beauty").getAbsolutePath()).get("smooth"), 0.001f);
 
+        touchPreview(camera);
         camera.findViewById(R.id.tv_board_filter).performClick();
         Screens.waitFor(() -> findText(board, "柔和") != null);
         ((View) findText(board, "柔和").getParent()).performClick();
         Screens.waitFor(() -> !camera.renderManager.getFilterPath().isEmpty());
         assertEquals(new File(resources, "material/filter/Filter_02").getAbsolutePath(), camera.renderManager.getFilterPath());
 
+        touchPreview(camera);
         camera.findViewById(R.id.tv_board_sticker).performClick();
         Screens.waitFor(() -> Screens.texts(board).contains("暂无贴纸"));
+        touchPreview(camera);
         camera.findViewById(R.id.tv_board_music).performClick();
         Screens.waitFor(() -> camera.boardFragment != null && camera.boardFragment.isResumed());
         assertTrue(camera.boardFragment instanceof EOBaseMusicPanel);
 
-        // A touch on the preview closes the open panel and brings the bottom bar back.
-        camera.findViewById(R.id.root_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        Screens.waitFor(() -> camera.bottomBar.getVisibility() == View.VISIBLE);
+        assertFalse(camera.findViewById(R.id.tv_board_beauty).isShown());
+        // A touch on the preview closes the open panel and brings the buttons and the bottom bar back.
+        touchPreview(camera);
         assertTrue(camera.boardFragment.isHidden());
+        assertTrue(camera.findViewById(R.id.tv_board_beauty).isShown());
     }
 
     @Test
