@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -92,7 +93,8 @@ public final class Store {
     }
 
     byte[] file(String id) {
-        return files.get(id);
+        byte[] file = files.get(id);
+        return file != null ? file : seededFile(id);
     }
 
     // ------------------------------------------------------------------ operations
@@ -298,6 +300,7 @@ public final class Store {
             case "familyCount": return Result.ok(familyCount());
             case "order": return order(p, request.user);
             case "pay": return pay(p, request.user);
+            case "room": return room(key, p, request.user);
             default: throw new Refused(500, "unknown operation " + op);
         }
     }
@@ -772,5 +775,159 @@ public final class Store {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    // ------------------------------------------------------------------ reception room
+
+    /** A file seeded beside seed.json (backend/files/NAME), or null. */
+    private static byte[] seededFile(String name) {
+        if (name.contains("..") || name.contains("/")) return null;
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream("backend/files/" + name)) {
+            return in == null ? null : in.readAllBytes();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The reception room's operations; each acts for the session's user. */
+    private Result room(String op, JsonObject p, JsonObject user) {
+        if (user == null) throw new Refused(401, "登录已失效");
+        String userId = str(user, "id");
+        JsonObject config = object("roomConfig");
+        switch (op) {
+            case "create": {
+                // an agent has one room at a time: a room not yet dismissed comes back with status 1
+                for (JsonElement e : collection("rooms")) {
+                    JsonObject room = e.getAsJsonObject();
+                    if (userId.equals(str(room, "userId")) && !"dismissed".equals(str(room, "state"))) {
+                        JsonObject old = room.deepCopy();
+                        old.addProperty("status", 1);
+                        return Result.ok(old);
+                    }
+                }
+                int id = (int) ids.incrementAndGet();
+                JsonObject room = stamped(new JsonObject(), user);
+                room.addProperty("id", id);
+                room.addProperty("state", "open");
+                room.addProperty("status", 0);
+                room.add("name", nn(user.get("userName")));
+                room.add("icon", nn(user.get("headImage")));
+                room.addProperty("unionId", nz(str(p, "unionId"), "").isEmpty() ? "room-" + id : str(p, "unionId"));
+                room.addProperty("privateMapKey", Integer.toHexString((userId + "/" + id).hashCode()));
+                room.add("shareType", nn(config.get("shareType")));
+                room.addProperty("shareUrl", base + "h5/room?roomId=" + id);
+                room.addProperty("isTempUrl", "0");
+                room.addProperty("duration", 0);
+                room.add("total", nn(config.get("limitMember")));
+                collection("rooms").add(room);
+                return Result.ok(room.deepCopy());
+            }
+            case "dismiss": {
+                JsonObject room = ownRoom(p, userId);
+                room.addProperty("state", "dismissed");
+                return Result.ok(new JsonPrimitive(String.valueOf(str(room, "id"))));
+            }
+            case "userSig": {
+                // the signature the RTC/IM services check: the app id, the user and the server's key
+                if (!userId.equals(str(p, "userId"))) throw new Refused(403, "用户不匹配");
+                String signed = str(config, "sdkAppId") + ":" + userId + ":" + Integer.toHexString((str(config, "sigKey") + userId).hashCode());
+                JsonObject data = new JsonObject();
+                data.addProperty("userSig", Base64.getEncoder().encodeToString(signed.getBytes(StandardCharsets.UTF_8)));
+                data.add("appId", nn(config.get("sdkAppId")));
+                data.add("limitMember", nn(config.get("limitMember")));
+                data.add("defaultBackImage", nn(config.get("defaultBackImage")));
+                return Result.ok(data);
+            }
+            case "cacheSet": {
+                ownRoom(p, userId);
+                return Result.ok(save(collection("roomCaches"), "roomId", p, user));
+            }
+            case "cacheGet": {
+                ownRoom(p, userId);
+                JsonObject cache = null;
+                for (JsonElement e : collection("roomCaches")) {
+                    if (str(p, "roomId").equals(str(e.getAsJsonObject(), "roomId"))) cache = e.getAsJsonObject();
+                }
+                if (cache == null) return Result.ok(null);
+                JsonObject data = new JsonObject();
+                data.add("roomCacheInfo", cache.deepCopy());
+                for (JsonElement e : collection("pictureGroups")) {
+                    if (nz(str(cache, "pictureGroupId"), "").equals(str(e.getAsJsonObject(), "id"))) data.add("pictureGroup", e.deepCopy());
+                }
+                return Result.ok(data);
+            }
+            case "scanLogin": {
+                String uuid = str(p, "uuid");
+                if (uuid == null || uuid.isEmpty()) throw new Refused(500, "二维码无效");
+                JsonObject login = stamped(new JsonObject(), user);
+                login.addProperty("uuid", uuid);
+                collection("scanLogins").add(login);
+                JsonObject data = new JsonObject();
+                data.addProperty("statusCode", 1);
+                return Result.ok(data);
+            }
+            case "faqHot":
+            case "faqSearch": {
+                String keyword = nz(str(p, "titleKeyword"), "");
+                JsonArray found = new JsonArray();
+                for (JsonElement e : collection("roomFaqs")) {
+                    JsonObject faq = e.getAsJsonObject();
+                    boolean match = "faqHot".equals(op) ? "1".equals(str(faq, "hot")) : nz(str(faq, "title"), "").contains(keyword);
+                    if (match) found.add(faq);
+                }
+                JsonObject page = page(found, p);
+                page.addProperty("hasNextPage", page.get("hasNext").getAsBoolean());
+                return Result.ok(page);
+            }
+            case "audioAdd": {
+                ownRoom(p, userId);
+                JsonObject audio = stamped(p, user);
+                audio.addProperty("id", (int) ids.incrementAndGet());
+                audio.addProperty("startTime", now());
+                collection("roomAudios").add(audio);
+                return Result.ok(audio.deepCopy());
+            }
+            case "audioEdit": {
+                JsonObject audio = find(collection("roomAudios"), p, user);
+                if (audio == null) throw new Refused(404, "录音不存在");
+                for (String field : new String[]{"fileUrl", "duration", "fileName"}) {
+                    if (p.has(field)) audio.add(field, p.get(field));
+                }
+                audio.addProperty("endTime", now());
+                return Result.ok(audio.deepCopy());
+            }
+            case "rotate": {
+                JsonElement urls = p.get("urls");
+                String rotate = str(p, "rotate");
+                if (urls == null || !urls.isJsonArray() || urls.getAsJsonArray().size() == 0 || rotate == null) throw new Refused(500, "缺少图片");
+                JsonArray out = new JsonArray();
+                for (JsonElement e : urls.getAsJsonArray()) {
+                    String url = nz(str(e.getAsJsonObject(), "url"), "");
+                    JsonObject rotated = new JsonObject();
+                    rotated.add("id", nn(e.getAsJsonObject().get("id")));
+                    rotated.addProperty("url", url + (url.contains("?") ? "&" : "?") + "x-oss-process=" + rotate);
+                    out.add(rotated);
+                }
+                return Result.ok(out);
+            }
+            case "beautyGet": {
+                for (JsonElement e : collection("roomBeauty")) {
+                    if (userId.equals(str(e.getAsJsonObject(), "userId"))) return Result.ok(e.deepCopy());
+                }
+                return Result.ok(null);
+            }
+            case "beautySave": return Result.ok(save(collection("roomBeauty"), "userId", p, user));
+            default: throw new Refused(500, "unknown room operation " + op);
+        }
+    }
+
+    /** The session user's room named by roomId, which must not be dismissed. */
+    private JsonObject ownRoom(JsonObject p, String userId) {
+        String roomId = nz(str(p, "roomId"), "");
+        for (JsonElement e : collection("rooms")) {
+            JsonObject room = e.getAsJsonObject();
+            if (roomId.equals(str(room, "id")) && userId.equals(str(room, "userId")) && !"dismissed".equals(str(room, "state"))) return room;
+        }
+        throw new Refused(404, "房间不存在");
     }
 }

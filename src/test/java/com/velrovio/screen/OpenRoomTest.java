@@ -1,76 +1,81 @@
 package com.velrovio.screen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.content.Context;
+import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.velrovio.screen.bean.AIUserInfoBean;
-import com.velrovio.screen.core.TICManager;
-import com.velrovio.screen.ui.AIIMLoginManager;
-import com.velrovio.screen.ui.listener.AIIMLoginListener;
-import com.velrovio.screen.utils.cache.PreferenceManager;
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.google.gson.JsonObject;
+import com.velrovio.screen.ui.AITICManager;
+import com.velrovio.screen.view.dialog.view.AIConfirmDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** Opening a room: the server creates it and issues a sig, then the IM login fails (no IM service). */
+import backend.Backend;
+
+/** The page's "open workspace": the server creates the agent's room and signs the user; the IM service then refuses the login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OpenRoomTest {
-    private ScreenBackend backend;
+    private Backend backend;
+    private Context app;
+    private RoomPage room;
 
     @Before
-    public void setUp() throws Exception {
-        backend = new ScreenBackend();
-        backend.answers.put("/mr/room/create", "{\"status\":1,\"body\":{\"id\":4321,\"status\":0,\"name\":\"Agent\",\"unionId\":\"u-1\",\"privateMapKey\":\"pk\",\"shareType\":0,\"shareUrl\":\"https://share.example/room\"}}");
-        backend.answers.put("/auth/plus/get/userSig", "{\"status\":1,\"body\":{\"userSig\":\"sig-1\",\"limitMember\":6}}");
+    public void logIn() throws Exception {
+        backend = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        AgentLogin.login(app, backend);
+        room = new RoomPage();
     }
 
     @After
-    public void tearDown() {
+    public void logOut() {
+        room.close();
+        AITICManager.getInstance().unInit();
         backend.stop();
+        AgentLogin.logout(app);
     }
 
     @Test
-    public void roomIsCreatedThenLoginFailsWithImCode() throws Exception {
-        PreferenceManager.init(RuntimeEnvironment.getApplication());
-        PreferenceManager.getInstance().getUserPreferences().setUserId("kb-7");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AIUserInfoBean bean = new AIUserInfoBean();
-        bean.kxbToken = "token-1";
-        String[] failure = new String[3];
+    public void workspaceCreatesTheRoomAndEndsAtTheImRefusal() throws Exception {
+        room.kb.openOnlineWorkspace("{\"teamId\":\"undefined\"}", 0, "onWorkspace");
+        Screens.waitFor(() -> String.valueOf(room.lastScript()).startsWith("javascript:onWorkspace"));
 
-        AIIMLoginManager.getInstance().openOnlineWorkspace(activity, bean, new AIIMLoginListener() {
-            @Override
-            public void onSuccess(String userId) {
-                failure[0] = "success";
-            }
+        assertEquals("javascript:onWorkspace(\"0\")", room.lastScript());
+        assertEquals(1, backend.store().collection("rooms").size());
+        JsonObject created = backend.store().collection("rooms").get(0).getAsJsonObject();
+        assertEquals("10001", created.get("userId").getAsString());
+        assertEquals("open", created.get("state").getAsString());
+        assertTrue(room.page.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f.isVisible()));
+    }
 
-            @Override
-            public void onFail(String module, int code, String desc) {
-                failure[0] = module;
-                failure[1] = String.valueOf(code);
-                failure[2] = desc;
-            }
-        });
-        Waits.until(() -> failure[0] != null);
+    @Test
+    public void anOpenRoomIsOfferedAndCanBeDismissed() throws Exception {
+        JsonObject open = new JsonObject();
+        open.addProperty("id", 4321);
+        open.addProperty("userId", "10001");
+        open.addProperty("state", "open");
+        backend.store().collection("rooms").add(open);
 
-        assertTrue(backend.received.get("/mr/room/create").contains("\"kbUserId\":\"kb-7\""));
-        assertTrue(backend.received.get("/auth/plus/get/userSig").contains("kb-7"));
-        assertEquals(4321, bean.roomId);
-        assertEquals("sig-1", bean.userSig);
-        assertEquals(TICManager.MODULE_IMSDK, failure[0]);
-        assertNotEquals("0", failure[1]);
-        assertTrue(failure[2], failure[2].contains("unreachable"));
+        room.kb.openOnlineWorkspace("{}", 0, "onWorkspace");
+        Screens.waitFor(() -> room.page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AIConfirmDialog));
+        AIConfirmDialog ask = (AIConfirmDialog) room.page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AIConfirmDialog).findFirst().get();
+        View dialog = ask.getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(dialog).toString(), Screens.texts(dialog).contains("存在未解散的房间是否进入？"));
+
+        dialog.findViewById(R.id.cancel).performClick();
+        Screens.waitFor(() -> "dismissed".equals(open.get("state").getAsString()));
+        assertEquals("dismissed", open.get("state").getAsString());
+        assertEquals(1, backend.store().collection("rooms").size());
     }
 }

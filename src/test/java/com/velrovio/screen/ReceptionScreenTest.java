@@ -1,54 +1,56 @@
 package com.velrovio.screen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
+import android.content.Context;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.activities.AIReceptionRoomActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
-/** The welcome screen shows the picture group the server gives for its page source. */
+import backend.Backend;
+
+/** The page opens the welcome screen for a picture group; it shows the group's pictures from the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReceptionScreenTest {
+    private Backend backend;
+    private Context app;
+    private RoomPage room;
+
+    @Before
+    public void logIn() throws Exception {
+        backend = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        AgentLogin.login(app, backend);
+        room = new RoomPage();
+    }
 
     @After
-    public void tearDown() {
+    public void logOut() {
+        room.close();
         AITICManager.getInstance().unInit();
+        backend.stop();
+        AgentLogin.logout(app);
     }
 
     @Test
-    public void picturesOfThePageSourceFillTheCarousel() throws Exception {
-        ScreenBackend backend = new ScreenBackend();
-        try {
-            backend.answers.put("/mr/picture/group/get", "{\"status\":1,\"body\":{\"id\":\"g1\",\"materialList\":[{\"id\":\"1\",\"picUrl\":\"https://img.example/1.png\"},{\"id\":\"2\",\"picUrl\":\"https://img.example/2.png\"}]}}");
-            Application app = RuntimeEnvironment.getApplication();
-            AITICManager.getInstance().initSDk(app, "wx-test");
-            Intent intent = new Intent(app, AIReceptionRoomActivity.class).putExtra("pageSourceId", "src-9");
-            ActivityController<AIReceptionRoomActivity> controller = Robolectric.buildActivity(AIReceptionRoomActivity.class, intent).setup();
-            AIReceptionRoomActivity activity = controller.get();
-            ViewPager2 pager = activity.findViewById(R.id.viewPager);
+    public void welcomeScreenShowsTheGroupsPictures() throws Exception {
+        room.kb.openKxbReception("{\"pageSourceId\":\"PG1\"}", "");
+        AIReceptionRoomActivity welcome = room.open(room.page, AIReceptionRoomActivity.class);
+        ViewPager2 pager = welcome.findViewById(R.id.viewPager);
+        Screens.waitFor(() -> pager.getAdapter() != null);
 
-            Waits.until(() -> pager.getAdapter() != null);
-
-            assertTrue(backend.received.get("/mr/picture/group/get").contains("src-9"));
-            assertEquals(2, pager.getAdapter().getItemCount());
-            controller.pause().stop().destroy();
-        } finally {
-            backend.stop();
-        }
+        // PG1's two pictures, one page each
+        assertEquals(2, pager.getAdapter().getItemCount());
     }
 }

@@ -108,6 +108,7 @@ import com.velrovio.screen.bean.AIUserInfoBean;
 import com.velrovio.screen.ui.AIIMLoginManager;
 import com.velrovio.screen.ui.listener.AIIMLoginListener;
 import com.velrovio.screen.utils.cache.PreferenceManager;
+import com.velrovio.screen.web.AIWebViewActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -419,9 +420,16 @@ public abstract class KbInterfaceSdkSuper {
         open(OrderListIndexActivity.class, bundle);
     }
 
+    //会客室的网页（扫码登录、录音、PDF）：activityParam 为页面地址，activityName 为标题
     @JavascriptInterface
     public void openKxbWebActivity(String activityParam, String activityName) {
-        ui(() -> openWeb(activityParam));
+        AIUserInfoBean user = receptionUser(null);
+        ui(() -> {
+            if (AIIMLoginManager.getInstance().initHKTSdk(activity, user.kxbToken, false)) {
+                activity.startActivity(new Intent(activity, AIWebViewActivity.class)
+                        .putExtra("webViewUrl", activityParam).putExtra("webViewUrlTitle", activityName));
+            }
+        });
     }
 
     //会客室欢迎页：页面 JSON 给出 pageSourceId（缺省时取 data），令牌取页面给的或当前登录的

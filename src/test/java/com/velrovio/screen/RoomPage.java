@@ -1,0 +1,63 @@
+package com.velrovio.screen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
+import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
+
+import com.valdenix.mqttlib.TestBroker;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The app's web page whose bridge opens the reception room, and the screens it starts, closed at the end. */
+final class RoomPage {
+    final WebViewActivity_V2 page;
+    final KbInterfaceSdk kb;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    RoomPage() {
+        TestBroker.bindMqttService(RuntimeEnvironment.getApplication()); // the logged-in page binds the MQ service
+        ActivityController<WebViewActivity_V2> controller = Robolectric.buildActivity(WebViewActivity_V2.class,
+                new Intent().setClassName("com.ValdeNix.InsuranceForAndroid", WebViewActivity_V2.class.getName())
+                        .putExtra("webViewUrl", "https://m.insurance.example/h5/room")).setup();
+        opened.add(controller);
+        page = controller.get();
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(page).clearNextStartedActivities();
+        kb = (KbInterfaceSdk) shadowOf(page.mWebView).getJavascriptInterface("kbAndroid");
+    }
+
+    /** The script the bridge last ran in the page. */
+    String lastScript() {
+        return shadowOf(page.mWebView).getLastEvaluatedJavascript();
+    }
+
+    /** Builds the screen that `from` started last, from the intent it started it with. */
+    <T extends Activity> T open(Activity from, Class<T> screen) {
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getName() + " to start, got " + intent);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    void close() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).close();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.velrovio.screen;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.tencent.smtt.sdk.WebView;
+import com.velrovio.screen.ui.AITICManager;
+import com.velrovio.screen.ui.pdf.AIShowPdfFragment;
+import com.velrovio.screen.web.AIKbInterfaceSdk;
+import com.velrovio.screen.web.AIWebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+/** The page opens the room's own web page; its bridge shows a PDF the server holds. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomWebPageTest {
+    private Backend backend;
+    private Context app;
+    private RoomPage room;
+
+    @Before
+    public void logIn() throws Exception {
+        backend = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        AgentLogin.login(app, backend);
+        room = new RoomPage();
+    }
+
+    @After
+    public void logOut() {
+        room.close();
+        AITICManager.getInstance().unInit();
+        backend.stop();
+        AgentLogin.logout(app);
+    }
+
+    @Test
+    public void roomPageShowsTheSeededPdf() throws Exception {
+        room.kb.openKxbWebActivity(backend.baseUrl() + "h5/room/records", "会客记录");
+        AIWebViewActivity web = room.open(room.page, AIWebViewActivity.class);
+        assertTrue(Screens.texts(web.getWindow().getDecorView()).contains("会客记录"));
+
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webview_container)).getChildAt(0);
+        AIKbInterfaceSdk bridge = (AIKbInterfaceSdk) shadowOf((android.webkit.WebView) page.getView()).getJavascriptInterface("kxbAndroid");
+        bridge.pmShowPDF("重疾险条款", "", "room-guide", "1", backend.baseUrl() + "files/room-guide.pdf");
+        Screens.waitFor(() -> web.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AIShowPdfFragment && f.isVisible()));
+
+        AIShowPdfFragment pdf = (AIShowPdfFragment) web.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AIShowPdfFragment).findFirst().get();
+        assertTrue(Screens.texts(pdf.getView()).contains("重疾险条款"));
+    }
+}
