@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.valdenix.mqttlib.TestBroker;
 import com.google.gson.JsonObject;
 import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.view.dialog.view.AIConfirmDialog;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
 
@@ -33,6 +35,7 @@ public class OpenRoomTest {
     public void logIn() throws Exception {
         backend = Backend.start();
         app = RuntimeEnvironment.getApplication();
+        TestBroker.bindMqttService(RuntimeEnvironment.getApplication()); // the logged-in app binds the MQ service, before the login starts it
         AgentLogin.login(app, backend);
         room = new RoomPage();
     }
@@ -43,6 +46,7 @@ public class OpenRoomTest {
         AITICManager.getInstance().unInit();
         backend.stop();
         AgentLogin.logout(app);
+        ShadowLooper.idleMainLooper(); // what logging out queued runs in this test's app
     }
 
     @Test

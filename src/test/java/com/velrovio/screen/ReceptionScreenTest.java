@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.valdenix.mqttlib.TestBroker;
 import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.activities.AIReceptionRoomActivity;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
 
@@ -31,6 +33,7 @@ public class ReceptionScreenTest {
     public void logIn() throws Exception {
         backend = Backend.start();
         app = RuntimeEnvironment.getApplication();
+        TestBroker.bindMqttService(RuntimeEnvironment.getApplication()); // the logged-in app binds the MQ service, before the login starts it
         AgentLogin.login(app, backend);
         room = new RoomPage();
     }
@@ -41,6 +44,7 @@ public class ReceptionScreenTest {
         AITICManager.getInstance().unInit();
         backend.stop();
         AgentLogin.logout(app);
+        ShadowLooper.idleMainLooper(); // what logging out queued runs in this test's app
     }
 
     @Test

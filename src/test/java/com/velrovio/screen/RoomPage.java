@@ -9,10 +9,7 @@ import android.content.Intent;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
 
-import com.valdenix.mqttlib.TestBroker;
-
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,13 +23,12 @@ final class RoomPage {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     RoomPage() {
-        TestBroker.bindMqttService(RuntimeEnvironment.getApplication()); // the logged-in page binds the MQ service
         ActivityController<WebViewActivity_V2> controller = Robolectric.buildActivity(WebViewActivity_V2.class,
                 new Intent().setClassName("com.ValdeNix.InsuranceForAndroid", WebViewActivity_V2.class.getName())
                         .putExtra("webViewUrl", "https://m.insurance.example/h5/room")).setup();
         opened.add(controller);
         page = controller.get();
-        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(page).clearNextStartedActivities();
         kb = (KbInterfaceSdk) shadowOf(page.mWebView).getJavascriptInterface("kbAndroid");

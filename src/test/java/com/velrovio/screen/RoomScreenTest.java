@@ -5,15 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.valdenix.mqttlib.TestBroker;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.trtc.TRTCCloud;
 import com.valdenix.net.utils.UserInfoDataManager;
@@ -22,6 +26,7 @@ import com.velrovio.screen.ui.AIIMLoginManager;
 import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.activities.AISameScreenActivity;
 import com.velrovio.screen.ui.listener.AIIMLoginListener;
+import com.velrovio.screen.utils.Utils;
 import com.velrovio.screen.utils.cache.PreferenceManager;
 
 import org.junit.After;
@@ -31,7 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -54,6 +62,7 @@ public class RoomScreenTest {
     public void openRoom() throws Exception {
         backend = Backend.start();
         app = RuntimeEnvironment.getApplication();
+        TestBroker.bindMqttService(RuntimeEnvironment.getApplication()); // the logged-in app binds the MQ service, before the login starts it
         AgentLogin.login(app, backend);
         room = new RoomPage();
         // the room opener's steps up to the IM login: the room is created and the user signed
@@ -62,6 +71,7 @@ public class RoomScreenTest {
         AIIMLoginManager.getInstance().initHKTSdk(room.page, user.kxbToken);
         PreferenceManager.getInstance().getUserPreferences().setUserId(UserInfoDataManager.getInstance(app).getUserId());
         String[] failed = new String[1];
+        allowNextClick();
         AIIMLoginManager.getInstance().openOnlineWorkspace(room.page, user, new AIIMLoginListener() {
             @Override
             public void onSuccess(String userId) {
@@ -86,15 +96,24 @@ public class RoomScreenTest {
 
     @After
     public void closeRoom() {
-        controller.close();
+        if (controller != null) {
+            controller.close();
+        }
         room.close();
         AITICManager.getInstance().unInit();
         backend.stop();
         AgentLogin.logout(app);
+        ShadowLooper.idleMainLooper(); // what logging out queued runs in this test's app
+    }
+
+    /** The room's quick-click guard is one static time; an earlier test's click must not count. */
+    private static void allowNextClick() {
+        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
     }
 
     private List<String> dialogTexts() {
-        return Screens.texts(screen.confirmDialog.getDialog().getWindow().getDecorView());
+        Dialog dialog = screen.confirmDialog.getDialog();
+        return dialog == null ? List.of() : Screens.texts(dialog.getWindow().getDecorView());
     }
 
     private List<String> screenTexts() {
@@ -108,7 +127,42 @@ public class RoomScreenTest {
     @Test
     public void joiningEndsAtTheRefusalWhichTheScreenShows() {
         assertTrue(dialogTexts().toString(), dialogTexts().stream().anyMatch(t -> t.startsWith("进入房间失败:")));
-        assertTrue(screenTexts().toString(), screenTexts().contains("邀请客户（最多5人）"));
+        // one seat of the server's six is the agent's
+        assertEquals("邀请客户（最多5人）", ((TextView) screen.findViewById(R.id.shareWx)).getText().toString());
+        assertTrue(screenTexts().toString(), screenTexts().contains("1人在线"));
+    }
+
+    /** Clicks the list row or button that shows text. */
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        assertNotNull(text, view);
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void blankBoardOpensOverTheMaterial() {
+        screen.findViewById(R.id.drawBoard).performClick();
+        assertTrue(screen.findViewById(R.id.drawBoard).isSelected());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.closeNewBoard).getVisibility());
+        assertTrue(screen.mBoard.getCurrentBoard() != null && !screen.mBoard.getCurrentBoard().contains("#DEFAULT"));
     }
 
     @Test
@@ -117,6 +171,15 @@ public class RoomScreenTest {
         Screens.waitFor(() -> screenTexts().contains("安心重疾险介绍"));
         assertTrue(screenTexts().toString(), screenTexts().containsAll(List.of("我的产品图", "理赔案例", "安心重疾险介绍")));
         assertFalse(screenTexts().contains("重疾理赔案例"));
+
+        clickText(screen.getWindow().getDecorView(), "安心重疾险介绍");
+        Screens.waitFor(() -> screenTexts().contains("展示给客户"));
+        screen.findViewById(R.id.showForCustomer).performClick();
+        Screens.waitFor(() -> backend.store().collection("roomExplains").size() > 0 && !TextUtils.isEmpty(screen.firstId));
+        JsonObject explained = last(backend.store().collection("roomExplains"));
+        assertEquals("PG1", explained.get("sourceId").getAsString());
+        // the group's two pictures, one board each, in the board's file
+        assertEquals(2, screen.mBoard.getFileBoardList(screen.firstId).size());
     }
 
     @Test
@@ -131,7 +194,7 @@ public class RoomScreenTest {
     @Test
     public void recordingAudioRegistersTheRecordingAndSavesItsFile() throws Exception {
         screen.findViewById(R.id.recordAudioButton).performClick();
-        Screens.waitFor(() -> backend.store().collection("roomAudios").size() == 1);
+        Screens.waitFor(() -> screen.findViewById(R.id.recordAudioButton).isSelected());
         JsonObject audio = last(backend.store().collection("roomAudios"));
         assertEquals(String.valueOf(screen.mRoomId), audio.get("roomId").getAsString());
 
@@ -141,7 +204,24 @@ public class RoomScreenTest {
     }
 
     @Test
+    public void settingsListTheRoomsSwitches() throws Exception {
+        screen.findViewById(R.id.hktSetting).performClick();
+        Screens.waitFor(() -> screenTexts().contains("全员静音"));
+        assertTrue(screenTexts().toString(), screenTexts().containsAll(List.of("全员静音", "禁止客户使用画笔", "画笔粗细设置", "开启美颜")));
+    }
+
+    @Test
+    public void videoGridOpensOverTheBoard() throws Exception {
+        allowNextClick();
+        screen.findViewById(R.id.openVideo).performClick();
+        Screens.waitFor(() -> screenTexts().contains("返回白板"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.videoRoomLinear).getVisibility());
+        assertTrue(screenTexts().contains("返回白板"));
+    }
+
+    @Test
     public void sharingTheScreenEndsAtTheCaptureRefusal() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true); // the user has let the app draw over others
         screen.findViewById(R.id.screenCtrl).performClick();
         Screens.waitFor(() -> screen.scrollDialog != null && screen.scrollDialog.getDialog() != null);
         screen.scrollDialog.getDialog().getWindow().getDecorView().findViewById(R.id.confirm).performClick();

@@ -1,13 +1,17 @@
 package com.velrovio.screen;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.valdenix.mqttlib.TestBroker;
 import com.tencent.smtt.sdk.WebView;
 import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.pdf.AIShowPdfFragment;
@@ -20,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -34,6 +40,7 @@ public class RoomWebPageTest {
     public void logIn() throws Exception {
         backend = Backend.start();
         app = RuntimeEnvironment.getApplication();
+        TestBroker.bindMqttService(RuntimeEnvironment.getApplication()); // the logged-in app binds the MQ service, before the login starts it
         AgentLogin.login(app, backend);
         room = new RoomPage();
     }
@@ -44,6 +51,7 @@ public class RoomWebPageTest {
         AITICManager.getInstance().unInit();
         backend.stop();
         AgentLogin.logout(app);
+        ShadowLooper.idleMainLooper(); // what logging out queued runs in this test's app
     }
 
     @Test
@@ -60,5 +68,10 @@ public class RoomWebPageTest {
         AIShowPdfFragment pdf = (AIShowPdfFragment) web.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AIShowPdfFragment).findFirst().get();
         assertTrue(Screens.texts(pdf.getView()).contains("重疾险条款"));
+        // the file arrives from the server and goes to the viewer: the loading view stops, with no download error
+        View loading = pdf.getView().findViewById(R.id.aiPageStateView);
+        Screens.waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals(View.GONE, loading.getVisibility());
+        assertNotEquals("下载失败~", ShadowToast.getTextOfLatestToast());
     }
 }

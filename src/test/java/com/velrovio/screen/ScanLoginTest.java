@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.valdenix.mqttlib.TestBroker;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
@@ -40,6 +42,7 @@ public class ScanLoginTest {
     public void logIn() throws Exception {
         backend = Backend.start();
         app = RuntimeEnvironment.getApplication();
+        TestBroker.bindMqttService(RuntimeEnvironment.getApplication()); // the logged-in app binds the MQ service, before the login starts it
         AgentLogin.login(app, backend);
         room = new RoomPage();
     }
@@ -50,6 +53,7 @@ public class ScanLoginTest {
         AITICManager.getInstance().unInit();
         backend.stop();
         AgentLogin.logout(app);
+        ShadowLooper.idleMainLooper(); // what logging out queued runs in this test's app
     }
 
     /** A camera preview frame (NV21) showing the QR code of text. */

@@ -141,6 +141,8 @@ public class TICManagerImpl extends TICManager {
         getAITIMManager().initSDK(this.context, sdkAppId);
         trtcCloud = TRTCCloud.sharedInstance(this.context);
         trtcCloud.setListener(trtcListener);
+        // the room screen takes the board before it joins (AISameScreenActivity.initDefaultView)
+        boardController = new TEduBoardController(this.context);
     }
 
     @Override
