@@ -1,6 +1,6 @@
 /*
  * In-memory state of the backend stand-in, loaded from backend/seed.json ("${base}" in it becomes
- * the server's root URL): users, single objects (wallet, app version, tenant...), designed pages
+ * the server's root URL, "${host}" its host, "${mqttPort}" the MQTT broker's port, setting valdenix.mqtt.port): users, single objects (wallet, app version, tenant...), designed pages
  * and collections of records. run() performs the generic operation a route names on the
  * collection or object it names: page/list/get/save/delete/ack/count over records, plus the few
  * operations with their own rules (login and sessions, passwords, uploads, short links, storage
@@ -52,9 +52,14 @@ public final class Store {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(90000);
 
+    /** The setting that gives the MQTT broker's port beside the backend (the start command sets it). */
+    public static final String MQTT_PORT = "valdenix.mqtt.port";
+
     Store(String base) throws IOException {
         this.base = base;
-        state = JsonParser.parseString(resource("backend/seed.json").replace("${base}", base)).getAsJsonObject();
+        state = JsonParser.parseString(resource("backend/seed.json").replace("${base}", base)
+                .replace("${host}", java.net.URI.create(base).getHost())
+                .replace("${mqttPort}", System.getProperty(MQTT_PORT, "8883"))).getAsJsonObject();
     }
 
     static String resource(String name) throws IOException {
@@ -92,9 +97,21 @@ public final class Store {
         return userId == null ? null : userById(userId);
     }
 
+    /** A stored file: one uploaded, else one the seed ships (backend/files/). */
     byte[] file(String id) {
-        byte[] file = files.get(id);
-        return file != null ? file : seededFile(id);
+        return id.contains("/") || id.contains("..") ? null : files.computeIfAbsent(id, Store::seededFile);
+    }
+
+    private static byte[] seededFile(String id) {
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream("backend/files/" + id)) {
+            if (in == null) return null;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return out.toByteArray();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     // ------------------------------------------------------------------ operations
@@ -300,6 +317,8 @@ public final class Store {
             case "familyCount": return Result.ok(familyCount());
             case "order": return order(p, request.user);
             case "pay": return pay(p, request.user);
+            case "groupCount": return groupCount(p, request.user);
+            case "commentLabels": return commentLabels(p, request.user);
             case "room": return room(key, p, request.user);
             default: throw new Refused(500, "unknown operation " + op);
         }
@@ -454,7 +473,7 @@ public final class Store {
             for (Map.Entry<String, JsonElement> f : p.entrySet()) {
                 String k = f.getKey();
                 if (NOT_FILTERS.contains(k) || !f.getValue().isJsonPrimitive() || f.getValue().getAsString().isEmpty()) continue;
-                if (!(k.equals("id") || k.endsWith("Id") || k.endsWith("Code") || k.endsWith("No"))) continue;
+                if (!(k.equals("id") || k.equals("_id") || k.endsWith("Id") || k.endsWith("Code") || k.endsWith("No"))) continue;
                 String want = f.getValue().getAsString();
                 if (want.equals(str(record, k)) || (record.has(k) ? false : want.equals(str(record, "id")))) return record;
             }
@@ -727,13 +746,15 @@ public final class Store {
         if (uri.endsWith("/pay/wallet/info")) {
             return Result.ok(object("payWallet").deepCopy());
         }
-        String orderId = nz(str(p, "orderId"), "");
+        String orderId = nz(first(str(p, "ordernum"), str(p, "mergenum"), str(p, "orderId")), "");
         JsonObject payment = stamped(p, user);
         payment.addProperty("orderId", orderId);
         payment.addProperty("payStatus", "unpaid");
         collection("payments").add(payment);
         JsonObject data = new JsonObject();
         data.addProperty("orderId", orderId);
+        data.addProperty("ordernum", orderId);
+        data.addProperty("type", nz(first(str(p, "payType"), str(p, "type")), "alipay"));
         data.addProperty("payStatus", "unpaid");
         data.addProperty("param", "out_trade_no=" + orderId + "&trade_status=WAIT_BUYER_PAY");
         data.addProperty("appid", "");
@@ -773,21 +794,45 @@ public final class Store {
         }
     }
 
+    /** The contacts hub's counts: the agent's customers, those with a birthday on record, and the team. */
+    private Result groupCount(JsonObject p, JsonObject user) {
+        JsonArray customers = filter(collection("customers"), p, user);
+        int birthdays = 0;
+        for (JsonElement e : customers) if (!nz(str(e.getAsJsonObject(), "birthday"), "").isEmpty()) birthdays++;
+        JsonObject data = new JsonObject();
+        data.addProperty("count", String.valueOf(customers.size()));
+        data.addProperty("birthdayCount", String.valueOf(birthdays));
+        data.addProperty("teamCount", String.valueOf(filter(collection("team"), p, user).size()));
+        return Result.ok(data);
+    }
+
+    /** The comment labels an order's product can use, and the comment page: none for an unknown order. */
+    private Result commentLabels(JsonObject p, JsonObject user) {
+        String orderId = nz(str(p, "orderId"), "");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : filter(collection("orders"), new JsonObject(), user)) {
+            if (!orderId.isEmpty() && orderId.equals(str(e.getAsJsonObject(), "orderNo"))) {
+                for (JsonElement label : collection("commentLabels")) {
+                    JsonObject item = new JsonObject();
+                    item.add("id", label.getAsJsonObject().get("id"));
+                    item.add("labelId", label.getAsJsonObject().get("id"));
+                    item.add("labelName", label.getAsJsonObject().get("name"));
+                    item.addProperty("status", "0");
+                    list.add(item);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("href", base + "h5/comment?orderId=" + orderId);
+        data.add("list", list);
+        return Result.ok(data);
+    }
+
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     // ------------------------------------------------------------------ reception room
-
-    /** A file seeded beside seed.json (backend/files/NAME), or null. */
-    private static byte[] seededFile(String name) {
-        if (name.contains("..") || name.contains("/")) return null;
-        try (InputStream in = Store.class.getClassLoader().getResourceAsStream("backend/files/" + name)) {
-            return in == null ? null : in.readAllBytes();
-        } catch (IOException e) {
-            return null;
-        }
-    }
 
     /** The reception room's operations; each acts for the session's user. */
     private Result room(String op, JsonObject p, JsonObject user) {

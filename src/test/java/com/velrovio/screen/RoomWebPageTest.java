@@ -1,7 +1,6 @@
 package com.velrovio.screen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.valdenix.mqttlib.TestBroker;
 import com.tencent.smtt.sdk.WebView;
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -68,10 +67,10 @@ public class RoomWebPageTest {
         AIShowPdfFragment pdf = (AIShowPdfFragment) web.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AIShowPdfFragment).findFirst().get();
         assertTrue(Screens.texts(pdf.getView()).contains("重疾险条款"));
-        // the file arrives from the server and goes to the viewer: the loading view stops, with no download error
-        View loading = pdf.getView().findViewById(R.id.aiPageStateView);
-        Screens.waitFor(() -> loading.getVisibility() == View.GONE);
-        assertEquals(View.GONE, loading.getVisibility());
-        assertNotEquals("下载失败~", ShadowToast.getTextOfLatestToast());
+        // the file arrives from the server and the viewer shows its one page
+        PDFView viewer = pdf.getView().findViewById(R.id.pdfView);
+        Screens.waitFor(() -> viewer.getPageCount() > 0);
+        assertEquals(1, viewer.getPageCount());
+        assertEquals(View.GONE, pdf.getView().findViewById(R.id.aiPageStateView).getVisibility());
     }
 }
