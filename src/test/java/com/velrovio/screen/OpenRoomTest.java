@@ -51,6 +51,7 @@ public class OpenRoomTest {
 
     @Test
     public void workspaceCreatesTheRoomAndEndsAtTheImRefusal() throws Exception {
+        RoomPage.allowNextClick();
         room.kb.openOnlineWorkspace("{\"teamId\":\"undefined\"}", 0, "onWorkspace");
         Screens.waitFor(() -> String.valueOf(room.lastScript()).startsWith("javascript:onWorkspace"));
 
@@ -70,6 +71,7 @@ public class OpenRoomTest {
         open.addProperty("state", "open");
         backend.store().collection("rooms").add(open);
 
+        RoomPage.allowNextClick();
         room.kb.openOnlineWorkspace("{}", 0, "onWorkspace");
         Screens.waitFor(() -> room.page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AIConfirmDialog));
         AIConfirmDialog ask = (AIConfirmDialog) room.page.getSupportFragmentManager().getFragments().stream()

@@ -26,7 +26,6 @@ import com.velrovio.screen.ui.AIIMLoginManager;
 import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.activities.AISameScreenActivity;
 import com.velrovio.screen.ui.listener.AIIMLoginListener;
-import com.velrovio.screen.utils.Utils;
 import com.velrovio.screen.utils.cache.PreferenceManager;
 
 import org.junit.After;
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -71,7 +69,7 @@ public class RoomScreenTest {
         AIIMLoginManager.getInstance().initHKTSdk(room.page, user.kxbToken);
         PreferenceManager.getInstance().getUserPreferences().setUserId(UserInfoDataManager.getInstance(app).getUserId());
         String[] failed = new String[1];
-        allowNextClick();
+        RoomPage.allowNextClick();
         AIIMLoginManager.getInstance().openOnlineWorkspace(room.page, user, new AIIMLoginListener() {
             @Override
             public void onSuccess(String userId) {
@@ -104,11 +102,6 @@ public class RoomScreenTest {
         backend.stop();
         AgentLogin.logout(app);
         ShadowLooper.idleMainLooper(); // what logging out queued runs in this test's app
-    }
-
-    /** The room's quick-click guard is one static time; an earlier test's click must not count. */
-    private static void allowNextClick() {
-        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
     }
 
     private List<String> dialogTexts() {
@@ -212,7 +205,7 @@ public class RoomScreenTest {
 
     @Test
     public void videoGridOpensOverTheBoard() throws Exception {
-        allowNextClick();
+        RoomPage.allowNextClick();
         screen.findViewById(R.id.openVideo).performClick();
         Screens.waitFor(() -> screenTexts().contains("返回白板"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.videoRoomLinear).getVisibility());
