@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ValdeNix.InsuranceForAndroid.Screens;
@@ -125,31 +124,6 @@ public class RoomScreenTest {
         assertTrue(screenTexts().toString(), screenTexts().contains("1人在线"));
     }
 
-    /** Clicks the list row or button that shows text. */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        assertNotNull(text, view);
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void blankBoardOpensOverTheMaterial() {
         screen.findViewById(R.id.drawBoard).performClick();
@@ -165,7 +139,7 @@ public class RoomScreenTest {
         assertTrue(screenTexts().toString(), screenTexts().containsAll(List.of("我的产品图", "理赔案例", "安心重疾险介绍")));
         assertFalse(screenTexts().contains("重疾理赔案例"));
 
-        clickText(screen.getWindow().getDecorView(), "安心重疾险介绍");
+        Screens.clickable(screen.getWindow().getDecorView(), "安心重疾险介绍").performClick();
         Screens.waitFor(() -> screenTexts().contains("展示给客户"));
         screen.findViewById(R.id.showForCustomer).performClick();
         Screens.waitFor(() -> backend.store().collection("roomExplains").size() > 0 && !TextUtils.isEmpty(screen.firstId));
