@@ -34,8 +34,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class Store {
 
-    /** Operations that never need a session (object: a shared configuration, the same for every user). */
-    static final Set<String> PUBLIC_OPS = new HashSet<>(Arrays.asList("login", "appVersion", "smsCode", "register", "design", "ads", "object"));
+    /** Operations that never need a session (object: a shared configuration, the same for every user; own: the
+     *  user's own part of an object; without a token it refuses, as a 401 would log out and reload the home, which asks again). */
+    static final Set<String> PUBLIC_OPS = new HashSet<>(Arrays.asList("login", "appVersion", "smsCode", "register", "design", "ads", "object", "own"));
     /** Operations that change state; on the older services only these need a session. */
     static final Set<String> WRITE_OPS = new HashSet<>(Arrays.asList("save", "delete", "ack", "collect", "uncollect", "pay", "order",
             "upload", "increment", "sort", "userField", "walletShow", "walletHide", "walletPassword", "loginPassword",
@@ -139,6 +140,11 @@ public final class Store {
                 return Result.ok(profile(request.user));
             }
             case "object": return Result.ok(object(key).deepCopy());
+            case "own": {
+                if (request.user == null) throw new Refused(403, "请先登录");
+                JsonElement mine = object(key).get(str(request.user, "id"));
+                return Result.ok(mine == null ? new JsonObject() : mine.deepCopy());
+            }
             case "objectText": return Result.ok(new JsonPrimitive(Backend.str(state.getAsJsonObject("objects"), key)));
             case "design": return design(p);
             case "ads": return Result.ok(filter(collection(key), p, request.user));

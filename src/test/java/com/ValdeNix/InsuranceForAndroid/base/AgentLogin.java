@@ -23,8 +23,13 @@ public final class AgentLogin {
 
     /** Points the app at the backend stand-in and logs the seeded agent in, as the login page does. */
     public static void login(Context context, Backend backend) throws Exception {
+        login(context, backend, "13800000001", "Passw0rd");
+    }
+
+    /** Logs another seeded agent in (13800000002: not verified, not an employee). */
+    public static void login(Context context, Backend backend, String phone, String password) throws Exception {
         System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
-        String json = "{\"phone\":\"13800000001\",\"password\":\"Passw0rd\"}";
+        String json = "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}";
         Request request = new Request.Builder().url(backend.baseUrl() + "gateway/kbc-ucs/api/noauth/user/login")
                 .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {

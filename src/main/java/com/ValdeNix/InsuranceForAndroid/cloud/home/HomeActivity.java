@@ -9,7 +9,7 @@
  * actionNotes) goes through the click router, and an outside link (webType, webUrl) opens its web
  * page. It also shows the home pop-up ad found by the splash screen (RequestAdFinishEvent or the
  * ad already stored), routes tapped push messages (local broadcast "jPushMessageReceived"),
- * starts the MQ channel, and adds the debug entry to the home tab in debuggable builds.
+ * starts the MQ channel, fetches the tenant's configuration (again after a login), and adds the debug entry to the home tab in debuggable builds.
  */
 package com.ValdeNix.InsuranceForAndroid.cloud.home;
 
@@ -40,6 +40,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.edu.practice.PracticeListActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.center.MainCenterFragment;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
 import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
+import com.ValdeNix.InsuranceForAndroid.cloud.net.PublicNet;
 import com.ValdeNix.InsuranceForAndroid.cloud.setting.SafePasswordActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.utils.ActivityJumpUtil;
 import com.ValdeNix.InsuranceForAndroid.cloud.utils.MemorySaveManager;
@@ -116,6 +117,7 @@ public class HomeActivity extends HandleBaseActivity {
         binding.pageStateView.stopLoadView();
 
         MqttServiceHelper.getInstance().getMQConfig();
+        PublicNet.getInstance().requestTenantInfo(appContext);
         handleLaunchExtras(getIntent());
         showIndexAd();
     }
@@ -379,6 +381,7 @@ public class HomeActivity extends HandleBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessEvent event) {
         MqttServiceHelper.getInstance().getMQConfig();
+        PublicNet.getInstance().requestTenantInfo(appContext);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,7 +1,7 @@
 /*
  * Shared backend calls used by many screens: adverts, device and security settings, storage
- * credentials and saved-file records, message-queue settings, user info, badges, log whitelist,
- * share and renewal notices. Each method sends one request through RetrofitAPIManager on an IO
+ * credentials and saved-file records, message-queue settings, user info, tenant configuration,
+ * badges, log whitelist, share and renewal notices. Each method sends one request through RetrofitAPIManager on an IO
  * thread and reports the answer on the main thread through the callback interfaces of this
  * package; fire-and-forget calls (shareSensor, refreshOrderList, getStsCert) only log failures.
  */
@@ -15,12 +15,15 @@ import android.widget.TextView;
 
 import com.trello.rxlifecycle4.LifecycleTransformer;
 import com.valdenix.baselibrary.utils.LogUtil;
+import com.valdenix.baselibrary.utils.PreferenceNotClearUtil;
 import com.valdenix.net.beans.home.MessageCountResult;
 import com.valdenix.net.beans.record.screen.UploadOSSInfoBean;
+import com.valdenix.net.beans.user.TenantInfoResult;
 import com.valdenix.net.retorift.HttpRequestManager;
 import com.valdenix.net.retorift.RetrofitAPIManager;
 import com.valdenix.net.utils.GsonTransformUtil;
 import com.valdenix.net.utils.RequestBodyUtil;
+import com.valdenix.net.utils.UserInfoDataManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -289,6 +292,22 @@ public class PublicNet {
                 textView.setText("");
             }
         }, throwable -> LogUtil.e("getMessageData", message(throwable)));
+    }
+
+    /**
+     * The tenant's configuration: its datas are kept as text under "tenantInfo" for the web pages
+     * (getTenantInfo), its logo and loading image in the user data (the share icon).
+     */
+    public void requestTenantInfo(Context context) {
+        io(api(context).requestTenantInfo(RequestBodyUtil.toAddDefaultRequest(context, null)).map(ResponseBody::string))
+                .subscribe(text -> {
+                    TenantInfoResult result = GsonTransformUtil.getInstance().stringToBean(text, TenantInfoResult.class);
+                    if (result == null || result.resp_code != 0 || result.datas == null || result.datas.tenantInfo == null) {
+                        return;
+                    }
+                    PreferenceNotClearUtil.getInstance(context).saveString("tenantInfo", GsonTransformUtil.getInstance().beanToString(result.datas));
+                    UserInfoDataManager.getInstance(context).updateTenantInfo(context, text);
+                }, throwable -> LogUtil.e("requestTenantInfo", message(throwable)));
     }
 
     private static int parseCount(String value) {

@@ -4,14 +4,16 @@
 package com.valdenix.net.beans.home;
 
 import com.valdenix.net.beans.home.sensor.HomeSensorBean;
+import java.util.ArrayList;
 import java.util.List;
 
 public class FeedCacheBean {
     public String menuId;
     public String menuName;
     public String menuType;
-    public List<FeedItemBean> list;
+    public List<FeedItemBean> list = new ArrayList<>();
     public int page;
-    public boolean hasMoreDate;
+    /** A new tab may have items: selecting it loads its first page. */
+    public boolean hasMoreDate = true;
     public HomeSensorBean sensorBean;
 }

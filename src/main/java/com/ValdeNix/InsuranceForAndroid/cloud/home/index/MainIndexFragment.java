@@ -833,8 +833,7 @@ public class MainIndexFragment extends HandleBaseFragment implements OnLoadMoreL
         if (pollTimer != null && !pollTimer.isDisposed()) {
             pollTimer.dispose();
         }
-        // Clearing loadingMore lets the next downward scroll load the first feed page of the new
-        // layout.
+        // Clearing loadingMore lets the first feed page of the new layout load.
         loadingMore = false;
         // The render runs before the cache write. If the rendering consumer throws, RxJava sends
         // that error to onHomeIndexFailed and the previous cache stays as it was.
@@ -1240,6 +1239,9 @@ public class MainIndexFragment extends HandleBaseFragment implements OnLoadMoreL
         tabLayout.setViewPager(menuTitles);
 
         feedAdapter.addHeaderView(tabView);
+        // The selected tab's first page, as the first downward scroll would load it.
+        loadingMore = true;
+        listLoadHelper.initData();
         // The scroll listener is attached in a post, after the tab strip has been laid out in the
         // header.
         tabLayout.post(new Runnable() {

@@ -1,0 +1,127 @@
+package com.ValdeNix.InsuranceForAndroid.cloud.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ValdeNix.InsuranceForAndroid.R;
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.cloud.edu.bar.MyEduBarActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.home.center.MainCenterFragment;
+import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
+import com.ValdeNix.InsuranceForAndroid.cloud.order.OrderListIndexActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.setting.AboutUsActivity;
+import com.ValdeNix.InsuranceForAndroid.personalcenter.MyTeamActivity;
+import com.valdenix.baselibrary.utils.FastClickBlockUtil;
+import com.valdenix.mqttlib.TestBroker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Backend;
+
+/** The centre tab (我的), reached from the home tab's bar: the agent's order card and services, each entry opening its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CentreTabTest {
+    private Backend backend;
+    private ActivityController<HomeActivity> controller;
+
+    @Before
+    public void login() throws Exception {
+        backend = Backend.start();
+        AgentLogin.login(RuntimeEnvironment.getApplication(), backend);
+        TestBroker.bindMqttService(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        AgentLogin.logout(RuntimeEnvironment.getApplication());
+        backend.stop();
+    }
+
+    /** A user's tap: seconds after the last one, so the quick-click guard lets it through. */
+    private static void tap(View view) {
+        FastClickBlockUtil.lastClickTime = 0;
+        view.performClick();
+    }
+
+    /** The view showing text, or its nearest clickable parent. */
+    private static View tapTarget(View view, String text) {
+        View found = find(view, text);
+        assertNotNull(text + " not on screen: " + Screens.texts(view), found);
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = find(((ViewGroup) view).getChildAt(i), text);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private Intent next() throws Exception {
+        Intent[] next = new Intent[1];
+        Screens.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull("no screen started", next[0]);
+        return next[0];
+    }
+
+    private void opens(View entry, Class<?> screen) throws Exception {
+        tap(entry);
+        assertEquals(screen.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void centreShowsOrdersAndServicesAndEachEntryOpensItsScreen() throws Exception {
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        MainIndexFragment index = (MainIndexFragment) home.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAB_HOME);
+        Screens.waitFor(() -> Screens.texts(index.getView()).contains("我的"));
+        tap(tapTarget(index.binding.flIndexTab, "我的"));
+        shadowOf(Looper.getMainLooper()).idle();
+        MainCenterFragment centre = (MainCenterFragment) home.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAB_CENTER);
+        View page = centre.getView();
+        Screens.waitFor(() -> Screens.texts(page).contains("关于我们") && Screens.texts(page).contains("12000.00"));
+        List<String> texts = Screens.texts(page);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("林晓", "1,280.00", "06\n2024", "12000.00", "我的团队", "我的学习", "关于我们")));
+
+        opens(centre.orderView.findViewById(R.id.tvMore), OrderListIndexActivity.class);
+        opens(tapTarget(page, "我的团队"), MyTeamActivity.class);
+        opens(tapTarget(page, "我的学习"), MyEduBarActivity.class);
+        opens(tapTarget(page, "关于我们"), AboutUsActivity.class);
+        tap(centre.titleView.findViewById(R.id.rlTitleRightSecond));
+        assertTrue(next().getStringExtra("webViewUrl").contains("ucs/setting"));
+    }
+}

@@ -1,0 +1,228 @@
+package com.ValdeNix.InsuranceForAndroid.cloud.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ValdeNix.InsuranceForAndroid.R;
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
+import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.LoginAlertDialog;
+import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.auth.AddValdeNixAlertDialog;
+import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.auth.NotAuthDialog;
+import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
+import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
+import com.valdenix.baselibrary.utils.FastClickBlockUtil;
+import com.valdenix.mqttlib.TestBroker;
+import com.valdenix.net.utils.HostConfig;
+import com.valdenix.net.utils.UserInfoDataManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.List;
+
+import backend.Backend;
+
+/** The home tab's jobs on the backend stand-in's data: schedule strip, product feed, gated icons, 消息 tab, tenant info. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeIndexTest {
+    private Backend backend;
+    private ActivityController<HomeActivity> controller;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        AgentLogin.logout(RuntimeEnvironment.getApplication());
+        backend.stop();
+    }
+
+    private void login(String phone) throws Exception {
+        AgentLogin.login(RuntimeEnvironment.getApplication(), backend, phone, "Passw0rd");
+        TestBroker.bindMqttService(RuntimeEnvironment.getApplication());
+    }
+
+    /** Opens the home screen and waits for the backend's components (the feed's tabs come last). */
+    private MainIndexFragment home() throws Exception {
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        MainIndexFragment tab = (MainIndexFragment) controller.get().getSupportFragmentManager().findFragmentByTag(HomeActivity.TAB_HOME);
+        Screens.waitFor(() -> Screens.texts(tab.getView()).contains("全部"));
+        return tab;
+    }
+
+    /** A user's tap: seconds after the last one, so the quick-click guard lets it through. */
+    private static void tap(View view) {
+        FastClickBlockUtil.lastClickTime = 0;
+        view.performClick();
+    }
+
+    /** The visible view showing text, or its nearest clickable parent. */
+    private static View tapTarget(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text + " not on screen: " + Screens.texts(root), view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The next screen the app starts (web pages open through a main-thread post). */
+    private Intent next() throws Exception {
+        Intent[] next = new Intent[1];
+        Screens.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull("no screen started", next[0]);
+        return next[0];
+    }
+
+    private static String url(Intent intent) {
+        return intent.getStringExtra("webViewUrl");
+    }
+
+    private static Dialog latestDialog(Class<?> type) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), type.isInstance(dialog) && dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void scheduleStripOpensTheTaskCentreTheTodosAndTheSchedule() throws Exception {
+        login("13800000001");
+        MainIndexFragment tab = home();
+        View schedule = tab.scheduleView;
+        Screens.waitFor(() -> Screens.texts(schedule).contains("立即签到>"));
+        List<String> texts = Screens.texts(schedule);
+        assertTrue(texts.toString(), texts.contains("06.01-06.07") && texts.contains("拜访王先生") && texts.contains("有 2 条待办等你处理"));
+
+        tap(schedule.findViewById(R.id.linSignNow));
+        assertTrue(url(next()).contains("task/index?DTWebType=BJ"));
+        tap(schedule.findViewById(R.id.llTodo));
+        assertTrue(url(next()).contains("task/index"));
+        // a tap on a day of the strip opens the schedule
+        View day = schedule.findViewById(R.id.rvDates);
+        long now = SystemClock.uptimeMillis();
+        day.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        day.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(url(next()).contains("ucs-tm/index"));
+    }
+
+    @Test
+    public void feedShowsItsFirstPageWithoutAScrollAndCollectedOnce() throws Exception {
+        login("13800000001");
+        MainIndexFragment tab = home();
+        Screens.waitFor(() -> tab.feedAdapter.getData().size() == 2);
+        assertEquals(1, Collections.frequency(Screens.texts(tab.getView()), "收藏"));
+        // the cards below the components, as the user scrolls to them
+        tab.binding.rvIndexFragment.scrollToPosition(tab.feedAdapter.getHeaderLayoutCount());
+        Screens.waitFor(() -> Screens.texts(tab.getView()).contains("百万医疗"));
+        List<String> texts = Screens.texts(tab.getView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("安心重疾险", "百万医疗")));
+    }
+
+    @Test
+    public void loggedOutGatedIconAsksForLoginAndOkOpensTheLoginPage() throws Exception {
+        System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
+        MainIndexFragment tab = home();
+        // the schedule is the agent's own: logged out the backend gives none and the strip stays hidden
+        Screens.waitFor(() -> tab.scheduleView.getVisibility() == View.GONE);
+        assertEquals(View.GONE, tab.scheduleView.getVisibility());
+
+        tap(tapTarget(tab.getView(), "订单"));
+        Dialog dialog = latestDialog(LoginAlertDialog.class);
+        List<String> texts = Screens.texts(dialog.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.size() >= 3);
+        tap(dialog.findViewById(R.id.buttonOK));
+        assertTrue(url(next()).contains("ucs/login?isBackAction=1"));
+    }
+
+    @Test
+    public void messageTabOpensTheMessagePage() throws Exception {
+        login("13800000001");
+        MainIndexFragment tab = home();
+        tap(tab.binding.flIndexTab.findViewById(R.id.rlFore));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomeActivity.TAB_WEB, controller.get().currentTab);
+        assertTrue(controller.get().webTabUrl, controller.get().webTabUrl.contains("kbc-ews/myMessage"));
+    }
+
+    @Test
+    public void gatesStopAnUnverifiedAgentWithTheirDialogs() throws Exception {
+        login("13800000002");
+        MainIndexFragment tab = home();
+        // 3: real-name check; its button starts the verification
+        tap(tapTarget(tab.getView(), "客服"));
+        tap(latestDialog(NotAuthDialog.class).findViewById(R.id.tvStartAuth));
+        assertTrue(url(next()).contains("ucs/userAuth"));
+        // 4: profession check, which an unverified agent fails at the real-name step
+        tap(tapTarget(tab.getView(), "圈子"));
+        tap(latestDialog(NotAuthDialog.class).findViewById(R.id.tvGoSetting));
+        assertTrue(url(next()).contains("ucs/setting"));
+        // 5: employees only; its button leads to joining
+        tap(tapTarget(tab.getView(), "增员"));
+        tap(latestDialog(AddValdeNixAlertDialog.class).findViewById(R.id.buttonOK));
+        assertTrue(url(next()).contains("ucs/progress"));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+    }
+
+    @Test
+    public void startGivesThePagesTheTenantInfoAndTheShareIcon() throws Exception {
+        System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
+        UserInfoDataManager.instance = null;
+        home();
+        Screens.waitFor(() -> !UserInfoDataManager.getInstance(RuntimeEnvironment.getApplication()).getTenantLogo().isEmpty());
+        assertEquals(backend.baseUrl() + "files/logo", UserInfoDataManager.getInstance(RuntimeEnvironment.getApplication()).getTenantLogo());
+        // a page asks the bridge for it
+        WebViewActivity_V2 page = Robolectric.buildActivity(WebViewActivity_V2.class,
+                new Intent().putExtra("webViewUrl", backend.baseUrl() + "h5/index")).setup().get();
+        ((KbInterfaceSdk) shadowOf(page.mWebView).getJavascriptInterface("kbAndroid")).getTenantInfo();
+        ShadowLooper.idleMainLooper();
+        String js = shadowOf(page.mWebView).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:setTenantInfo(") && js.contains("示例保险经纪有限公司"));
+        page.finish();
+    }
+}
