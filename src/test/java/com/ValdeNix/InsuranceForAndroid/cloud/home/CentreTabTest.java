@@ -65,7 +65,7 @@ public class CentreTabTest {
         view.performClick();
     }
 
-    /** The view showing text, or its nearest clickable parent. */
+    /** The last view showing text (the services come after the team card), or its nearest clickable parent. */
     private static View tapTarget(View view, String text) {
         View found = find(view, text);
         assertNotNull(text + " not on screen: " + Screens.texts(view), found);
@@ -82,7 +82,7 @@ public class CentreTabTest {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
             View child = find(((ViewGroup) view).getChildAt(i), text);
             if (child != null) {
                 return child;

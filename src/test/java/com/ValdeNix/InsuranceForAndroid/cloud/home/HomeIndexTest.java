@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -125,6 +126,8 @@ public class HomeIndexTest {
     }
 
     private static Dialog latestDialog(Class<?> type) {
+        // the dialog wires its buttons once its window is attached, on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), type.isInstance(dialog) && dialog.isShowing());
         return dialog;
@@ -156,9 +159,11 @@ public class HomeIndexTest {
         login("13800000001");
         MainIndexFragment tab = home();
         Screens.waitFor(() -> tab.feedAdapter.getData().size() == 2);
+        assertEquals(2, tab.feedAdapter.getData().size());
         assertEquals(1, Collections.frequency(Screens.texts(tab.getView()), "收藏"));
         // the cards below the components, as the user scrolls to them
         tab.binding.rvIndexFragment.scrollToPosition(tab.feedAdapter.getHeaderLayoutCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Screens.waitFor(() -> Screens.texts(tab.getView()).contains("百万医疗"));
         List<String> texts = Screens.texts(tab.getView());
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("安心重疾险", "百万医疗")));
