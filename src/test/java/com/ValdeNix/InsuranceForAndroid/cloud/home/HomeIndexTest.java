@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -166,7 +167,7 @@ public class HomeIndexTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Screens.waitFor(() -> Screens.texts(tab.getView()).contains("百万医疗"));
         List<String> texts = Screens.texts(tab.getView());
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("安心重疾险", "百万医疗")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("安心重疾险", "百万医疗")));
     }
 
     @Test
@@ -180,7 +181,7 @@ public class HomeIndexTest {
         tap(tapTarget(tab.getView(), "订单"));
         Dialog dialog = latestDialog(LoginAlertDialog.class);
         List<String> texts = Screens.texts(dialog.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.size() >= 3);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("您还未登录，请先登录", "取消", "去登录")));
         tap(dialog.findViewById(R.id.buttonOK));
         assertTrue(url(next()).contains("ucs/login?isBackAction=1"));
     }
