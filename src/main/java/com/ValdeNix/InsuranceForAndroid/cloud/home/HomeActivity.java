@@ -9,7 +9,8 @@
  * actionNotes) goes through the click router, and an outside link (webType, webUrl) opens its web
  * page. It also shows the home pop-up ad found by the splash screen (RequestAdFinishEvent or the
  * ad already stored), routes tapped push messages (local broadcast "jPushMessageReceived"),
- * starts the MQ channel, fetches the tenant's configuration (again after a login), and adds the debug entry to the home tab in debuggable builds.
+ * starts the MQ channel, fetches the tenant's configuration (again after a login), and adds the
+ * debug entry to the home tab in debuggable builds.
  */
 package com.ValdeNix.InsuranceForAndroid.cloud.home;
 

@@ -1,9 +1,10 @@
 /*
  * Shared backend calls used by many screens: adverts, device and security settings, storage
  * credentials and saved-file records, message-queue settings, user info, tenant configuration,
- * badges, log whitelist, share and renewal notices. Each method sends one request through RetrofitAPIManager on an IO
- * thread and reports the answer on the main thread through the callback interfaces of this
- * package; fire-and-forget calls (shareSensor, refreshOrderList, getStsCert) only log failures.
+ * badges, log whitelist, share and renewal notices. Each method sends one request through
+ * RetrofitAPIManager on an IO thread and reports the answer on the main thread through the
+ * callback interfaces of this package; fire-and-forget calls (shareSensor, refreshOrderList,
+ * getStsCert, requestTenantInfo) only log failures.
  */
 package com.ValdeNix.InsuranceForAndroid.cloud.net;
 
