@@ -17,6 +17,7 @@ import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.bar.MyEduBarActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.center.MainCenterFragment;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
+import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
 import com.ValdeNix.InsuranceForAndroid.cloud.order.OrderListIndexActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.setting.AboutUsActivity;
 import com.ValdeNix.InsuranceForAndroid.personalcenter.MyTeamActivity;
@@ -57,6 +58,16 @@ public class CentreTabTest {
         }
         AgentLogin.logout(RuntimeEnvironment.getApplication());
         backend.stop();
+        stopMqTimers();
+    }
+
+    /** A logged-in home's delayed MQ connect must not fire in a later test, whose app has no MQ binder. */
+    private static void stopMqTimers() {
+        MqttServiceHelper mq = MqttServiceHelper.getInstance();
+        if (mq.reconnectTimer != null) {
+            mq.reconnectTimer.dispose();
+        }
+        mq.cancelDisconnectTimer();
     }
 
     /** A user's tap: seconds after the last one, so the quick-click guard lets it through. */

@@ -19,6 +19,7 @@ import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
+import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.LoginAlertDialog;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.auth.AddValdeNixAlertDialog;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.auth.NotAuthDialog;
@@ -55,6 +56,7 @@ public class HomeIndexTest {
 
     @Before
     public void startBackend() throws Exception {
+        stopMqTimers();
         backend = Backend.start();
     }
 
@@ -65,6 +67,16 @@ public class HomeIndexTest {
         }
         AgentLogin.logout(RuntimeEnvironment.getApplication());
         backend.stop();
+        stopMqTimers();
+    }
+
+    /** A logged-in home's delayed MQ connect must not fire in a later test, whose app has no MQ binder. */
+    private static void stopMqTimers() {
+        MqttServiceHelper mq = MqttServiceHelper.getInstance();
+        if (mq.reconnectTimer != null) {
+            mq.reconnectTimer.dispose();
+        }
+        mq.cancelDisconnectTimer();
     }
 
     private void login(String phone) throws Exception {
