@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -34,8 +35,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class Store {
 
-    /** Operations that never need a session (object: a shared configuration, the same for every user). */
-    static final Set<String> PUBLIC_OPS = new HashSet<>(Arrays.asList("login", "appVersion", "smsCode", "register", "design", "ads", "object"));
+    /** Operations that never need a session (object: a shared configuration, the same for every user; own: the
+     *  user's own part of an object; without a token it refuses, as a 401 would log out and reload the home, which asks again). */
+    static final Set<String> PUBLIC_OPS = new HashSet<>(Arrays.asList("login", "appVersion", "smsCode", "register", "design", "ads", "object", "own"));
     /** Operations that change state; on the older services only these need a session. */
     static final Set<String> WRITE_OPS = new HashSet<>(Arrays.asList("save", "delete", "ack", "collect", "uncollect", "pay", "order",
             "upload", "increment", "sort", "userField", "walletShow", "walletHide", "walletPassword", "loginPassword",
@@ -99,8 +101,21 @@ public final class Store {
         return userId == null ? null : userById(userId);
     }
 
+    /** A stored file: one uploaded, else one the seed ships (backend/files/). */
     byte[] file(String id) {
-        return files.get(id);
+        return id.contains("/") || id.contains("..") ? null : files.computeIfAbsent(id, Store::seededFile);
+    }
+
+    private static byte[] seededFile(String id) {
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream("backend/files/" + id)) {
+            if (in == null) return null;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return out.toByteArray();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     // ------------------------------------------------------------------ operations
@@ -147,7 +162,13 @@ public final class Store {
                 return Result.ok(profile(request.user));
             }
             case "object": return Result.ok(object(key).deepCopy());
+            case "own": {
+                if (request.user == null) throw new Refused(403, "请先登录");
+                JsonElement mine = object(key).get(str(request.user, "id"));
+                return Result.ok(mine == null ? new JsonObject() : mine.deepCopy());
+            }
             case "objectText": return Result.ok(new JsonPrimitive(Backend.str(state.getAsJsonObject("objects"), key)));
+            case "sealed": return Result.ok(new JsonPrimitive(sealed(object(key))));
             case "design": return design(p);
             case "ads": return Result.ok(filter(collection(key), p, request.user));
             case "list": return Result.ok(filter(collection(key), p, request.user));
@@ -308,6 +329,9 @@ public final class Store {
             case "familyCount": return Result.ok(familyCount());
             case "order": return order(p, request.user);
             case "pay": return pay(p, request.user);
+            case "groupCount": return groupCount(p, request.user);
+            case "commentLabels": return commentLabels(p, request.user);
+            case "room": return room(key, p, request.user);
             default: throw new Refused(500, "unknown operation " + op);
         }
     }
@@ -461,7 +485,7 @@ public final class Store {
             for (Map.Entry<String, JsonElement> f : p.entrySet()) {
                 String k = f.getKey();
                 if (NOT_FILTERS.contains(k) || !f.getValue().isJsonPrimitive() || f.getValue().getAsString().isEmpty()) continue;
-                if (!(k.equals("id") || k.endsWith("Id") || k.endsWith("Code") || k.endsWith("No"))) continue;
+                if (!(k.equals("id") || k.equals("_id") || k.endsWith("Id") || k.endsWith("Code") || k.endsWith("No"))) continue;
                 String want = f.getValue().getAsString();
                 if (want.equals(str(record, k)) || (record.has(k) ? false : want.equals(str(record, "id")))) return record;
             }
@@ -774,13 +798,15 @@ public final class Store {
         if (uri.endsWith("/pay/wallet/info")) {
             return Result.ok(object("payWallet").deepCopy());
         }
-        String orderId = nz(str(p, "orderId"), "");
+        String orderId = nz(first(str(p, "ordernum"), str(p, "mergenum"), str(p, "orderId")), "");
         JsonObject payment = stamped(p, user);
         payment.addProperty("orderId", orderId);
         payment.addProperty("payStatus", "unpaid");
         collection("payments").add(payment);
         JsonObject data = new JsonObject();
         data.addProperty("orderId", orderId);
+        data.addProperty("ordernum", orderId);
+        data.addProperty("type", nz(first(str(p, "payType"), str(p, "type")), "alipay"));
         data.addProperty("payStatus", "unpaid");
         data.addProperty("param", "out_trade_no=" + orderId + "&trade_status=WAIT_BUYER_PAY");
         data.addProperty("appid", "");
@@ -820,7 +846,216 @@ public final class Store {
         }
     }
 
+    /** The contacts hub's counts: the agent's customers, those with a birthday on record, and the team. */
+    private Result groupCount(JsonObject p, JsonObject user) {
+        JsonArray customers = filter(collection("customers"), p, user);
+        int birthdays = 0;
+        for (JsonElement e : customers) if (!nz(str(e.getAsJsonObject(), "birthday"), "").isEmpty()) birthdays++;
+        JsonObject data = new JsonObject();
+        data.addProperty("count", String.valueOf(customers.size()));
+        data.addProperty("birthdayCount", String.valueOf(birthdays));
+        data.addProperty("teamCount", String.valueOf(filter(collection("team"), p, user).size()));
+        return Result.ok(data);
+    }
+
+    /** The comment labels an order's product can use, and the comment page: none for an unknown order. */
+    private Result commentLabels(JsonObject p, JsonObject user) {
+        String orderId = nz(str(p, "orderId"), "");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : filter(collection("orders"), new JsonObject(), user)) {
+            if (!orderId.isEmpty() && orderId.equals(str(e.getAsJsonObject(), "orderNo"))) {
+                for (JsonElement label : collection("commentLabels")) {
+                    JsonObject item = new JsonObject();
+                    item.add("id", label.getAsJsonObject().get("id"));
+                    item.add("labelId", label.getAsJsonObject().get("id"));
+                    item.add("labelName", label.getAsJsonObject().get("name"));
+                    item.addProperty("status", "0");
+                    list.add(item);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("href", base + "h5/comment?orderId=" + orderId);
+        data.add("list", list);
+        return Result.ok(data);
+    }
+
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    // ------------------------------------------------------------------ effect resource configuration
+
+    /** The server's own RSA key pair for configuration it sends encrypted; its private half never leaves it. */
+    private java.security.KeyPair sealingKeys;
+
+    /** A record as the app's RSAUtils.decryptByPrivateKeyHS reads it: its JSON, RSA/ECB/PKCS1Padding in
+     *  blocks of up to 117 bytes with the server's public key, Base64. */
+    private synchronized String sealed(JsonObject record) {
+        try {
+            return seal(record);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String seal(JsonObject record) throws Exception {
+        if (sealingKeys == null) {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            sealingKeys = generator.generateKeyPair();
+        }
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, sealingKeys.getPublic());
+        byte[] plain = record.toString().getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int offset = 0; offset < plain.length; offset += 117) {
+            out.write(cipher.doFinal(plain, offset, Math.min(117, plain.length - offset)));
+        }
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    // ------------------------------------------------------------------ reception room
+
+    /** The reception room's operations; each acts for the session's user. */
+    private Result room(String op, JsonObject p, JsonObject user) {
+        if (user == null) throw new Refused(401, "登录已失效");
+        String userId = str(user, "id");
+        JsonObject config = object("roomConfig");
+        switch (op) {
+            case "create": {
+                // an agent has one room at a time: a room not yet dismissed comes back with status 1
+                for (JsonElement e : collection("rooms")) {
+                    JsonObject room = e.getAsJsonObject();
+                    if (userId.equals(str(room, "userId")) && !"dismissed".equals(str(room, "state"))) {
+                        JsonObject old = room.deepCopy();
+                        old.addProperty("status", 1);
+                        return Result.ok(old);
+                    }
+                }
+                int id = (int) ids.incrementAndGet();
+                JsonObject room = stamped(new JsonObject(), user);
+                room.addProperty("id", id);
+                room.addProperty("state", "open");
+                room.addProperty("status", 0);
+                room.add("name", nn(user.get("userName")));
+                room.add("icon", nn(user.get("headImage")));
+                room.addProperty("unionId", nz(str(p, "unionId"), "").isEmpty() ? "room-" + id : str(p, "unionId"));
+                room.addProperty("privateMapKey", Integer.toHexString((userId + "/" + id).hashCode()));
+                room.add("shareType", nn(config.get("shareType")));
+                room.addProperty("shareUrl", base + "h5/room?roomId=" + id);
+                room.addProperty("isTempUrl", "0");
+                room.addProperty("duration", 0);
+                room.add("total", nn(config.get("limitMember")));
+                collection("rooms").add(room);
+                return Result.ok(room.deepCopy());
+            }
+            case "dismiss": {
+                JsonObject room = ownRoom(p, userId);
+                room.addProperty("state", "dismissed");
+                return Result.ok(new JsonPrimitive(String.valueOf(str(room, "id"))));
+            }
+            case "userSig": {
+                // the signature the RTC/IM services check: the app id, the user and the server's key
+                if (!userId.equals(str(p, "userId"))) throw new Refused(403, "用户不匹配");
+                String signed = str(config, "sdkAppId") + ":" + userId + ":" + Integer.toHexString((str(config, "sigKey") + userId).hashCode());
+                JsonObject data = new JsonObject();
+                data.addProperty("userSig", Base64.getEncoder().encodeToString(signed.getBytes(StandardCharsets.UTF_8)));
+                data.add("appId", nn(config.get("sdkAppId")));
+                data.add("limitMember", nn(config.get("limitMember")));
+                data.add("defaultBackImage", nn(config.get("defaultBackImage")));
+                return Result.ok(data);
+            }
+            case "cacheSet": {
+                ownRoom(p, userId);
+                return Result.ok(save(collection("roomCaches"), "roomId", p, user));
+            }
+            case "cacheGet": {
+                ownRoom(p, userId);
+                JsonObject cache = null;
+                for (JsonElement e : collection("roomCaches")) {
+                    if (str(p, "roomId").equals(str(e.getAsJsonObject(), "roomId"))) cache = e.getAsJsonObject();
+                }
+                if (cache == null) return Result.ok(null);
+                JsonObject data = new JsonObject();
+                data.add("roomCacheInfo", cache.deepCopy());
+                for (JsonElement e : collection("pictureGroups")) {
+                    if (nz(str(cache, "pictureGroupId"), "").equals(str(e.getAsJsonObject(), "id"))) data.add("pictureGroup", e.deepCopy());
+                }
+                return Result.ok(data);
+            }
+            case "scanLogin": {
+                String uuid = str(p, "uuid");
+                if (uuid == null || uuid.isEmpty()) throw new Refused(500, "二维码无效");
+                JsonObject login = stamped(new JsonObject(), user);
+                login.addProperty("uuid", uuid);
+                collection("scanLogins").add(login);
+                JsonObject data = new JsonObject();
+                data.addProperty("statusCode", 1);
+                return Result.ok(data);
+            }
+            case "faqHot":
+            case "faqSearch": {
+                String keyword = nz(str(p, "titleKeyword"), "");
+                JsonArray found = new JsonArray();
+                for (JsonElement e : collection("roomFaqs")) {
+                    JsonObject faq = e.getAsJsonObject();
+                    boolean match = "faqHot".equals(op) ? "1".equals(str(faq, "hot")) : nz(str(faq, "title"), "").contains(keyword);
+                    if (match) found.add(faq);
+                }
+                JsonObject page = page(found, p);
+                page.addProperty("hasNextPage", page.get("hasNext").getAsBoolean());
+                return Result.ok(page);
+            }
+            case "audioAdd": {
+                ownRoom(p, userId);
+                JsonObject audio = stamped(p, user);
+                audio.addProperty("id", (int) ids.incrementAndGet());
+                audio.addProperty("startTime", now());
+                collection("roomAudios").add(audio);
+                return Result.ok(audio.deepCopy());
+            }
+            case "audioEdit": {
+                JsonObject audio = find(collection("roomAudios"), p, user);
+                if (audio == null) throw new Refused(404, "录音不存在");
+                for (String field : new String[]{"fileUrl", "duration", "fileName"}) {
+                    if (p.has(field)) audio.add(field, p.get(field));
+                }
+                audio.addProperty("endTime", now());
+                return Result.ok(audio.deepCopy());
+            }
+            case "rotate": {
+                JsonElement urls = p.get("urls");
+                String rotate = str(p, "rotate");
+                if (urls == null || !urls.isJsonArray() || urls.getAsJsonArray().size() == 0 || rotate == null) throw new Refused(500, "缺少图片");
+                JsonArray out = new JsonArray();
+                for (JsonElement e : urls.getAsJsonArray()) {
+                    String url = nz(str(e.getAsJsonObject(), "url"), "");
+                    JsonObject rotated = new JsonObject();
+                    rotated.add("id", nn(e.getAsJsonObject().get("id")));
+                    rotated.addProperty("url", url + (url.contains("?") ? "&" : "?") + "x-oss-process=" + rotate);
+                    out.add(rotated);
+                }
+                return Result.ok(out);
+            }
+            case "beautyGet": {
+                for (JsonElement e : collection("roomBeauty")) {
+                    if (userId.equals(str(e.getAsJsonObject(), "userId"))) return Result.ok(e.deepCopy());
+                }
+                return Result.ok(null);
+            }
+            case "beautySave": return Result.ok(save(collection("roomBeauty"), "userId", p, user));
+            default: throw new Refused(500, "unknown room operation " + op);
+        }
+    }
+
+    /** The session user's room named by roomId, which must not be dismissed. */
+    private JsonObject ownRoom(JsonObject p, String userId) {
+        String roomId = nz(str(p, "roomId"), "");
+        for (JsonElement e : collection("rooms")) {
+            JsonObject room = e.getAsJsonObject();
+            if (roomId.equals(str(room, "id")) && userId.equals(str(room, "userId")) && !"dismissed".equals(str(room, "state"))) return room;
+        }
+        throw new Refused(404, "房间不存在");
     }
 }
