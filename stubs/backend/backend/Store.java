@@ -298,6 +298,18 @@ public final class Store {
             case "familyCount": return Result.ok(familyCount());
             case "order": return order(p, request.user);
             case "pay": return pay(p, request.user);
+            case "courseDetail": return Result.ok(courseDetail(p, request.user));
+            case "orderGoods": return Result.ok(orderGoods(p, request.user));
+            case "liveBootstrap": return Result.ok(liveBootstrap(p, request.user));
+            case "categories": return Result.ok(categories("all".equals(key)));
+            case "inviteUsers": return Result.ok(inviteUsers(p, request.user));
+            case "lecturers": return Result.ok(lecturers(p, request.user, "followed".equals(key)));
+            case "lecturerDetail": return Result.ok(lecturerDetail(p, request.user));
+            case "fans": return Result.ok(fans(p, request.user));
+            case "ranking": return Result.ok(ranking(p, request.user));
+            case "searchInit": return Result.ok(searchInit(request.user));
+            case "liveDetail": return Result.ok(liveDetail(p, request.user));
+            case "coursePage": return Result.ok(coursePage(p, request.user));
             default: throw new Refused(500, "unknown operation " + op);
         }
     }
@@ -772,5 +784,371 @@ public final class Store {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    // ------------------------------------------------------------------ courses, lives, lecturers and rankings (edu)
+
+    private double price(JsonObject goods) {
+        try {
+            return Double.parseDouble(nz(str(goods, "price"), "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Whether the user holds a paid order for the goods (free goods need none). */
+    private boolean paidFor(String goodsId, JsonObject user) {
+        for (JsonElement e : collection("eduOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (user != null && str(user, "id").equals(str(o, "userId")) && goodsId.equals(str(o, "goodsId")) && "paid".equals(str(o, "payStatus"))) return true;
+        }
+        return false;
+    }
+
+    private boolean marked(String marks, String idField, String id, JsonObject user) {
+        for (JsonElement e : collection(marks)) {
+            JsonObject m = e.getAsJsonObject();
+            if (user != null && id != null && id.equals(str(m, idField)) && str(user, "id").equals(str(m, "userId"))) return true;
+        }
+        return false;
+    }
+
+    private int count(String key, String field, String value) {
+        int n = 0;
+        for (JsonElement e : collection(key)) if (value != null && value.equals(str(e.getAsJsonObject(), field))) n++;
+        return n;
+    }
+
+    private JsonObject byId(String key, String id) {
+        for (JsonElement e : collection(key)) if (id != null && id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        return null;
+    }
+
+    private JsonObject shareInfo(String title, String desc, String image, String url) {
+        JsonObject share = new JsonObject();
+        share.addProperty("shareTitle", title);
+        share.addProperty("shareDesc", nz(desc, ""));
+        share.addProperty("shareIconUrl", nz(image, ""));
+        share.addProperty("shareUrl", url);
+        return share;
+    }
+
+    /** The course page: the course, its goods, its lecturer, sharing, comments and the user's access. */
+    private JsonObject courseDetail(JsonObject p, JsonObject user) {
+        JsonObject c = find(collection("courses"), p, user);
+        if (c == null) throw new Refused(404, "课程不存在");
+        String goodsId = str(c, "goodsId");
+        boolean free = price(c) <= 0, paid = paidFor(goodsId, user);
+        JsonObject course = new JsonObject();
+        for (String k : new String[]{"videoCourseId", "title", "courseType", "mediaType", "mediaId", "tempMediaId", "auditionTime", "imgUrl", "details", "attchFileUrl", "bulletQuestionFlag", "score"}) {
+            course.add(k, nn(c.get(k)));
+        }
+        course.addProperty("playTimes", nz(str(c, "studyCount"), "0"));
+        course.addProperty("favoriteFlag", marked("coursesCollections", "goodsId", goodsId, user) ? "1" : "0");
+        JsonObject category = byId("categories", str(c, "categoryId"));
+        JsonObject goods = new JsonObject();
+        goods.addProperty("id", goodsId);
+        goods.add("title", nn(c.get("goodsName")));
+        goods.add("price", nn(c.get("price")));
+        goods.add("currentPrice", nn(c.get("price")));
+        goods.addProperty("freeFlag", free ? "1" : "0");
+        goods.addProperty("allowShareFlag", "1");
+        goods.addProperty("allowCommentFlag", "1");
+        goods.addProperty("courseFirstCate", category == null ? "" : str(category, "nodeName"));
+        JsonObject lecturer = lecturerCard(str(c, "lecturerId"), user);
+        JsonArray comments = new JsonArray();
+        boolean commented = false;
+        for (JsonElement e : collection("comments")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!goodsId.equals(str(m, "goodsId")) && !goodsId.equals(str(m, "courseId"))) continue;
+            comments.add(m.deepCopy());
+            commented |= user != null && str(user, "id").equals(str(m, "userId"));
+        }
+        JsonObject commentCourse = new JsonObject();
+        commentCourse.add("itemList", comments);
+        commentCourse.addProperty("totalCount", String.valueOf(comments.size()));
+        commentCourse.addProperty("commentedFlag", commented ? "1" : "0");
+        JsonObject data = new JsonObject();
+        data.add("course", course);
+        data.add("goods", goods);
+        data.add("lecturer", lecturer);
+        data.add("shareInfo", shareInfo(str(c, "goodsName"), str(c, "details"), str(c, "imgUrl"), base + "h5/kbStudy/course?goodsId=" + goodsId));
+        data.add("commentCourse", commentCourse);
+        data.addProperty("subscribed", "0");
+        data.addProperty("isOwner", "0");
+        data.addProperty("isMember", "0");
+        data.addProperty("orderSts", paid ? "1" : "0");
+        data.addProperty("isAccessable", free || paid ? "1" : "0");
+        data.addProperty("allownTransfer", "0");
+        data.addProperty("flagType", "0");
+        data.addProperty("flagName", "");
+        return data;
+    }
+
+    /** The lecturer as the course and live pages show one. */
+    private JsonObject lecturerCard(String id, JsonObject user) {
+        JsonObject teacher = byId("lecturers", id);
+        JsonObject lecturer = new JsonObject();
+        if (teacher != null) {
+            lecturer.add("id", teacher.get("id"));
+            lecturer.add("nickName", nn(teacher.get("name")));
+            lecturer.add("avatarImgUrl", nn(teacher.get("avatar")));
+            lecturer.addProperty("followFlag", marked("lecturersCollections", "lecturerId", id, user) ? "1" : "0");
+            lecturer.addProperty("followerCount", String.valueOf(count("lecturersCollections", "lecturerId", id)));
+            lecturer.addProperty("courseCount", String.valueOf(count("courses", "lecturerId", id)));
+        }
+        return lecturer;
+    }
+
+    /** What the purchase page shows: the goods, its price and the user's unused vouchers for it. */
+    private JsonObject orderGoods(JsonObject p, JsonObject user) {
+        JsonObject c = find(collection("courses"), p, user);
+        if (c == null) throw new Refused(404, "商品不存在");
+        JsonObject detail = new JsonObject();
+        detail.add("title", nn(c.get("goodsName")));
+        detail.add("imgUrl", nn(c.get("imgUrl")));
+        detail.add("totalTime", nn(c.get("totalTime")));
+        detail.add("lectureName", nn(c.get("lecturerName")));
+        detail.add("goodsType", nn(c.get("courseType")));
+        JsonArray vouchers = new JsonArray();
+        for (JsonElement e : filter(collection("vouchers"), new JsonObject(), user)) {
+            JsonObject v = e.getAsJsonObject();
+            String forGoods = str(v, "goodsId");
+            if ("0".equals(str(v, "status")) && (forGoods == null || forGoods.isEmpty() || forGoods.equals(str(c, "goodsId")))) vouchers.add(v.deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.add("goodsId", c.get("goodsId"));
+        data.add("goodsName", nn(c.get("goodsName")));
+        data.add("totalPrice", nn(c.get("price")));
+        data.add("dtPrice", nn(c.get("dtPrice")));
+        data.addProperty("isMember", "0");
+        data.add("goodsDetailInfo", detail);
+        data.add("voucherList", vouchers);
+        data.add("dtVoucherList", vouchers.deepCopy());
+        return data;
+    }
+
+    /** The live guide: the live, seconds to its start (0 while on, -1 after its end), the user's booking and order. */
+    private JsonObject liveBootstrap(JsonObject p, JsonObject user) {
+        JsonObject live = find(collection("lives"), p, user);
+        if (live == null) throw new Refused(404, "直播不存在");
+        String goodsId = str(live, "goodsId");
+        long now = System.currentTimeMillis(), start = time(str(live, "startTime")), end = time(str(live, "endTime"));
+        long countDown = now < start ? (start - now) / 1000 : end > 0 && now >= end ? -1 : 0;
+        boolean booked = false;
+        for (JsonElement e : collection("liveOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            booked |= user != null && str(user, "id").equals(str(o, "userId")) && (goodsId.equals(str(o, "courseId")) || goodsId.equals(str(o, "goodsId")));
+        }
+        JsonObject acl = new JsonObject();
+        acl.addProperty("invite", nz(str(live, "invite"), "2"));
+        acl.addProperty("employeeInvite", nz(str(live, "employeeInvite"), "2"));
+        JsonObject data = new JsonObject();
+        data.addProperty("goodsId", goodsId);
+        data.add("title", nn(live.get("title")));
+        data.addProperty("bootstrap_img_url", base + "h5/kbStudy/live/intro?goodsId=" + goodsId);
+        data.add("channelNum", nn(live.get("channelId")));
+        data.add("beginDatetime", nn(live.get("startTime")));
+        data.addProperty("countDownTime", String.valueOf(countDown));
+        data.addProperty("freeFlag", price(live) <= 0 ? "1" : "0");
+        data.addProperty("orderFlag", booked ? "1" : "0");
+        data.addProperty("orderSts", paidFor(goodsId, user) ? "1" : "0");
+        data.addProperty("isAccessable", price(live) <= 0 || paidFor(goodsId, user) ? "1" : "0");
+        data.addProperty("isForceLogin", "0");
+        data.add("replayFlag", nn(live.get("replayFlag")));
+        data.add("convertToVideoCourseId", nn(live.get("convertToVideoCourseId")));
+        data.add("orderPosterUrl", nn(live.get("posterUrl")));
+        data.add("price", nn(live.get("price")));
+        data.add("current_price", nn(live.get("price")));
+        data.add("aclExpand", acl);
+        data.add("shareInfo", shareInfo(str(live, "title"), "", str(live, "imgUrl"), base + "h5/kbStudy/live?goodsId=" + goodsId));
+        return data;
+    }
+
+    /** The live room's details: the guide's fields with the room's flags and the lecturer. */
+    private JsonObject liveDetail(JsonObject p, JsonObject user) {
+        JsonObject data = liveBootstrap(p, user);
+        JsonObject live = find(collection("lives"), p, user);
+        data.add("id", live.get("goodsId"));
+        data.add("imgUrl", nn(live.get("imgUrl")));
+        data.add("coverImage", nn(live.get("imgUrl")));
+        data.add("beginDateTime", nn(live.get("startTime")));
+        data.add("liveLotteryFlag", nn(live.get("liveLotteryFlag")));
+        data.addProperty("isLiveAnswer", count("liveQuestions", "goodsId", str(live, "goodsId")) > 0 ? "1" : "0");
+        data.add("lecturer", lecturerCard(str(live, "lecturerId"), user));
+        return data;
+    }
+
+    private static long time(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(text).getTime();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Top categories as a list, or every top category's id with its children (leaf "1" when they have none). */
+    private JsonElement categories(boolean tree) {
+        JsonArray top = new JsonArray();
+        JsonObject all = new JsonObject();
+        for (JsonElement e : collection("categories")) {
+            JsonObject node = e.getAsJsonObject();
+            if (str(node, "parentId") != null) continue;
+            top.add(node.deepCopy());
+            all.add(str(node, "id"), children(str(node, "id")));
+        }
+        return tree ? all : top;
+    }
+
+    private JsonArray children(String parentId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : collection("categories")) {
+            JsonObject node = e.getAsJsonObject();
+            if (!parentId.equals(str(node, "parentId"))) continue;
+            JsonObject child = node.deepCopy();
+            JsonArray grand = children(str(node, "id"));
+            child.addProperty("leaf", grand.size() == 0 ? "1" : "0");
+            child.add("childs", grand);
+            out.add(child);
+        }
+        return out;
+    }
+
+    /** The people a user's live invitation brought in (online ones only when asked), with the inviter's share card. */
+    private JsonObject inviteUsers(JsonObject p, JsonObject user) {
+        JsonArray invited = new JsonArray();
+        for (JsonElement e : filter(collection("liveInvites"), p, user)) {
+            if (!"1".equals(str(p, "onlyShowOnlineUsers")) || "1".equals(str(e.getAsJsonObject(), "online"))) invited.add(e);
+        }
+        JsonObject live = find(collection("lives"), p, user);
+        JsonObject card = new JsonObject();
+        card.add("shareUserName", user == null ? JsonNull.INSTANCE : nn(user.get("userName")));
+        card.add("shareUserPic", user == null ? JsonNull.INSTANCE : nn(user.get("avatar")));
+        card.add("title", live == null ? JsonNull.INSTANCE : nn(live.get("title")));
+        card.addProperty("shareUrl", base + "h5/kbStudy/live?goodsId=" + nz(str(p, "goodsId"), ""));
+        JsonObject data = new JsonObject();
+        data.add("shareUserInfo", card);
+        data.add("liveInviteList", page(invited, p));
+        return data;
+    }
+
+    /** A lecturer as the lists show one: counts of fans and courses, and whether the user follows. */
+    private JsonObject teacher(JsonObject l, JsonObject user) {
+        String id = str(l, "id");
+        String fans = String.valueOf(count("lecturersCollections", "lecturerId", id));
+        String courses = String.valueOf(count("courses", "lecturerId", id));
+        JsonObject t = new JsonObject();
+        t.addProperty("teacherId", id);
+        t.add("teacherName", nn(l.get("name")));
+        t.add("pic", nn(l.get("avatar")));
+        t.add("teacherPic", nn(l.get("avatar")));
+        t.add("description", nn(l.get("intro")));
+        t.add("company", nn(l.get("company")));
+        t.addProperty("focus", fans);
+        t.addProperty("fansNum", fans);
+        t.addProperty("course", courses);
+        t.addProperty("courseNum", courses);
+        t.addProperty("isFocus", marked("lecturersCollections", "lecturerId", id, user) ? "1" : "0");
+        return t;
+    }
+
+    private JsonObject lecturers(JsonObject p, JsonObject user, boolean followedOnly) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : collection("lecturers")) {
+            JsonObject l = e.getAsJsonObject();
+            if (!followedOnly || marked("lecturersCollections", "lecturerId", str(l, "id"), user)) out.add(teacher(l, user));
+        }
+        return page(out, p);
+    }
+
+    private JsonObject lecturerDetail(JsonObject p, JsonObject user) {
+        JsonObject l = byId("lecturers", first(str(p, "teacherId"), str(p, "lecturerId")));
+        if (l == null) throw new Refused(404, "讲师不存在");
+        JsonObject t = teacher(l, user);
+        JsonObject data = new JsonObject();
+        data.add("teacherName", t.get("teacherName"));
+        data.add("pic", t.get("pic"));
+        data.add("description", t.get("description"));
+        data.addProperty("descriptionType", "0");
+        data.add("company", t.get("company"));
+        data.addProperty("showCompany", "0");
+        data.add("focus", t.get("focus"));
+        data.add("course", t.get("course"));
+        data.add("isFocus", t.get("isFocus"));
+        data.add("shareInfo", shareInfo(str(l, "name"), str(l, "intro"), str(l, "avatar"), base + "h5/kbStudy/lecturer?id=" + str(l, "id")));
+        return data;
+    }
+
+    /** The user's fans (the people following the user's lecturer page), and whether the user follows back. */
+    private JsonObject fans(JsonObject p, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : collection("fans")) {
+            JsonObject f = e.getAsJsonObject();
+            if (user == null || !str(user, "id").equals(str(f, "fanOf"))) continue;
+            JsonObject fan = f.deepCopy();
+            fan.remove("fanOf");
+            fan.add("userId", f.get("fanId"));
+            String lecturerId = str(f, "lecturerId");
+            fan.addProperty("focusStatus", marked("lecturersCollections", "lecturerId", lecturerId, user) ? "1" : "2");
+            out.add(fan);
+        }
+        return page(out, p);
+    }
+
+    /** The hot words and the user's own past searches, newest first. */
+    private JsonObject searchInit(JsonObject user) {
+        JsonObject data = object("searchInit").deepCopy();
+        JsonArray history = new JsonArray();
+        JsonArray mine = filter(collection("searchHistory"), new JsonObject(), user);
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonElement word = mine.get(i).getAsJsonObject().get("keyword");
+            if (user != null && !history.contains(word)) history.add(word);
+        }
+        data.add("history", history);
+        return data;
+    }
+
+    /** A page of courses; a search word is kept in the user's history. */
+    private JsonObject coursePage(JsonObject p, JsonObject user) {
+        String word = str(p, "searchKeyWord");
+        if (word != null && !word.isEmpty() && user != null) {
+            JsonObject record = stamped(new JsonObject(), user);
+            record.addProperty("keyword", word);
+            collection("searchHistory").add(record);
+        }
+        return page(filter(collection("courses"), p, user), p);
+    }
+
+    /** Study-time ranking by type: 1 every learner, 2 the user's area, 3 the user's friends ("1002" when the user has none). */
+    private JsonObject ranking(JsonObject p, JsonObject user) {
+        String type = nz(str(p, "type"), "1"), me = user == null ? "" : str(user, "id");
+        JsonObject mine = null;
+        for (JsonElement e : collection("learners")) if (me.equals(str(e.getAsJsonObject(), "learnerId"))) mine = e.getAsJsonObject();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : collection("learners")) {
+            JsonObject l = e.getAsJsonObject();
+            boolean self = me.equals(str(l, "learnerId"));
+            if ("2".equals(type) && (mine == null || !nz(str(mine, "area"), "").equals(str(l, "area")))) continue;
+            if ("3".equals(type) && !self && !(l.has("friendOf") && l.getAsJsonArray("friendOf").contains(new JsonPrimitive(me)))) continue;
+            rows.add(l);
+        }
+        rows.sort((a, b) -> Integer.compare(parseInt(nz(str(b, "duration"), "0")), parseInt(nz(str(a, "duration"), "0"))));
+        JsonObject data = new JsonObject();
+        data.addProperty("type", type);
+        data.addProperty("status", "3".equals(type) && rows.size() <= 1 ? "1002" : "0");
+        JsonArray all = new JsonArray();
+        int myRanking = -1;
+        for (JsonObject l : rows) {
+            if (me.equals(str(l, "learnerId"))) myRanking = all.size() + 1;
+            JsonObject row = new JsonObject();
+            row.add("userId", l.get("learnerId"));
+            row.add("name", nn(l.get("name")));
+            row.add("duration", nn(l.get("duration")));
+            row.add("faceUrl", nn(l.get("faceUrl")));
+            all.add(row);
+        }
+        data.addProperty("myRanking", String.valueOf(myRanking));
+        data.add("all", all);
+        return data;
     }
 }

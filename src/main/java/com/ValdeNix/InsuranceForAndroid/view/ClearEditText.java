@@ -1,7 +1,7 @@
 /*
  * EditText with a clear button: while it has focus and text, the end drawable (the theme's
- * cancel icon) shows, and tapping it empties the field. setTextListener is told about every
- * change of the text.
+ * cancel icon) shows, and tapping it empties the field. setTextListener is told when that tap
+ * empties it (its one caller then resets its search screen, which empties the field again).
  */
 package com.ValdeNix.InsuranceForAndroid.view;
 
@@ -55,9 +55,6 @@ public class ClearEditText extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (textListener != null) {
-                    textListener.onTextChanged();
-                }
             }
         });
     }
@@ -73,6 +70,9 @@ public class ClearEditText extends AppCompatEditText {
             boolean touchedIcon = event.getX() > getWidth() - getTotalPaddingRight() && event.getX() < getWidth() - getPaddingRight();
             if (touchedIcon) {
                 setText("");
+                if (textListener != null) {
+                    textListener.onTextChanged();
+                }
                 return true;
             }
         }

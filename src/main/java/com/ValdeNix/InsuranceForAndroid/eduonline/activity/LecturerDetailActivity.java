@@ -169,9 +169,10 @@ public class LecturerDetailActivity extends ScreenClipBaseActivity implements Pa
         binding.scrollableLayout.setEduTitleBar(binding.lecturerTop, binding.lectureDetailTitle, binding.transStatusView);
 
         binding.pageStateView.startTranLoadView();//开始加载
-        // Starts the detail request during onCreate; the result arrives asynchronously and is
-        // handled by the callback.
-        requestLecturerDetail();
+        // Starts the detail request once the pager has laid out its pages (fillDetailViews fills
+        // the introduction page's views); the result arrives asynchronously and is handled by the
+        // callback.
+        binding.lecturerViewPager.post(this::requestLecturerDetail);
     }
 
     @SensorsDataInstrumented

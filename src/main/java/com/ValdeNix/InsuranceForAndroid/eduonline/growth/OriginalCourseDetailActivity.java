@@ -1358,8 +1358,9 @@ public class OriginalCourseDetailActivity extends ScreenClipBaseActivity {
 
     /**
      * Needs goodsId from readIntentExtras, because the comment fragment is created with it. The
-     * fragments are added before the adapter and tab layout are set, and requestData is fired last
-     * to load the course.
+     * fragments are added before the adapter and tab layout are set, and requestData is fired once
+     * the pager has made its pages (its first layout): bindCourseDetail fills the courseware page's
+     * views, which a quicker answer would otherwise find still missing.
      */
     @Override
     public void setListener() {
@@ -1369,7 +1370,7 @@ public class OriginalCourseDetailActivity extends ScreenClipBaseActivity {
         FragmentPagerAdapter mAdapter = new MyAdapter(getSupportFragmentManager());
         viewPager.setAdapter(mAdapter);
         tabLayout.setViewPager(viewPager, TAB_TITLES, this, fragments);
-        requestData();
+        viewPager.post(this::requestData);
     }
 
     /**

@@ -1,6 +1,7 @@
 /*
  * RecyclerView adapter base over a list of items with a row click (and long-click) listener that
- * receives the row view, its holder, the item and the position.
+ * receives the row view, its holder, the item and the item's position in this adapter's list (an
+ * XRecyclerView around it counts its header rows too, so the holder's own position would be off).
  */
 package com.ValdeNix.InsuranceForAndroid.view.xrecyclerview.listener;
 
@@ -44,11 +45,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Vi
         T item = datas.get(position);
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(v, holder, item, holder.getAdapterPosition());
+                onItemClickListener.onItemClick(v, holder, item, datas.indexOf(item));
             }
         });
         holder.itemView.setOnLongClickListener(v -> onItemClickListener != null
-                && onItemClickListener.onItemLongClick(v, holder, item, holder.getAdapterPosition()));
+                && onItemClickListener.onItemLongClick(v, holder, item, datas.indexOf(item)));
         bind(holder, item, position);
     }
 

@@ -1,0 +1,193 @@
+package com.ValdeNix.InsuranceForAndroid.eduonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.ValdeNix.InsuranceForAndroid.R;
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivityV2;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.BuyCourseActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseDetailActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.LiveGuidePosterShowActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.SK_XB_PolyvLiveGuideActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.SelectVoucherActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.polyv.edu.EduLiveClassActivity;
+import com.easefun.polyv.livecloudclass.modules.media.IPLVLCMediaLayout;
+import com.google.gson.JsonElement;
+import com.plv.livescenes.config.PLVLiveChannelType;
+import com.valdenix.mqttlib.TestBroker;
+import com.valdenix.net.beans.home.AuthBean;
+import com.valdenix.net.beans.home.sensor.HomeSensorBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/** Online learning from the study tab's router calls: course page and player, purchase, live guide and room, on the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class EduOnlineTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private Backend backend;
+
+    @Before
+    public void login() throws Exception {
+        backend = Backend.start();
+        AgentLogin.login(app, backend);
+        // the study tab is a screen of the logged-in home, which binds the MQ channel
+        TestBroker.bindMqttService(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by its own flow
+            }
+        }
+        AgentLogin.logout(app);
+        backend.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The study tab's router call, as its banner makes it; returns the screen it starts. */
+    private Intent route(String actionUrl) {
+        EduIndexActivityV2 index = open(EduIndexActivityV2.class, new Intent(app, EduIndexActivityV2.class));
+        index.dispatchActionType(new AuthBean("3", actionUrl, new HomeSensorBean()));
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(EduIndexActivityV2.class.getName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static List<String> texts(Activity activity) {
+        return Screens.texts(activity.getWindow().getDecorView());
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        for (String t : texts(activity)) if (t.contains(text)) return true;
+        return false;
+    }
+
+    private Intent nextStarted() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void coursePageShowsTheCourseAndThePlayersRefusal() throws Exception {
+        Intent intent = route("app_eduCourse?goodsId=G1001");
+        assertEquals(CourseDetailActivity.class.getName(), intent.getComponent().getClassName());
+        CourseDetailActivity course = open(CourseDetailActivity.class, intent);
+        Screens.waitFor(() -> shows(course, "重疾险入门"));
+        EduScreensTest.tap(course.getWindow().getDecorView(), "播放");
+        Screens.waitFor(() -> shows(course, "error code"));
+        assertTrue(texts(course).toString(), shows(course, "重疾险入门"));
+        assertTrue(texts(course).toString(), shows(course, "周老师"));
+        assertTrue(texts(course).toString(), shows(course, "2节课"));
+        assertTrue(texts(course).toString(), shows(course, "error code"));
+    }
+
+    @Test
+    public void purchaseWithAVoucherEndsAtTheUnpaidPayAnswer() throws Exception {
+        Intent intent = new Intent(app, BuyCourseActivity.class).putExtra("goodsId", "G1002");
+        BuyCourseActivity buy = open(BuyCourseActivity.class, intent);
+        Screens.waitFor(() -> shows(buy, "张听课券"));
+        assertTrue(texts(buy).toString(), shows(buy, "高效拜访"));
+        assertTrue(texts(buy).toString(), shows(buy, "￥15.9"));
+
+        buy.findViewById(R.id.vouchersLayout).performClick();
+        Intent pick = nextStarted();
+        assertEquals(SelectVoucherActivity.class.getName(), pick.getComponent().getClassName());
+        SelectVoucherActivity vouchers = open(SelectVoucherActivity.class, pick);
+        assertTrue(texts(vouchers).toString(), shows(vouchers, "课程券"));
+        EduScreensTest.tap(vouchers.getWindow().getDecorView(), "课程券");
+        assertTrue(texts(buy).toString(), shows(buy, "￥5.90"));
+
+        buy.findViewById(R.id.rlCoursePreferential).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(buy.getSupportFragmentManager().findFragmentByTag("tag"));
+
+        buy.findViewById(R.id.payButton).performClick();
+        Screens.waitFor(() -> backend.store().collection("payments").size() > 0);
+        assertEquals(1, backend.store().collection("eduOrders").size());
+        JsonElement order = backend.store().collection("eduOrders").get(0);
+        assertEquals("unpaid", order.getAsJsonObject().get("payStatus").getAsString());
+        assertEquals("VC1", order.getAsJsonObject().get("voucherId").getAsString());
+    }
+
+    @SuppressWarnings("unchecked")
+    static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return (V) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                V v = find(g.getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void liveGuideBooksAndShowsThePoster() throws Exception {
+        Intent intent = route("app_eduLive?goodsId=LV1");
+        assertEquals(SK_XB_PolyvLiveGuideActivity.class.getName(), intent.getComponent().getClassName());
+        SK_XB_PolyvLiveGuideActivity guide = open(SK_XB_PolyvLiveGuideActivity.class, intent);
+        Screens.waitFor(() -> shows(guide, "立即预约"));
+        assertTrue(texts(guide).toString(), shows(guide, "六月产品说明会"));
+        guide.findViewById(R.id.xb_polyvliveguide_subscribe).performClick();
+        Screens.waitFor(() -> shows(guide, "已预约"));
+        Intent poster = nextStarted();
+        assertEquals(LiveGuidePosterShowActivity.class.getName(), poster.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "files/poster1", poster.getStringExtra("bigImageUrl"));
+        assertEquals(1, backend.store().collection("liveOrders").size());
+    }
+
+    @Test
+    public void enteringALiveEndsAtTheLiveLoginRefusalAndTheRoomHoldsItsPlayer() throws Exception {
+        SK_XB_PolyvLiveGuideActivity guide = open(SK_XB_PolyvLiveGuideActivity.class, route("app_eduLive?goodsId=LV2"));
+        Screens.waitFor(() -> shows(guide, "进入直播"));
+        guide.findViewById(R.id.xb_polyvliveguide_subscribe).performClick();
+        Screens.waitFor(() -> "直播账号未配置，登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("直播账号未配置，登录失败", ShadowToast.getTextOfLatestToast());
+
+        EduLiveClassActivity.launchLive(guide, "CH2", "LV2", PLVLiveChannelType.PPT);
+        Intent room = nextStarted();
+        EduLiveClassActivity live = open(EduLiveClassActivity.class, room);
+        assertNotNull(find(live.getWindow().getDecorView(), (Class) IPLVLCMediaLayout.class));
+    }
+}

@@ -1,0 +1,225 @@
+package com.ValdeNix.InsuranceForAndroid.eduonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ValdeNix.InsuranceForAndroid.R;
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.cloud.bean.edu.OriginalParamsBean;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseListActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.EduCourseSortActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.EducationSearchActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.EvaluateClassActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_RankingListActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_ReportActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.LecturerDetailActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.LecturerListActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.MyAttentionActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.MyFansActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.SelectVerifyFriendActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.fragment.KB_XB_RankingListFragment;
+import com.ValdeNix.InsuranceForAndroid.eduonline.growth.OriginalCourseDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/** The learning screens around the course page, on the stand-in's data: categories, search, lecturers, follows, fans, ranking, growth course, reviews, reports, lottery invites. */
+@RunWith(RobolectricTestRunner.class)
+public class EduScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private Backend backend;
+
+    @Before
+    public void login() throws Exception {
+        backend = Backend.start();
+        AgentLogin.login(app, backend);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by its own flow
+            }
+        }
+        AgentLogin.logout(app);
+        backend.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private static boolean shows(View root, String text) {
+        for (String t : Screens.texts(root)) if (t.contains(text)) return true;
+        return false;
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Taps the nearest clickable view holding the text. */
+    static void tap(View root, String text) {
+        TextView view = textView(root, text);
+        View target = view;
+        while (target != null && !target.hasOnClickListeners()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        (target == null ? view : target).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private Intent nextStarted() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void categoryBrowserOpensTheCourseListOfAChildCategory() throws Exception {
+        EduCourseSortActivity sort = open(EduCourseSortActivity.class, new Intent(app, EduCourseSortActivity.class));
+        Screens.waitFor(() -> shows(root(sort), "重疾险"));
+        assertTrue(Screens.texts(root(sort)).toString(), shows(root(sort), "产品知识"));
+        tap(root(sort), "重疾险");
+        Intent list = nextStarted();
+        assertEquals(CourseListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("CA11", list.getStringExtra("categoryId"));
+        CourseListActivity courses = open(CourseListActivity.class, list);
+        Screens.waitFor(() -> shows(root(courses), "重疾险入门"));
+        assertFalse(shows(root(courses), "高效拜访"));
+    }
+
+    @Test
+    public void searchAWordFindsTheCourseAndKeepsTheWord() throws Exception {
+        EducationSearchActivity search = open(EducationSearchActivity.class, new Intent(app, EducationSearchActivity.class));
+        Screens.waitFor(() -> shows(root(search), "沟通技巧"));
+        TextView input = ((com.ValdeNix.InsuranceForAndroid.view.titlebar.TitleSearchBar) search.findViewById(R.id.titleSearchBar)).getSearch();
+        input.setText("拜访");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Screens.waitFor(() -> shows(root(search), "高效拜访"));
+        assertTrue(shows(root(search), "高效拜访"));
+        assertFalse(shows(root(search), "重疾险入门"));
+        assertEquals("拜访", backend.store().collection("searchHistory").get(0).getAsJsonObject().get("keyword").getAsString());
+    }
+
+    @Test
+    public void lecturerListDetailFollowAndFollowedList() throws Exception {
+        LecturerListActivity lecturers = open(LecturerListActivity.class, new Intent(app, LecturerListActivity.class));
+        Screens.waitFor(() -> shows(root(lecturers), "周老师"));
+        assertTrue(Screens.texts(root(lecturers)).toString(), shows(root(lecturers), "2节课"));
+        tap(root(lecturers), "周老师");
+        Intent detail = nextStarted();
+        assertEquals(LecturerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("L1", detail.getStringExtra("teacherId"));
+        LecturerDetailActivity teacher = open(LecturerDetailActivity.class, detail);
+        Screens.waitFor(() -> shows(root(teacher), "周老师"));
+        teacher.findViewById(R.id.imageButtonAddFouce).performClick();
+        Screens.waitFor(() -> backend.store().collection("lecturersCollections").size() > 0);
+        assertEquals("L1", backend.store().collection("lecturersCollections").get(0).getAsJsonObject().get("lecturerId").getAsString());
+
+        MyAttentionActivity follows = open(MyAttentionActivity.class, new Intent(app, MyAttentionActivity.class));
+        Screens.waitFor(() -> shows(root(follows), "周老师"));
+        assertTrue(Screens.texts(root(follows)).toString(), shows(root(follows), "1粉丝"));
+        assertFalse(shows(root(follows), "吴老师"));
+    }
+
+    @Test
+    public void fansShowTheirMaskedPhone() throws Exception {
+        MyFansActivity fans = open(MyFansActivity.class, new Intent(app, MyFansActivity.class));
+        Screens.waitFor(() -> shows(root(fans), "139****0009"));
+        assertTrue(Screens.texts(root(fans)).toString(), shows(root(fans), "139****0009"));
+    }
+
+    @Test
+    public void rankingAnswersByItsType() throws Exception {
+        KB_XB_RankingListActivity ranking = open(KB_XB_RankingListActivity.class, new Intent(app, KB_XB_RankingListActivity.class));
+        List<View> pages = new ArrayList<>();
+        for (Object f : ranking.fragments) pages.add(((KB_XB_RankingListFragment) f).getView());
+        Screens.waitFor(() -> shows(pages.get(0), "孙二") && shows(pages.get(1), "林晓") && shows(pages.get(2), "林晓"));
+        assertTrue(Screens.texts(pages.get(0)).toString(), shows(pages.get(0), "陈一") && shows(pages.get(0), "孙二"));
+        assertTrue(Screens.texts(pages.get(1)).toString(), shows(pages.get(1), "陈一") && !shows(pages.get(1), "孙二"));
+        assertTrue(Screens.texts(pages.get(2)).toString(), shows(pages.get(2), "陈一") && !shows(pages.get(2), "孙二"));
+    }
+
+    @Test
+    public void growthCourseShowsItsCourseware() throws Exception {
+        OriginalParamsBean params = new OriginalParamsBean();
+        params.goodsId = "GC1";
+        OriginalCourseDetailActivity course = open(OriginalCourseDetailActivity.class, OriginalCourseDetailActivity.newIntent(app, params));
+        Screens.waitFor(() -> shows(root(course), "面谈话术.pdf"));
+        assertTrue(Screens.texts(root(course)).toString(), shows(root(course), "周老师"));
+        assertTrue(Screens.texts(root(course)).toString(), shows(root(course), "面谈话术.pdf"));
+    }
+
+    @Test
+    public void reviewOfACourseIsSent() throws Exception {
+        EvaluateClassActivity review = open(EvaluateClassActivity.class, new Intent(app, EvaluateClassActivity.class)
+                .putExtra("goodsId", "G1001").putExtra("commentedFlag", "0").putExtra("courseTitle", "重疾险入门"));
+        review.binding.commentContent.setText("讲得清楚，很实用");
+        review.binding.evaluateTitleBar.getRightText().performClick();
+        Screens.waitFor(() -> backend.store().collection("comments").size() > 0);
+        assertEquals("G1001", backend.store().collection("comments").get(0).getAsJsonObject().get("courseId").getAsString());
+    }
+
+    @Test
+    public void reportShowsItsLabelsAndIsSent() throws Exception {
+        KB_XB_ReportActivity report = open(KB_XB_ReportActivity.class, new Intent(app, KB_XB_ReportActivity.class).putExtra("commentId", "C1"));
+        Screens.waitFor(() -> shows(root(report), "不友善"));
+        assertTrue(shows(root(report), "广告"));
+        tap(root(report), "广告");
+        report.findViewById(R.id.xb_report_submit).performClick();
+        Screens.waitFor(() -> backend.store().collection("reports").size() > 0);
+        assertEquals("C1", backend.store().collection("reports").get(0).getAsJsonObject().get("commentId").getAsString());
+    }
+
+    @Test
+    public void lotteryTicketGoesToAnOnlineInvitee() throws Exception {
+        SelectVerifyFriendActivity friends = open(SelectVerifyFriendActivity.class, new Intent(app, SelectVerifyFriendActivity.class).putExtra("goodsId", "LV1"));
+        Screens.waitFor(() -> shows(root(friends), "郑先生"));
+        assertFalse(shows(root(friends), "冯女士"));
+        tap(root(friends), "郑先生");
+        Screens.waitFor(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("U20003", backend.store().collection("lotteryNumbers").get(0).getAsJsonObject().get("unionId").getAsString());
+    }
+}
