@@ -39,7 +39,7 @@ public final class Store {
     /** Operations that change state; on the older services only these need a session. */
     static final Set<String> WRITE_OPS = new HashSet<>(Arrays.asList("save", "delete", "ack", "collect", "uncollect", "pay", "order",
             "upload", "increment", "sort", "userField", "walletShow", "walletHide", "walletPassword", "loginPassword",
-            "answer", "draw", "clear"));
+            "answer", "draw", "clear", "follow", "reply"));
     /** Request fields that are session, device or paging data, never record filters. */
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList("token", "Token", "userId", "tenantId", "os_name", "imei",
             "os_version", "app_version", "protocol_version", "channel", "pageNum", "pageSize", "page", "size", "current",
@@ -309,6 +309,9 @@ public final class Store {
             case "ranking": return Result.ok(ranking(p, request.user));
             case "searchInit": return Result.ok(searchInit(request.user));
             case "liveDetail": return Result.ok(liveDetail(p, request.user));
+            case "follow": return Result.ok(follow(p, request.user));
+            case "reply": return Result.ok(reply(p, request.user));
+            case "authStatus": return Result.ok(new JsonPrimitive(nz(str(request.user, "authStatus"), "0")));
             case "coursePage": return Result.ok(coursePage(p, request.user));
             default: throw new Refused(500, "unknown operation " + op);
         }
@@ -1050,6 +1053,32 @@ public final class Store {
         t.addProperty("courseNum", courses);
         t.addProperty("isFocus", marked("lecturersCollections", "lecturerId", id, user) ? "1" : "0");
         return t;
+    }
+
+    /** A reply to a comment: flag "0" when kept, else "1" with the reason. */
+    private JsonObject reply(JsonObject p, JsonObject user) {
+        JsonObject comment = byId("comments", str(p, "commentId"));
+        boolean empty = nz(str(p, "content"), "").trim().isEmpty();
+        JsonObject data = new JsonObject();
+        data.addProperty("flag", comment == null || empty ? "1" : "0");
+        data.addProperty("message", comment == null ? "评论不存在" : empty ? "回复内容不能为空" : "回复成功");
+        if (comment == null || empty) return data;
+        collection("commentReplies").add(stamped(p, user));
+        comment.addProperty("replyCount", String.valueOf(parseInt(nz(str(comment, "replyCount"), "0")) + 1));
+        return data;
+    }
+
+    /** Following a lecturer: allow "0" for oneself, "-1" when already followed; result "1" when done. */
+    private JsonObject follow(JsonObject p, JsonObject user) {
+        String id = str(p, "lecturerId");
+        JsonObject l = byId("lecturers", id);
+        if (l == null) throw new Refused(404, "讲师不存在");
+        boolean self = str(user, "id").equals(str(l, "userId")), already = marked("lecturersCollections", "lecturerId", id, user);
+        if (!self && !already) collect("lecturers", "lecturerId", p, user, true);
+        JsonObject data = new JsonObject();
+        data.addProperty("allow", self ? "0" : already ? "-1" : "1");
+        data.addProperty("result", self || already ? "0" : "1");
+        return data;
     }
 
     private JsonObject lecturers(JsonObject p, JsonObject user, boolean followedOnly) {

@@ -25,6 +25,7 @@ import com.ValdeNix.InsuranceForAndroid.eduonline.polyv.edu.EduLiveClassActivity
 import com.easefun.polyv.livecloudclass.modules.media.IPLVLCMediaLayout;
 import com.google.gson.JsonElement;
 import com.plv.livescenes.config.PLVLiveChannelType;
+import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.valdenix.mqttlib.TestBroker;
 import com.valdenix.net.beans.home.AuthBean;
 import com.valdenix.net.beans.home.sensor.HomeSensorBean;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -139,10 +141,18 @@ public class EduOnlineTest {
 
         buy.findViewById(R.id.rlCoursePreferential).performClick();
         ShadowLooper.idleMainLooper();
-        assertNotNull(buy.getSupportFragmentManager().findFragmentByTag("tag"));
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("tag");
+        assertNotNull(sheet);
+        sheet.dismiss();
+        ShadowLooper.idleMainLooper();
 
+        // a user's next tap comes later than the app's double-tap guard
+        Thread.sleep(FastClickBlockUtil.MIN_CLICK_INTERVAL);
         buy.findViewById(R.id.payButton).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.alipay_method) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alipay_method).performClick();
         Screens.waitFor(() -> backend.store().collection("payments").size() > 0);
+        assertEquals("unpaid", backend.store().collection("payments").get(0).getAsJsonObject().get("payStatus").getAsString());
         assertEquals(1, backend.store().collection("eduOrders").size());
         JsonElement order = backend.store().collection("eduOrders").get(0);
         assertEquals("unpaid", order.getAsJsonObject().get("payStatus").getAsString());

@@ -22,6 +22,7 @@ import com.ValdeNix.InsuranceForAndroid.eduonline.activity.EduCourseSortActivity
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.EducationSearchActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.EvaluateClassActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_RankingListActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_ReplyCommentActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_ReportActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.LecturerDetailActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.LecturerListActivity;
@@ -29,6 +30,7 @@ import com.ValdeNix.InsuranceForAndroid.eduonline.activity.MyAttentionActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.MyFansActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.SelectVerifyFriendActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.fragment.KB_XB_RankingListFragment;
+import com.ValdeNix.InsuranceForAndroid.eduonline.growth.EvaluateOriginalCourseActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.growth.OriginalCourseDetailActivity;
 
 import org.junit.After;
@@ -183,13 +185,21 @@ public class EduScreensTest {
     }
 
     @Test
-    public void growthCourseShowsItsCourseware() throws Exception {
+    public void growthCourseShowsItsCoursewareAndTakesAReview() throws Exception {
         OriginalParamsBean params = new OriginalParamsBean();
         params.goodsId = "GC1";
         OriginalCourseDetailActivity course = open(OriginalCourseDetailActivity.class, OriginalCourseDetailActivity.newIntent(app, params));
         Screens.waitFor(() -> shows(root(course), "面谈话术.pdf"));
         assertTrue(Screens.texts(root(course)).toString(), shows(root(course), "周老师"));
         assertTrue(Screens.texts(root(course)).toString(), shows(root(course), "面谈话术.pdf"));
+
+        // the review tab's opener, then the review is sent
+        com.ValdeNix.InsuranceForAndroid.utils.ActivityJumpUtil.openEvaluateOriginalActivity(course, "GC1");
+        EvaluateOriginalCourseActivity review = open(EvaluateOriginalCourseActivity.class, nextStarted());
+        review.binding.commentContent.setText("实战案例很有用");
+        review.binding.evaluateTitleBar.getRightText().performClick();
+        Screens.waitFor(() -> backend.store().collection("campComments").size() > 0);
+        assertEquals("GC1", backend.store().collection("campComments").get(0).getAsJsonObject().get("sourceId").getAsString());
     }
 
     @Test
@@ -198,12 +208,20 @@ public class EduScreensTest {
                 .putExtra("goodsId", "G1001").putExtra("commentedFlag", "0").putExtra("courseTitle", "重疾险入门"));
         review.binding.commentContent.setText("讲得清楚，很实用");
         review.binding.evaluateTitleBar.getRightText().performClick();
-        Screens.waitFor(() -> backend.store().collection("comments").size() > 0);
-        assertEquals("G1001", backend.store().collection("comments").get(0).getAsJsonObject().get("courseId").getAsString());
+        Screens.waitFor(() -> backend.store().collection("comments").size() > 1);
+        com.google.gson.JsonObject sent = backend.store().collection("comments").get(1).getAsJsonObject();
+        assertEquals("G1001", sent.get("courseId").getAsString());
+        assertEquals("讲得清楚，很实用", sent.get("content").getAsString());
     }
 
     @Test
-    public void reportShowsItsLabelsAndIsSent() throws Exception {
+    public void replyToACommentAndReportIt() throws Exception {
+        KB_XB_ReplyCommentActivity reply = open(KB_XB_ReplyCommentActivity.class, KB_XB_ReplyCommentActivity.newIntent(app, "C1", "陈一"));
+        ((TextView) reply.findViewById(R.id.etReplyComment)).setText("同感");
+        ((com.ValdeNix.InsuranceForAndroid.view.eduview.EduTitleBar) reply.findViewById(R.id.replyCommentTitle)).getRightText().performClick();
+        Screens.waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("C1", backend.store().collection("commentReplies").get(0).getAsJsonObject().get("commentId").getAsString());
+
         KB_XB_ReportActivity report = open(KB_XB_ReportActivity.class, new Intent(app, KB_XB_ReportActivity.class).putExtra("commentId", "C1"));
         Screens.waitFor(() -> shows(root(report), "不友善"));
         assertTrue(shows(root(report), "广告"));
