@@ -16,6 +16,7 @@ import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivityV2;
+import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.BuyCourseActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseDetailActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.LiveGuidePosterShowActivity;
@@ -75,6 +76,12 @@ public class EduOnlineTest {
         }
         AgentLogin.logout(app);
         backend.stop();
+        // the study tab's delayed MQ connect must not fire in a later test, whose app has no MQ binder
+        MqttServiceHelper mq = MqttServiceHelper.getInstance();
+        if (mq.reconnectTimer != null) {
+            mq.reconnectTimer.dispose();
+        }
+        mq.cancelDisconnectTimer();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
