@@ -853,7 +853,6 @@ public final class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
-<<<<<<< HEAD
     // ------------------------------------------------------------------ courses, lives, lecturers and rankings (edu)
 
     private double price(JsonObject goods) {
@@ -1244,7 +1243,8 @@ public final class Store {
         data.addProperty("myRanking", String.valueOf(myRanking));
         data.add("all", all);
         return data;
-=======
+    }
+
     // ------------------------------------------------------------------ reception room
 
     /** The reception room's operations; each acts for the session's user. */
@@ -1387,6 +1387,5 @@ public final class Store {
             if (roomId.equals(str(room, "id")) && userId.equals(str(room, "userId")) && !"dismissed".equals(str(room, "state"))) return room;
         }
         throw new Refused(404, "房间不存在");
->>>>>>> main
     }
 }
