@@ -13,6 +13,9 @@
  * status 401 with logout "1"), which makes the app log out; so does a missing one on the
  * gateway's own endpoints, except noauth/canauth paths, shared objects and content/ (news).
  *
+ * Requests signed for the object storage ("Authorization: OSS ...", at the seed's oss endpoint, which
+ * is this server) go to Store.oss.
+ *
  * Start: Backend.start() (free port) or Backend.start(port); baseUrl() gives the root to put in the
  * app's setting (system property valdenix.backend). main() starts one from the command line.
  */
@@ -105,6 +108,15 @@ public final class Backend {
             Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
             byte[] raw = readAll(exchange.getRequestBody());
             String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            if (authorization != null && authorization.startsWith("OSS ")) {
+                Store.OssReply reply = store.oss(exchange.getRequestMethod(), path, query, authorization,
+                        exchange.getRequestHeaders().getFirst("x-oss-security-token"), raw);
+                reply.headers.forEach(exchange.getResponseHeaders()::set);
+                send(exchange, reply.status, reply.headers.getOrDefault("Content-Type", "application/octet-stream"), reply.body);
+                return;
+            }
 
             String fileUrl = path.startsWith("files/") ? path : path.equals("camp/oss/downLoadFile") ? query.get("fileUrl") : null;
             if ("GET".equals(exchange.getRequestMethod()) && fileUrl != null) {

@@ -195,10 +195,7 @@ public final class Store {
             }
             case "mainDevice": return Result.ok(new JsonPrimitive(nz(str(request.user, "mainDevice"), "false")));
             case "sts": return Result.ok(credentials(p, null));
-            case "recordSts": {
-                boolean done = find(collection("recordFiles"), p, request.user) != null;
-                return Result.ok(credentials(p, done ? "1" : "0"));
-            }
+            case "recordSts": return Result.ok(credentials(p, recordStored(p, request.user) ? "1" : "0"));
             case "upload": return Result.ok(upload(request, key));
             case "shard": return Result.ok(shard(request));
             case "newId": {
@@ -249,16 +246,7 @@ public final class Store {
                 data.addProperty("shareUrl", base + "h5/card/show?id=" + str(card, "id"));
                 return Result.ok(data);
             }
-            case "ocr": {
-                for (JsonElement e : collection("recordSteps")) {
-                    if ("1".equals(str(e.getAsJsonObject(), "showIdCard"))) {
-                        JsonObject data = new JsonObject();
-                        data.add("configId", e.getAsJsonObject().get("id"));
-                        return Result.ok(data);
-                    }
-                }
-                throw new Refused(500, "未找到证件识别步骤");
-            }
+            case "ocr": return ocr(p);
             case "answer": {
                 JsonObject question = find(collection(key), p, request.user);
                 if (question == null) throw new Refused(404, "题目不存在");
@@ -298,6 +286,14 @@ public final class Store {
             case "familyCount": return Result.ok(familyCount());
             case "order": return order(p, request.user);
             case "pay": return pay(p, request.user);
+            case "signStatus": {
+                JsonObject order = find(collection(key), p, request.user);
+                if (order == null) throw new Refused(404, "订单不存在");
+                JsonObject data = new JsonObject();
+                data.add("orderCode", order.get("orderCode"));
+                data.add("signStatus", nn(order.get("signStatus")));
+                return Result.ok(data);
+            }
             default: throw new Refused(500, "unknown operation " + op);
         }
     }
@@ -772,5 +768,138 @@ public final class Store {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    // ------------------------------------------------------------------ recordings: OCR, object storage
+
+    /** An ID image posted for OCR: refused when empty or not an image; the answer names the step and the image read. */
+    private Result ocr(JsonObject p) {
+        String base64 = nz(str(p, "imageBase64"), "");
+        java.awt.image.BufferedImage image = null;
+        try {
+            byte[] bytes = java.util.Base64.getMimeDecoder().decode(base64.replaceFirst("^data:[^,]*,", ""));
+            image = bytes.length == 0 ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+        } catch (IllegalArgumentException | IOException e) {
+            image = null;
+        }
+        if (image == null) throw new Refused(500, base64.isEmpty() ? "证件图片为空" : "证件图片无法识别");
+        JsonObject data = new JsonObject();
+        data.add("configId", nn(p.get("configId")));
+        data.add("side", nn(p.get("side")));
+        data.addProperty("width", image.getWidth());
+        data.addProperty("height", image.getHeight());
+        return Result.ok(data);
+    }
+
+    /** Whether the recording saved under the request's uploadId is stored whole: its object holds fileSize bytes. */
+    private boolean recordStored(JsonObject p, JsonObject user) {
+        JsonObject record = find(collection("recordFiles"), p, user);
+        if (record == null) return false;
+        byte[] stored = objects.get(str(credentials(p, null), "path") + str(record, "id") + ".mp4");
+        return stored != null && String.valueOf(stored.length).equals(nz(str(record, "fileSize"), String.valueOf(stored.length)));
+    }
+
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    private final Map<String, java.util.TreeMap<Integer, byte[]>> multiparts = new ConcurrentHashMap<>();
+
+    /** An answer of the object storage: status, XML body and headers. */
+    static final class OssReply {
+        int status = 200;
+        byte[] body = new byte[0];
+        final Map<String, String> headers = new java.util.HashMap<>();
+    }
+
+    /**
+     * Object storage at the seed's oss endpoint (its bucket addressed by the endpoint's host, as a CNAME):
+     * put and get objects, and the multipart upload of a resumable upload (initiate, upload part, list
+     * parts, complete, abort). Requests are signed with the STS key and token the credentials gave.
+     */
+    synchronized OssReply oss(String method, String key, Map<String, String> query, String authorization, String token, byte[] body) {
+        JsonObject sts = object("oss");
+        OssReply reply = new OssReply();
+        if (!authorization.startsWith("OSS " + str(sts, "accessKeyId") + ":")) return ossError(reply, 403, "InvalidAccessKeyId", key);
+        if (!nz(str(sts, "securityToken"), "").equals(token)) return ossError(reply, 403, "InvalidSecurityToken", key);
+        String uploadId = query.get("uploadId");
+        String bucket = nz(str(sts, "bucketName"), "");
+        if (query.containsKey("uploads") && "POST".equals(method)) {
+            uploadId = UUID.randomUUID().toString().replace("-", "").toUpperCase(Locale.ROOT);
+            multiparts.put(uploadId + "/" + key, new java.util.TreeMap<>());
+            return ossXml(reply, "<InitiateMultipartUploadResult><Bucket>" + bucket + "</Bucket><Key>" + key + "</Key><UploadId>"
+                    + uploadId + "</UploadId></InitiateMultipartUploadResult>");
+        }
+        if (uploadId != null) {
+            java.util.TreeMap<Integer, byte[]> parts = multiparts.get(uploadId + "/" + key);
+            if (parts == null) return ossError(reply, 404, "NoSuchUpload", key);
+            if ("PUT".equals(method)) {
+                parts.put(parseInt(query.get("partNumber")), body);
+                reply.headers.put("ETag", etag(body));
+                return reply;
+            }
+            if ("GET".equals(method)) {
+                StringBuilder xml = new StringBuilder("<ListPartsResult><Bucket>" + bucket + "</Bucket><Key>" + key + "</Key><UploadId>"
+                        + uploadId + "</UploadId><PartNumberMarker>0</PartNumberMarker><NextPartNumberMarker>" + (parts.isEmpty() ? 0 : parts.lastKey())
+                        + "</NextPartNumberMarker><MaxParts>1000</MaxParts><IsTruncated>false</IsTruncated>");
+                String modified = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).format(new Date());
+                parts.forEach((number, part) -> xml.append("<Part><PartNumber>").append(number).append("</PartNumber><LastModified>").append(modified)
+                        .append("</LastModified><ETag>").append(etag(part)).append("</ETag><Size>").append(part.length).append("</Size></Part>"));
+                return ossXml(reply, xml.append("</ListPartsResult>").toString());
+            }
+            if ("DELETE".equals(method)) {
+                multiparts.remove(uploadId + "/" + key);
+                reply.status = 204;
+                return reply;
+            }
+            // complete: the parts the request lists, in its order, each as it arrived
+            ByteArrayOutputStream joined = new ByteArrayOutputStream();
+            java.util.regex.Matcher listed = java.util.regex.Pattern.compile("<PartNumber>(\\d+)</PartNumber>\\s*<ETag>([^<]*)</ETag>")
+                    .matcher(new String(body, StandardCharsets.UTF_8));
+            while (listed.find()) {
+                byte[] part = parts.get(parseInt(listed.group(1)));
+                if (part == null || !etag(part).equals(listed.group(2).replace("&quot;", "\""))) return ossError(reply, 400, "InvalidPart", key);
+                joined.write(part, 0, part.length);
+            }
+            multiparts.remove(uploadId + "/" + key);
+            objects.put(key, joined.toByteArray());
+            return ossXml(reply, "<CompleteMultipartUploadResult><Location>" + base + key + "</Location><Bucket>" + bucket + "</Bucket><Key>" + key
+                    + "</Key><ETag>" + etag(joined.toByteArray()) + "</ETag></CompleteMultipartUploadResult>");
+        }
+        if ("PUT".equals(method)) {
+            objects.put(key, body);
+            reply.headers.put("ETag", etag(body));
+            return reply;
+        }
+        byte[] object = objects.get(key);
+        if (object == null) return ossError(reply, 404, "NoSuchKey", key);
+        reply.body = object;
+        reply.headers.put("ETag", etag(object));
+        return reply;
+    }
+
+    /** The bytes stored under an object key, or null. */
+    public byte[] storedObject(String key) {
+        return objects.get(key);
+    }
+
+    private static OssReply ossXml(OssReply reply, String xml) {
+        reply.body = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" + xml).getBytes(StandardCharsets.UTF_8);
+        reply.headers.put("Content-Type", "application/xml");
+        return reply;
+    }
+
+    private static OssReply ossError(OssReply reply, int status, String code, String key) {
+        reply.status = status;
+        return ossXml(reply, "<Error><Code>" + code + "</Code><Message>" + code + "</Message><Key>" + key + "</Key><RequestId>"
+                + UUID.randomUUID() + "</RequestId></Error>");
+    }
+
+    private static String etag(byte[] bytes) {
+        try {
+            byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(bytes);
+            StringBuilder hex = new StringBuilder("\"");
+            for (byte b : md5) hex.append(String.format(Locale.ROOT, "%02X", b));
+            return hex.append('"').toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

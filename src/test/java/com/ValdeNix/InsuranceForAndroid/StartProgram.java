@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ValdeNix.InsuranceForAndroid.base.RecordingDevice;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.splash.SplashActivity;
 import com.valdenix.net.utils.HostConfig;
@@ -50,6 +51,7 @@ public class StartProgram {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         Backend backend = Backend.start();
         System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
+        RecordingDevice.install(); // the phone's encoders, for the dual recording
         try {
             Context context = RuntimeEnvironment.getApplication();
             Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

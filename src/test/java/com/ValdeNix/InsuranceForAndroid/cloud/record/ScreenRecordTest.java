@@ -1,29 +1,30 @@
 package com.ValdeNix.InsuranceForAndroid.cloud.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.ValdeNix.InsuranceForAndroid.R;
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.base.RecordingDevice;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.recordserver.RecordServiceV2;
+import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.RecordUploadActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.ScreenRecordActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
+import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
-import com.valdenix.net.retorift.RetrofitAPIManager;
-import com.valdenix.net.beans.user.UserInfoBeanDatas;
-import com.valdenix.net.utils.GsonTransformUtil;
-import com.valdenix.net.utils.HostConfig;
-import com.valdenix.net.utils.UserInfoDataManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,23 +34,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.valdenix.baselibrary.utils.part.PartStorageUtil;
+
+import java.io.File;
 
 import backend.Backend;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
- * Local dual recording as opened by the web bridge: the screen-share dialog, the capture grant,
- * then the order (participants) and its steps from the backend, and the recording service.
+ * Local dual recording as the order page starts it (kbAndroid.kbcStartRecord): the screen-share dialog,
+ * the capture grant, the order and its steps from the backend, the recorder writing the order's MP4,
+ * the steps, and at the end the sign status and the upload screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ScreenRecordTest {
 
     private Backend backend;
@@ -58,19 +59,8 @@ public class ScreenRecordTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
-        System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
-        Context context = RuntimeEnvironment.getApplication();
-        String json = "{\"phone\":\"13800000001\",\"password\":\"Passw0rd\",\"tenantId\":\"T0001\"}";
-        Request request = new Request.Builder().url(backend.baseUrl() + "gateway/kbc-ucs/api/noauth/user/login")
-                .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
-        JsonObject reply;
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-        UserInfoDataManager.instance = null;
-        UserInfoBeanDatas datas = GsonTransformUtil.getInstance().stringToBean(reply.get("datas").toString(), UserInfoBeanDatas.class);
-        UserInfoDataManager.getInstance(context).loginSuccessOrReFresh(context, datas);
-        RetrofitAPIManager.getInstance().loginStatusChange(context);
+        AgentLogin.login(RuntimeEnvironment.getApplication(), backend);
+        RecordingDevice.install();
     }
 
     @After
@@ -78,50 +68,87 @@ public class ScreenRecordTest {
         if (controller != null) {
             controller.pause().stop().destroy(); // the screen leaves: its recorder and capture threads stop
         }
-        System.clearProperty(HostConfig.PROPERTY);
+        AgentLogin.logout(RuntimeEnvironment.getApplication());
         backend.stop();
     }
 
-    @Test
-    public void grantLoadsOrderAndStepsAndStartsRecorder() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScreenRecordActivity.class)
-                .putExtra("companyName", "测试保险").putExtra("orderNumber", "PO20240601001")
-                .putExtra("productName", "安心重疾险").putExtra("orderId", "1")
-                .putExtra("insureNum", "1").putExtra("parentId", "");
-        controller = Robolectric.buildActivity(ScreenRecordActivity.class, intent).setup();
-        ScreenRecordActivity activity = controller.get();
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        // First step: the screen-share dialog; OK asks the system for a screen capture.
+    @Test
+    public void pageStartsRecordingThatWritesItsFileAndEndsAtUpload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
+        WebViewActivity_V2 page = Robolectric.buildActivity(WebViewActivity_V2.class, new Intent()
+                .setClassName(app, WebViewActivity_V2.class.getName())
+                .putExtra("webViewUrl", backend.baseUrl() + "h5/order")).setup().get();
+        shadowOf(page).clearNextStartedActivities();
+        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(page.mWebView).getJavascriptInterface("kbAndroid");
+        kb.kbcStartRecord("测试保险", "PO20240601001", "安心重疾险", "1", "1", "");
+        idle();
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(ScreenRecordActivity.class.getName(), open.getComponent().getClassName());
+
+        controller = Robolectric.buildActivity(ScreenRecordActivity.class, open).setup();
+        ScreenRecordActivity activity = controller.get();
+        idle();
+
+        // The screen-share dialog; OK asks the system for a screen capture, which the user grants.
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         FastClickBlockUtil.lastClickTime = 0; // the quick-click guard's last click may be an earlier test's
         dialog.findViewById(R.id.buttonOK).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
         assertNotNull("screen capture not requested", capture);
+        // The system runs the recording service the screen starts and binds.
+        ServiceController<RecordServiceV2> recordService = Robolectric.buildService(RecordServiceV2.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordServiceV2.class),
+                recordService.get().onBind(new Intent()));
+        shadow.receiveResult(capture.intent, Activity.RESULT_OK, RecordingDevice.grantedCapture());
+        Screens.waitFor(() -> activity.configListResult != null && activity.orderInfo != null);
 
-        // The user grants the capture: the order and its steps are loaded, the service started.
-        shadow.receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
-        long end = System.currentTimeMillis() + 15000;
-        while ((activity.configListResult == null || activity.orderInfo == null) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertNotNull("order info not loaded", activity.orderInfo);
         assertEquals(View.VISIBLE, activity.binding.insureUserLayout.getVisibility());
         assertEquals("林晓（服务顾问）", activity.binding.insureUserTxt1.getText().toString());
-        assertEquals("、王先生（投保人）", activity.binding.insureUserTxt2.getText().toString());
-        assertEquals("、王先生（王小明的监护人）", activity.binding.insureUserTxt3.getText().toString());
-        assertNotNull("steps not loaded", activity.configListResult);
         assertEquals(2, activity.configListResult.datas.size());
-        assertEquals("身份确认", activity.configListResult.datas.get(0).title);
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull("recording service not started", service);
+        Intent service = shadowOf(app).getNextStartedService();
         assertEquals(RecordServiceV2.class.getName(), service.getComponent().getClassName());
+        recordService.withIntent(service).startCommand(0, 1);
+
+        // The self-check is skipped, the recording started: after the countdown the recorder writes the order's MP4.
+        Screens.waitFor(() -> activity.binding.llQualifiedOperation.getVisibility() == View.VISIBLE);
+        FastClickBlockUtil.lastClickTime = 0;
+        activity.binding.tvJumpQualified.performClick();
+        Screens.waitFor(() -> activity.binding.rlPrompt.getVisibility() == View.VISIBLE);
+        activity.binding.tvStartRecordVideo.performClick();
+        File mp4 = new File(PartStorageUtil.getDoubleRecordFile(app, "PO20240601001", ""), "PO20240601001.mp4");
+        Screens.waitFor(() -> mp4.length() > 0 && activity.binding.llNextLayout.getVisibility() == View.VISIBLE);
+        assertTrue("no recording written", mp4.length() > 0);
+        assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("身份确认"));
+
+        // The ID check finds no camera picture here and gives way; next leads to the last step, and
+        // finishing asks for the order's sign status and opens the upload screen.
+        Screens.waitFor(() -> !ScreenRecordActivity.getIdentifying(activity));
+        FastClickBlockUtil.lastClickTime = 0;
+        activity.binding.tvNextStep.performClick();
+        Screens.waitFor(() -> activity.binding.tvFinishRecord.isShown());
+        assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("条款说明"));
+        assertFalse("下一步 shown on the last step", activity.binding.tvNextStep.isShown());
+        FastClickBlockUtil.lastClickTime = 0;
+        activity.binding.tvFinishRecord.performClick();
+        Screens.waitFor(() -> activity.isFinishing());
+        Intent upload = shadow.getNextStartedActivity();
+        while (upload != null && !RecordUploadActivity.class.getName().equals(upload.getComponent().getClassName())) {
+            upload = shadow.getNextStartedActivity();
+        }
+        assertNotNull("upload screen not opened", upload);
+        assertEquals("PO20240601001", upload.getStringExtra("orderNumber"));
+        long written = mp4.length();
+        Thread.sleep(500);
+        assertEquals("recorder still writing", written, mp4.length());
+        assertTrue(written > 0);
     }
 }

@@ -1505,7 +1505,7 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
             // when recording begins.
             RecordStartCallBack recordStartCallBack = () -> onLocalRecordStart();
             recordBinder.setRecordBreakCallBack(recordStartCallBack);
-            recordBinder.startRecord(orderCode, insureNo, orderCode + ".mp4");
+            recordBinder.startRecord(orderCode, parentId, orderCode + ".mp4");
             // After the step view updates, a 3.5 s timer calls checkStartWatchdog on the main
             // thread and routes errors to logWatchdogError. Its handle goes into
             // recognizeDisposable so that a stop or a restart can cancel it.

@@ -1312,7 +1312,7 @@ public abstract class KbInterfaceSdkSuper {
         }, null);
     }
 
-    //远程双录：wechat 为邀请客户的微信标记
+    //远程双录：wechat 为会议成员信息（remoteJson）
     @JavascriptInterface
     public void kbcStartRecord(String companyName, String orderCode, String productName, String orderId, String insureNum,
                                String parentId, String wechat) {
@@ -1323,12 +1323,12 @@ public abstract class KbInterfaceSdkSuper {
         request(new BasePermissionsEnum[]{BasePermissionsEnum.CAMERA, BasePermissionsEnum.RECORD_AUDIO}, () -> {
             Bundle bundle = new Bundle();
             bundle.putString("companyName", companyName);
-            bundle.putString("orderNumber", orderCode);
+            bundle.putString("orderCode", orderCode);
             bundle.putString("productName", productName);
             bundle.putString("orderId", orderId);
             bundle.putString("insureNum", insureNum);
             bundle.putString("parentId", parentId);
-            bundle.putString("wechat", wechat);
+            bundle.putString("remoteJson", wechat);
             ActivityJumpUtil.openActivity(activity,
                     com.ValdeNix.InsuranceForAndroid.cloud.record.remote.RemoteRecordActivityV2.class, bundle);
         }, null);
