@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.tencent.imsdk.v2.V2TIMManager of the Tencent instant-messaging SDK (IM, V2 API), which no
- * registry serves at a version with this API. There is no IM server behind it: initSDK only
- * records the application id, login fails with ERR_NO_SERVICE (the answer of an SDK that cannot reach
+ * registry serves at a version with this API. There is no IM server behind it: initSDK records the
+ * application id and, as the SDK does once its connection layer is up, tells its listeners it is
+ * connected (on the next main-thread turn, so listeners added right after init hear it); login fails with ERR_NO_SERVICE (the answer of an SDK that cannot reach
  * its server), and every server operation made without a login fails with ERR_NOT_LOGGED_IN. Results
  * arrive on the main thread, as the SDK delivers them.
  */
@@ -52,6 +53,12 @@ public class V2TIMManager {
             return false;
         }
         this.sdkAppID = sdkAppID;
+        mainHandler.post(() -> {
+            for (V2TIMSDKListener listener : sdkListeners) {
+                listener.onConnecting();
+                listener.onConnectSuccess();
+            }
+        });
         return true;
     }
 

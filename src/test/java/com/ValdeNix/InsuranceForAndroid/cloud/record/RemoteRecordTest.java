@@ -5,15 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.base.RecordingDevice;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.recordserver.RecordServiceV2;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.remote.RemoteRecordActivityV2;
-import com.valdenix.net.utils.HostConfig;
+import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
+import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
+import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,15 +33,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
 /**
- * The remote recording screen opened as the debug screen opens it: the participants' tiles are laid
- * out, screen sharing is confirmed, the capture grant is asked for, and once granted the recording
- * service is started.
+ * The remote recording as the order page starts it (kbAndroid.kbcStartRecord with the meeting's members):
+ * the participants' tiles, the screen-share grant, the recorder, then the meeting's IM set-up, which the
+ * IM stand-in refuses, ending in the app's exit dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteRecordTest {
@@ -42,7 +53,8 @@ public class RemoteRecordTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
-        System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
+        AgentLogin.login(RuntimeEnvironment.getApplication(), backend);
+        RecordingDevice.install();
     }
 
     @After
@@ -50,49 +62,75 @@ public class RemoteRecordTest {
         if (controller != null) {
             controller.pause().stop().destroy(); // the screen leaves: its recorder and capture threads stop
         }
-        System.clearProperty(HostConfig.PROPERTY);
+        AgentLogin.logout(RuntimeEnvironment.getApplication());
         backend.stop();
     }
 
     @Test
-    public void firstStepAsksForTheScreenAndStartsTheRecorder() {
-        String remoteJson = "{\"status\":\"1\",\"data\":{\"id\":\"M1\",\"bizCode\":\"B1\",\"scene\":\"1\","
+    public void pageStartsRemoteRecordingThatEndsAtTheMeetingRefusal() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        WebViewActivity_V2 page = Robolectric.buildActivity(WebViewActivity_V2.class, new Intent()
+                .setClassName(app, WebViewActivity_V2.class.getName())
+                .putExtra("webViewUrl", backend.baseUrl() + "h5/order")).setup().get();
+        shadowOf(page).clearNextStartedActivities();
+        String members = "{\"status\":\"1\",\"data\":{\"id\":\"M1\",\"bizCode\":\"B1\",\"scene\":\"1\","
                 + "\"sdkAppId\":\"1400000001\",\"roomId\":\"10086\",\"userList\":["
-                + "{\"roleType\":\"4\",\"name\":\"Agent\",\"rtcUserId\":\"u4\",\"rtcUserSig\":\"s4\",\"imUserId\":\"u4\",\"imUserSig\":\"s4\"},"
-                + "{\"roleType\":\"2\",\"name\":\"Insured\",\"rtcUserId\":\"u2\",\"rtcUserSig\":\"s2\",\"imUserId\":\"u2\",\"imUserSig\":\"s2\"}]}}";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemoteRecordActivityV2.class)
-                .putExtra("companyName", "C").putExtra("orderCode", "ORD1").putExtra("productName", "P")
-                .putExtra("orderId", "1").putExtra("insureNum", "N1").putExtra("parentId", "PA1")
-                .putExtra("remoteJson", remoteJson);
-        controller = Robolectric.buildActivity(RemoteRecordActivityV2.class, intent).setup();
+                + "{\"roleType\":\"4\",\"name\":\"林晓\",\"rtcUserId\":\"u4\",\"rtcUserSig\":\"s4\",\"imUserId\":\"u4\",\"imUserSig\":\"s4\"},"
+                + "{\"roleType\":\"2\",\"name\":\"王小明\",\"rtcUserId\":\"u2\",\"rtcUserSig\":\"s2\",\"imUserId\":\"u2\",\"imUserSig\":\"s2\"}]}}";
+        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(page.mWebView).getJavascriptInterface("kbAndroid");
+        kb.kbcStartRecord("测试保险", "PO20240601001", "安心重疾险", "1", "1", "PA1", members);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(RemoteRecordActivityV2.class.getName(), open.getComponent().getClassName());
+
+        controller = Robolectric.buildActivity(RemoteRecordActivityV2.class, open).setup();
         RemoteRecordActivityV2 activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-
         // Scene 1: the advisor's tile and the insured's tile wait in the hold slots.
         assertEquals(2, activity.recorderInfos.size());
         assertEquals(1, activity.binding.flHoldLeftInfo.getChildCount());
         assertEquals(1, activity.binding.flHoldCenterInfo.getChildCount());
 
-        // Confirming screen sharing asks the system for the screen capture grant.
+        // Screen sharing confirmed and granted; the system runs the recording service the screen binds.
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        FastClickBlockUtil.lastClickTime = 0;
         dialog.findViewById(R.id.buttonOK).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity shadowActivity = shadowOf(activity);
-        ShadowActivity.IntentForResult request = shadowActivity.getNextStartedActivityForResult();
-        assertNotNull(request);
-        assertEquals(101101, request.intent.getIntExtra("removeRequestCode", 0));
-
-        // Granted: the recording service is started with the grant and the screen size.
-        Intent grant = new Intent();
-        shadowActivity.receiveResult(request.intent, Activity.RESULT_OK, grant);
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        ServiceController<RecordServiceV2> recordService = Robolectric.buildService(RecordServiceV2.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordServiceV2.class),
+                recordService.get().onBind(new Intent()));
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, RecordingDevice.grantedCapture());
         shadowOf(Looper.getMainLooper()).idle();
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull(service);
+        Intent service = shadowOf(app).getNextStartedService();
         assertEquals(RecordServiceV2.class.getName(), service.getComponent().getClassName());
-        assertEquals(Activity.RESULT_OK, service.getIntExtra("resultCode", 0));
-        assertTrue(service.getIntExtra("width", 0) > 0);
-        // The recording goes into the order's folder.
+        recordService.withIntent(service).startCommand(0, 1);
         assertEquals("PA1", activity.recordSavePath);
+
+        // Past the self-check the recording starts; the meeting's IM set-up is refused and the app says so.
+        Screens.waitFor(() -> activity.binding.tvJumpQualified.hasOnClickListeners());
+        FastClickBlockUtil.lastClickTime = 0;
+        activity.binding.tvJumpQualified.performClick();
+        Screens.waitFor(() -> activity.binding.tvStartRecordVideo.hasOnClickListeners());
+        FastClickBlockUtil.lastClickTime = 0;
+        activity.binding.tvStartRecordVideo.performClick();
+        Screens.waitFor(() -> exitMessage().startsWith("登录IM失败"));
+        assertTrue(exitMessage(), exitMessage().startsWith("登录IM失败，所有功能不可用"));
+
+        // OK on the exit dialog closes the screen.
+        FastClickBlockUtil.lastClickTime = 0;
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOK).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The message of the dialog on top, "" when none shows. */
+    private static String exitMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : ((TextView) dialog.findViewById(R.id.textViewMessage)).getText().toString();
     }
 }
