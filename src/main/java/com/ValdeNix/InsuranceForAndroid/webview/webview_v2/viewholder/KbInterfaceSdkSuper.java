@@ -53,6 +53,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.bean.event.CloseAllWebEvent;
 import com.ValdeNix.InsuranceForAndroid.cloud.bean.event.LoginOutEvent;
 import com.ValdeNix.InsuranceForAndroid.cloud.bean.event.LoginSuccessEvent;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivityV2;
+import com.ValdeNix.InsuranceForAndroid.cloud.envelope.VoiceRedEnvelopeActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.practice.PracticeInfoActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.practice.PracticeListActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.greetcard.GreetCardIndexActivity;
@@ -85,6 +86,7 @@ import com.ValdeNix.InsuranceForAndroid.view.zxing.CaptureActivity;
 import com.ValdeNix.InsuranceForAndroid.webview.SpeechAudioManager;
 import com.ValdeNix.InsuranceForAndroid.webview.WebViewActivityJsUtils;
 import com.alipay.sdk.app.PayTask;
+import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -108,6 +110,7 @@ import com.velrovio.screen.bean.AIUserInfoBean;
 import com.velrovio.screen.ui.AIIMLoginManager;
 import com.velrovio.screen.ui.listener.AIIMLoginListener;
 import com.velrovio.screen.utils.cache.PreferenceManager;
+import com.velrovio.screen.web.AIWebViewActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -419,9 +422,16 @@ public abstract class KbInterfaceSdkSuper {
         open(OrderListIndexActivity.class, bundle);
     }
 
+    //会客室的网页（扫码登录、录音、PDF）：activityParam 为页面地址，activityName 为标题
     @JavascriptInterface
     public void openKxbWebActivity(String activityParam, String activityName) {
-        ui(() -> openWeb(activityParam));
+        AIUserInfoBean user = receptionUser(null);
+        ui(() -> {
+            if (AIIMLoginManager.getInstance().initHKTSdk(activity, user.kxbToken, false)) {
+                activity.startActivity(new Intent(activity, AIWebViewActivity.class)
+                        .putExtra("webViewUrl", activityParam).putExtra("webViewUrlTitle", activityName));
+            }
+        });
     }
 
     //会客室欢迎页：页面 JSON 给出 pageSourceId（缺省时取 data），令牌取页面给的或当前登录的
@@ -1409,9 +1419,13 @@ public abstract class KbInterfaceSdkSuper {
         ui(() -> AudioRecordManager.getInstance().reSetAudio());
     }
 
-    //语音识别：结果回传 recognizerResult
+    //语音识别：结果回传 recognizerResult；带红包图片时打开语音红包，关闭时回传 hdCloseAlert
     @JavascriptInterface
     public void startRecognizer(String uploadImage) {
+        if (!TextUtils.isEmpty(uploadImage)) {
+            openVoiceRedEnvelope(uploadImage);
+            return;
+        }
         ui(() -> {
             SpeechAudioManager manager = SpeechAudioManager.getInstance();
             manager.init(activity, webView);
@@ -1421,6 +1435,26 @@ public abstract class KbInterfaceSdkSuper {
                 manager.requestPermission();
             }
         });
+    }
+
+    /** The envelope screen sizes its dialog from MemorySaveManager's bitmap, so the image is loaded first. */
+    private void openVoiceRedEnvelope(String image) {
+        if (MemorySaveManager.getInstance().isOpenRedVoice) {
+            return;
+        }
+        MemorySaveManager.getInstance().isOpenRedVoice = true;
+        new Thread(() -> {
+            try {
+                Bitmap bitmap = Glide.with(appContext).asBitmap().load(image).submit().get();
+                ui(() -> {
+                    MemorySaveManager.getInstance().bitmap = bitmap;
+                    ActivityJumpUtil.openActivity(activity, VoiceRedEnvelopeActivity.class);
+                });
+            } catch (Exception e) {
+                MemorySaveManager.getInstance().isOpenRedVoice = false;
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     //语音播报
@@ -1644,7 +1678,7 @@ public abstract class KbInterfaceSdkSuper {
 
     @JavascriptInterface
     public void pmShowPDF(String url, String title, String desc, String fileName, String isShare) {
-        pmShowPDF(url, "", title, desc, fileName, isShare);
+        pmShowPDF(url, title, desc, fileName, isShare, "");
     }
 
     @JavascriptInterface
