@@ -919,7 +919,11 @@ public final class Store {
                     .matcher(new String(body, StandardCharsets.UTF_8));
             while (listed.find()) {
                 byte[] part = parts.get(parseInt(listed.group(1)));
-                if (part == null || !etag(part).equals(listed.group(2).replace("&quot;", "\""))) return ossError(reply, 400, "InvalidPart", key);
+                // the JDK server spells the part's ETag header "Etag", which the SDK's case-sensitive lookup misses: it then names "null"
+                String named = listed.group(2).replace("&quot;", "").replace("\"", "");
+                if (part == null || !("null".equals(named) || etag(part).replace("\"", "").equalsIgnoreCase(named))) {
+                    return ossError(reply, 400, "InvalidPart", key);
+                }
                 joined.write(part, 0, part.length);
             }
             multiparts.remove(uploadId + "/" + key);
