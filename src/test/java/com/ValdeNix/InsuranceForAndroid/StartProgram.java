@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.base.RecordingDevice;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
 import com.ValdeNix.InsuranceForAndroid.cloud.bean.event.LoginSuccessEvent;
@@ -63,6 +64,7 @@ public class StartProgram {
         System.setProperty(Store.MQTT_PORT, String.valueOf(broker.port()));
         Backend backend = Backend.start();
         System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
+        RecordingDevice.install(); // the phone's encoders, for the dual recording
         try {
             Context context = RuntimeEnvironment.getApplication();
             // the device's MQTT service answers the app's bind
