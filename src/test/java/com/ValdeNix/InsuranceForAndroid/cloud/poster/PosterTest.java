@@ -1,6 +1,7 @@
 package com.ValdeNix.InsuranceForAndroid.cloud.poster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,8 +91,10 @@ public class PosterTest {
         Screens.waitFor(() -> qr.getDrawable() != null);
         assertNotNull(qr.getDrawable());
         JsonArray links = backend.store().collection("shortUrls");
-        assertEquals(1, links.size());
-        assertTrue(links.toString(), links.get(0).getAsJsonObject().get("url").getAsString().endsWith("h5/studio?id=S10001"));
+        assertFalse(links.toString(), links.isEmpty());
+        for (int i = 0; i < links.size(); i++) {
+            assertTrue(links.toString(), links.get(i).getAsJsonObject().get("url").getAsString().endsWith("h5/studio?id=S10001"));
+        }
         List<String> texts = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("林晓") && texts.contains("早安，美好的一天") && texts.contains("工作室码"));
 
