@@ -14,8 +14,8 @@
  * status 401 with logout "1"), which makes the app log out; so does a missing one on the
  * gateway's own endpoints, except noauth/canauth paths, shared objects and content/ (news).
  *
- * Requests signed for the object storage ("Authorization: OSS ...", at the seed's oss endpoint, which
- * is this server) go to Store.oss.
+ * The object storage (the seed's oss endpoint, requests signed "Authorization: OSS ...") listens on a
+ * port of its own (OssListener) and answers through Store.oss.
  *
  * Start: Backend.start() (free port) or Backend.start(port); baseUrl() gives the root to put in the
  * app's setting (system property valdenix.backend). main() starts one from the command line.
@@ -57,11 +57,12 @@ public final class Backend {
 
     private final HttpServer server;
     private final Store store;
+    private final OssListener oss = new OssListener();
     private final Map<String, String[]> routes = new HashMap<>();
 
     private Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        store = new Store(baseUrl());
+        store = new Store(baseUrl(), oss.baseUrl());
         for (String line : Store.resource("backend/routes.txt").split("\n")) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
@@ -71,6 +72,7 @@ public final class Backend {
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        oss.start(store);
     }
 
     /** A backend on a free localhost port. */
@@ -84,6 +86,7 @@ public final class Backend {
 
     public void stop() {
         server.stop(0);
+        oss.stop();
     }
 
     /** The root URL, e.g. "http://localhost:PORT/". */
@@ -109,15 +112,6 @@ public final class Backend {
             Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
             byte[] raw = readAll(exchange.getRequestBody());
             String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-
-            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-            if (authorization != null && authorization.startsWith("OSS ")) {
-                Store.OssReply reply = store.oss(exchange.getRequestMethod(), path, query, authorization,
-                        exchange.getRequestHeaders().getFirst("x-oss-security-token"), raw);
-                reply.headers.forEach(exchange.getResponseHeaders()::set);
-                send(exchange, reply.status, reply.headers.getOrDefault("Content-Type", "application/octet-stream"), reply.body);
-                return;
-            }
 
             String fileUrl = path.startsWith("files/") ? path : path.equals("camp/oss/downLoadFile") ? query.get("fileUrl") : null;
             if ("GET".equals(exchange.getRequestMethod()) && fileUrl != null) {

@@ -1,6 +1,6 @@
 /*
  * In-memory state of the backend stand-in, loaded from backend/seed.json ("${base}" in it becomes
- * the server's root URL, "${host}" its host, "${mqttPort}" the MQTT broker's port, setting valdenix.mqtt.port): users, single objects (wallet, app version, tenant...), designed pages
+ * the server's root URL, "${ossBase}" the object storage's (OssListener), "${host}" its host, "${mqttPort}" the MQTT broker's port, setting valdenix.mqtt.port): users, single objects (wallet, app version, tenant...), designed pages
  * and collections of records. run() performs the generic operation a route names on the
  * collection or object it names: page/list/get/save/delete/ack/count over records, plus the few
  * operations with their own rules (login and sessions, passwords, uploads, short links, storage
@@ -51,6 +51,7 @@ public final class Store {
     private static final Set<String> SEARCH_FIELDS = new HashSet<>(Arrays.asList("title", "courseTitle"));
 
     private final String base;
+    private final String ossBase;
     private final JsonObject state;
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -59,9 +60,10 @@ public final class Store {
     /** The setting that gives the MQTT broker's port beside the backend (the start command sets it). */
     public static final String MQTT_PORT = "valdenix.mqtt.port";
 
-    Store(String base) throws IOException {
+    Store(String base, String ossBase) throws IOException {
         this.base = base;
-        state = JsonParser.parseString(resource("backend/seed.json").replace("${base}", base)
+        this.ossBase = ossBase;
+        state = JsonParser.parseString(resource("backend/seed.json").replace("${base}", base).replace("${ossBase}", ossBase)
                 .replace("${host}", java.net.URI.create(base).getHost())
                 .replace("${mqttPort}", System.getProperty(MQTT_PORT, "8883"))).getAsJsonObject();
     }
@@ -1333,6 +1335,7 @@ public final class Store {
 
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Map<String, java.util.TreeMap<Integer, byte[]>> multiparts = new ConcurrentHashMap<>();
+    private final Map<String, Integer> partUploads = new ConcurrentHashMap<>();
 
     /** An answer of the object storage: status, XML body and headers. */
     static final class OssReply {
@@ -1342,17 +1345,20 @@ public final class Store {
     }
 
     /**
-     * Object storage at the seed's oss endpoint (its bucket addressed by the endpoint's host, as a CNAME):
-     * put and get objects, and the multipart upload of a resumable upload (initiate, upload part, list
-     * parts, complete, abort). Requests are signed with the STS key and token the credentials gave.
+     * Object storage at the seed's oss endpoint (its bucket the first segment of the path, as the storage
+     * SDK addresses a localhost endpoint): put and get objects, and the multipart upload of a resumable
+     * upload (initiate, upload part, list parts, complete, abort). Requests are signed with the STS key
+     * and token the credentials gave.
      */
-    synchronized OssReply oss(String method, String key, Map<String, String> query, String authorization, String token, byte[] body) {
+    synchronized OssReply oss(String method, String path, Map<String, String> query, String authorization, String token, byte[] body) {
         JsonObject sts = object("oss");
         OssReply reply = new OssReply();
-        if (!authorization.startsWith("OSS " + str(sts, "accessKeyId") + ":")) return ossError(reply, 403, "InvalidAccessKeyId", key);
-        if (!nz(str(sts, "securityToken"), "").equals(token)) return ossError(reply, 403, "InvalidSecurityToken", key);
+        if (!authorization.startsWith("OSS " + str(sts, "accessKeyId") + ":")) return ossError(reply, 403, "InvalidAccessKeyId", path);
+        if (!nz(str(sts, "securityToken"), "").equals(token)) return ossError(reply, 403, "InvalidSecurityToken", path);
         String uploadId = query.get("uploadId");
         String bucket = nz(str(sts, "bucketName"), "");
+        if (!path.startsWith(bucket + "/")) return ossError(reply, 404, "NoSuchBucket", path);
+        String key = path.substring(bucket.length() + 1);
         if (query.containsKey("uploads") && "POST".equals(method)) {
             uploadId = UUID.randomUUID().toString().replace("-", "").toUpperCase(Locale.ROOT);
             multiparts.put(uploadId + "/" + key, new java.util.TreeMap<>());
@@ -1364,6 +1370,7 @@ public final class Store {
             if (parts == null) return ossError(reply, 404, "NoSuchUpload", key);
             if ("PUT".equals(method)) {
                 parts.put(parseInt(query.get("partNumber")), body);
+                partUploads.merge(key, 1, Integer::sum);
                 reply.headers.put("ETag", etag(body));
                 return reply;
             }
@@ -1387,16 +1394,15 @@ public final class Store {
                     .matcher(new String(body, StandardCharsets.UTF_8));
             while (listed.find()) {
                 byte[] part = parts.get(parseInt(listed.group(1)));
-                // the JDK server spells the part's ETag header "Etag", which the SDK's case-sensitive lookup misses: it then names "null"
                 String named = listed.group(2).replace("&quot;", "").replace("\"", "");
-                if (part == null || !("null".equals(named) || etag(part).replace("\"", "").equalsIgnoreCase(named))) {
+                if (part == null || !etag(part).replace("\"", "").equalsIgnoreCase(named)) {
                     return ossError(reply, 400, "InvalidPart", key);
                 }
                 joined.write(part, 0, part.length);
             }
             multiparts.remove(uploadId + "/" + key);
             objects.put(key, joined.toByteArray());
-            return ossXml(reply, "<CompleteMultipartUploadResult><Location>" + base + key + "</Location><Bucket>" + bucket + "</Bucket><Key>" + key
+            return ossXml(reply, "<CompleteMultipartUploadResult><Location>" + ossBase + path + "</Location><Bucket>" + bucket + "</Bucket><Key>" + key
                     + "</Key><ETag>" + etag(joined.toByteArray()) + "</ETag></CompleteMultipartUploadResult>");
         }
         if ("PUT".equals(method)) {
@@ -1414,6 +1420,11 @@ public final class Store {
     /** The bytes stored under an object key, or null. */
     public byte[] storedObject(String key) {
         return objects.get(key);
+    }
+
+    /** How many part uploads the storage took for an object key (a resumed upload sends only the parts it lacks). */
+    public synchronized int partUploads(String key) {
+        return partUploads.getOrDefault(key, 0);
     }
 
     private static OssReply ossXml(OssReply reply, String xml) {

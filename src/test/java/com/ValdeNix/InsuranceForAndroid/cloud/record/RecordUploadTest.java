@@ -1,0 +1,207 @@
+package com.ValdeNix.InsuranceForAndroid.cloud.record;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.ValdeNix.InsuranceForAndroid.R;
+import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.bean.cameravideo.RecordStepSQLBean;
+import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
+import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.RecordUploadActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.utils.ActivityJumpUtil;
+import com.ValdeNix.InsuranceForAndroid.db.RecordStepSQLHelper;
+import com.valdenix.baselibrary.utils.FastClickBlockUtil;
+import com.valdenix.baselibrary.utils.part.PartStorageUtil;
+import com.valdenix.mqttlib.TestBroker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonElement;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Random;
+
+import backend.Backend;
+import backend.Store;
+
+/**
+ * The upload of a finished local recording: the upload screen as the recording screen opens it, its
+ * file's parts to the object storage stand-in, the home's floating tile, the saved-file report; a pause
+ * and a resume that sends only the parts the storage lacks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordUploadTest {
+
+    private Backend backend;
+    private HomeActivity home;
+    private ActivityController<RecordUploadActivity> upload;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AgentLogin.login(app, backend);
+        TestBroker.bindMqttService(app);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stopBackend() {
+        if (upload != null) {
+            upload.pause().stop().destroy();
+        }
+        AgentLogin.logout(RuntimeEnvironment.getApplication());
+        backend.stop();
+    }
+
+    /** A recording the recording screen finished: its MP4 (a few storage parts long) and its step, then the upload screen it opens. */
+    private byte[] finishedRecording(String order) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] video = new byte[11 * 1024 * 1024 + 4321];
+        new Random(7).nextBytes(video);
+        Files.write(new File(PartStorageUtil.getDoubleRecordFile(app, order, ""), order + ".mp4").toPath(), video);
+        RecordStepSQLBean step = new RecordStepSQLBean();
+        step.orderCode = order;
+        step.parentId = "";
+        step.fileId = "";
+        step.recordType = "local";
+        step.title = "身份确认";
+        step.isFinish = "1";
+        RecordStepSQLHelper.getInstance(app).insert(step);
+
+        Bundle bundle = new Bundle();
+        bundle.putString("isNeedCopy", "1");
+        bundle.putString("companyName", "测试保险");
+        bundle.putString("orderNumber", order);
+        bundle.putString("productName", "安心重疾险");
+        bundle.putString("insureNum", "");
+        bundle.putString("parentId", "");
+        bundle.putString("startTime", "2026-12-16 10:00:00");
+        bundle.putString("endTime", "2026-12-16 10:05:00");
+        ActivityJumpUtil.openActivity(home, RecordUploadActivity.class, bundle);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        upload = Robolectric.buildActivity(RecordUploadActivity.class, open).setup();
+        RecordUploadActivity screen = upload.get();
+        Screens.waitFor(() -> screen.findViewById(R.id.llLoadVideo).getVisibility() != android.view.View.VISIBLE);
+        return video;
+    }
+
+    private void tap(int id) {
+        FastClickBlockUtil.lastClickTime = 0;
+        upload.get().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(text, dialog.isShowing());
+        FastClickBlockUtil.lastClickTime = 0;
+        Screens.clickable(dialog.getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String objectKey(String order) {
+        return "upload/" + order + "/" + RecordStepSQLHelper.getInstance(upload.get()).findUploadId(order, "") + ".mp4";
+    }
+
+    private MainIndexFragment homeTab() {
+        return (MainIndexFragment) home.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAB_HOME);
+    }
+
+    @Test
+    public void uploadSendsTheRecordingAndReportsItDone() throws Exception {
+        byte[] video = finishedRecording("PO20240601001");
+        assertTrue(Screens.texts(upload.get().getWindow().getDecorView()).contains("上传视频"));
+        tap(R.id.tvUploadVideo);
+        // on mobile data the screen asks first
+        tapInDialog("继续上传");
+
+        // the home shows its floating tile while the file goes up; the saved-file report ends the upload
+        Screens.waitFor(() -> homeTab().uploadView != null);
+        assertNotNull("no upload tile on the home", homeTab().uploadView);
+        Screens.waitFor(() -> upload.get().isFinishing());
+        assertTrue("upload not finished", upload.get().isFinishing());
+        assertTrue(ShadowToast.showedToast("上传成功"));
+        assertNull(homeTab().uploadView);
+
+        Store store = backend.store();
+        String key = objectKey("PO20240601001");
+        assertArrayEquals(video, store.storedObject(key));
+        assertEquals(12, store.partUploads(key));
+        // the saved-file report names the stored object on the recording's record
+        String serverPath = null;
+        for (JsonElement record : store.collection("recordFiles")) {
+            if (key.endsWith("/" + record.getAsJsonObject().get("id").getAsString() + ".mp4")) {
+                serverPath = record.getAsJsonObject().get("serverPath").getAsString();
+            }
+        }
+        assertEquals(key, serverPath);
+    }
+
+    @Test
+    public void pausedUploadResumesFromTheHomeTileWithTheMissingPartsOnly() throws Exception {
+        byte[] video = finishedRecording("PO20240601002");
+        tap(R.id.tvUploadVideo);
+        tapInDialog("继续上传");
+        Store store = backend.store();
+        Screens.waitFor(() -> RecordStepSQLHelper.getInstance(upload.get()).findUploadId("PO20240601002", "") != null);
+        String key = objectKey("PO20240601002");
+        // the user pauses once a part has arrived (the storage takes no further part meanwhile)
+        long end = System.currentTimeMillis() + 20_000;
+        boolean paused = false;
+        while (!paused && System.currentTimeMillis() < end) {
+            synchronized (store) {
+                if (store.partUploads(key) > 0) {
+                    tap(R.id.cpbUploadProgress);
+                    tapInDialog("暂停上传");
+                    paused = true;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(1);
+        }
+        assertTrue("never paused", paused);
+        Screens.waitFor(() -> Screens.texts(upload.get().getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("已暂停上传")));
+        Thread.sleep(500);
+        int sent = store.partUploads(key);
+        assertTrue("paused after " + sent + " parts", sent < 12);
+        assertNull(store.storedObject(key));
+
+        // back on the home, its tile resumes the upload
+        upload.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainIndexFragment tab = homeTab();
+        assertTrue(Screens.texts(tab.uploadView).contains("已暂停上传"));
+        FastClickBlockUtil.lastClickTime = 0;
+        tab.uploadView.findViewById(R.id.dragView).performClick();
+        Screens.waitFor(() -> Screens.texts(tab.uploadView).contains("上传成功"));
+        assertTrue(Screens.texts(tab.uploadView).contains("上传成功"));
+        assertArrayEquals(video, store.storedObject(key));
+        assertEquals("each part once", 12, store.partUploads(key));
+    }
+}
