@@ -23,6 +23,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.RecordUploadActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.utils.ActivityJumpUtil;
 import com.ValdeNix.InsuranceForAndroid.db.RecordStepSQLHelper;
+import com.ValdeNix.InsuranceForAndroid.db.RecordUploadSQLHelper;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.valdenix.baselibrary.utils.part.PartStorageUtil;
 import com.valdenix.mqttlib.TestBroker;
@@ -56,6 +57,7 @@ import backend.Store;
 public class RecordUploadTest {
 
     private Backend backend;
+    private ActivityController<HomeActivity> homeController;
     private HomeActivity home;
     private ActivityController<RecordUploadActivity> upload;
 
@@ -66,7 +68,8 @@ public class RecordUploadTest {
         AgentLogin.login(app, backend);
         TestBroker.bindMqttService(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = homeController.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -75,6 +78,9 @@ public class RecordUploadTest {
         if (upload != null) {
             upload.pause().stop().destroy();
         }
+        homeController.pause().stop().destroy();
+        // the app's upload table outlives the test (a singleton helper); the next test's backend hands out the same ids
+        RecordUploadSQLHelper.getInstance(RuntimeEnvironment.getApplication()).truncateTable();
         AgentLogin.logout(RuntimeEnvironment.getApplication());
         backend.stop();
     }
