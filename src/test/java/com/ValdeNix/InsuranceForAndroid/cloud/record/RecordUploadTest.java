@@ -13,6 +13,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
@@ -37,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonElement;
@@ -63,6 +68,10 @@ public class RecordUploadTest {
 
     @Before
     public void startBackend() throws Exception {
+        // each test is a fresh device: the file provider's roots, cached for the process, follow this test's folders
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         backend = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         AgentLogin.login(app, backend);
@@ -90,7 +99,11 @@ public class RecordUploadTest {
         Application app = RuntimeEnvironment.getApplication();
         byte[] video = new byte[11 * 1024 * 1024 + 4321];
         new Random(7).nextBytes(video);
-        Files.write(new File(PartStorageUtil.getDoubleRecordFile(app, order, ""), order + ".mp4").toPath(), video);
+        File mp4 = new File(PartStorageUtil.getDoubleRecordFile(app, order, ""), order + ".mp4");
+        Files.write(mp4.toPath(), video);
+        // the device's player knows the recording (a 5-minute video), as it would read it from the file
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, FileProvider.getUriForFile(app, app.getPackageName() + ".FileProvider", mp4)),
+                new ShadowMediaPlayer.MediaInfo(300_000, 0));
         RecordStepSQLBean step = new RecordStepSQLBean();
         step.orderCode = order;
         step.parentId = "";
@@ -113,7 +126,8 @@ public class RecordUploadTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         upload = Robolectric.buildActivity(RecordUploadActivity.class, open).setup();
         RecordUploadActivity screen = upload.get();
-        Screens.waitFor(() -> screen.findViewById(R.id.llLoadVideo).getVisibility() != android.view.View.VISIBLE);
+        Screens.waitFor(() -> screen.findViewById(R.id.llLoadVideo).getVisibility() != View.VISIBLE);
+        assertEquals("video still processing", View.GONE, screen.findViewById(R.id.llLoadVideo).getVisibility());
         return video;
     }
 
