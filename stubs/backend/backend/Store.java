@@ -343,6 +343,10 @@ public final class Store {
             case "groupCount": return groupCount(p, request.user);
             case "commentLabels": return commentLabels(p, request.user);
             case "room": return room(key, p, request.user);
+            case "studyBar": return Result.ok(studyBar(request.user));
+            case "courseRows": return Result.ok(courseRows(key, p, request.user));
+            case "lectureIncome": return Result.ok(lectureIncome(p, request.user));
+            case "shareIncome": return Result.ok(shareIncome(request.user));
             default: throw new Refused(500, "unknown operation " + op);
         }
     }
@@ -1597,5 +1601,67 @@ public final class Store {
             if (roomId.equals(str(room, "id")) && userId.equals(str(room, "userId")) && !"dismissed".equals(str(room, "state"))) return room;
         }
         throw new Refused(404, "房间不存在");
+    }
+
+    // ------------------------------------------------------------------ my learning
+
+    /** The learning hub's profile: the user, the lecturer they are, and their follow, fan and voucher counts. */
+    private JsonObject studyBar(JsonObject user) {
+        if (user == null) throw new Refused(403, "请先登录");
+        String id = str(user, "id");
+        JsonObject bar = new JsonObject();
+        bar.add("userId", user.get("id"));
+        bar.addProperty("name", nz(str(user, "nickName"), str(user, "userName")));
+        bar.add("phone", user.get("phone"));
+        bar.add("pic", nn(user.get("headImage")));
+        for (JsonElement e : collection("lecturers")) {
+            if (id.equals(str(e.getAsJsonObject(), "userId"))) bar.add("teacherId", e.getAsJsonObject().get("id"));
+        }
+        bar.addProperty("myFocus", String.valueOf(count("lecturersCollections", "userId", id)));
+        bar.addProperty("myFans", String.valueOf(count("fans", "fanOf", id)));
+        bar.addProperty("myTicket", String.valueOf(count("vouchers", "userId", id)));
+        bar.addProperty("myCreated", count("myCreated", "userId", id));
+        bar.addProperty("hasValid", "2".equals(str(user, "authStatus")) ? "1" : "0");
+        bar.addProperty("isMember", "0");
+        bar.addProperty("hasNewCourse", "0");
+        return bar;
+    }
+
+    /** One page of the user's rows of a course list (purchases, favourites, plays...), each over the course its goodsId names. */
+    private JsonArray courseRows(String key, JsonObject p, JsonObject user) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : filter(collection(key), p, user)) {
+            JsonObject course = byId("courses", str(e.getAsJsonObject(), "goodsId"));
+            JsonObject row = course == null ? new JsonObject() : course.deepCopy();
+            e.getAsJsonObject().entrySet().forEach(f -> row.add(f.getKey(), f.getValue()));
+            rows.add(row);
+        }
+        return page(rows, p).getAsJsonArray("list");
+    }
+
+    /** A lecturer's income: the total of their income records and one page of them. */
+    private JsonObject lectureIncome(JsonObject p, JsonObject user) {
+        JsonArray mine = filter(collection("lectureIncomes"), p, user);
+        JsonObject data = new JsonObject();
+        data.addProperty("totalTeachIncome", sum(mine, "realMoney"));
+        data.add("tradeInfoList", page(mine, p));
+        return data;
+    }
+
+    /** Share income: the total of the user's share income records and the latest three. */
+    private JsonObject shareIncome(JsonObject user) {
+        JsonArray mine = filter(collection("shareIncomes"), new JsonObject(), user);
+        JsonArray latest = new JsonArray();
+        for (int i = Math.max(0, mine.size() - 3); i < mine.size(); i++) latest.add(mine.get(i).deepCopy());
+        JsonObject data = new JsonObject();
+        data.addProperty("allIncome", sum(mine, "realIncome"));
+        data.add("latestIncome", latest);
+        return data;
+    }
+
+    private static String sum(JsonArray records, String field) {
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonElement e : records) total = total.add(new java.math.BigDecimal(nz(str(e.getAsJsonObject(), field), "0")));
+        return total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 }
