@@ -1,7 +1,8 @@
 /*
  * The H5 pages of the backend stand-in: plain HTML. ucs/login is a working login form: it posts
  * the account to the backend and hands the user (with its token) to the app through the
- * kbLogin.kbLoginSuccess bridge, as the app's login page does. Every other page shows its address
+ * kbLogin.kbLoginSuccess bridge, as the app's login page does. record/step is a recording step's page
+ * that tells the recording screen it was read and moves on. Every other page shows its address
  * and parameters, with a link back to the app.
  */
 package backend;
@@ -26,6 +27,12 @@ final class Pages {
                     + "if(r.resp_code!==0){document.getElementById('msg').textContent=r.resp_msg;return;}"
                     + "if(window.kbLogin){kbLogin.kbLoginSuccess(JSON.stringify(r.datas));}"
                     + "document.getElementById('msg').textContent='登录成功';});};</script>");
+        }
+        if (path.equals("record/step")) {
+            // A recording step's page: the recording screen's bridge (kbAndroid) hears that it was read, then moves on.
+            return html("产品说明", "<p>订单 " + escape(query.getOrDefault("orderCode", "")) + " 的产品说明</p>"
+                    + "<p><button onclick='kbAndroid.readingCompleted()'>我已阅读</button></p>"
+                    + "<p><button onclick='kbAndroid.nextNode()'>下一步</button></p>");
         }
         StringBuilder params = new StringBuilder("<ul>");
         query.forEach((k, v) -> params.append("<li>").append(escape(k)).append(" = ").append(escape(v)).append("</li>"));

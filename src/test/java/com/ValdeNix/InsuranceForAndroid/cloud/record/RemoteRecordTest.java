@@ -24,6 +24,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.record.remote.RemoteRecordActivity
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
+import com.valdenix.baselibrary.utils.part.PartStorageUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import backend.Backend;
 
@@ -105,13 +108,15 @@ public class RemoteRecordTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordServiceV2.class),
                 recordService.get().onBind(new Intent()));
         shadow.receiveResult(request.intent, Activity.RESULT_OK, RecordingDevice.grantedCapture());
-        shadowOf(Looper.getMainLooper()).idle();
+        // As on a device, the service gets its start command (with the grant) before the screen's connection.
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(RecordServiceV2.class.getName(), service.getComponent().getClassName());
         recordService.withIntent(service).startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("PA1", activity.recordSavePath);
 
-        // Past the self-check the recording starts; the meeting's IM set-up is refused and the app says so.
+        // The recorder starts once the screen reaches the service, the meeting's IM set-up right after it; past the
+        // self-check the IM stand-in's refusal is on screen.
         Screens.waitFor(() -> activity.binding.tvJumpQualified.hasOnClickListeners());
         FastClickBlockUtil.lastClickTime = 0;
         activity.binding.tvJumpQualified.performClick();
@@ -120,6 +125,10 @@ public class RemoteRecordTest {
         activity.binding.tvStartRecordVideo.performClick();
         Screens.waitFor(() -> exitMessage().startsWith("登录IM失败"));
         assertTrue(exitMessage(), exitMessage().startsWith("登录IM失败，所有功能不可用"));
+        // The recorder, started before the IM set-up, writes the order's MP4 into the parent's folder.
+        File mp4 = new File(PartStorageUtil.getDoubleRecordFile(app, "PO20240601001", "PA1"), "PO20240601001.mp4");
+        Screens.waitFor(() -> mp4.length() > 0);
+        assertTrue("no recording written", mp4.length() > 0);
 
         // OK on the exit dialog closes the screen.
         FastClickBlockUtil.lastClickTime = 0;

@@ -20,6 +20,7 @@ import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.base.RecordingDevice;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.recordserver.RecordServiceV2;
+import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.RecordJsSuper;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.RecordUploadActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.ScreenRecordActivity;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import com.valdenix.baselibrary.utils.part.PartStorageUtil;
 
 import java.io.File;
+import java.util.List;
 
 import backend.Backend;
 
@@ -76,8 +78,11 @@ public class ScreenRecordTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void pageStartsRecordingThatWritesItsFileAndEndsAtUpload() throws Exception {
+    /**
+     * The order page starts the recording of the order; the user confirms the screen share, the system grants the
+     * capture and runs the recording service; the order and its steps load. Returns the recording screen.
+     */
+    private ScreenRecordActivity openRecording(String orderCode) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
@@ -86,7 +91,7 @@ public class ScreenRecordTest {
                 .putExtra("webViewUrl", backend.baseUrl() + "h5/order")).setup().get();
         shadowOf(page).clearNextStartedActivities();
         KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(page.mWebView).getJavascriptInterface("kbAndroid");
-        kb.kbcStartRecord("测试保险", "PO20240601001", "安心重疾险", "1", "1", "");
+        kb.kbcStartRecord("测试保险", orderCode, "安心重疾险", "1", "1", "");
         idle();
         Intent open = shadowOf(page).getNextStartedActivity();
         assertEquals(ScreenRecordActivity.class.getName(), open.getComponent().getClassName());
@@ -110,20 +115,32 @@ public class ScreenRecordTest {
                 recordService.get().onBind(new Intent()));
         shadow.receiveResult(capture.intent, Activity.RESULT_OK, RecordingDevice.grantedCapture());
         Screens.waitFor(() -> activity.configListResult != null && activity.orderInfo != null);
-
-        assertEquals(View.VISIBLE, activity.binding.insureUserLayout.getVisibility());
-        assertEquals("林晓（服务顾问）", activity.binding.insureUserTxt1.getText().toString());
-        assertEquals(2, activity.configListResult.datas.size());
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(RecordServiceV2.class.getName(), service.getComponent().getClassName());
         recordService.withIntent(service).startCommand(0, 1);
+        return activity;
+    }
 
-        // The self-check is skipped, the recording started: after the countdown the recorder writes the order's MP4.
+    /** Skips the self-check and starts the recording (its countdown runs on). */
+    private static void startRecording(ScreenRecordActivity activity) throws Exception {
         Screens.waitFor(() -> activity.binding.llQualifiedOperation.getVisibility() == View.VISIBLE);
         FastClickBlockUtil.lastClickTime = 0;
         activity.binding.tvJumpQualified.performClick();
         Screens.waitFor(() -> activity.binding.rlPrompt.getVisibility() == View.VISIBLE);
         activity.binding.tvStartRecordVideo.performClick();
+    }
+
+    @Test
+    public void pageStartsRecordingThatWritesItsFileAndEndsAtUpload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ScreenRecordActivity activity = openRecording("PO20240601001");
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(View.VISIBLE, activity.binding.insureUserLayout.getVisibility());
+        assertEquals("林晓（服务顾问）", activity.binding.insureUserTxt1.getText().toString());
+        assertEquals(2, activity.configListResult.datas.size());
+
+        // The self-check is skipped, the recording started: after the countdown the recorder writes the order's MP4.
+        startRecording(activity);
         File mp4 = new File(PartStorageUtil.getDoubleRecordFile(app, "PO20240601001", ""), "PO20240601001.mp4");
         Screens.waitFor(() -> mp4.length() > 0 && activity.binding.llNextLayout.getVisibility() == View.VISIBLE);
         assertTrue("no recording written", mp4.length() > 0);
@@ -150,5 +167,41 @@ public class ScreenRecordTest {
         Thread.sleep(500);
         assertEquals("recorder still writing", written, mp4.length());
         assertTrue(written > 0);
+    }
+
+    @Test
+    public void faceCountAndPageStepRunToTheFinishList() throws Exception {
+        ScreenRecordActivity activity = openRecording("PO20240601002");
+        assertEquals(3, activity.configListResult.datas.size());
+        startRecording(activity);
+
+        // The first step counts the faces in the camera: the camera (the host has none) finds both people of the order.
+        Screens.waitFor(() -> activity.binding.llNextLayout.getVisibility() == View.VISIBLE);
+        assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("同框确认"));
+        activity.faceDetectCountCallBack.isSupportFaceDetect(true);
+        activity.faceDetectCountCallBack.callBackBackCount(1);
+        idle();
+        assertEquals(R.drawable.record_not_all_in_screen, shadowOf(activity.binding.ivAllInScreen.getDrawable()).getCreatedFromResId());
+        activity.faceDetectCountCallBack.callBackBackCount(2);
+        idle();
+        assertEquals(R.drawable.record_all_in_screen, shadowOf(activity.binding.ivAllInScreen.getDrawable()).getCreatedFromResId());
+        FastClickBlockUtil.lastClickTime = 0;
+        activity.binding.tvNextStep.performClick();
+
+        // The second step is the order's H5 page with the recording bridge: read, then its next leads to the last step.
+        Screens.waitFor(() -> activity.mWebView != null && activity.binding.rlThreeContent.isShown());
+        String url = shadowOf(activity.mWebView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(backend.baseUrl() + "record/step?") && url.endsWith("&orderCode=PO20240601002"));
+        RecordJsSuper page = (RecordJsSuper) shadowOf(activity.mWebView).getJavascriptInterface("kbAndroid");
+        page.readingCompleted();
+        idle();
+        assertTrue(activity.binding.tvWebNextStep.isShown());
+        page.nextNode();
+        Screens.waitFor(() -> activity.binding.tvFinishRecord.isShown());
+
+        // The finish list holds both steps, the first with everyone in the picture.
+        List<String> texts = Screens.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("双录结束") && texts.contains("同框确认") && texts.contains("产品说明"));
+        assertTrue(texts.toString(), texts.contains("同框"));
     }
 }
