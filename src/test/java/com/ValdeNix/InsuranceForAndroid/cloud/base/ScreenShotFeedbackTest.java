@@ -1,10 +1,12 @@
 package com.ValdeNix.InsuranceForAndroid.cloud.base;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -21,7 +23,13 @@ import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.cloud.setting.AboutUsActivity;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.valdenix.baselibrary.utils.PreferenceUtil;
-import com.valdenix.net.utils.HostConfig;
+import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
+import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,15 +39,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
 
-/** A screenshot taken on a screen brings up the feedback overlay; 反馈 keeps the image and opens the feedback page. */
+/**
+ * A screenshot taken on a screen brings up the feedback overlay; 反馈 keeps the image and opens the feedback page,
+ * whose upload bridge sends the picked screenshot to the object storage.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenShotFeedbackTest {
     private Backend backend;
@@ -84,19 +100,20 @@ public class ScreenShotFeedbackTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
+        AgentLogin.login(RuntimeEnvironment.getApplication(), backend);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(HostConfig.PROPERTY);
+        AgentLogin.logout(RuntimeEnvironment.getApplication());
         backend.stop();
     }
 
     @Test
-    public void screenshotOffersFeedbackWithTheImage() throws Exception {
+    public void screenshotFeedbackUploadsTheImage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         Robolectric.buildContentProvider(MediaStoreWithShot.class).create(MediaStore.AUTHORITY);
         ActivityController<AboutUsActivity> about = Robolectric.buildActivity(AboutUsActivity.class).setup();
 
@@ -120,6 +137,25 @@ public class ScreenShotFeedbackTest {
         assertEquals(shot.getAbsolutePath(), PreferenceUtil.getInstance(app).getString("clipImagePath", ""));
         Intent feedback = shadowOf(about.get()).getNextStartedActivity();
         assertTrue(feedback.getStringExtra("webViewUrl"), feedback.getStringExtra("webViewUrl").startsWith(backend.baseUrl() + "kf/feedback"));
+
+        // the feedback page asks for a picture to upload; the agent picks the screenshot
+        ActivityController<WebViewActivity_V2> page = Robolectric.buildActivity(WebViewActivity_V2.class, feedback).setup();
+        ShadowWebView webView = shadowOf(page.get().mWebView);
+        ((KbInterfaceSdk) webView.getJavascriptInterface("kbAndroid")).uploadPhotos("1", "feedback");
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult picker = shadowOf(page.get()).getNextStartedActivityForResult();
+        assertEquals(MatisseActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(page.get()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(shot.getAbsolutePath()))));
+        Screens.waitFor(() -> String.valueOf(webView.getLastEvaluatedJavascript()).startsWith("javascript:uploadPhotosResult"));
+        String js = webView.getLastEvaluatedJavascript();
+        JsonObject result = JsonParser.parseString(js.substring(js.indexOf('\'') + 1, js.lastIndexOf('\''))).getAsJsonObject();
+        assertEquals(js, "1", result.get("success").getAsString());
+        String key = result.getAsJsonArray("imgUrls").get(0).getAsString();
+        assertTrue(key, key.startsWith("upload/feedback/"));
+        // the storage client puts the seed's bucket ("local") before the key in the path of its request
+        assertArrayEquals(Files.readAllBytes(shot.toPath()), backend.store().storedObject("local/" + key));
+        page.pause().stop().destroy();
         about.pause().stop().destroy();
     }
 }
