@@ -193,6 +193,7 @@ public class ScreenRecordTest {
         String url = shadowOf(activity.mWebView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(backend.baseUrl() + "record/step?") && url.endsWith("&orderCode=PO20240601002"));
         RecordJsSuper page = (RecordJsSuper) shadowOf(activity.mWebView).getJavascriptInterface("kbAndroid");
+        assertFalse("下一步 shown before the page was read", activity.binding.tvWebNextStep.isShown());
         page.readingCompleted();
         idle();
         assertTrue(activity.binding.tvWebNextStep.isShown());
