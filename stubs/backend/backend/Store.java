@@ -347,6 +347,15 @@ public final class Store {
             case "courseRows": return Result.ok(courseRows(key, p, request.user));
             case "lectureIncome": return Result.ok(lectureIncome(p, request.user));
             case "shareIncome": return Result.ok(shareIncome(request.user));
+            case "deleteOrClear": {
+                // type "0" clears the user's list; any other type deletes the rows named
+                if (!"0".equals(str(p, "type"))) return Result.ok(delete(collection(key), idField, p, request.user));
+                JsonArray records = collection(key);
+                for (int i = records.size() - 1; i >= 0; i--) {
+                    if (request.user != null && str(request.user, "id").equals(str(records.get(i).getAsJsonObject(), "userId"))) records.remove(i);
+                }
+                return Result.ok(null);
+            }
             default: throw new Refused(500, "unknown operation " + op);
         }
     }

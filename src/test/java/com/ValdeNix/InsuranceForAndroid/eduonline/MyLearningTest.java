@@ -168,7 +168,13 @@ public class MyLearningTest {
 
     @Test
     public void favouritesRecentAndSubscribedListTheirCourses() throws Exception {
-        waitShows(root(open(MyStudyCollectionActivity.class)), "高效拜访");
+        View favourites = root(open(MyStudyCollectionActivity.class));
+        waitShows(favourites, "高效拜访");
+        // un-favouriting keeps the row, marked as cancelled, and the stand-in drops the mark
+        tap(favourites, "取消收藏");
+        waitShows(favourites, "已取消");
+        assertEquals(0, backend.store().collection("coursesCollections").size());
+
         waitShows(root(open(MyStudyRecentlyActivity.class)), "重疾险入门");
         waitShows(root(open(MyStudySubscribeActivity.class)), "重疾险入门");
     }
@@ -189,9 +195,12 @@ public class MyLearningTest {
     }
 
     @Test
-    public void playlistShowsTheQueuedCourse() throws Exception {
+    public void playlistShowsTheQueuedCourseAndClears() throws Exception {
         View playlist = root(open(PlayListActivity.class));
         waitShows(playlist, "重疾险入门");
-        assertTrue(shows(playlist, "清空"));
+        // clearing empties the agent's list at the stand-in
+        tap(playlist, "清空");
+        waitShows(playlist, "先去课程详情页添加喜欢的课程吧~");
+        assertEquals(0, backend.store().collection("playlist").size());
     }
 }
