@@ -19,6 +19,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_MyComposeActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_ReplyMineActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.LectureIncomeMoneyActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.MyAttentionActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.MyComposeActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.MyStudyBuyActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.MyStudyCollectionActivity;
@@ -145,6 +146,9 @@ public class MyLearningTest {
         assertEquals("1", hub.binding.tvVoucherNum.getText().toString());
         assertEquals("1", hub.binding.tvFansNum.getText().toString());
         assertEquals("0", hub.binding.tvAttentionNum.getText().toString());
+        assertEquals(MyAttentionActivity.class.getName(), tap(root(hub), "关注").getComponent().getClassName());
+        String purchased = tap(root(hub), "已购").getStringExtra("webViewUrl");
+        assertTrue(purchased, purchased.contains("my/purchased"));
 
         // the agent is a lecturer, so the original library shows their own courses
         Intent compose = tap(root(hub), "原创库");
