@@ -328,6 +328,7 @@ public final class Store {
             case "ranking": return Result.ok(ranking(p, request.user));
             case "searchInit": return Result.ok(searchInit(request.user));
             case "liveDetail": return Result.ok(liveDetail(p, request.user));
+            case "vodVideo": return Result.ok(vodVideo(collection(key), p));
             case "follow": return Result.ok(follow(p, request.user));
             case "reply": return Result.ok(reply(p, request.user));
             case "authStatus": return Result.ok(new JsonPrimitive(nz(str(request.user, "authStatus"), "0")));
@@ -1597,5 +1598,49 @@ public final class Store {
             if (roomId.equals(str(room, "id")) && userId.equals(str(room, "userId")) && !"dismissed".equals(str(room, "state"))) return room;
         }
         throw new Refused(404, "房间不存在");
+    }
+
+    /**
+     * The video service's description of a video for the VOD SDK: the account named by userid must
+     * be the seed's vodAccount and sign the SHA-1 of vid + ptime + its secret key; the video must
+     * belong to it. Sizes are those of the stored files.
+     */
+    private JsonObject vodVideo(JsonArray videos, JsonObject p) {
+        JsonObject account = object("vodAccount");
+        String vid = nz(str(p, "vid"), "");
+        if (!nz(str(account, "userId"), "").equals(str(p, "userid"))) throw new Refused(403, "账号不存在");
+        if (!sha1(vid + nz(str(p, "ptime"), "") + str(account, "secretKey")).equals(str(p, "sign"))) throw new Refused(403, "签名错误");
+        for (JsonElement e : videos) {
+            JsonObject video = e.getAsJsonObject();
+            if (!vid.equals(str(video, "vid")) || !str(account, "userId").equals(str(video, "userId"))) continue;
+            JsonArray sizes = new JsonArray(), mp4 = new JsonArray();
+            for (JsonElement f : video.getAsJsonArray("files")) {
+                byte[] file = file(f.getAsString());
+                if (file == null) throw new Refused(404, "视频文件不存在");
+                sizes.add(file.length);
+                mp4.add(base + "files/" + f.getAsString());
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("vid", vid);
+            data.add("title", nn(video.get("title")));
+            data.addProperty("df", mp4.size());
+            data.add("filesize", sizes);
+            data.add("mp4", mp4);
+            data.addProperty("mp3", false);
+            return data;
+        }
+        throw new Refused(404, "视频不存在");
+    }
+
+    private static String sha1(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

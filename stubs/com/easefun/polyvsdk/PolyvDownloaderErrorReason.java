@@ -4,9 +4,13 @@ package com.easefun.polyvsdk;
 /** Why a download failed. */
 public class PolyvDownloaderErrorReason {
     public enum ErrorType {
-        /** The download service of the SDK is not available on this build. */
-        DOWNLOAD_SERVICE_NOT_AVAILABLE,
-        VID_IS_NULL
+        VID_IS_NULL,
+        /** No download folder was set on PolyvSDKClient. */
+        DOWNLOAD_DIR_IS_NULL,
+        /** The video service gave no description of the video at that bitrate (no account, unknown vid). */
+        VIDEO_INFO_NOT_FOUND,
+        NETWORK_ERROR,
+        WRITE_FILE_FAIL
     }
 
     private final ErrorType type;

@@ -5,17 +5,36 @@ import com.easefun.polyvsdk.po.PolyvViewerInfo;
 
 import java.io.File;
 
-/** Process-wide SDK settings: HTTP DNS switch and the viewer identity. */
+/** Process-wide SDK settings: the account, HTTP DNS switch, download folder and the viewer identity. */
 public class PolyvSDKClient {
     private static final PolyvSDKClient INSTANCE = new PolyvSDKClient();
 
     private boolean httpDnsEnabled;
     private File downloadDir;
     private String viewerId;
+    private String userId;
+    private String secretKey;
     private PolyvViewerInfo viewerInfo = new PolyvViewerInfo();
 
     public static PolyvSDKClient getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * The VOD account the video service knows the app by: its user id and secret key. Without it
+     * the service is not asked (look-ups and downloads fail).
+     */
+    public void settingsWithUserid(String userId, String secretKey) {
+        this.userId = userId;
+        this.secretKey = secretKey;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    String getSecretKey() {
+        return secretKey;
     }
 
     public void enableHttpDns(boolean enable) {

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.easefun.polyvsdk.PolyvDownloader;
 import com.easefun.polyvsdk.video.listener.IPolyvOnAdvertisementCountDownListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnAdvertisementEventListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnAdvertisementOutListener2;
@@ -98,8 +99,7 @@ public class PolyvVideoView extends FrameLayout {
         final int reason;
         if (vid == null || vid.isEmpty() || bitrate < 0) {
             reason = PolyvPlayErrorReason.VID_ERROR;
-        } else if (mustFromLocal) {
-            // nothing is ever downloaded by the stand-in downloader
+        } else if (mustFromLocal && !PolyvDownloader.isDownloaded(vid, bitrate)) {
             reason = PolyvPlayErrorReason.LOCAL_VIEWO_ERROR;
         } else {
             reason = PolyvPlayErrorReason.PLAYER_NOT_AVAILABLE;

@@ -228,8 +228,8 @@ public class ApplicationConf extends BaseApplication implements Configuration.Pr
     }
 
     /**
-     * 保利威 video download module, set up once storage permission is granted: downloaded courses
-     * go to the app's folder on external storage.
+     * 保利威 video download module, set up once storage permission is granted: the VOD account of
+     * StaticFinalUtil, and downloaded courses go to the app's folder on external storage.
      */
     public synchronized void initPolyvDownload() {
         if (polyvDownloadInit) return;
@@ -238,6 +238,7 @@ public class ApplicationConf extends BaseApplication implements Configuration.Pr
         if (!dir.exists()) {
             dir.mkdirs();
         }
+        PolyvSDKClient.getInstance().settingsWithUserid(StaticFinalUtil.POLYV_USERID, StaticFinalUtil.POLYV_APPSECRT);
         PolyvSDKClient.getInstance().setDownloadDir(dir);
     }
 }

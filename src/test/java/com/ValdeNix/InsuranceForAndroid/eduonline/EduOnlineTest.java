@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.ValdeNix.InsuranceForAndroid.R;
@@ -19,10 +20,12 @@ import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivityV2;
 import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.BuyCourseActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseDetailActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.MyStudyCacheActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.LiveGuidePosterShowActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.SK_XB_PolyvLiveGuideActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.SelectVoucherActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.polyv.edu.EduLiveClassActivity;
+import com.ValdeNix.InsuranceForAndroid.utils.Util;
 import com.easefun.polyv.livecloudclass.modules.media.IPLVLCMediaLayout;
 import com.google.gson.JsonElement;
 import com.plv.livescenes.config.PLVLiveChannelType;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +67,8 @@ public class EduOnlineTest {
         TestBroker.bindMqttService(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION);
+        // the pages' double-tap guard is process-wide: each test starts as a new process, with no tap before
+        Util.lastClickTime = 0;
     }
 
     @After
@@ -128,6 +134,50 @@ public class EduOnlineTest {
         assertTrue(texts(course).toString(), shows(course, "周老师"));
         assertTrue(texts(course).toString(), shows(course, "2节课"));
         assertTrue(texts(course).toString(), shows(course, "error code"));
+    }
+
+    @Test
+    public void aDownloadedCourseShowsInTheCacheList() throws Exception {
+        CourseDetailActivity course = open(CourseDetailActivity.class, route("app_eduCourse?goodsId=G1001"));
+        Screens.waitFor(() -> shows(course, "重疾险入门"));
+        course.findViewById(R.id.courseDownload).performClick();
+        Screens.waitFor(() -> shows(course, "已缓存"));
+        // a user's next tap comes later than the page's double-tap guard
+        Thread.sleep(1100);
+        course.findViewById(R.id.courseDownload).performClick();
+        Intent next = nextStarted();
+        while (next != null && !MyStudyCacheActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        MyStudyCacheActivity cache = open(MyStudyCacheActivity.class, next);
+        Screens.waitFor(() -> shows(cache, "已完成"));
+        assertTrue(texts(cache).toString(), shows(cache, "重疾险入门"));
+        assertTrue(texts(cache).toString(), shows(cache, "已完成"));
+        File video = new File(Environment.getExternalStorageDirectory(), "ValdeNix/InsuranceForAndroid/polyvdownload/vid-g1001_1.mp4");
+        try (java.io.InputStream served = getClass().getClassLoader().getResourceAsStream("backend/files/video1")) {
+            assertEquals(served.readAllBytes().length, video.length());
+        }
+
+        // 全部删除, confirmed: the row and the file go
+        cache.findViewById(R.id.myStudyClearCache).performClick();
+        ShadowLooper.idleMainLooper();
+        Screens.clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(texts(cache).toString(), shows(cache, "重疾险入门"));
+        assertFalse(video.exists());
+    }
+
+    @Test
+    public void aDownloadTheVideoServiceRefusesEndsAtTheAppsToast() throws Exception {
+        // the service knows the account under another secret key, so the SDK's signature fails
+        backend.store().object("vodAccount").addProperty("secretKey", "another-key");
+        CourseDetailActivity course = open(CourseDetailActivity.class, route("app_eduCourse?goodsId=G1001"));
+        Screens.waitFor(() -> shows(course, "重疾险入门"));
+        course.findViewById(R.id.courseDownload).performClick();
+        Screens.waitFor(() -> "获取下载信息失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("获取下载信息失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(course).toString(), shows(course, "已缓存"));
     }
 
     @Test
