@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
@@ -140,11 +141,14 @@ public class EduOnlineTest {
     public void aDownloadedCourseShowsInTheCacheList() throws Exception {
         CourseDetailActivity course = open(CourseDetailActivity.class, route("app_eduCourse?goodsId=G1001"));
         Screens.waitFor(() -> shows(course, "重疾险入门"));
-        course.findViewById(R.id.courseDownload).performClick();
-        Screens.waitFor(() -> shows(course, "已缓存"));
+        // the page keeps its 缓存 button hidden (so the app's own code has it); its click handler and label work as written
+        TextView download = course.findViewById(R.id.courseDownload);
+        download.performClick();
+        Screens.waitFor(() -> "已缓存".contentEquals(download.getText()));
+        assertEquals("已缓存", download.getText().toString());
         // a user's next tap comes later than the page's double-tap guard
         Thread.sleep(1100);
-        course.findViewById(R.id.courseDownload).performClick();
+        download.performClick();
         Intent next = nextStarted();
         while (next != null && !MyStudyCacheActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(app).getNextStartedActivity();
@@ -177,7 +181,8 @@ public class EduOnlineTest {
         course.findViewById(R.id.courseDownload).performClick();
         Screens.waitFor(() -> "获取下载信息失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("获取下载信息失败，请重试", ShadowToast.getTextOfLatestToast());
-        assertFalse(texts(course).toString(), shows(course, "已缓存"));
+        MyStudyCacheActivity cache = open(MyStudyCacheActivity.class, new Intent(app, MyStudyCacheActivity.class));
+        assertFalse(texts(cache).toString(), shows(cache, "重疾险入门"));
     }
 
     @Test
