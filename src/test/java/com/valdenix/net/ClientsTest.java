@@ -90,9 +90,9 @@ public class ClientsTest {
         assertTrue(added, added.contains("\"status\":\"200\""));
 
         String favourites = v2Post(DTapi.getEduUri(DTapi.MYFAVORITE), new ArrayMap<>());
-        JsonObject body = JsonParser.parseString(favourites).getAsJsonObject().getAsJsonObject("body");
-        assertEquals(1, body.get("total").getAsInt());
-        assertEquals("G1002", body.getAsJsonArray("list").get(0).getAsJsonObject().get("goodsId").getAsString());
+        com.google.gson.JsonArray rows = JsonParser.parseString(favourites).getAsJsonObject().getAsJsonArray("body");
+        assertEquals(1, rows.size());
+        assertEquals("G1002", rows.get(0).getAsJsonObject().get("goodsId").getAsString());
     }
 
     @Test
