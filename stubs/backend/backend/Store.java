@@ -172,7 +172,11 @@ public final class Store {
             case "design": return design(p);
             case "ads": return Result.ok(filter(collection(key), p, request.user));
             case "list": return Result.ok(filter(collection(key), p, request.user));
-            case "page": return Result.ok(page(filter(collection(key), p, request.user), p));
+            case "page": {
+                // a third column names the records' field that the request's id stands for (a script's history: its scriptId)
+                if (route.length > 2 && p.has("id")) p.add(idField, p.remove("id"));
+                return Result.ok(page(filter(collection(key), p, request.user), p));
+            }
             case "get": {
                 JsonObject record = find(collection(key), p, request.user);
                 if (record == null) throw new Refused(404, "记录不存在");

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,13 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
 
-/** Practice: the list opens a script's detail; a past session's report shows its scores. */
+/** Practice: the list opens a script's detail and its history; a past session's report and review; a session whose answer the speech stand-in can't transcribe. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
     private Backend backend;
@@ -45,6 +49,7 @@ public class PracticeTest {
 
     @After
     public void stop() {
+        ShadowAudioRecord.clearSource();
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
         AgentLogin.logout(app);
         backend.stop();
@@ -62,8 +67,13 @@ public class PracticeTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    private static void pause(long millis) throws InterruptedException {
+        long until = System.currentTimeMillis() + millis;
+        Screens.waitFor(() -> System.currentTimeMillis() > until);
+    }
+
     @Test
-    public void aScriptFromTheListShowsItsDetailAndThePastSessionsReport() throws Exception {
+    public void aScriptFromTheListShowsItsDetailWithThePastSessionWhoseRowOpensItsReport() throws Exception {
         PracticeListActivity practices = open(PracticeListActivity.class, new Intent(app, PracticeListActivity.class));
         tapRow(practices.findViewById(R.id.rvPracticeList), 0);
         Intent next = shadowOf(practices).getNextStartedActivity();
@@ -75,10 +85,81 @@ public class PracticeTest {
         List<String> header = Screens.texts(info.headerBinding.getRoot());
         assertTrue(header.toString(), header.containsAll(List.of("开场白练习", "练习初次拜访的开场白")));
 
-        // the report of the agent's seeded session, opened with the extras a record row gives it
+        // the agent's seeded session of this script is a row of the history below the header
+        RecyclerView history = info.binding.tvRecordList;
+        Screens.waitFor(() -> info.recordList.size() == 1);
+        history.scrollToPosition(1);
+        Screens.waitFor(() -> history.findViewHolderForAdapterPosition(1) != null);
+        List<String> row = Screens.texts(history.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(List.of("2024-06-03 09:00:00", "95", "82"), row);
+        tapRow(history, 1);
+        Intent report = shadowOf(info).getNextStartedActivity();
+        assertEquals(PracticeReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("PR1", report.getStringExtra("practiceId"));
+    }
+
+    @Test
+    public void aSessionsReportShowsItsScoresAndItsReviewEachAnswer() throws Exception {
         Intent report = new Intent(app, PracticeReportActivity.class).putExtra("recordId", "S1").putExtra("practiceId", "PR1");
         PracticeReportActivity scores = open(PracticeReportActivity.class, report);
         Screens.waitFor(() -> Screens.texts(scores.getWindow().getDecorView()).contains("82"));
-        assertTrue(Screens.texts(scores.getWindow().getDecorView()).contains("82"));
+        List<String> shown = Screens.texts(scores.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("对练报告", "练习模式", "82", "通过", "85", "80", "81", "表达流畅")));
+
+        scores.binding.rlReview.performClick();
+        Intent next = shadowOf(scores).getNextStartedActivity();
+        assertEquals(PracticeReviewActivity.class.getName(), next.getComponent().getClassName());
+        PracticeReviewActivity review = open(PracticeReviewActivity.class, next);
+        RecyclerView answers = review.binding.rvPracticeReview;
+        Screens.waitFor(() -> answers.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(List.of("1/2", "评分：85", "引导：请做自我介绍", "我的回答", "阐述：您好，我是保险顾问小王", "12", "参考提示：您好，我是…"),
+                Screens.texts(answers.findViewHolderForAdapterPosition(0).itemView));
+        assertTrue(Screens.texts(answers.findViewHolderForAdapterPosition(1).itemView).contains("阐述：这款重疾险确诊即赔"));
+    }
+
+    @Test
+    public void aSessionFromTheDetailRecordsAnAnswerThatTheSpeechStandInLeavesWithoutText() throws Exception {
+        PracticeInfoActivity info = open(PracticeInfoActivity.class, new Intent(app, PracticeInfoActivity.class).putExtra("recordId", "S1"));
+        Screens.waitFor(() -> info.headerBinding != null);
+        info.binding.llPractice.performClick();
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(PracticeActivity_v2.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getStringExtra("playModel"));
+
+        // the foreword has no sound, so the first question follows and the microphone is offered
+        PracticeActivity_v2 session = open(PracticeActivity_v2.class, next);
+        Screens.waitFor(() -> session.binding.ivAudioRecord.isEnabled());
+        List<String> shown = Screens.texts(session.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("1/2", "练习模式", "请做自我介绍", "查看提示")));
+        Screens.waitFor(() -> "1".equals(backend.store().collection("practices").get(0).getAsJsonObject().get("orignPlayTimes").getAsString()));
+        assertEquals("1", backend.store().collection("practices").get(0).getAsJsonObject().get("orignPlayTimes").getAsString());
+
+        // an answer of more than a second, the microphone giving a tone at the pace of a real one (16 samples a millisecond)
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 16);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                for (int i = 0; i < size; i++) data[offset + i] = (short) (i % 32 * 500);
+                return size;
+            }
+        });
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pause(1000); // taps closer than 0.8 s to the last one are dropped (FastClickBlockUtil)
+        session.binding.ivAudioRecord.performClick();
+        pause(1500);
+        session.binding.ivAudioRecord.performClick();
+
+        // the recording reaches the stand-in, which has no recogniser: the answer comes back without text and can't be submitted
+        Screens.waitFor(() -> session.binding.rlTransResult.getVisibility() == View.VISIBLE);
+        assertEquals(1, backend.store().collection("practiceVoices").size());
+        assertEquals("", session.binding.etTransResult.getText().toString());
+        session.binding.tvSubmit.performClick();
+        assertEquals("没有转译文字不能提交", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.texts(session.getWindow().getDecorView()).contains("1/2"));
+        assertEquals(1, backend.store().collection("practiceRecords").size());
     }
 }
