@@ -7,7 +7,7 @@
  * Envelopes, by path: gateway/, api/, sls/ answer {resp_code, resp_msg, datas} (Retrofit
  * clients); camp/ and v2/camp/ (growth, notes, practice) answer {status 1, message, body};
  * 4.6/, edu3.0/, ucenter/ and timeline/ (HttpForOkHttp_V2, TokenHeaderHttp) answer
- * {status "200", message, body}; the reception room's mr/, auth/plus/ and upload/ answer as camp/
+ * {status "200", message, body}; the reception room's mr/, auth/plus/ and upload/ and the note image upload (employee/) answer as camp/
  * does; api/dt/ (digital person) answers the URL-encoded
  * {success, message, data}. A request whose body is DES-encrypted (the app's DESUtil scheme, key
  * KEY) gets an encrypted answer. An unknown or expired token answers 401 (resp_code 401, or
@@ -195,7 +195,7 @@ public final class Backend {
     /** Which client family (and so which envelope) a path belongs to. */
     static String family(String path) {
         if (path.startsWith("camp/") || path.startsWith("v2/camp/")) return "camp";
-        if (path.startsWith("mr/") || path.startsWith("auth/plus/") || path.startsWith("upload/")) return "camp";
+        if (path.startsWith("mr/") || path.startsWith("auth/plus/") || path.startsWith("upload/") || path.startsWith("employee/")) return "camp";
         if (path.startsWith("4.6/") || path.startsWith("edu3.0/") || path.startsWith("ucenter/") || path.startsWith("timeline/")) return "v2";
         if (path.startsWith("api/dt/")) return "dm";
         return "retrofit";

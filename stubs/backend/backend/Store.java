@@ -40,7 +40,7 @@ public final class Store {
     static final Set<String> PUBLIC_OPS = new HashSet<>(Arrays.asList("login", "appVersion", "smsCode", "register", "design", "ads", "object", "own"));
     /** Operations that change state; on the older services only these need a session. */
     static final Set<String> WRITE_OPS = new HashSet<>(Arrays.asList("save", "delete", "ack", "collect", "uncollect", "pay", "order",
-            "upload", "increment", "sort", "userField", "walletShow", "walletHide", "walletPassword", "loginPassword",
+            "upload", "uploadUrl", "increment", "sort", "userField", "walletShow", "walletHide", "walletPassword", "loginPassword",
             "answer", "draw", "clear", "follow", "reply"));
     /** Request fields that are session, device or paging data, never record filters. */
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList("token", "Token", "userId", "tenantId", "os_name", "imei",
@@ -226,6 +226,7 @@ public final class Store {
             case "sts": return Result.ok(credentials(p, null));
             case "recordSts": return Result.ok(credentials(p, recordStored(p, request.user) ? "1" : "0"));
             case "upload": return Result.ok(upload(request, key));
+            case "uploadUrl": return Result.ok(upload(request, key).get("url"));
             case "shard": return Result.ok(shard(request));
             case "newId": {
                 String id = String.valueOf(ids.incrementAndGet());
