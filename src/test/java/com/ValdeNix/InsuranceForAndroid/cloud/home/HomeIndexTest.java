@@ -171,8 +171,8 @@ public class HomeIndexTest {
     public void feedShowsItsFirstPageWithoutAScrollAndCollectedOnce() throws Exception {
         login("13800000001");
         MainIndexFragment tab = home();
-        Screens.waitFor(() -> tab.feedAdapter.getData().size() == 2);
-        assertEquals(2, tab.feedAdapter.getData().size());
+        Screens.waitFor(() -> tab.feedAdapter.getData().size() == 3);
+        assertEquals(3, tab.feedAdapter.getData().size());
         assertEquals(1, Collections.frequency(Screens.texts(tab.getView()), "收藏"));
         // the cards below the components, as the user scrolls to them
         tab.binding.rvIndexFragment.scrollToPosition(tab.feedAdapter.getHeaderLayoutCount());
