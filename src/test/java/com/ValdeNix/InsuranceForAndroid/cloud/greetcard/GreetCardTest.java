@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Greeting cards: a template from the card home is made into a card with a recorded voice, saved as a draft and shown in the drafts. */
+/** Greeting cards: a template from the card home is made into a card with a recorded voice, saved as a draft and shown in the drafts; a made card is shared. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetCardTest {
     private Backend backend;
@@ -115,5 +116,27 @@ public class GreetCardTest {
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         List<String> row = Screens.texts(list.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(row.toString(), row.containsAll(List.of("生日快乐", "祝福语", "语音")));
+    }
+
+    @Test
+    public void aMadeCardSharedToAChatAppReachesTheShareSdk() throws Exception {
+        GreetCardIndexActivity index = open(GreetCardIndexActivity.class, new Intent(app, GreetCardIndexActivity.class));
+        tapRow(index.findViewById(R.id.recyclerGreetList), 0);
+        GreetMakingActivity making = open(GreetMakingActivity.class, shadowOf(index).getNextStartedActivity());
+        EditText word = making.findViewById(R.id.tvGreetContent);
+        Screens.waitFor(() -> word.getText().length() > 0);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        making.findViewById(R.id.rlBuildPoster).performClick();
+        Screens.waitFor(() -> shadowOf(making).peekNextStartedActivity() != null);
+
+        // the card's share screen: 微信 goes through the short link to the share SDK, which finds no such app
+        GreetShowActivity show = open(GreetShowActivity.class, shadowOf(making).getNextStartedActivity());
+        Screens.waitFor(() -> show.shareInfoResult != null);
+        RecyclerView targets = show.findViewById(R.id.rvShare);
+        Screens.waitFor(() -> targets.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(Screens.texts(targets).toString(), Screens.texts(targets).containsAll(List.of("微信", "朋友圈", "QQ", "QQ空间", "钉钉")));
+        targets.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.waitFor(() -> "未安装该应用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("未安装该应用", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -13,6 +13,9 @@ import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.order.ItemTouchCallBack;
 import com.ValdeNix.InsuranceForAndroid.cloud.order.adapter.OrderDragListAdapter;
+import com.ValdeNix.InsuranceForAndroid.cloud.renewal.RenewalDragTabSortActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.renewal.RenewalIndexWebActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.renewal.adapter.RenewalDragListAdapter;
 import com.valdenix.mqttlib.TestBroker;
 
 import org.junit.After;
@@ -23,10 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
 
 import backend.Backend;
 
-/** My orders: the tabs come from the backend, the tab-sort screen saves the order a drag gives them. */
+/** My orders and renewals: the tabs come from the backend, each tab-sort screen saves the order a drag gives them. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabSortTest {
     private Backend backend;
@@ -65,5 +71,31 @@ public class OrderTabSortTest {
         assertEquals("财险", backend.store().collection("orderMenus").get(0).getAsJsonObject().get("tabName").getAsString());
         sort.pause().stop().destroy();
         orders.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRenewalTabSortScreenSavesTheDraggedOrder() throws Exception {
+        ActivityController<RenewalIndexWebActivity> renewals = Robolectric.buildActivity(RenewalIndexWebActivity.class).setup();
+        Screens.waitFor(() -> renewals.get().menus.size() == 2);
+        renewals.get().findViewById(R.id.tvMoreTab).performClick();
+        ShadowActivity.IntentForResult next = shadowOf(renewals.get()).getNextStartedActivityForResult();
+        assertEquals(RenewalDragTabSortActivity.class.getName(), next.intent.getComponent().getClassName());
+
+        ActivityController<RenewalDragTabSortActivity> sort = Robolectric.buildActivity(RenewalDragTabSortActivity.class, next.intent).setup();
+        RecyclerView list = sort.get().findViewById(R.id.rvRenewalTabSort);
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        new com.ValdeNix.InsuranceForAndroid.cloud.views.renewal.ItemTouchCallBack((RenewalDragListAdapter) list.getAdapter(), sort.get().menuList)
+                .onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
+        sort.get().findViewById(R.id.tvDragFooterConfirm).performClick();
+        Screens.waitFor(() -> sort.get().isFinishing());
+        assertEquals("已续保", backend.store().collection("renewalMenus").get(0).getAsJsonObject().get("tabName").getAsString());
+
+        // back on the renewal list, its tabs follow the saved order
+        shadowOf(renewals.get()).receiveResult(next.intent, shadowOf(sort.get()).getResultCode(), shadowOf(sort.get()).getResultIntent());
+        assertEquals("已续保", renewals.get().menus.get(0).tabName);
+        List<String> tabs = Screens.texts(renewals.get().findViewById(R.id.tlRenewalWebIndex));
+        assertEquals(tabs.toString(), 0, tabs.indexOf("已续保"));
+        sort.pause().stop().destroy();
+        renewals.pause().stop().destroy();
     }
 }
