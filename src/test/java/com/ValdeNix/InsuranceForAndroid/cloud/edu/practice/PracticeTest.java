@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.valdenix.mqttlib.TestBroker;
 
 import org.junit.After;
@@ -121,6 +122,7 @@ public class PracticeTest {
     public void aSessionFromTheDetailRecordsAnAnswerThatTheSpeechStandInLeavesWithoutText() throws Exception {
         PracticeInfoActivity info = open(PracticeInfoActivity.class, new Intent(app, PracticeInfoActivity.class).putExtra("recordId", "S1"));
         Screens.waitFor(() -> info.headerBinding != null);
+        FastClickBlockUtil.lastClickTime = 0; // the quick-click guard's last click may be an earlier test's
         info.binding.llPractice.performClick();
         Intent next = shadowOf(info).getNextStartedActivity();
         assertEquals(PracticeActivity_v2.class.getName(), next.getComponent().getClassName());
