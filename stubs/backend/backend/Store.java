@@ -325,6 +325,7 @@ public final class Store {
             case "lecturers": return Result.ok(lecturers(p, request.user, "followed".equals(key)));
             case "lecturerDetail": return Result.ok(lecturerDetail(p, request.user));
             case "fans": return Result.ok(fans(p, request.user));
+            case "studyBar": return Result.ok(studyBar(request.user));
             case "ranking": return Result.ok(ranking(p, request.user));
             case "searchInit": return Result.ok(searchInit(request.user));
             case "liveDetail": return Result.ok(liveDetail(p, request.user));
@@ -1597,5 +1598,22 @@ public final class Store {
             if (roomId.equals(str(room, "id")) && userId.equals(str(room, "userId")) && !"dismissed".equals(str(room, "state"))) return room;
         }
         throw new Refused(404, "房间不存在");
+    }
+
+    /** The learning hub's header: the seed's study-bar flags, the user's name, phone and picture, and the counts of followed lecturers, fans and unused vouchers. */
+    private JsonObject studyBar(JsonObject user) {
+        if (user == null) throw new Refused(403, "请先登录");
+        String userId = str(user, "id");
+        JsonObject data = object("studyBar").deepCopy();
+        data.addProperty("userId", userId);
+        data.add("name", user.get("nickName"));
+        data.add("phone", user.get("phone"));
+        data.add("pic", user.get("headImage"));
+        int vouchers = 0;
+        for (JsonElement e : filter(collection("vouchers"), new JsonObject(), user)) if ("0".equals(str(e.getAsJsonObject(), "status"))) vouchers++;
+        data.addProperty("myTicket", String.valueOf(vouchers));
+        data.addProperty("myFocus", String.valueOf(count("lecturersCollections", "userId", userId)));
+        data.addProperty("myFans", String.valueOf(count("fans", "fanOf", userId)));
+        return data;
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.cloud.edu.bar.MyEduBarActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivityV2;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.live.EduDrawRecordActivity;
@@ -38,7 +40,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Learning: the two learning homes, my notes (list, search, editor) and the live prize records, on the stand-in's data. */
+/** Learning: the two learning homes, the learning hub, my notes (list, search, editor) and the live prize records, on the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningTest {
     private Backend backend;
@@ -73,11 +75,27 @@ public class LearningTest {
         Screens.waitFor(() -> v1.taskView != null && sections.getChildCount() > 1);
         assertTrue(sections.getChildCount() > 1);
 
-        // v2 (the study tab) lays out the designed page 5
+        // v2 (the study tab) lays out the designed page 5: the agent's header, a banner and the newest courses
         EduIndexActivityV2 v2 = open(EduIndexActivityV2.class, new Intent(app, EduIndexActivityV2.class));
         RecyclerView modules = v2.findViewById(R.id.rvCenterList);
-        Screens.waitFor(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() > 0);
-        assertEquals(1, modules.getAdapter().getItemCount());
+        Screens.waitFor(() -> Screens.texts(modules).contains("高效拜访") && Screens.texts(modules).contains("林晓"));
+        assertEquals(3, modules.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theLearningHubShowsTheAgentsCountsAndOpensHerNotes() throws Exception {
+        MyEduBarActivity hub = open(MyEduBarActivity.class, new Intent(app, MyEduBarActivity.class));
+        Screens.waitFor(() -> Screens.texts(hub.binding.getRoot()).contains("林晓") && hub.binding.tvThisDay.length() > 0);
+        // one unused voucher, no followed lecturer, one fan: the stand-in counts them for the agent
+        assertEquals("1", hub.binding.tvVoucherNum.getText().toString());
+        assertEquals("0", hub.binding.tvAttentionNum.getText().toString());
+        assertEquals("1", hub.binding.tvFansNum.getText().toString());
+        hub.binding.rlOpenStudyData.performClick();
+        assertEquals(View.VISIBLE, hub.binding.llStudyDataLayout.getVisibility());
+        assertEquals("30分钟", hub.binding.tvThisDay.getText().toString());
+
+        Screens.clickable(hub.binding.recyclerGradView, "我的笔记").performClick();
+        assertEquals(MyNotesListActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
