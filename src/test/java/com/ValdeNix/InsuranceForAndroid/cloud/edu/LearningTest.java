@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +99,17 @@ public class LearningTest {
 
         Screens.clickable(hub.binding.recyclerGradView, "我的笔记").performClick();
         assertEquals(MyNotesListActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+
+        // an agent without a verified lecturer page renames herself; the hub opened again shows the stand-in's new name
+        hub.binding.tvName.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.etNickName)).setText("晓晓");
+        rename.findViewById(R.id.buttonOK).performClick();
+        Screens.waitFor(() -> "晓晓".contentEquals(hub.binding.tvName.getText()));
+        MyEduBarActivity again = open(MyEduBarActivity.class, new Intent(app, MyEduBarActivity.class));
+        Screens.waitFor(() -> Screens.texts(again.binding.getRoot()).contains("晓晓"));
+        assertTrue(Screens.texts(again.binding.getRoot()).contains("晓晓"));
     }
 
     @Test
