@@ -325,10 +325,10 @@ public final class Store {
             case "lecturers": return Result.ok(lecturers(p, request.user, "followed".equals(key)));
             case "lecturerDetail": return Result.ok(lecturerDetail(p, request.user));
             case "fans": return Result.ok(fans(p, request.user));
-            case "studyBar": return Result.ok(studyBar(request.user));
             case "ranking": return Result.ok(ranking(p, request.user));
             case "searchInit": return Result.ok(searchInit(request.user));
             case "liveDetail": return Result.ok(liveDetail(p, request.user));
+            case "vodVideo": return Result.ok(vodVideo(collection(key), p));
             case "follow": return Result.ok(follow(p, request.user));
             case "reply": return Result.ok(reply(p, request.user));
             case "authStatus": return Result.ok(new JsonPrimitive(nz(str(request.user, "authStatus"), "0")));
@@ -344,6 +344,19 @@ public final class Store {
             case "groupCount": return groupCount(p, request.user);
             case "commentLabels": return commentLabels(p, request.user);
             case "room": return room(key, p, request.user);
+            case "studyBar": return Result.ok(studyBar(request.user));
+            case "courseRows": return Result.ok(courseRows(key, p, request.user));
+            case "lectureIncome": return Result.ok(lectureIncome(p, request.user));
+            case "shareIncome": return Result.ok(shareIncome(request.user));
+            case "deleteOrClear": {
+                // type "0" clears the user's list; any other type deletes the rows named
+                if (!"0".equals(str(p, "type"))) return Result.ok(delete(collection(key), idField, p, request.user));
+                JsonArray records = collection(key);
+                for (int i = records.size() - 1; i >= 0; i--) {
+                    if (request.user != null && str(request.user, "id").equals(str(records.get(i).getAsJsonObject(), "userId"))) records.remove(i);
+                }
+                return Result.ok(null);
+            }
             default: throw new Refused(500, "unknown operation " + op);
         }
     }
@@ -1600,20 +1613,109 @@ public final class Store {
         throw new Refused(404, "房间不存在");
     }
 
-    /** The learning hub's header: the seed's study-bar flags, the user's name, phone and picture, and the counts of followed lecturers, fans and unused vouchers. */
+    // ------------------------------------------------------------------ my learning
+
+    /** The learning hub's profile: the user, the lecturer they are, and their follow, fan and voucher counts. */
     private JsonObject studyBar(JsonObject user) {
         if (user == null) throw new Refused(403, "请先登录");
-        String userId = str(user, "id");
-        JsonObject data = object("studyBar").deepCopy();
-        data.addProperty("userId", userId);
-        data.add("name", user.get("nickName"));
-        data.add("phone", user.get("phone"));
-        data.add("pic", user.get("headImage"));
-        int vouchers = 0;
-        for (JsonElement e : filter(collection("vouchers"), new JsonObject(), user)) if ("0".equals(str(e.getAsJsonObject(), "status"))) vouchers++;
-        data.addProperty("myTicket", String.valueOf(vouchers));
-        data.addProperty("myFocus", String.valueOf(count("lecturersCollections", "userId", userId)));
-        data.addProperty("myFans", String.valueOf(count("fans", "fanOf", userId)));
+        String id = str(user, "id");
+        JsonObject bar = new JsonObject();
+        bar.add("userId", user.get("id"));
+        bar.addProperty("name", nz(str(user, "nickName"), str(user, "userName")));
+        bar.add("phone", user.get("phone"));
+        bar.add("pic", nn(user.get("headImage")));
+        for (JsonElement e : collection("lecturers")) {
+            if (id.equals(str(e.getAsJsonObject(), "userId"))) bar.add("teacherId", e.getAsJsonObject().get("id"));
+        }
+        bar.addProperty("myFocus", String.valueOf(count("lecturersCollections", "userId", id)));
+        bar.addProperty("myFans", String.valueOf(count("fans", "fanOf", id)));
+        bar.addProperty("myTicket", String.valueOf(count("vouchers", "userId", id)));
+        bar.addProperty("myCreated", count("myCreated", "userId", id));
+        bar.addProperty("hasValid", "2".equals(str(user, "authStatus")) ? "1" : "0");
+        bar.addProperty("isMember", "0");
+        bar.addProperty("hasNewCourse", "0");
+        return bar;
+    }
+
+    /** One page of the user's rows of a course list (purchases, favourites, plays...), each over the course its goodsId names. */
+    private JsonArray courseRows(String key, JsonObject p, JsonObject user) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : filter(collection(key), p, user)) {
+            JsonObject course = byId("courses", str(e.getAsJsonObject(), "goodsId"));
+            JsonObject row = course == null ? new JsonObject() : course.deepCopy();
+            e.getAsJsonObject().entrySet().forEach(f -> row.add(f.getKey(), f.getValue()));
+            rows.add(row);
+        }
+        return page(rows, p).getAsJsonArray("list");
+    }
+
+    /** A lecturer's income: the total of their income records and one page of them. */
+    private JsonObject lectureIncome(JsonObject p, JsonObject user) {
+        JsonArray mine = filter(collection("lectureIncomes"), p, user);
+        JsonObject data = new JsonObject();
+        data.addProperty("totalTeachIncome", sum(mine, "realMoney"));
+        data.add("tradeInfoList", page(mine, p));
         return data;
+    }
+
+    /** Share income: the total of the user's share income records and the latest three. */
+    private JsonObject shareIncome(JsonObject user) {
+        JsonArray mine = filter(collection("shareIncomes"), new JsonObject(), user);
+        JsonArray latest = new JsonArray();
+        for (int i = Math.max(0, mine.size() - 3); i < mine.size(); i++) latest.add(mine.get(i).deepCopy());
+        JsonObject data = new JsonObject();
+        data.addProperty("allIncome", sum(mine, "realIncome"));
+        data.add("latestIncome", latest);
+        return data;
+    }
+
+    private static String sum(JsonArray records, String field) {
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonElement e : records) total = total.add(new java.math.BigDecimal(nz(str(e.getAsJsonObject(), field), "0")));
+        return total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
+     * The video service's description of a video for the VOD SDK: the account named by userid must
+     * be the seed's vodAccount and sign the SHA-1 of vid + ptime + its secret key; the video must
+     * belong to it. Sizes are those of the stored files.
+     */
+    private JsonObject vodVideo(JsonArray videos, JsonObject p) {
+        JsonObject account = object("vodAccount");
+        String vid = nz(str(p, "vid"), "");
+        if (!nz(str(account, "userId"), "").equals(str(p, "userid"))) throw new Refused(403, "账号不存在");
+        if (!sha1(vid + nz(str(p, "ptime"), "") + str(account, "secretKey")).equals(str(p, "sign"))) throw new Refused(403, "签名错误");
+        for (JsonElement e : videos) {
+            JsonObject video = e.getAsJsonObject();
+            if (!vid.equals(str(video, "vid")) || !str(account, "userId").equals(str(video, "userId"))) continue;
+            JsonArray sizes = new JsonArray(), mp4 = new JsonArray();
+            for (JsonElement f : video.getAsJsonArray("files")) {
+                byte[] file = file(f.getAsString());
+                if (file == null) throw new Refused(404, "视频文件不存在");
+                sizes.add(file.length);
+                mp4.add(base + "files/" + f.getAsString());
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("vid", vid);
+            data.add("title", nn(video.get("title")));
+            data.addProperty("df", mp4.size());
+            data.add("filesize", sizes);
+            data.add("mp4", mp4);
+            data.addProperty("mp3", false);
+            return data;
+        }
+        throw new Refused(404, "视频不存在");
+    }
+
+    private static String sha1(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

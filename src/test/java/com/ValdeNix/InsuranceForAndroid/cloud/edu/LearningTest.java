@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -19,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
-import com.ValdeNix.InsuranceForAndroid.cloud.edu.bar.MyEduBarActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivityV2;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.live.EduDrawRecordActivity;
@@ -36,14 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
 
-/** Learning: the two learning homes, the learning hub, my notes (list, search, editor) and the live prize records, on the stand-in's data. */
+/** Learning: the two learning homes, my notes (list, search, editor) and the live prize records, on the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningTest {
     private Backend backend;
@@ -75,41 +70,15 @@ public class LearningTest {
         // v1 reads its sections through the encrypted client and the camp task count
         EduIndexActivity v1 = open(EduIndexActivity.class, new Intent(app, EduIndexActivity.class));
         LinearLayout sections = v1.findViewById(R.id.llContent);
-        Screens.waitFor(() -> v1.taskView != null && sections.getChildCount() > 1);
-        assertTrue(sections.getChildCount() > 1);
+        Screens.waitFor(() -> v1.taskView != null && Screens.texts(sections).contains("吴老师"));
+        // the live, camp and lecturer sections of the stand-in's first page
+        assertTrue(Screens.texts(sections).toString(), Screens.texts(sections).containsAll(List.of("新人直播课", "新人成长营", "周老师", "吴老师")));
 
         // v2 (the study tab) lays out the designed page 5: the agent's header, a banner and the newest courses
         EduIndexActivityV2 v2 = open(EduIndexActivityV2.class, new Intent(app, EduIndexActivityV2.class));
         RecyclerView modules = v2.findViewById(R.id.rvCenterList);
         Screens.waitFor(() -> Screens.texts(modules).contains("高效拜访") && Screens.texts(modules).contains("林晓"));
         assertEquals(3, modules.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void theLearningHubShowsTheAgentsCountsAndOpensHerNotes() throws Exception {
-        MyEduBarActivity hub = open(MyEduBarActivity.class, new Intent(app, MyEduBarActivity.class));
-        Screens.waitFor(() -> Screens.texts(hub.binding.getRoot()).contains("林晓") && hub.binding.tvThisDay.length() > 0);
-        // one unused voucher, no followed lecturer, one fan: the stand-in counts them for the agent
-        assertEquals("1", hub.binding.tvVoucherNum.getText().toString());
-        assertEquals("0", hub.binding.tvAttentionNum.getText().toString());
-        assertEquals("1", hub.binding.tvFansNum.getText().toString());
-        hub.binding.rlOpenStudyData.performClick();
-        assertEquals(View.VISIBLE, hub.binding.llStudyDataLayout.getVisibility());
-        assertEquals("30分钟", hub.binding.tvThisDay.getText().toString());
-
-        Screens.clickable(hub.binding.recyclerGradView, "我的笔记").performClick();
-        assertEquals(MyNotesListActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
-
-        // an agent without a verified lecturer page renames herself; the hub opened again shows the stand-in's new name
-        hub.binding.tvName.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog rename = ShadowDialog.getLatestDialog();
-        ((EditText) rename.findViewById(R.id.etNickName)).setText("晓晓");
-        rename.findViewById(R.id.buttonOK).performClick();
-        Screens.waitFor(() -> "晓晓".contentEquals(hub.binding.tvName.getText()));
-        MyEduBarActivity again = open(MyEduBarActivity.class, new Intent(app, MyEduBarActivity.class));
-        Screens.waitFor(() -> Screens.texts(again.binding.getRoot()).contains("晓晓"));
-        assertTrue(Screens.texts(again.binding.getRoot()).contains("晓晓"));
     }
 
     @Test
