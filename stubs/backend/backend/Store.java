@@ -40,7 +40,7 @@ public final class Store {
     static final Set<String> PUBLIC_OPS = new HashSet<>(Arrays.asList("login", "appVersion", "smsCode", "register", "design", "ads", "object", "own"));
     /** Operations that change state; on the older services only these need a session. */
     static final Set<String> WRITE_OPS = new HashSet<>(Arrays.asList("save", "delete", "ack", "collect", "uncollect", "pay", "order",
-            "upload", "increment", "sort", "userField", "walletShow", "walletHide", "walletPassword", "loginPassword",
+            "upload", "uploadUrl", "increment", "sort", "userField", "walletShow", "walletHide", "walletPassword", "loginPassword",
             "answer", "draw", "clear", "follow", "reply"));
     /** Request fields that are session, device or paging data, never record filters. */
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList("token", "Token", "userId", "tenantId", "os_name", "imei",
@@ -172,7 +172,11 @@ public final class Store {
             case "design": return design(p);
             case "ads": return Result.ok(filter(collection(key), p, request.user));
             case "list": return Result.ok(filter(collection(key), p, request.user));
-            case "page": return Result.ok(page(filter(collection(key), p, request.user), p));
+            case "page": {
+                // a third column names the records' field that the request's id stands for (a script's history: its scriptId)
+                if (route.length > 2 && p.has("id")) p.add(idField, p.remove("id"));
+                return Result.ok(page(filter(collection(key), p, request.user), p));
+            }
             case "get": {
                 JsonObject record = find(collection(key), p, request.user);
                 if (record == null) throw new Refused(404, "记录不存在");
@@ -226,6 +230,7 @@ public final class Store {
             case "sts": return Result.ok(credentials(p, null));
             case "recordSts": return Result.ok(credentials(p, recordStored(p, request.user) ? "1" : "0"));
             case "upload": return Result.ok(upload(request, key));
+            case "uploadUrl": return Result.ok(upload(request, key).get("url"));
             case "shard": return Result.ok(shard(request));
             case "newId": {
                 String id = String.valueOf(ids.incrementAndGet());
