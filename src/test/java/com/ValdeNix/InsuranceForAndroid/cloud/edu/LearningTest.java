@@ -70,14 +70,15 @@ public class LearningTest {
         // v1 reads its sections through the encrypted client and the camp task count
         EduIndexActivity v1 = open(EduIndexActivity.class, new Intent(app, EduIndexActivity.class));
         LinearLayout sections = v1.findViewById(R.id.llContent);
-        Screens.waitFor(() -> v1.taskView != null && sections.getChildCount() > 1);
-        assertTrue(sections.getChildCount() > 1);
+        Screens.waitFor(() -> v1.taskView != null && Screens.texts(sections).contains("吴老师"));
+        // the live, camp and lecturer sections of the stand-in's first page
+        assertTrue(Screens.texts(sections).toString(), Screens.texts(sections).containsAll(List.of("新人直播课", "新人成长营", "周老师", "吴老师")));
 
-        // v2 (the study tab) lays out the designed page 5
+        // v2 (the study tab) lays out the designed page 5: the agent's header, a banner and the newest courses
         EduIndexActivityV2 v2 = open(EduIndexActivityV2.class, new Intent(app, EduIndexActivityV2.class));
         RecyclerView modules = v2.findViewById(R.id.rvCenterList);
-        Screens.waitFor(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() > 0);
-        assertEquals(1, modules.getAdapter().getItemCount());
+        Screens.waitFor(() -> Screens.texts(modules).contains("高效拜访") && Screens.texts(modules).contains("林晓"));
+        assertEquals(3, modules.getAdapter().getItemCount());
     }
 
     @Test
