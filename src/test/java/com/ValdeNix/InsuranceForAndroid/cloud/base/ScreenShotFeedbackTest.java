@@ -153,8 +153,7 @@ public class ScreenShotFeedbackTest {
         assertEquals(js, "1", result.get("success").getAsString());
         String key = result.getAsJsonArray("imgUrls").get(0).getAsString();
         assertTrue(key, key.startsWith("upload/feedback/"));
-        // the storage client puts the seed's bucket ("local") before the key in the path of its request
-        assertArrayEquals(Files.readAllBytes(shot.toPath()), backend.store().storedObject("local/" + key));
+        assertArrayEquals(Files.readAllBytes(shot.toPath()), backend.store().storedObject(key));
         page.pause().stop().destroy();
         about.pause().stop().destroy();
     }
