@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
+import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.valdenix.mqttlib.TestBroker;
@@ -50,6 +51,7 @@ public class FamilyPageTest {
                 && ((TextView) family.get().findViewById(R.id.tvItem1Title)).getText().length() > 0);
         // one of the two seeded customers is hosted and traded
         assertTrue(Screens.texts(family.get().findViewById(R.id.item1)).contains("1个家庭"));
+        FastClickBlockUtil.lastClickTime = 0; // the quick-click guard's last click may be an earlier test's
         family.get().findViewById(R.id.item1).performClick();
         Screens.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent page = shadowOf(app).getNextStartedActivity();
