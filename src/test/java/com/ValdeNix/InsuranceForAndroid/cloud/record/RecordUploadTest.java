@@ -66,12 +66,16 @@ public class RecordUploadTest {
     private HomeActivity home;
     private ActivityController<RecordUploadActivity> upload;
 
-    @Before
-    public void startBackend() throws Exception {
-        // each test is a fresh device: the file provider's roots, cached for the process, follow this test's folders
+    /** The file provider's roots, cached for the process, name one test's folders: each test starts and leaves them empty. */
+    private static void clearFileProviderRoots() throws Exception {
         java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        clearFileProviderRoots();
         backend = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         AgentLogin.login(app, backend);
@@ -83,7 +87,7 @@ public class RecordUploadTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         if (upload != null) {
             upload.pause().stop().destroy();
         }
@@ -92,6 +96,8 @@ public class RecordUploadTest {
         RecordUploadSQLHelper.getInstance(RuntimeEnvironment.getApplication()).truncateTable();
         AgentLogin.logout(RuntimeEnvironment.getApplication());
         backend.stop();
+        // roots left cached here would keep a later test's files (the update's apk) out of the provider
+        clearFileProviderRoots();
     }
 
     /** A recording the recording screen finished: its MP4 (a few storage parts long) and its step, then the upload screen it opens. */
