@@ -25,6 +25,7 @@ final class OssListener {
 
     private final ServerSocket socket;
     private final ExecutorService pool = Executors.newCachedThreadPool();
+    private final java.util.Set<Socket> connections = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private Store store;
 
     OssListener() throws IOException {
@@ -42,6 +43,7 @@ final class OssListener {
             while (!socket.isClosed()) {
                 try {
                     Socket client = socket.accept();
+                    connections.add(client);
                     pool.execute(() -> serve(client));
                 } catch (IOException e) {
                     return;
@@ -56,6 +58,13 @@ final class OssListener {
         } catch (IOException ignored) {
         }
         pool.shutdownNow();
+        // kept-alive connections would keep their readers blocked after the stop
+        for (Socket connection : connections) {
+            try {
+                connection.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /** The requests of one connection, one after another (keep-alive), until the client closes it. */
@@ -86,6 +95,8 @@ final class OssListener {
             }
         } catch (IOException ignored) {
             // the client went away (a cancelled upload closes its connections)
+        } finally {
+            connections.remove(client);
         }
     }
 
