@@ -12,7 +12,8 @@
  * {success, message, data}. A request whose body is DES-encrypted (the app's DESUtil scheme, key
  * KEY) gets an encrypted answer. An unknown or expired token answers 401 (resp_code 401, or
  * status 401 with logout "1"), which makes the app log out; so does a missing one on the
- * gateway's own endpoints, except noauth/canauth paths, shared objects and content/ (news).
+ * gateway's own endpoints, except noauth/canauth paths, shared objects, a user's own objects (refused
+ * with 403 instead), content/ (news) and badge counts (a guest's are 0), which a guest's home asks for.
  *
  * The object storage (the seed's oss endpoint, requests signed "Authorization: OSS ...") listens on a
  * port of its own (OssListener) and answers through Store.oss.
@@ -44,6 +45,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -59,6 +61,7 @@ public final class Backend {
     private final Store store;
     private final OssListener oss = new OssListener();
     private final Map<String, String[]> routes = new HashMap<>();
+    private final AtomicInteger requests = new AtomicInteger();
 
     private Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -98,6 +101,11 @@ public final class Backend {
         return store;
     }
 
+    /** How many requests the backend has answered so far (a screen that settles stops asking). */
+    public int requests() {
+        return requests.get();
+    }
+
     public static void main(String[] args) throws Exception {
         Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("backend stand-in at " + backend.baseUrl() + "  (run the app with -D" + "valdenix.backend=" + backend.baseUrl() + ")");
@@ -107,6 +115,7 @@ public final class Backend {
     // ------------------------------------------------------------------ request handling
 
     private void handle(HttpExchange exchange) throws IOException {
+        requests.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             Map<String, String> query = form(exchange.getRequestURI().getRawQuery());

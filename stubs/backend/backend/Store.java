@@ -1,7 +1,8 @@
 /*
  * In-memory state of the backend stand-in, loaded from backend/seed.json ("${base}" in it becomes
- * the server's root URL, "${ossBase}" the object storage's (OssListener), "${host}" its host, "${mqttPort}" the MQTT broker's port, setting valdenix.mqtt.port): users, single objects (wallet, app version, tenant...), designed pages
- * and collections of records. run() performs the generic operation a route names on the
+ * the server's root URL, "${ossBase}" the object storage's (OssListener), "${host}" its host, "${mqttPort}" the MQTT broker's port, setting valdenix.mqtt.port): users, single objects (app version, tenant...), objects
+ * kept per user id (wallet, order figures, studio card, study figures...: each user reads their own), designed pages
+ * and collections of records (a record with a userId is that user's, except in the shared collections). run() performs the generic operation a route names on the
  * collection or object it names: page/list/get/save/delete/ack/count over records, plus the few
  * operations with their own rules (login and sessions, passwords, uploads, short links, storage
  * credentials, payments that start unpaid, collections of favourites).
@@ -36,8 +37,9 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class Store {
 
     /** Operations that never need a session (object: a shared configuration, the same for every user; own: the
-     *  user's own part of an object; without a token it refuses, as a 401 would log out and reload the home, which asks again). */
-    static final Set<String> PUBLIC_OPS = new HashSet<>(Arrays.asList("login", "appVersion", "smsCode", "register", "design", "ads", "object", "own"));
+     *  user's own part of an object; without a token it refuses, as a 401 would log out and reload the home, which asks again;
+     *  count: a badge's count, which a guest's home asks for too: a guest owns no records). */
+    static final Set<String> PUBLIC_OPS = new HashSet<>(Arrays.asList("login", "appVersion", "smsCode", "register", "design", "ads", "object", "own", "mqConfig", "count"));
     /** Operations that change state; on the older services only these need a session. */
     static final Set<String> WRITE_OPS = new HashSet<>(Arrays.asList("save", "delete", "ack", "collect", "uncollect", "pay", "order",
             "upload", "uploadUrl", "increment", "sort", "userField", "walletShow", "walletHide", "walletPassword", "loginPassword",
@@ -48,7 +50,10 @@ public final class Store {
             "pageStartIndex", "pageCountNum", "pageIndex", "pageType", "mobileId", "uri", "type_", "sign", "nostr", "timestamp"));
 
     /** Search fields the app sends with what the user typed: they match by substring. */
-    private static final Set<String> SEARCH_FIELDS = new HashSet<>(Arrays.asList("title", "courseTitle"));
+    private static final Set<String> SEARCH_FIELDS = new HashSet<>(Arrays.asList("title", "courseTitle", "scriptName"));
+
+    /** Collections everyone reads alike (a course's comments and their replies): their rows are not the caller's alone. */
+    private static final Set<String> SHARED = new HashSet<>(Arrays.asList("comments", "commentReplies"));
 
     private final String base;
     private final String ossBase;
@@ -164,23 +169,29 @@ public final class Store {
                 return Result.ok(profile(request.user));
             }
             case "object": return Result.ok(object(key).deepCopy());
-            case "own": {
+            case "own": return Result.ok(own(key, request.user).deepCopy());
+            case "eduUser": return Result.ok(eduUser(key, request.user));
+            case "mqConfig": {
+                // the app publishes to topic + "/" + subsetTopic: the caller's own sub-topic
                 if (request.user == null) throw new Refused(403, "请先登录");
-                JsonElement mine = object(key).get(str(request.user, "id"));
-                return Result.ok(mine == null ? new JsonObject() : mine.deepCopy());
+                JsonObject config = object(key).deepCopy();
+                config.addProperty("subsetTopic", str(request.user, "id"));
+                return Result.ok(config);
             }
             case "objectText": return Result.ok(new JsonPrimitive(Backend.str(state.getAsJsonObject("objects"), key)));
             case "sealed": return Result.ok(new JsonPrimitive(sealed(object(key))));
             case "design": return design(p);
             case "ads": return Result.ok(filter(collection(key), p, request.user));
-            case "list": return Result.ok(filter(collection(key), p, request.user));
+            case "list": return Result.ok(filter(collection(key), p, reader(key, request.user)));
             case "page": {
                 // a third column names the records' field that the request's id stands for (a script's history: its scriptId)
                 if (route.length > 2 && p.has("id")) p.add(idField, p.remove("id"));
-                return Result.ok(page(filter(collection(key), p, request.user), p));
+                return Result.ok(page(filter(collection(key), p, reader(key, request.user)), p));
             }
             case "get": {
-                JsonObject record = find(collection(key), p, request.user);
+                // a third column names the one field that picks the record (a comment by its commentId, not its course's id)
+                JsonObject record = route.length > 2 ? find(collection(key), one(p, idField), reader(key, request.user))
+                        : find(collection(key), p, reader(key, request.user));
                 if (record == null) throw new Refused(404, "记录不存在");
                 return Result.ok(record.deepCopy());
             }
@@ -194,13 +205,14 @@ public final class Store {
             case "count": {
                 int count = 0;
                 for (JsonElement e : filter(collection(key), p, request.user)) {
+                    if (request.user == null && e.getAsJsonObject().has("userId")) continue;
                     if (!"1".equals(str(e.getAsJsonObject(), "read"))) count++;
                 }
                 return Result.ok(new JsonPrimitive(String.valueOf(count)));
             }
             case "check": return Result.ok(new JsonPrimitive(find(collection(key), p, request.user) != null ? "1" : "0"));
             case "increment": {
-                JsonObject record = find(collection(key), p, request.user);
+                JsonObject record = find(collection(key), p, reader(key, request.user));
                 if (record == null) throw new Refused(404, "记录不存在");
                 record.addProperty(idField, Long.parseLong(nz(str(record, idField), "0")) + 1);
                 return Result.ok(null);
@@ -214,11 +226,11 @@ public final class Store {
             }
             case "register": return register(p);
             case "appVersion": return appVersion(p);
-            case "wallet": return Result.ok(object("wallet").deepCopy());
+            case "wallet": return Result.ok(own("wallet", request.user).deepCopy());
             case "walletShow":
             case "walletHide":
-                object("wallet").addProperty("showIncome", "walletShow".equals(op));
-                return Result.ok(object("wallet").deepCopy());
+                own("wallet", request.user).addProperty("showIncome", "walletShow".equals(op));
+                return Result.ok(own("wallet", request.user).deepCopy());
             case "walletPassword": return walletPassword(p, request.user);
             case "loginPassword": {
                 if (!nz(str(p, "password"), "").equals(str(request.user, "password"))) throw new Refused(500, "登录密码错误");
@@ -264,7 +276,7 @@ public final class Store {
             case "uncollect": return collect(key, idField, p, request.user, "collect".equals(op));
             case "collected": return Result.ok(page(collected(key, idField, request.user), p));
             case "posterDetail": return posterDetail(p, request.user);
-            case "posterService": return posterService(p);
+            case "posterService": return posterService(p, request.user);
             case "greetSave": return Result.ok(greetSave(collection(key), idField, p, request.user));
             case "productPosters": {
                 JsonObject data = new JsonObject();
@@ -323,7 +335,7 @@ public final class Store {
             }
             case "familyCount": return Result.ok(familyCount());
             case "order": return order(p, request.user);
-            case "pay": return pay(p, request.user);
+            case "pay": return pay(key, idField, p, request.user);
             case "courseDetail": return Result.ok(courseDetail(p, request.user));
             case "orderGoods": return Result.ok(orderGoods(p, request.user));
             case "liveBootstrap": return Result.ok(liveBootstrap(p, request.user));
@@ -351,6 +363,15 @@ public final class Store {
             case "groupCount": return groupCount(p, request.user);
             case "commentLabels": return commentLabels(p, request.user);
             case "room": return room(key, p, request.user);
+            case "birthdays": return Result.ok(page(birthdays(collection(key), p, request.user), p).get("list"));
+            case "lotteryAdd": {
+                // a chance of the caller's (a guest's: its device's) for the live's draw
+                JsonObject chance = stamped(p, request.user);
+                chance.addProperty("holder", lotteryHolder(p, request.user));
+                collection(key).add(chance);
+                return Result.ok(lotteryNumber(key, p, request.user));
+            }
+            case "lotteryNumber": return Result.ok(lotteryNumber(key, p, request.user));
             case "studyBar": return Result.ok(studyBar(request.user));
             case "courseRows": return Result.ok(courseRows(key, p, request.user));
             case "lectureIncome": return Result.ok(lectureIncome(p, request.user));
@@ -457,6 +478,38 @@ public final class Store {
         JsonElement nested = p.remove("param");
         if (nested != null && nested.isJsonObject()) nested.getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
         return p;
+    }
+
+    /** Whose rows a caller reads: the caller's own (with everyone's unowned ones), or every row of a shared collection. */
+    private static JsonObject reader(String key, JsonObject user) {
+        return SHARED.contains(key) ? null : user;
+    }
+
+    /** The request's one field that picks a record. */
+    private static JsonObject one(JsonObject p, String field) {
+        JsonObject picked = new JsonObject();
+        if (p.has(field)) picked.add(field, p.get(field));
+        return picked;
+    }
+
+    /** The caller's own part of an object kept per user id (live: changes stay); without a session it refuses,
+     *  as a 401 would log out and reload the home, which asks again. */
+    private JsonObject own(String key, JsonObject user) {
+        if (user == null) throw new Refused(403, "请先登录");
+        JsonObject all = object(key);
+        String id = str(user, "id");
+        if (!all.has(id) || !all.get(id).isJsonObject()) all.add(id, new JsonObject());
+        return all.getAsJsonObject(id);
+    }
+
+    /** The learner as the study pages show one: the user's name (the one updatename sets), phone and picture, with their own study figures. */
+    private JsonObject eduUser(String key, JsonObject user) {
+        JsonObject data = own(key, user).deepCopy();
+        data.add("id", user.get("id"));
+        data.addProperty("realName", nz(first(str(user, "nickName"), str(user, "userName")), ""));
+        data.add("phone", nn(user.get("phone")));
+        data.add("headImage", nn(user.get("headImage")));
+        return data;
     }
 
     /** Records whose fields equal the request's non-empty filter fields ("all" matches anything), search fields
@@ -657,17 +710,26 @@ public final class Store {
                     && str(user, "id").equals(str(m.getAsJsonObject(), "userId"));
         }
         poster.addProperty("isCollection", collected ? "1" : "0");
-        JsonObject data = object("posterService").deepCopy();
+        JsonObject data = studioService(user);
         data.add("poster", poster);
-        data.add("posterQrs", object("posterService").get("qrCodes").deepCopy());
-        data.remove("qrCodes");
+        data.add("posterQrs", data.remove("qrCodes"));
         return Result.ok(data);
     }
 
-    /** The service link of the poster QR code the app asks for by its qrcodeType. */
-    private Result posterService(JsonObject p) {
+    /** The poster service for the caller's own studio (its card): the studio's id and name, its QR links to it. */
+    private JsonObject studioService(JsonObject user) {
+        JsonObject studio = own("studio", user);
+        String studioId = nz(str(studio, "studioId"), "");
+        JsonObject service = JsonParser.parseString(object("posterService").toString().replace("{studioId}", studioId)).getAsJsonObject();
+        service.addProperty("sourceId", studioId);
+        service.addProperty("sourceName", nz(str(studio, "name"), "") + "的工作室");
+        return service;
+    }
+
+    /** The service link of the poster QR code the app asks for by its qrcodeType, for the caller's studio. */
+    private Result posterService(JsonObject p, JsonObject user) {
         String type = nz(str(p, "qrcodeType"), "");
-        JsonObject service = object("posterService");
+        JsonObject service = studioService(user);
         for (JsonElement e : service.getAsJsonArray("qrCodes")) {
             JsonObject qr = e.getAsJsonObject();
             if (!type.equals(str(qr, "code"))) continue;
@@ -824,13 +886,19 @@ public final class Store {
         return Result.ok(data);
     }
 
-    /** Starting a payment records it as unpaid; the pay apps (stand-ins) never complete it. */
-    private Result pay(JsonObject p, JsonObject user) {
+    /** Starting a payment records it as unpaid; the pay apps (stand-ins) never complete it. Where the route names the
+     *  orders (and their number field), the order must be one of the caller's. */
+    private Result pay(String key, String idField, JsonObject p, JsonObject user) {
         String uri = nz(str(p, "uri"), "");
         if (uri.endsWith("/pay/wallet/info")) {
-            return Result.ok(object("payWallet").deepCopy());
+            return Result.ok(own("payWallet", user).deepCopy());
         }
         String orderId = nz(first(str(p, "ordernum"), str(p, "mergenum"), str(p, "orderId")), "");
+        if (key != null) {
+            boolean held = false;
+            for (JsonElement e : filter(collection(key), new JsonObject(), user)) held |= orderId.equals(str(e.getAsJsonObject(), idField));
+            if (!held) throw new Refused(404, "订单不存在");
+        }
         JsonObject payment = stamped(p, user);
         payment.addProperty("orderId", orderId);
         payment.addProperty("payStatus", "unpaid");
@@ -878,16 +946,62 @@ public final class Store {
         }
     }
 
-    /** The contacts hub's counts: the agent's customers, those with a birthday on record, and the team. */
+    /** The contacts hub's counts: the agent's customers, those whose birthday is coming (the birthday list's rows), and the team. */
     private Result groupCount(JsonObject p, JsonObject user) {
         JsonArray customers = filter(collection("customers"), p, user);
-        int birthdays = 0;
-        for (JsonElement e : customers) if (!nz(str(e.getAsJsonObject(), "birthday"), "").isEmpty()) birthdays++;
         JsonObject data = new JsonObject();
         data.addProperty("count", String.valueOf(customers.size()));
-        data.addProperty("birthdayCount", String.valueOf(birthdays));
+        data.addProperty("birthdayCount", String.valueOf(birthdays(collection("customers"), p, user).size()));
         data.addProperty("teamCount", String.valueOf(filter(collection("team"), p, user).size()));
         return Result.ok(data);
+    }
+
+    /**
+     * The people of a list whose birthday is coming, soonest first, each with the days until it ("days": 0 today), as the
+     * birthday lists show them; one without a birthday on record has none coming.
+     */
+    private JsonArray birthdays(JsonArray records, JsonObject p, JsonObject user) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        List<JsonObject> coming = new ArrayList<>();
+        for (JsonElement e : filter(records, p, user)) {
+            String birthday = nz(str(e.getAsJsonObject(), "birthday"), "");
+            java.time.MonthDay day;
+            try {
+                day = java.time.MonthDay.parse("--" + birthday.substring(birthday.length() - 5));
+            } catch (RuntimeException notADate) {
+                continue;
+            }
+            java.time.LocalDate next = day.atYear(today.getYear());
+            if (next.isBefore(today)) next = day.atYear(today.getYear() + 1);
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            row.addProperty("days", String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(today, next)));
+            coming.add(row);
+        }
+        coming.sort((a, b) -> Integer.compare(parseInt(str(a, "days")), parseInt(str(b, "days"))));
+        JsonArray out = new JsonArray();
+        coming.forEach(out::add);
+        return out;
+    }
+
+    /** Who holds a live's lottery chance: the user, or a guest's device. */
+    private static String lotteryHolder(JsonObject p, JsonObject user) {
+        return user != null ? str(user, "id") : nz(str(p, "mobileId"), "");
+    }
+
+    /** The caller's lottery chances for a live: those added for them and those sent to them (by their union id). */
+    private JsonObject lotteryNumber(String key, JsonObject p, JsonObject user) {
+        String goodsId = nz(str(p, "goodsId"), ""), holder = lotteryHolder(p, user), unionId = nz(str(p, "unionId"), "");
+        int chances = 0;
+        for (JsonElement e : collection(key)) {
+            JsonObject chance = e.getAsJsonObject();
+            if (!goodsId.equals(str(chance, "goodsId"))) continue;
+            if (chance.has("holder") ? !holder.isEmpty() && holder.equals(str(chance, "holder"))
+                    : !unionId.isEmpty() && unionId.equals(str(chance, "unionId"))) chances++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("goodsId", goodsId);
+        data.addProperty("lotteryNumber", String.valueOf(chances));
+        return data;
     }
 
     /** The comment labels an order's product can use, and the comment page: none for an unknown order. */
@@ -933,6 +1047,12 @@ public final class Store {
             if (user != null && str(user, "id").equals(str(o, "userId")) && goodsId.equals(str(o, "goodsId")) && "paid".equals(str(o, "payStatus"))) return true;
         }
         return false;
+    }
+
+    /** Whether the user may view the goods at all (isAccessable), bought or not: a signed-in user, unless the goods are
+     *  closed to viewers (permission "0"); buying is a separate matter (orderSts, freeFlag). */
+    private static boolean viewable(JsonObject goods, JsonObject user) {
+        return user != null && !"0".equals(str(goods, "permission"));
     }
 
     private boolean marked(String marks, String idField, String id, JsonObject user) {
@@ -1008,7 +1128,7 @@ public final class Store {
         data.addProperty("isOwner", "0");
         data.addProperty("isMember", "0");
         data.addProperty("orderSts", paid ? "1" : "0");
-        data.addProperty("isAccessable", free || paid ? "1" : "0");
+        data.addProperty("isAccessable", viewable(c, user) ? "1" : "0");
         data.addProperty("allownTransfer", "0");
         data.addProperty("flagType", "0");
         data.addProperty("flagName", "");
@@ -1083,7 +1203,7 @@ public final class Store {
         data.addProperty("freeFlag", price(live) <= 0 ? "1" : "0");
         data.addProperty("orderFlag", booked ? "1" : "0");
         data.addProperty("orderSts", paidFor(goodsId, user) ? "1" : "0");
-        data.addProperty("isAccessable", price(live) <= 0 || paidFor(goodsId, user) ? "1" : "0");
+        data.addProperty("isAccessable", viewable(live, user) ? "1" : "0");
         data.addProperty("isForceLogin", "0");
         data.add("replayFlag", nn(live.get("replayFlag")));
         data.add("convertToVideoCourseId", nn(live.get("convertToVideoCourseId")));
@@ -1555,11 +1675,17 @@ public final class Store {
                 return Result.ok(data);
             }
             case "scanLogin": {
-                String uuid = str(p, "uuid");
-                if (uuid == null || uuid.isEmpty()) throw new Refused(500, "二维码无效");
-                JsonObject login = stamped(new JsonObject(), user);
-                login.addProperty("uuid", uuid);
-                collection("scanLogins").add(login);
+                // only a login the web page is waiting for (its QR code's uuid) can be confirmed, once
+                String uuid = nz(str(p, "uuid"), "");
+                JsonObject login = null;
+                for (JsonElement e : collection("scanLogins")) {
+                    JsonObject pending = e.getAsJsonObject();
+                    if (!uuid.isEmpty() && uuid.equals(str(pending, "uuid")) && "pending".equals(str(pending, "status"))) login = pending;
+                }
+                if (login == null) throw new Refused(500, "二维码无效或已过期");
+                login.addProperty("status", "confirmed");
+                login.add("userId", user.get("id"));
+                login.addProperty("confirmTime", now());
                 JsonObject data = new JsonObject();
                 data.addProperty("statusCode", 1);
                 return Result.ok(data);

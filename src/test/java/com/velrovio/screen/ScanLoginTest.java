@@ -1,6 +1,7 @@
 package com.velrovio.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,11 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 
-/** The page's scan-to-login opens the scanner; the code the camera reads goes to the server for the agent. */
+/** The page's scan-to-login opens the scanner; the code the camera reads goes to the server for the agent, which takes only a web login waiting for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanLoginTest {
     private Backend backend;
@@ -79,6 +81,17 @@ public class ScanLoginTest {
 
         Camera camera = ReflectionHelpers.getField(scanner, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
+        // a code that is no web login waiting (another page's QR text) is refused, and the scanner looks on
+        shadowOf(camera).invokePreviewCallback(frameOf("https://shop.example/item?id=42", size.width, size.height));
+        Screens.waitFor(() -> "二维码无效或已过期".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("二维码无效或已过期", ShadowToast.getTextOfLatestToast());
+        assertFalse(scanner.isFinishing());
+
+        // the web login's own code logs it in for the agent (the preview comes back: the camera restarts)
+        if (ReflectionHelpers.getField(scanner, "camera") == null) {
+            preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
+        }
+        camera = ReflectionHelpers.getField(scanner, "camera");
         shadowOf(camera).invokePreviewCallback(frameOf("https://web.app.example/hkt/login?uuid=U-2024", size.width, size.height));
         Screens.waitFor(scanner::isFinishing);
 
@@ -86,6 +99,7 @@ public class ScanLoginTest {
         assertEquals(1, backend.store().collection("scanLogins").size());
         JsonObject login = backend.store().collection("scanLogins").get(0).getAsJsonObject();
         assertEquals("U-2024", login.get("uuid").getAsString());
+        assertEquals("confirmed", login.get("status").getAsString());
         assertEquals("10001", login.get("userId").getAsString());
     }
 }

@@ -138,6 +138,37 @@ public class EduOnlineTest {
     }
 
     @Test
+    public void aPaidCoursesBuyButtonOpensThePurchase() throws Exception {
+        CourseDetailActivity course = open(CourseDetailActivity.class, route("app_eduCourse?goodsId=G1002"));
+        Screens.waitFor(() -> shows(course, "高效拜访"));
+        // the agent may view the course but has not bought it: 购买 leads to the purchase page
+        course.findViewById(R.id.priceBuyComment).performClick();
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(BuyCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("G1002", next.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void otherLearnersCommentsAndRepliesShow() throws Exception {
+        CourseDetailActivity course = open(CourseDetailActivity.class, route("app_eduCourse?goodsId=G1001"));
+        Screens.waitFor(() -> shows(course, "重疾险入门"));
+        // the course's comment list: another learner's comment
+        course.findViewById(R.id.commentTitleLayout).performClick();
+        Screens.waitFor(() -> shows(course, "讲得清楚，受益匪浅") && shows(course, "(1)"));
+        assertTrue(texts(course).toString(), shows(course, "(1)"));
+
+        // the comment's page: the comment and another learner's reply to it
+        com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_CommentDetailActivity detail = open(
+                com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_CommentDetailActivity.class,
+                new Intent(app, com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_CommentDetailActivity.class).putExtras(
+                        com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_CommentDetailActivity.newBundle(
+                                new com.ValdeNix.InsuranceForAndroid.bean.eduonline.KB_XB_CommentDetailHeadBean("C1", "G1001"))));
+        Screens.waitFor(() -> shows(detail, "讲得清楚，受益匪浅") && shows(detail, "从合同生效日起算"));
+        assertTrue(texts(detail).toString(), shows(detail, "讲得清楚，受益匪浅") && shows(detail, "从合同生效日起算"));
+    }
+
+    @Test
     public void aDownloadedCourseShowsInTheCacheList() throws Exception {
         CourseDetailActivity course = open(CourseDetailActivity.class, route("app_eduCourse?goodsId=G1001"));
         Screens.waitFor(() -> shows(course, "重疾险入门"));
@@ -261,5 +292,15 @@ public class EduOnlineTest {
         Intent room = nextStarted();
         EduLiveClassActivity live = open(EduLiveClassActivity.class, room);
         assertNotNull(find(live.getWindow().getDecorView(), (Class) IPLVLCMediaLayout.class));
+
+        // the room's lottery count: watching earns a chance, and the count the room reads back holds it
+        Screens.waitFor(() -> live.detailBean != null);
+        live.addLotteryNumRequest(3, null);
+        Screens.waitFor(() -> live.lotteryNumber == 1);
+        // the sign-in's refresh reads the count the backend holds (here as for a room entered anew, at 0)
+        live.lotteryNumber = 0;
+        live.refreshLotteryNumber();
+        Screens.waitFor(() -> live.lotteryNumber == 1);
+        assertEquals(1, live.lotteryNumber);
     }
 }

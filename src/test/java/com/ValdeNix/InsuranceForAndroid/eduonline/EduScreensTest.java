@@ -220,7 +220,9 @@ public class EduScreensTest {
         ((TextView) reply.findViewById(R.id.etReplyComment)).setText("同感");
         ((com.ValdeNix.InsuranceForAndroid.view.eduview.EduTitleBar) reply.findViewById(R.id.replyCommentTitle)).getRightText().performClick();
         Screens.waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("C1", backend.store().collection("commentReplies").get(0).getAsJsonObject().get("commentId").getAsString());
+        com.google.gson.JsonArray replies = backend.store().collection("commentReplies");
+        assertEquals("同感", replies.get(replies.size() - 1).getAsJsonObject().get("content").getAsString());
+        assertEquals("C1", replies.get(replies.size() - 1).getAsJsonObject().get("commentId").getAsString());
 
         KB_XB_ReportActivity report = open(KB_XB_ReportActivity.class, new Intent(app, KB_XB_ReportActivity.class).putExtra("commentId", "C1"));
         Screens.waitFor(() -> shows(root(report), "不友善"));

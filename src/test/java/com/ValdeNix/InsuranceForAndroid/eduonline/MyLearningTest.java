@@ -207,4 +207,23 @@ public class MyLearningTest {
         waitShows(playlist, "先去课程详情页添加喜欢的课程吧~");
         assertEquals(0, backend.store().collection("playlist").size());
     }
+
+    @Test
+    public void anotherAgentRenamesThemselfAndTheStudyTabShowsTheirName() throws Exception {
+        AgentLogin.login(app, backend, "13800000002", "Passw0rd");
+        MyEduBarActivity hub = open(MyEduBarActivity.class);
+        waitShows(root(hub), "13800000002");
+        // an agent not yet verified may change the name: the name opens its dialog
+        hub.binding.tvName.performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(com.ValdeNix.InsuranceForAndroid.R.id.etNickName)).setText("周小凡");
+        dialog.findViewById(com.ValdeNix.InsuranceForAndroid.R.id.buttonOK).performClick();
+        // the hub shows the new name once the server took it
+        Screens.waitFor(() -> "周小凡".contentEquals(hub.binding.tvName.getText()));
+
+        View study = root(open(EduIndexActivityV2.class));
+        waitShows(study, "周小凡");
+        assertTrue(Screens.texts(study).toString(), shows(study, "周小凡") && !shows(study, "林晓"));
+    }
 }

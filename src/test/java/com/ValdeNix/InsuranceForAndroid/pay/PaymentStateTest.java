@@ -122,4 +122,37 @@ public class PaymentStateTest {
             backend.stop();
         }
     }
+
+    @Test
+    public void anOrderNotTheAgentsIsRefusedWithTheAppsMessage() throws Exception {
+        Backend backend = Backend.start();
+        try {
+            // the second agent, paying the first agent's order: the sheet shows their own balance, the payment is refused
+            AgentLogin.login(context, backend, "13800000002", "Passw0rd");
+            WebViewActivity_V2 page = Robolectric.buildActivity(WebViewActivity_V2.class, new Intent()
+                    .putExtra("webViewUrl", backend.baseUrl() + "h5/order")).setup().get();
+            shadowOf(page).clearNextStartedActivities();
+            KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(page.mWebView).getJavascriptInterface("kbpay");
+            kb.topay("{\"ordernum\":\"PO20240615002\",\"paySource\":\"KB\"}");
+            Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.alipay_method) != null);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            View content = sheet.findViewById(R.id.alipay_method).getRootView();
+            Screens.waitFor(() -> Screens.texts(content).contains("账户余额：¥36.50"));
+            assertTrue(Screens.texts(content).toString(), Screens.texts(content).contains("账户余额：¥36.50"));
+
+            sheet.findViewById(R.id.alipay_method).performClick();
+            Screens.waitFor(() -> ShadowDialog.getLatestDialog() != sheet
+                    && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("订单不存在"));
+            Dialog refusal = ShadowDialog.getLatestDialog();
+            assertTrue(refusal.isShowing());
+            assertTrue(Screens.texts(refusal.getWindow().getDecorView()).toString(),
+                    Screens.texts(refusal.getWindow().getDecorView()).contains("订单不存在"));
+            assertEquals(null, shadowOf(page).getNextStartedActivity());
+            assertEquals(0, backend.store().collection("payments").size());
+        } finally {
+            AgentLogin.logout(context);
+            backend.stop();
+        }
+    }
 }

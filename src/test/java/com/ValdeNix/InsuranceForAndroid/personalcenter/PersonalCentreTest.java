@@ -90,10 +90,30 @@ public class PersonalCentreTest {
 
     @Test
     public void upcomingBirthdaysListTheCustomers() throws Exception {
+        // a customer without a birthday on record has none coming
+        com.google.gson.JsonObject noBirthday = new com.google.gson.JsonObject();
+        noBirthday.addProperty("id", "CU9");
+        noBirthday.addProperty("_id", "CU9");
+        noBirthday.addProperty("name", "赵先生");
+        noBirthday.addProperty("mobile", "13900000009");
+        backend.store().collection("customers").add(noBirthday);
+        FriendActivity hub = Robolectric.buildActivity(FriendActivity.class).setup().get();
+        Screens.waitFor(() -> hub.birthdayCountText.getText().length() > 0);
+
         UpcomingBirthDayActivity activity = Robolectric.buildActivity(UpcomingBirthDayActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.xListView);
         Screens.waitFor(() -> rows(list).contains("李女士"));
-        assertTrue(rows(list).toString(), rows(list).containsAll(Arrays.asList("王先生", "李女士")));
+        assertTrue(rows(list).toString(), rows(list).containsAll(Arrays.asList("王先生", "李女士")) && !rows(list).contains("赵先生"));
+        // the list holds the hub's count, each row with the days to the birthday (0 is today)
+        int customers = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if (list.getAdapter().getItem(i) instanceof String) customers++;
+        assertEquals(hub.birthdayCountText.getText().toString(), "（" + customers + "）");
+        java.time.LocalDate today = java.time.LocalDate.now(), birthday = java.time.MonthDay.of(6, 10).atYear(today.getYear());
+        long days = java.time.temporal.ChronoUnit.DAYS.between(today, birthday.isBefore(today) ? birthday.plusYears(1) : birthday);
+        int wang = 0;
+        while (!"CU1".equals(list.getAdapter().getItem(wang))) wang++;
+        TextView shown = list.getAdapter().getView(wang, null, list).findViewById(R.id.tv_days);
+        assertEquals(days == 0 ? "今" : days < 10 ? "0" + days : String.valueOf(days), shown.getText().toString());
 
         // a tap on a customer's row opens the customer's profile
         int row = 0;

@@ -1,6 +1,7 @@
 package com.ValdeNix.InsuranceForAndroid.cloud.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,15 +115,20 @@ public class CentreTabTest {
         assertEquals(screen.getName(), next().getComponent().getClassName());
     }
 
-    @Test
-    public void centreShowsOrdersAndServicesAndEachEntryOpensItsScreen() throws Exception {
+    /** The home's 我的 tab, tapped in its bar. */
+    private MainCenterFragment centre() throws Exception {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         MainIndexFragment index = (MainIndexFragment) home.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAB_HOME);
         Screens.waitFor(() -> Screens.texts(index.getView()).contains("我的"));
         tap(tapTarget(index.binding.flIndexTab, "我的"));
         shadowOf(Looper.getMainLooper()).idle();
-        MainCenterFragment centre = (MainCenterFragment) home.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAB_CENTER);
+        return (MainCenterFragment) home.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAB_CENTER);
+    }
+
+    @Test
+    public void centreShowsOrdersAndServicesAndEachEntryOpensItsScreen() throws Exception {
+        MainCenterFragment centre = centre();
         View page = centre.getView();
         Screens.waitFor(() -> Screens.texts(page).contains("关于我们") && Screens.texts(page).contains("12000.00"));
         List<String> texts = Screens.texts(page);
@@ -134,5 +140,15 @@ public class CentreTabTest {
         opens(tapTarget(page, "关于我们"), AboutUsActivity.class);
         tap(centre.titleView.findViewById(R.id.rlTitleRightSecond));
         assertTrue(next().getStringExtra("webViewUrl").contains("ucs/setting"));
+    }
+
+    @Test
+    public void anotherAgentSeesTheirOwnWalletAndOrders() throws Exception {
+        AgentLogin.login(RuntimeEnvironment.getApplication(), backend, "13800000002", "Passw0rd");
+        View page = centre().getView();
+        Screens.waitFor(() -> Screens.texts(page).contains("36.50") && Screens.texts(page).contains("150.00"));
+        List<String> texts = Screens.texts(page);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("周凡", "36.50", "150.00")));
+        assertFalse(texts.toString(), texts.contains("1,280.00") || texts.contains("12000.00"));
     }
 }

@@ -199,6 +199,20 @@ public class HomeIndexTest {
     }
 
     @Test
+    public void loggedOutHomeSettlesWithItsMessageBadgeHidden() throws Exception {
+        System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
+        MainIndexFragment tab = home();
+        // the 消息 tab's badge asks for the unread count: a guest has none, and the home stays as it is
+        View badge = tab.binding.flIndexTab.findViewById(R.id.tvBottomForeSub);
+        Screens.waitFor(() -> badge.getVisibility() == View.INVISIBLE);
+        int loaded = backend.requests();
+        long until = System.currentTimeMillis() + 3000;
+        Screens.waitFor(() -> System.currentTimeMillis() > until);
+        assertTrue("the home asked " + (backend.requests() - loaded) + " more times", backend.requests() - loaded < 5);
+        assertEquals(View.INVISIBLE, badge.getVisibility());
+    }
+
+    @Test
     public void messageTabOpensTheMessagePage() throws Exception {
         login("13800000001");
         MainIndexFragment tab = home();

@@ -143,7 +143,7 @@ public class MqttServiceHelperTest {
         assertEquals("2", cacheEvents.get(0).message);
 
         BlockingQueue<String> atPeer = new LinkedBlockingQueue<>();
-        peer.subscribe("kb/online/kb/online/10001", (topic, message) -> atPeer.offer(new String(message.getPayload(), StandardCharsets.UTF_8)));
+        peer.subscribe("kb/online/10001", (topic, message) -> atPeer.offer(new String(message.getPayload(), StandardCharsets.UTF_8)));
         List<String> sent = new ArrayList<>();
         helper.publishMessage("{\"msgId\":\"1\",\"type\":\"ping\"}", new MQPublishMessageStatue() {
             @Override

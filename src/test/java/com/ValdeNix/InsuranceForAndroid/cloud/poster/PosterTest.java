@@ -109,6 +109,21 @@ public class PosterTest {
     }
 
     @Test
+    public void anotherAgentsPosterCarriesTheirOwnStudio() throws Exception {
+        AgentLogin.login(context, backend, "13800000002", "Passw0rd");
+        PosterDetailActivity detail = open(PosterDetailActivity.class, new Intent(context, PosterDetailActivity.class).putExtra("id", "PO1"));
+        ImageView qr = detail.findViewById(R.id.ivPosterCode);
+        Screens.waitFor(() -> qr.getDrawable() != null);
+        JsonArray links = backend.store().collection("shortUrls");
+        assertFalse(links.toString(), links.isEmpty());
+        for (int i = 0; i < links.size(); i++) {
+            assertTrue(links.toString(), links.get(i).getAsJsonObject().get("url").getAsString().endsWith("h5/studio?id=S10002"));
+        }
+        List<String> texts = Screens.texts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("周凡") && !texts.contains("林晓"));
+    }
+
+    @Test
     public void searchFindsAPartOfATitleAndShowsTheEmptyStateForAnUnknownWord() throws Exception {
         PosterSearchActivity search = open(PosterSearchActivity.class, new Intent(context, PosterSearchActivity.class));
         EditText field = search.findViewById(R.id.etSearchContent);

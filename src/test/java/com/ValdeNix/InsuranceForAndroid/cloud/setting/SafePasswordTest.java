@@ -88,4 +88,22 @@ public class SafePasswordTest {
         gateScreen.pause().stop().destroy();
         homeScreen.pause().stop().destroy();
     }
+
+    @Test
+    public void anAgentWhoseConfigurationGuardsNothingOpensTheIconStraightAway() throws Exception {
+        AgentLogin.login(RuntimeEnvironment.getApplication(), backend, "13800000002", "Passw0rd");
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeScreen.get();
+        View homeTab = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAB_HOME).getView();
+        Screens.waitFor(() -> Screens.clickable(homeTab, "订单") != null);
+        View orders = Screens.clickable(homeTab, "订单");
+        click(orders);
+        // the first tap loads this agent's configuration, which guards no entry
+        Screens.waitFor(() -> MemorySaveManager.getInstance().userConfig != null);
+        shadowOf(home).clearNextStartedActivities();
+        click(orders);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrderListIndexActivity.class.getName(), next.getComponent().getClassName());
+        homeScreen.pause().stop().destroy();
+    }
 }

@@ -100,6 +100,20 @@ public class PracticeTest {
     }
 
     @Test
+    public void searchFindsAScriptByAPartOfItsName() throws Exception {
+        PracticeSearchActivity search = open(PracticeSearchActivity.class, new Intent(app, PracticeSearchActivity.class));
+        android.widget.EditText field = search.binding.titleSearchBar.getSearch();
+        field.setText("开场");
+        // the keyboard's enter key starts the search
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        RecyclerView results = search.binding.recyclerNotesList;
+        Screens.waitFor(() -> results.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, search.records.size());
+        assertTrue(Screens.texts(results).toString(), Screens.texts(results).contains("开场白练习"));
+    }
+
+    @Test
     public void aSessionsReportShowsItsScoresAndItsReviewEachAnswer() throws Exception {
         Intent report = new Intent(app, PracticeReportActivity.class).putExtra("recordId", "S1").putExtra("practiceId", "PR1");
         PracticeReportActivity scores = open(PracticeReportActivity.class, report);
