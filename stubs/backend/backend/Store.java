@@ -37,8 +37,8 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class Store {
 
     /** Operations that never need a session (object: a shared configuration, the same for every user; own: the
-     *  user's own part of an object; without a token it refuses, as a 401 would log out and reload the home, which asks again;
-     *  count: a badge's count, which a guest's home asks for too: a guest owns no records). */
+     *  user's own part of an object, and mqConfig: the user's own MQ channel; without a token they refuse, as a 401 would log
+     *  out and reload the home, which asks again; count: a badge's count, which a guest's home asks for too: a guest owns no records). */
     static final Set<String> PUBLIC_OPS = new HashSet<>(Arrays.asList("login", "appVersion", "smsCode", "register", "design", "ads", "object", "own", "mqConfig", "count"));
     /** Operations that change state; on the older services only these need a session. */
     static final Set<String> WRITE_OPS = new HashSet<>(Arrays.asList("save", "delete", "ack", "collect", "uncollect", "pay", "order",
