@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.Shown;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
 import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
@@ -220,9 +221,13 @@ public class HomeIndexTest {
         tap(tapTarget(tab.getView(), "圈子"));
         tap(latestDialog(NotAuthDialog.class).findViewById(R.id.tvGoSetting));
         assertTrue(url(next()).contains("ucs/setting"));
-        // 5: employees only; its button leads to joining
+        // 5: employees only: the dialog says why, and its button leads to joining
         tap(tapTarget(tab.getView(), "增员"));
-        tap(latestDialog(AddValdeNixAlertDialog.class).findViewById(R.id.buttonOK));
+        View joinDialog = latestDialog(AddValdeNixAlertDialog.class).getWindow().getDecorView();
+        for (String text : Arrays.asList("提示", "该功能仅对机构员工开放，您还不是机构员工。点击「确定」去加入机构，加入后即可使用。", "取消", "确定")) {
+            Shown.assertShown(joinDialog, text);
+        }
+        tap(joinDialog.findViewById(R.id.buttonOK));
         assertTrue(url(next()).contains("ucs/progress"));
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
     }

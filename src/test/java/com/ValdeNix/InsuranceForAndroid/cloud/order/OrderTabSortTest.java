@@ -1,21 +1,27 @@
 package com.ValdeNix.InsuranceForAndroid.cloud.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.Shown;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.order.ItemTouchCallBack;
 import com.ValdeNix.InsuranceForAndroid.cloud.order.adapter.OrderDragListAdapter;
 import com.ValdeNix.InsuranceForAndroid.cloud.renewal.RenewalDragTabSortActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.renewal.RenewalIndexWebActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.renewal.adapter.RenewalDragListAdapter;
+import com.ValdeNix.InsuranceForAndroid.cloud.views.renewal.DragListDialog;
 import com.valdenix.mqttlib.TestBroker;
 
 import org.junit.After;
@@ -27,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -62,6 +70,17 @@ public class OrderTabSortTest {
         ActivityController<OrderDragTabSortActivity> sort = Robolectric.buildActivity(OrderDragTabSortActivity.class, next).setup();
         RecyclerView list = sort.get().findViewById(R.id.rvOrderTabSort);
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        // 操作 shows how to sort; a tap closes it
+        Screens.clickable(sort.get().getWindow().getDecorView(), "操作").performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog howTo = ShadowDialog.getLatestDialog();
+        assertTrue(howTo instanceof DragListDialog && howTo.isShowing());
+        View card = howTo.getWindow().getDecorView();
+        Shown.assertShown(card, "如何排序");
+        Shown.assertShown(card, "1. 长按要移动的标签\n2. 上下拖动到想要的位置后松手\n3. 点击「保存」，标签按新的顺序显示");
+        Shown.assertShown(card, "我知道了");
+        Screens.clickable(card, "我知道了").performClick();
+        assertFalse(howTo.isShowing());
         // a drag of the second tab onto the first, as the touch helper reports it
         new ItemTouchCallBack((OrderDragListAdapter) list.getAdapter(), sort.get().menuList)
                 .onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
@@ -98,4 +117,30 @@ public class OrderTabSortTest {
         sort.pause().stop().destroy();
         renewals.pause().stop().destroy();
     }
+
+    @Test
+    public void theOrderListShowsItsTabsAndPagesBelowItsTitleBar() throws Exception {
+        ActivityController<OrderListIndexActivity> orders = Robolectric.buildActivity(OrderListIndexActivity.class).setup();
+        Screens.waitFor(() -> orders.get().menus.size() == 2);
+        ShadowLooper.idleMainLooper();
+        View title = orders.get().findViewById(R.id.orderWebTitle);
+        View tabs = orders.get().findViewById(R.id.rlTabLayout);
+        View page = orders.get().fragments.get(0).getView();
+        float density = app.getResources().getDisplayMetrics().density;
+        // a bar of its own height on top, the tabs under it and the first tab's page filling the rest
+        assertTrue(title.getHeight() + "px", title.getHeight() >= 44 * density && title.getHeight() <= 48 * density);
+        Shown.assertShown(title, "我的订单");
+        assertEquals(title.getBottom(), tabs.getTop());
+        Shown.assertShown(tabs);
+        Shown.assertShown(tabs, "寿险");
+        Shown.assertShown(tabs, "财险");
+        int[] pageAt = new int[2];
+        page.getLocationOnScreen(pageAt);
+        int[] tabsAt = new int[2];
+        tabs.getLocationOnScreen(tabsAt);
+        assertEquals(tabsAt[1] + tabs.getHeight(), pageAt[1]);
+        assertTrue(page.isShown() && page.getHeight() > 3 * tabs.getHeight());
+        orders.pause().stop().destroy();
+    }
+
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.Shown;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.update.UpdateAppActivity;
@@ -17,6 +18,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.update.VersionService;
 import com.ValdeNix.InsuranceForAndroid.cloud.utils.MemorySaveManager;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.update.DownLoadingProgressDialog;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.update.ForcedUpdateDialog;
+import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.update.UpdateDialog;
 import com.valdenix.baselibrary.utils.FileUtils;
 import com.valdenix.baselibrary.utils.part.PartStorageUtil;
 import com.valdenix.mqttlib.TestBroker;
@@ -107,5 +109,30 @@ public class UpdateCheckTest {
         updateScreen.destroy();
         aboutScreen.pause().stop().destroy();
         homeScreen.pause().stop().destroy();
+    }
+
+    @Test
+    public void anOptionalUpdateCanBePutOff() throws Exception {
+        backend.store().object("appVersion").addProperty("updateType", "2");
+        ActivityController<AboutUsActivity> aboutScreen = Robolectric.buildActivity(AboutUsActivity.class).setup();
+        AboutUsActivity aboutUs = aboutScreen.get();
+        aboutUs.binding.tvCheckUpdate.performClick();
+        Screens.waitFor(() -> shadowOf(aboutUs).peekNextStartedActivity() != null);
+        Intent update = shadowOf(aboutUs).getNextStartedActivity();
+        assertEquals(UpdateAppActivity.class.getName(), update.getComponent().getClassName());
+
+        ActivityController<UpdateAppActivity> updateScreen = Robolectric.buildActivity(UpdateAppActivity.class, update).setup();
+        ShadowLooper.idleMainLooper();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(prompt), prompt instanceof UpdateDialog && prompt.isShowing());
+        for (String text : Arrays.asList("发现新版本", "1. 体验优化", "以后再说", "立即更新")) {
+            Shown.assertShown(prompt.getWindow().getDecorView(), text);
+        }
+        // 以后再说 closes the prompt and the update screen
+        prompt.findViewById(R.id.tvCancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!prompt.isShowing() && updateScreen.get().isFinishing());
+        updateScreen.destroy();
+        aboutScreen.pause().stop().destroy();
     }
 }

@@ -8,12 +8,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.Shown;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.valdenix.mqttlib.TestBroker;
@@ -163,5 +166,29 @@ public class PracticeTest {
         assertEquals("没有转译文字不能提交", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.texts(session.getWindow().getDecorView()).contains("1/2"));
         assertEquals(1, backend.store().collection("practiceRecords").size());
+    }
+
+    @Test
+    public void theListsSearchBarFindsScriptsByTheirTitle() throws Exception {
+        PracticeListActivity practices = open(PracticeListActivity.class, new Intent(app, PracticeListActivity.class));
+        practices.findViewById(R.id.ivTitleRight).performClick();
+        Intent next = shadowOf(practices).getNextStartedActivity();
+        assertEquals(PracticeSearchActivity.class.getName(), next.getComponent().getClassName());
+        PracticeSearchActivity search = open(PracticeSearchActivity.class, next);
+        // a bar on top: the back button and the field with its hint, ready for typing
+        View bar = search.findViewById(R.id.titleSearchBar);
+        float density = app.getResources().getDisplayMetrics().density;
+        assertTrue(bar.getHeight() + "px", bar.getTop() == 0 && bar.getHeight() >= 44 * density && bar.getHeight() <= 48 * density);
+        Shown.assertShown(bar.findViewById(R.id.titleBar_btn_back));
+        EditText field = bar.findViewById(R.id.title_search);
+        Shown.assertShown(field);
+        assertEquals("输入对练标题", field.getHint().toString());
+        assertTrue(field.hasFocus());
+
+        field.setText("开场白");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Screens.waitFor(() -> !search.records.isEmpty());
+        assertEquals("开场白练习", search.records.get(0).scriptName);
     }
 }
