@@ -1,5 +1,6 @@
 /*
- * Stand-in for the MP3 recorder library module (com.czt.mp3recorder, a local module served by no registry). Records 16-bit mono sound from the microphone on its own thread into the record file. The
+ * Stand-in for the MP3 recorder library module (com.czt.mp3recorder, a local module served by no registry). Records 16-bit mono sound from the microphone on its own thread into the record file,
+ * taking the microphone's samples at the sample rate (in real time, as a device's microphone delivers them). The
  * library's MP3 encoder is native (LAME) and absent, so the file holds the sound as a PCM WAV
  * stream. The handler (if set) gets what=17 with arg1 = current volume while recording,
  * what=19 when the microphone cannot be opened (no permission / in use) and what=18 when
@@ -92,12 +93,16 @@ public class MP3Recorder {
         short[] buffer = new short[sampleRate / 10];
         byte[] bytes = new byte[buffer.length * 2];
         long dataLength = 0;
+        long samples = 0;
+        long startNs = System.nanoTime();
         try {
             while (recording) {
                 int read = audioRecord.read(buffer, 0, buffer.length);
                 if (read < 0) {
                     throw new IOException("read error " + read);
                 }
+                samples += read;
+                awaitSampleTime(startNs, samples);
                 if (paused || read == 0) {
                     continue;
                 }
@@ -125,6 +130,19 @@ public class MP3Recorder {
             try {
                 out.close();
             } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /** Waits until the samples read so far have been spoken: a microphone that answers at once is read at the sample rate. */
+    private void awaitSampleTime(long startNs, long samples) {
+        long waitNs = startNs + samples * 1_000_000_000L / sampleRate - System.nanoTime();
+        if (waitNs > 0) {
+            try {
+                Thread.sleep(waitNs / 1_000_000, (int) (waitNs % 1_000_000));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                recording = false;
             }
         }
     }
