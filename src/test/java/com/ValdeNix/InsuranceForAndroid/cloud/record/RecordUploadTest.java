@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.base.RecordingDevice;
 import com.ValdeNix.InsuranceForAndroid.bean.cameravideo.RecordStepSQLBean;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
@@ -40,8 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonElement;
@@ -79,6 +78,7 @@ public class RecordUploadTest {
         backend = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         AgentLogin.login(app, backend);
+        RecordingDevice.install(); // the phone, whose player reads the recording
         TestBroker.bindMqttService(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         homeController = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -107,9 +107,6 @@ public class RecordUploadTest {
         new Random(7).nextBytes(video);
         File mp4 = new File(PartStorageUtil.getDoubleRecordFile(app, order, ""), order + ".mp4");
         Files.write(mp4.toPath(), video);
-        // the device's player knows the recording (a 5-minute video), as it would read it from the file
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, FileProvider.getUriForFile(app, app.getPackageName() + ".FileProvider", mp4)),
-                new ShadowMediaPlayer.MediaInfo(300_000, 0));
         RecordStepSQLBean step = new RecordStepSQLBean();
         step.orderCode = order;
         step.parentId = "";

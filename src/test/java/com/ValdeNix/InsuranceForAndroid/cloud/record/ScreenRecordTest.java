@@ -42,6 +42,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.valdenix.baselibrary.utils.part.PartStorageUtil;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.util.List;
 
@@ -50,13 +53,14 @@ import backend.Backend;
 /**
  * Local dual recording as the order page starts it (kbAndroid.kbcStartRecord): the screen-share dialog,
  * the capture grant, the order and its steps from the backend, the recorder writing the order's MP4,
- * the steps, and at the end the sign status and the upload screen.
+ * the steps, and at the end the sign status and the upload screen, which reads the recording and reports its length.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRecordTest {
 
     private Backend backend;
     private ActivityController<ScreenRecordActivity> controller;
+    private ActivityController<RecordUploadActivity> uploadScreen;
 
     @Before
     public void startBackend() throws Exception {
@@ -67,6 +71,9 @@ public class ScreenRecordTest {
 
     @After
     public void stopBackend() {
+        if (uploadScreen != null) {
+            uploadScreen.pause().stop().destroy();
+        }
         if (controller != null) {
             controller.pause().stop().destroy(); // the screen leaves: its recorder and capture threads stop
         }
@@ -133,6 +140,7 @@ public class ScreenRecordTest {
     @Test
     public void pageStartsRecordingThatWritesItsFileAndEndsAtUpload() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        long opened = System.currentTimeMillis();
         ScreenRecordActivity activity = openRecording("PO20240601001");
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(View.VISIBLE, activity.binding.insureUserLayout.getVisibility());
@@ -143,6 +151,7 @@ public class ScreenRecordTest {
         startRecording(activity);
         File mp4 = new File(PartStorageUtil.getDoubleRecordFile(app, "PO20240601001", ""), "PO20240601001.mp4");
         Screens.waitFor(() -> mp4.length() > 0 && activity.binding.llNextLayout.getVisibility() == View.VISIBLE);
+        long writing = System.currentTimeMillis();
         assertTrue("no recording written", mp4.length() > 0);
         assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("身份确认"));
 
@@ -163,10 +172,46 @@ public class ScreenRecordTest {
         }
         assertNotNull("upload screen not opened", upload);
         assertEquals("PO20240601001", upload.getStringExtra("orderNumber"));
+        long stopped = System.currentTimeMillis();
+        // the recorder ends with the microphone block it is reading (a real-time microphone gives one every 64 ms)
+        Thread.sleep(200);
         long written = mp4.length();
         Thread.sleep(500);
         assertEquals("recorder still writing", written, mp4.length());
         assertTrue(written > 0);
+
+        // The upload screen reads the recording (the player knows its length), clears its processing cover and
+        // sends the recording's information with that length.
+        uploadScreen = Robolectric.buildActivity(RecordUploadActivity.class, upload).setup();
+        RecordUploadActivity screen = uploadScreen.get();
+        View cover = screen.findViewById(R.id.llLoadVideo);
+        Screens.waitFor(() -> cover.getVisibility() != View.VISIBLE);
+        assertEquals("视频处理中 still shown", View.GONE, cover.getVisibility());
+        View size = screen.findViewById(R.id.tvVideoSize);
+        assertTrue(size.isShown() && size.getWidth() > 0 && ((android.widget.TextView) size).getText().toString().endsWith("M"));
+        FastClickBlockUtil.lastClickTime = 0;
+        screen.findViewById(R.id.tvUploadVideo).performClick();
+        idle();
+        Dialog mobileData = ShadowDialog.getLatestDialog();
+        FastClickBlockUtil.lastClickTime = 0;
+        Screens.clickable(mobileData.getWindow().getDecorView(), "继续上传").performClick();
+        Screens.waitFor(() -> savedRecording("PO20240601001") != null);
+        JsonObject saved = savedRecording("PO20240601001");
+        assertNotNull("file/save not sent", saved);
+        int timeLength = saved.get("timeLength").getAsInt();
+        // the recording ran at least while the test saw it written and at most from the page's start to the finish
+        assertTrue("timeLength " + timeLength, timeLength >= (stopped - writing) / 1000 && timeLength <= (stopped - opened) / 1000);
+        assertTrue(timeLength > 0);
+    }
+
+    /** The recording's information as file/save stored it. */
+    private JsonObject savedRecording(String order) {
+        for (JsonElement record : backend.store().collection("recordFiles")) {
+            if (order.equals(record.getAsJsonObject().has("orderCode") ? record.getAsJsonObject().get("orderCode").getAsString() : null)) {
+                return record.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     @Test
