@@ -4,7 +4,8 @@
  * extras, with an effect board over the preview. The board's buttons open the beauty, filter,
  * sticker and music panels in the board container (showBoardFragment), the crop button crops the
  * picture in use, and the record button records. The panels list the installed effect resources;
- * what they choose goes to the effects renderer. A touch on the preview closes the open panel,
+ * what they choose goes to the effects renderer, and the song chosen in the music panel plays in the
+ * recording from its start. A touch on the preview closes the open panel,
  * the "more" pill opens the beauty panel and the reset buttons undo the chosen effects.
  */
 package com.valdenix.hslib.activity;
@@ -45,6 +46,8 @@ import com.volcengine.effectone.filter.FilterUIConfig;
 import com.volcengine.effectone.filter.FilterViewModel;
 import com.volcengine.effectone.music.base.EOBaseMusicPanel;
 import com.volcengine.effectone.music.base.EOBaseMusicUIConfig;
+import com.volcengine.effectone.music.base.EOBaseMusicViewModel;
+import com.volcengine.effectone.music.player.EOBaseMusicPlayer;
 import com.volcengine.effectone.sticker.EOBaseStickerPanel;
 import com.volcengine.effectone.sticker.EOBaseStickerViewModel;
 import com.volcengine.effectone.sticker.data.EOBaseStickerUIConfig;
@@ -67,6 +70,8 @@ public class BeautyActivity extends BaseBarGLActivity {
     protected EORecordButton recordButton;
     protected ActivityResultLauncher<kotlin.Pair<Uri, Uri>> cropLauncher;
     protected File cropOutput;
+    /** The file of the song chosen in the music panel, or null. */
+    protected String musicPath;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -123,6 +128,19 @@ public class BeautyActivity extends BaseBarGLActivity {
                 renderManager.updateIntensity(FILTER_INTENSITY_TYPE, intensity.getIntensity()));
         EOBaseStickerViewModel.Companion.get(this).getSelectedItem().observe(this, item ->
                 renderManager.setSticker(item.path()));
+        // a tap on the chosen song again unchooses it
+        EOBaseMusicViewModel.Companion.get(this).getMusicRecorderSelectEvent().observe(this, song ->
+                musicPath = song != null && song.isSelect() ? song.getAbsPath() : null);
+    }
+
+    /** A recording with a chosen song plays it from its start (the panel's preview stops). */
+    @Override
+    public void startRecord() {
+        super.startRecord();
+        if (isRecording() && musicPath != null && mVideoEncodeHelper != null) {
+            EOBaseMusicPlayer.INSTANCE.pause();
+            mVideoEncodeHelper.playMusic(musicPath);
+        }
     }
 
     private void applyBeauty(List<ComposerNode> nodes) {

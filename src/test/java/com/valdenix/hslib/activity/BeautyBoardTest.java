@@ -3,6 +3,7 @@ package com.valdenix.hslib.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,19 +37,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The beauty camera opened from the intent HSBeautyFacade.startBeauty builds: its board's buttons
- * open the panels over the installed effect resources, a panel's choice reaches the renderer, the
- * crop returns its image and the record button records.
+ * open the panels over the installed effect resources, a panel's choice reaches the renderer (the
+ * music panel's, the recording), the crop returns its image and the record button records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyBoardTest {
@@ -155,6 +159,55 @@ public class BeautyBoardTest {
         touchPreview(camera);
         assertTrue(camera.boardFragment.isHidden());
         assertTrue(camera.findViewById(R.id.tv_board_beauty).isShown());
+    }
+
+    /** The music panel lists the songs with their singers and lengths; the chosen one plays while the camera records. */
+    @Test
+    public void aChosenSongPlaysInTheRecording() throws Exception {
+        File morning = new File(resources, "material/music/morning.mp3");
+        morning.getParentFile().mkdirs();
+        Files.write(morning.toPath(), new byte[1024]);
+        Files.write(new File(resources, "material/music/rain.mp3").toPath(), new byte[1024]);
+        write("eo_music.json", "[{\"uniqueId\":\"music\",\"title\":\"音乐\",\"subItems\":["
+                + "{\"uniqueId\":\"m1\",\"title\":\"晨光\",\"path\":\"material/music/morning.mp3\",\"extra\":{\"duration\":185000,\"author\":{\"\":\"林海\"}}},"
+                + "{\"uniqueId\":\"m2\",\"title\":\"听雨\",\"path\":\"material/music/rain.mp3\",\"extra\":{\"duration\":\"02:40\"}}]}]");
+        // the phone's player knows the song to be chosen
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(morning.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(185_000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+
+        BeautyActivity camera = openCamera();
+        View board = camera.findViewById(R.id.fl_board_container);
+        camera.findViewById(R.id.tv_board_music).performClick();
+        Screens.waitFor(() -> findText(board, "晨光") != null);
+        TextView song = findText(board, "晨光");
+        assertNotNull(Screens.texts(board).toString(), song);
+        assertTrue(song.getWidth() > 0);
+        List<String> texts = Screens.texts(board);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("林海", "03:05", "听雨", "02:40")));
+
+        // choosing the song; the recording then plays it until it stops
+        ((View) song.getParent()).performClick();
+        Screens.waitFor(() -> camera.musicPath != null);
+        assertEquals(morning.getAbsolutePath(), camera.musicPath);
+        touchPreview(camera);
+        View record = camera.findViewById(R.id.eo_record_button);
+        record.performClick();
+        assertTrue(camera.isRecording());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowMediaPlayer playing = null;
+        for (ShadowMediaPlayer player : players) {
+            if (player.isReallyPlaying()) {
+                assertNull("two players sound", playing);
+                playing = player;
+            }
+        }
+        assertNotNull("the song does not play", playing);
+        assertEquals(DataSource.toDataSource(morning.getAbsolutePath()), playing.getDataSource());
+        Thread.sleep(400);
+        record.performClick();
+        assertFalse(camera.isRecording());
+        assertFalse(playing.isReallyPlaying());
     }
 
     @Test

@@ -5,6 +5,7 @@
  * recorder_filter.json, recorder_sticker.json, eo_music.json): an array of items with uniqueId,
  * title, icon, path (relative to the folder), extra and subItems. An item is present when its
  * path exists on disk; a missing list gives an empty one, which the panels show as a load error.
+ * The item's path is also its params' "path" (the music params read it there).
  */
 package com.valdenix.hslib.tools.resources
 
@@ -39,16 +40,27 @@ class InstalledResourceLoader(context: Context) : ResourceLoader {
         icon = json.text("icon")
         val path = json.text("path")
         absPath = if (path.isEmpty()) "" else File(root, path).absolutePath
-        extra = json.getAsJsonObject("extra")?.entrySet()?.associate { (key, value) -> key to value.plain() }
+        params = mapOf("path" to absPath)
+        extra = json.getAsJsonObject("extra")?.entrySet()?.associate { (key, value) ->
+            key to if (key == "config") value.configText() else value.plain()
+        }
         subItems = json.getAsJsonArray("subItems")?.map { toItem(it.asJsonObject) }
     }
 
     private fun JsonObject.text(key: String): String = get(key)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
 
-    /** Numbers as Int (the beauty suits read their intensities so), text as String, objects as their JSON text. */
+    /** Numbers as Int (the beauty suits read their intensities so), text as String, objects as maps (a song's author), lists as their JSON text. */
     private fun JsonElement.plain(): Any? = when {
         isJsonNull -> null
         isJsonPrimitive && asJsonPrimitive.isNumber -> asInt
+        isJsonPrimitive -> asString
+        isJsonObject -> asJsonObject.entrySet().associate { (key, value) -> key to value.plain() }
+        else -> toString()
+    }
+
+    /** The beauty, filter and sticker readers take their config as JSON text: written as text or as an object. */
+    private fun JsonElement.configText(): String? = when {
+        isJsonNull -> null
         isJsonPrimitive -> asString
         else -> toString()
     }

@@ -2,13 +2,15 @@
  * Records the GL screens' processed frames to an MP4 in the shared Movies folder: MediaRecorder
  * with a surface video source (and the microphone when audio capture is available). Each
  * onVideoData call, on the GL thread, draws the frame's 2D texture into the recorder's surface
- * through an EGL context shared with the screen's (black when the texture is not valid). A file
- * that is not to be saved is deleted on destroy.
+ * through an EGL context shared with the screen's (black when the texture is not valid). A song
+ * given by playMusic plays while recording (the microphone takes it in with the voice) and stops
+ * with the recording. A file that is not to be saved is deleted on destroy.
  */
 package com.valdenix.hslib.tools.common.imgsrc.video;
 
 import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.opengl.EGL14;
 import android.opengl.EGLConfig;
@@ -44,6 +46,7 @@ public class VideoEncodeHelper {
     private boolean failed;
 
     private MediaRecorder recorder;
+    private MediaPlayer music;
     private EGLDisplay display = EGL14.EGL_NO_DISPLAY;
     private EGLContext context = EGL14.EGL_NO_CONTEXT;
     private EGLSurface surface = EGL14.EGL_NO_SURFACE;
@@ -81,6 +84,28 @@ public class VideoEncodeHelper {
             if (probe != null) probe.release();
         }
         return withAudio;
+    }
+
+    /** Plays the song at path from its start, over and over, until the recording stops. */
+    public void playMusic(String path) {
+        stopMusic();
+        music = new MediaPlayer();
+        try {
+            music.setDataSource(path);
+            music.setLooping(true);
+            music.setOnPreparedListener(MediaPlayer::start);
+            music.prepareAsync();
+        } catch (Exception e) {
+            LogUtils.e("music start failed: " + e);
+            stopMusic();
+        }
+    }
+
+    private void stopMusic() {
+        if (music != null) {
+            music.release();
+            music = null;
+        }
     }
 
     public void onNoAudioAvaliable() {
@@ -196,8 +221,9 @@ public class VideoEncodeHelper {
         return shader;
     }
 
-    /** Finishes the file; returns once the recorder has stopped. */
+    /** Finishes the file (and the song); returns once the recorder has stopped. */
     public void stopEncoding() {
+        stopMusic();
         synchronized (lock) {
             if (recorder != null && recording) {
                 try {
