@@ -174,6 +174,7 @@ public final class Store {
             case "design": return design(p);
             case "ads": return Result.ok(filter(collection(key), p, request.user));
             case "list": return Result.ok(filter(collection(key), p, request.user));
+            case "birthdays": return Result.ok(birthdays(filter(collection(key), p, request.user)));
             case "page": {
                 // a third column names the records' field that the request's id stands for (a script's history: its scriptId)
                 if (route.length > 2 && p.has("id")) p.add(idField, p.remove("id"));
@@ -329,6 +330,8 @@ public final class Store {
             case "liveBootstrap": return Result.ok(liveBootstrap(p, request.user));
             case "categories": return Result.ok(categories("all".equals(key)));
             case "inviteUsers": return Result.ok(inviteUsers(p, request.user));
+            case "inviteCount": return Result.ok(inviteCount(p, request.user));
+            case "inviteBoard": return Result.ok(inviteBoard(p, request.user));
             case "lecturers": return Result.ok(lecturers(p, request.user, "followed".equals(key)));
             case "lecturerDetail": return Result.ok(lecturerDetail(p, request.user));
             case "fans": return Result.ok(fans(p, request.user));
@@ -484,6 +487,26 @@ public final class Store {
             }
             if (match) out.add(record);
         }
+        return out;
+    }
+
+    /** The records with a birthday (yyyy-MM-dd), each with the days until its next one ("days"), the soonest first. */
+    private static JsonArray birthdays(JsonArray records) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : records) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            String birthday = str(row, "birthday");
+            if (birthday == null || birthday.length() < 10) continue;
+            java.time.MonthDay day = java.time.MonthDay.parse("--" + birthday.substring(5, 10));
+            java.time.LocalDate next = day.atYear(today.getYear());
+            if (next.isBefore(today)) next = day.atYear(today.getYear() + 1);
+            row.addProperty("days", String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(today, next)));
+            rows.add(row);
+        }
+        rows.sort(java.util.Comparator.comparingLong(row -> Long.parseLong(str(row, "days"))));
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
         return out;
     }
 
@@ -1142,6 +1165,48 @@ public final class Store {
             out.add(child);
         }
         return out;
+    }
+
+    /** How many people the asking user's invitation brought into the live. */
+    private JsonObject inviteCount(JsonObject p, JsonObject user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("countLiveInvite", String.valueOf(filter(collection("liveInvites"), p, user).size()));
+        return data;
+    }
+
+    /** The live's inviters ranked by the people they brought in (ties in order of first invite), and the asking user's place. */
+    private JsonObject inviteBoard(JsonObject p, JsonObject user) {
+        JsonObject live = new JsonObject();
+        live.add("goodsId", p.get("goodsId"));
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JsonElement e : filter(collection("liveInvites"), live, null)) {
+            counts.merge(nz(str(e.getAsJsonObject(), "inviteUserId"), ""), 1, Integer::sum);
+        }
+        List<String> inviters = new ArrayList<>(counts.keySet());
+        inviters.sort((a, b) -> counts.get(b) - counts.get(a));
+        JsonArray rankData = new JsonArray();
+        for (int i = 0; i < inviters.size(); i++) {
+            JsonObject inviter = userById(inviters.get(i));
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", inviters.get(i));
+            row.add("name", inviter == null ? JsonNull.INSTANCE : nn(inviter.get("userName")));
+            row.add("pic", inviter == null ? JsonNull.INSTANCE : nn(inviter.get("avatar")));
+            row.addProperty("inviteNum", String.valueOf(counts.get(inviters.get(i))));
+            row.addProperty("rank", String.valueOf(i + 1));
+            row.addProperty("onRank", "1");
+            rankData.add(row);
+        }
+        String me = nz(str(p, "inviteUserId"), user == null ? "" : nz(str(user, "id"), ""));
+        JsonObject myData = new JsonObject();
+        myData.addProperty("userId", me);
+        myData.add("name", user == null ? JsonNull.INSTANCE : nn(user.get("userName")));
+        myData.addProperty("inviteNum", String.valueOf(counts.getOrDefault(me, 0)));
+        myData.addProperty("rank", inviters.contains(me) ? String.valueOf(inviters.indexOf(me) + 1) : "");
+        myData.addProperty("onRank", inviters.contains(me) ? "1" : "0");
+        JsonObject data = new JsonObject();
+        data.add("myData", myData);
+        data.add("rankData", rankData);
+        return data;
     }
 
     /** The people a user's live invitation brought in (online ones only when asked), with the inviter's share card. */
