@@ -17,10 +17,12 @@ import android.widget.TextView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.base.OnScreen;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivityV2;
 import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.BuyCourseActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseDetailActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_ReplyCommentActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.MyStudyCacheActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.LiveGuidePosterShowActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.SK_XB_PolyvLiveGuideActivity;
@@ -129,12 +131,43 @@ public class EduOnlineTest {
         assertEquals(CourseDetailActivity.class.getName(), intent.getComponent().getClassName());
         CourseDetailActivity course = open(CourseDetailActivity.class, intent);
         Screens.waitFor(() -> shows(course, "重疾险入门"));
+        // the free course's buy bar lies below its player, and no trial-ended notice covers the player
+        OnScreen.assertShown(course.findViewById(R.id.courseName));
+        OnScreen.assertShown(course.findViewById(R.id.priceBuyComment));
+        int[] bar = new int[2];
+        int[] player = new int[2];
+        course.findViewById(R.id.rlBuyNow).getLocationInWindow(bar);
+        View playerView = course.findViewById(R.id.playerViewLayout);
+        playerView.getLocationInWindow(player);
+        assertTrue(bar[1] + " < " + (player[1] + playerView.getHeight()), bar[1] >= player[1] + playerView.getHeight());
+        assertFalse(texts(course).toString(), shows(course, "试看结束"));
         EduScreensTest.tap(course.getWindow().getDecorView(), "播放");
         Screens.waitFor(() -> shows(course, "error code"));
         assertTrue(texts(course).toString(), shows(course, "重疾险入门"));
         assertTrue(texts(course).toString(), shows(course, "周老师"));
         assertTrue(texts(course).toString(), shows(course, "2节课"));
         assertTrue(texts(course).toString(), shows(course, "error code"));
+    }
+
+    @Test
+    public void theCommentOverlayListsTheCommentsAndRepliesToOne() throws Exception {
+        CourseDetailActivity course = open(CourseDetailActivity.class, route("app_eduCourse?goodsId=G1001"));
+        Screens.waitFor(() -> shows(course, "讲得清楚，受益匪浅"));
+        course.findViewById(R.id.commentTitleLayout).performClick();
+        View overlay = course.findViewById(R.id.fragmentContent);
+        Screens.waitFor(() -> Screens.texts(overlay).contains("回复"));
+        View reply = Screens.clickable(overlay, "回复");
+        View row = (View) reply.getParent().getParent();
+        for (int id : new int[]{R.id.tvCommenterName, R.id.tvCommentsContent, R.id.replyComment, R.id.reportComment}) {
+            OnScreen.assertShown(row.findViewById(id));
+        }
+        assertEquals("讲得清楚，受益匪浅", ((TextView) row.findViewById(R.id.tvCommentsContent)).getText().toString());
+        assertEquals("举报", ((TextView) row.findViewById(R.id.reportComment)).getText().toString());
+
+        reply.performClick();
+        Intent next = nextStarted();
+        assertEquals(KB_XB_ReplyCommentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("C1", next.getStringExtra("commentId"));
     }
 
     @Test
@@ -205,6 +238,11 @@ public class EduOnlineTest {
         ShadowLooper.idleMainLooper();
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("tag");
         assertNotNull(sheet);
+        // the sheet offers the member discount the course has and no discount at all
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        assertEquals(List.of("选择优惠", "关闭", "会员优惠", "不使用优惠"), Screens.texts(sheetView));
+        OnScreen.assertShown(sheetView.findViewById(R.id.rlValdeNixPreferential));
+        OnScreen.assertShown(sheetView.findViewById(R.id.rlNoPreferential));
         sheet.dismiss();
         ShadowLooper.idleMainLooper();
 

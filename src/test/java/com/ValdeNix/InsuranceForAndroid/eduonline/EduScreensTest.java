@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.base.OnScreen;
 import com.ValdeNix.InsuranceForAndroid.cloud.bean.edu.OriginalParamsBean;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseListActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.EduCourseSortActivity;
@@ -192,6 +193,11 @@ public class EduScreensTest {
         Screens.waitFor(() -> shows(root(course), "面谈话术.pdf"));
         assertTrue(Screens.texts(root(course)).toString(), shows(root(course), "周老师"));
         assertTrue(Screens.texts(root(course)).toString(), shows(root(course), "面谈话术.pdf"));
+        // under the player: the course's name, its owner, and the courseware / review tabs over their pages
+        assertEquals("增员面谈实战", ((TextView) course.findViewById(R.id.tvCourseName)).getText().toString());
+        for (int id : new int[]{R.id.playerViewLayout, R.id.tvCourseName, R.id.tvCourseOwnerName, R.id.tlEduOriginal, R.id.viewPager}) {
+            OnScreen.assertShown(course.findViewById(id));
+        }
 
         // the review tab's opener, then the review is sent
         com.ValdeNix.InsuranceForAndroid.utils.ActivityJumpUtil.openEvaluateOriginalActivity(course, "GC1");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,10 +15,12 @@ import android.widget.TextView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.base.OnScreen;
 import com.ValdeNix.InsuranceForAndroid.bean.NewCustomBean;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.debug.DebugToolsActivity;
 import com.ValdeNix.InsuranceForAndroid.consortium.OpenPushActivity;
 import com.ValdeNix.InsuranceForAndroid.utils.GsonParseUtil;
+import com.ValdeNix.InsuranceForAndroid.utils.Util;
 import com.ValdeNix.InsuranceForAndroid.bean.SortModel;
 
 import org.junit.After;
@@ -90,10 +93,26 @@ public class PersonalCentreTest {
 
     @Test
     public void upcomingBirthdaysListTheCustomers() throws Exception {
-        UpcomingBirthDayActivity activity = Robolectric.buildActivity(UpcomingBirthDayActivity.class).setup().get();
+        // the contacts hub's 生日提醒 opens the list
+        FriendActivity friends = Robolectric.buildActivity(FriendActivity.class).setup().get();
+        Util.lastClickTime = 0; // the hub's double-tap guard is process-wide; no tap came before
+        friends.findViewById(R.id.friend_rl2).performClick();
+        UpcomingBirthDayActivity activity = Robolectric.buildActivity(UpcomingBirthDayActivity.class,
+                shadowOf(friends).getNextStartedActivity()).setup().get();
         ListView list = activity.findViewById(R.id.xListView);
-        Screens.waitFor(() -> rows(list).contains("李女士"));
+        Screens.waitFor(() -> rows(list).contains("李女士") && list.getChildCount() >= 2);
         assertTrue(rows(list).toString(), rows(list).containsAll(Arrays.asList("王先生", "李女士")));
+        // each customer's row is on screen with the grade and the days to the birthday, the soonest first
+        int[] days = new int[2];
+        for (int i = 0; i < 2; i++) {
+            View row = list.getChildAt(i);
+            OnScreen.assertShown(row.findViewById(R.id.tv_name));
+            OnScreen.assertShown(row.findViewById(R.id.tv_grade));
+            TextView day = row.findViewById(R.id.tv_days);
+            OnScreen.assertShown(day);
+            days[i] = "今".contentEquals(day.getText()) ? 0 : Integer.parseInt(day.getText().toString());
+        }
+        assertTrue(days[0] + " > " + days[1], days[0] <= days[1]);
 
         // a tap on a customer's row opens the customer's profile
         int row = 0;
