@@ -1027,6 +1027,7 @@ public final class Store {
         data.add("lecturer", lecturer);
         data.add("shareInfo", shareInfo(str(c, "goodsName"), str(c, "details"), str(c, "imgUrl"), base + "h5/kbStudy/course?goodsId=" + goodsId));
         data.add("commentCourse", commentCourse);
+        data.add("exercises", nn(c.get("exercises")));
         data.addProperty("subscribed", "0");
         data.addProperty("isOwner", "0");
         data.addProperty("isMember", "0");

@@ -141,6 +141,14 @@ public class EduOnlineTest {
         playerView.getLocationInWindow(player);
         assertTrue(bar[1] + " < " + (player[1] + playerView.getHeight()), bar[1] >= player[1] + playerView.getHeight());
         assertFalse(texts(course).toString(), shows(course, "试看结束"));
+        // further down the page, the course's exercise
+        View practice = course.findViewById(R.id.llPracticeLayout);
+        course.findViewById(R.id.svDetail).scrollTo(0, practice.getTop());
+        ShadowLooper.idleMainLooper();
+        TextView question = practice.findViewById(R.id.practiceQuestion);
+        assertEquals("1.重疾险的等待期一般是多久？", question.getText().toString());
+        OnScreen.assertShown(question);
+        course.findViewById(R.id.svDetail).scrollTo(0, 0);
         EduScreensTest.tap(course.getWindow().getDecorView(), "播放");
         Screens.waitFor(() -> shows(course, "error code"));
         assertTrue(texts(course).toString(), shows(course, "重疾险入门"));
