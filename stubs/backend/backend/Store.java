@@ -341,6 +341,8 @@ public final class Store {
             case "liveBootstrap": return Result.ok(liveBootstrap(p, request.user));
             case "categories": return Result.ok(categories("all".equals(key)));
             case "inviteUsers": return Result.ok(inviteUsers(p, request.user));
+            case "inviteCount": return Result.ok(inviteCount(p, request.user));
+            case "inviteBoard": return Result.ok(inviteBoard(p, request.user));
             case "lecturers": return Result.ok(lecturers(p, request.user, "followed".equals(key)));
             case "lecturerDetail": return Result.ok(lecturerDetail(p, request.user));
             case "fans": return Result.ok(fans(p, request.user));
@@ -1124,6 +1126,7 @@ public final class Store {
         data.add("lecturer", lecturer);
         data.add("shareInfo", shareInfo(str(c, "goodsName"), str(c, "details"), str(c, "imgUrl"), base + "h5/kbStudy/course?goodsId=" + goodsId));
         data.add("commentCourse", commentCourse);
+        data.add("exercises", nn(c.get("exercises")));
         data.addProperty("subscribed", "0");
         data.addProperty("isOwner", "0");
         data.addProperty("isMember", "0");
@@ -1262,6 +1265,48 @@ public final class Store {
             out.add(child);
         }
         return out;
+    }
+
+    /** How many people the asking user's invitation brought into the live. */
+    private JsonObject inviteCount(JsonObject p, JsonObject user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("countLiveInvite", String.valueOf(filter(collection("liveInvites"), p, user).size()));
+        return data;
+    }
+
+    /** The live's inviters ranked by the people they brought in (ties in order of first invite), and the asking user's place. */
+    private JsonObject inviteBoard(JsonObject p, JsonObject user) {
+        JsonObject live = new JsonObject();
+        live.add("goodsId", p.get("goodsId"));
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JsonElement e : filter(collection("liveInvites"), live, null)) {
+            counts.merge(nz(str(e.getAsJsonObject(), "inviteUserId"), ""), 1, Integer::sum);
+        }
+        List<String> inviters = new ArrayList<>(counts.keySet());
+        inviters.sort((a, b) -> counts.get(b) - counts.get(a));
+        JsonArray rankData = new JsonArray();
+        for (int i = 0; i < inviters.size(); i++) {
+            JsonObject inviter = userById(inviters.get(i));
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", inviters.get(i));
+            row.add("name", inviter == null ? JsonNull.INSTANCE : nn(inviter.get("userName")));
+            row.add("pic", inviter == null ? JsonNull.INSTANCE : nn(inviter.get("avatar")));
+            row.addProperty("inviteNum", String.valueOf(counts.get(inviters.get(i))));
+            row.addProperty("rank", String.valueOf(i + 1));
+            row.addProperty("onRank", "1");
+            rankData.add(row);
+        }
+        String me = nz(str(p, "inviteUserId"), user == null ? "" : nz(str(user, "id"), ""));
+        JsonObject myData = new JsonObject();
+        myData.addProperty("userId", me);
+        myData.add("name", user == null ? JsonNull.INSTANCE : nn(user.get("userName")));
+        myData.addProperty("inviteNum", String.valueOf(counts.getOrDefault(me, 0)));
+        myData.addProperty("rank", inviters.contains(me) ? String.valueOf(inviters.indexOf(me) + 1) : "");
+        myData.addProperty("onRank", inviters.contains(me) ? "1" : "0");
+        JsonObject data = new JsonObject();
+        data.add("myData", myData);
+        data.add("rankData", rankData);
+        return data;
     }
 
     /** The people a user's live invitation brought in (online ones only when asked), with the inviter's share card. */

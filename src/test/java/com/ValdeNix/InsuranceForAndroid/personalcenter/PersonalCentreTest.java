@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,10 +15,12 @@ import android.widget.TextView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.base.OnScreen;
 import com.ValdeNix.InsuranceForAndroid.bean.NewCustomBean;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.debug.DebugToolsActivity;
 import com.ValdeNix.InsuranceForAndroid.consortium.OpenPushActivity;
 import com.ValdeNix.InsuranceForAndroid.utils.GsonParseUtil;
+import com.ValdeNix.InsuranceForAndroid.utils.Util;
 import com.ValdeNix.InsuranceForAndroid.bean.SortModel;
 
 import org.junit.After;
@@ -97,23 +100,37 @@ public class PersonalCentreTest {
         noBirthday.addProperty("name", "赵先生");
         noBirthday.addProperty("mobile", "13900000009");
         backend.store().collection("customers").add(noBirthday);
-        FriendActivity hub = Robolectric.buildActivity(FriendActivity.class).setup().get();
-        Screens.waitFor(() -> hub.birthdayCountText.getText().length() > 0);
-
-        UpcomingBirthDayActivity activity = Robolectric.buildActivity(UpcomingBirthDayActivity.class).setup().get();
+        // the contacts hub's 生日提醒 opens the list
+        FriendActivity friends = Robolectric.buildActivity(FriendActivity.class).setup().get();
+        Screens.waitFor(() -> friends.birthdayCountText.getText().length() > 0);
+        Util.lastClickTime = 0; // the hub's double-tap guard is process-wide; no tap came before
+        friends.findViewById(R.id.friend_rl2).performClick();
+        UpcomingBirthDayActivity activity = Robolectric.buildActivity(UpcomingBirthDayActivity.class,
+                shadowOf(friends).getNextStartedActivity()).setup().get();
         ListView list = activity.findViewById(R.id.xListView);
-        Screens.waitFor(() -> rows(list).contains("李女士"));
+        Screens.waitFor(() -> rows(list).contains("李女士") && list.getChildCount() >= 2);
         assertTrue(rows(list).toString(), rows(list).containsAll(Arrays.asList("王先生", "李女士")) && !rows(list).contains("赵先生"));
-        // the list holds the hub's count, each row with the days to the birthday (0 is today)
+        // the list holds the hub's count
         int customers = 0;
         for (int i = 0; i < list.getAdapter().getCount(); i++) if (list.getAdapter().getItem(i) instanceof String) customers++;
-        assertEquals(hub.birthdayCountText.getText().toString(), "（" + customers + "）");
+        assertEquals(friends.birthdayCountText.getText().toString(), "（" + customers + "）");
+        // each customer's row is on screen with the grade and the days to the birthday (0 is today), the soonest first
+        int[] days = new int[2];
+        for (int i = 0; i < 2; i++) {
+            View row = list.getChildAt(i);
+            OnScreen.assertShown(row.findViewById(R.id.tv_name));
+            OnScreen.assertShown(row.findViewById(R.id.tv_grade));
+            TextView day = row.findViewById(R.id.tv_days);
+            OnScreen.assertShown(day);
+            days[i] = "今".contentEquals(day.getText()) ? 0 : Integer.parseInt(day.getText().toString());
+        }
+        assertTrue(days[0] + " > " + days[1], days[0] <= days[1]);
         java.time.LocalDate today = java.time.LocalDate.now(), birthday = java.time.MonthDay.of(6, 10).atYear(today.getYear());
-        long days = java.time.temporal.ChronoUnit.DAYS.between(today, birthday.isBefore(today) ? birthday.plusYears(1) : birthday);
+        long wangDays = java.time.temporal.ChronoUnit.DAYS.between(today, birthday.isBefore(today) ? birthday.plusYears(1) : birthday);
         int wang = 0;
         while (!"CU1".equals(list.getAdapter().getItem(wang))) wang++;
         TextView shown = list.getAdapter().getView(wang, null, list).findViewById(R.id.tv_days);
-        assertEquals(days == 0 ? "今" : days < 10 ? "0" + days : String.valueOf(days), shown.getText().toString());
+        assertEquals(wangDays == 0 ? "今" : wangDays < 10 ? "0" + wangDays : String.valueOf(wangDays), shown.getText().toString());
 
         // a tap on a customer's row opens the customer's profile
         int row = 0;

@@ -98,6 +98,8 @@ public class PosterTest {
         List<String> texts = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("林晓") && texts.contains("早安，美好的一天") && texts.contains("工作室码"));
 
+        // the collect handler is registered once the poster is bound (its label set)
+        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("收藏海报"));
         detail.findViewById(R.id.tvTitleRight).performClick();
         Screens.waitFor(() -> backend.store().collection("postersCollections").size() == 1);
         assertEquals("PO1", backend.store().collection("postersCollections").get(0).getAsJsonObject().get("posterId").getAsString());
