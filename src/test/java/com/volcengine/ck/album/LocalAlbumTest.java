@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -178,6 +179,15 @@ public class LocalAlbumTest {
                 (scope, cont) -> validator.preCheck(portrait, none, none, none, true, cont)));
         assertFalse((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> validator.preCheck(panorama, none, none, none, true, cont)));
+        // The refusal's toast shows its reason.
+        View toast = ShadowToast.getLatestToast().getView();
+        toast.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        toast.layout(0, 0, toast.getMeasuredWidth(), toast.getMeasuredHeight());
+        TextView reason = toast.findViewById(R.id.eo_toast_tv);
+        assertEquals("素材比例不符合要求", reason.getText().toString());
+        assertEquals(View.VISIBLE, reason.getVisibility());
+        assertTrue(reason.getWidth() > 0 && reason.getHeight() > 0);
     }
 
     private static LocalAlbumActivity openAlbum(Application app) {
@@ -220,6 +230,18 @@ public class LocalAlbumTest {
         cell.performClick();
         Screens.waitFor(() -> find(root, R.id.duration_text, "00:05") != null);
         assertNotNull("the preview's strip shows the video's length", find(root, R.id.duration_text, "00:05"));
+        // The strip and the bottom bar sit at the bottom and leave the page above them in view.
+        View preview = activity.findViewById(R.id.album_preview_root);
+        View pager = find(preview, R.id.preview_view_pager, null);
+        View strip = find(preview, R.id.selection_list_view_container, null);
+        View bar = find(preview, R.id.selector_view_content, null);
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        int pageTop = at[1], pageBottom = at[1] + pager.getHeight();
+        bar.getLocationInWindow(at);
+        assertEquals(pageBottom, at[1] + bar.getHeight());
+        strip.getLocationInWindow(at);
+        assertTrue("the page shows above the strip", at[1] - pageTop > pager.getHeight() / 2);
         activity.finish();
     }
 
