@@ -8,18 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.cloud.home.debug.DebugToolsActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
 import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
+import com.ValdeNix.InsuranceForAndroid.cloud.views.banner.impl.BannerBaseView;
+import com.ValdeNix.InsuranceForAndroid.cloud.views.grid.GridBaseView;
+import com.ValdeNix.InsuranceForAndroid.cloud.views.icons.IconsBaseView;
+import com.ValdeNix.InsuranceForAndroid.cloud.views.news.NewsBaseView;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.LoginAlertDialog;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.auth.AddValdeNixAlertDialog;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.auth.NotAuthDialog;
@@ -42,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -196,6 +206,60 @@ public class HomeIndexTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("您还未登录，请先登录", "取消", "去登录")));
         tap(dialog.findViewById(R.id.buttonOK));
         assertTrue(url(next()).contains("ucs/login?isBackAction=1"));
+    }
+
+    @Test
+    public void previewedPageLaysOutEachDesignedComponent() throws Exception {
+        login("13800000001");
+        MainIndexFragment tab = home();
+        // the debug tools' 预览首页 with the stand-in's preview page, which holds one component of each kind
+        ActivityController<DebugToolsActivity> tools = Robolectric.buildActivity(DebugToolsActivity.class).setup();
+        tools.get().binding.etPreviewId.setText("P1-preview");
+        tap(tools.get().binding.btnPreviewConfirm);
+        tools.pause().stop().destroy();
+        Screens.waitFor(() -> Screens.texts(tab.getView()).containsAll(Arrays.asList("首页预览", "六图标题")));
+        ViewGroup header = tab.feedAdapter.getHeaderLayout();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < header.getChildCount(); i++) {
+            View component = header.getChildAt(i);
+            if (!(component instanceof GridBaseView || component instanceof BannerBaseView
+                    || component instanceof NewsBaseView || component instanceof IconsBaseView)) {
+                continue;
+            }
+            String name = component.getClass().getSimpleName();
+            assertTrue(name + " not laid out", component.getVisibility() == View.VISIBLE
+                    && component.getWidth() > 0 && component.getHeight() > 0);
+            shown.add(name);
+            if (component instanceof GridBaseView) {
+                // each image and the title have a size, lie inside the component and cover none of the others
+                List<Rect> parts = new ArrayList<>();
+                collectParts(component, component, parts);
+                Rect bounds = new Rect(0, 0, component.getWidth(), component.getHeight());
+                for (int a = 0; a < parts.size(); a++) {
+                    assertTrue(name + " part " + parts.get(a), !parts.get(a).isEmpty() && bounds.contains(parts.get(a)));
+                    for (int b = a + 1; b < parts.size(); b++) {
+                        assertFalse(name + " parts overlap " + parts.get(a) + " " + parts.get(b), Rect.intersects(parts.get(a), parts.get(b)));
+                    }
+                }
+            }
+        }
+        assertEquals(shown.toString(), 43, shown.size());
+    }
+
+    /** The visible images, texts and scrolling lists under view, as rectangles in component's coordinates. */
+    private static void collectParts(View component, View view, List<Rect> parts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof ImageView || view instanceof RecyclerView || view instanceof TextView && ((TextView) view).length() > 0) {
+            Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+            ((ViewGroup) component).offsetDescendantRectToMyCoords(view, rect);
+            parts.add(rect);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectParts(component, ((ViewGroup) view).getChildAt(i), parts);
+            }
+        }
     }
 
     @Test
