@@ -76,6 +76,7 @@ import com.ValdeNix.InsuranceForAndroid.eduonline.activity.BuyCourseActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseDetailActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseListActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.SK_XB_PolyvLiveGuideActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.polyv.GrowAbilityActivity;
 import com.ValdeNix.InsuranceForAndroid.pay.PayResult;
 import com.ValdeNix.InsuranceForAndroid.pay.alipay.PaySuccessActivity;
 import com.ValdeNix.InsuranceForAndroid.utils.AudioRecordManager;
@@ -120,6 +121,7 @@ import java.io.File;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.sql.Timestamp;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -1288,10 +1290,34 @@ public abstract class KbInterfaceSdkSuper {
         open(PracticeInfoActivity.class, bundle);
     }
 
-    //保利威视频：交给成长页播放
+    //保利威视频：在成长页（视频 + 页面）播放 vid；已在成长页时换成该视频，如同以它打开。videoString 为 JSON，
+    //可带成长页的 webUrl（不带则为当前页面）、封面 courseImg、开始秒数 courseStartTime；成长页不用 title 与 videoId
     @JavascriptInterface
     public void kbWebPlayPLVVideoAction(String title, String videoIdValue, String vidValue, String videoString) {
-        kbWebPlaySetVideoPlaybackState("1");
+        JSONObject video = TextUtils.isEmpty(videoString) ? new JSONObject() : parse(videoString);
+        if (video == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(vidValue)) {
+            ui(() -> ToastUtil.showToastShort(appContext, "参数错误"));
+            return;
+        }
+        ui(() -> {
+            if (activity instanceof GrowAbilityActivity) {
+                GrowAbilityActivity screen = (GrowAbilityActivity) activity;
+                screen.vid = vidValue;
+                screen.courseImage = video.optString("courseImg");
+                screen.courseStartTime = video.optString("courseStartTime");
+                screen.currentSeconds = 0;
+                screen.showPreviewAndPlay();
+                return;
+            }
+            String page = video.optString("webUrl");
+            ActivityJumpUtil.openActivity(activity, new Intent(activity, GrowAbilityActivity.class).putExtra("vid", vidValue)
+                    .putExtra("webUrl", TextUtils.isEmpty(page) ? webView.getUrl() : page)
+                    .putExtra("courseImg", video.optString("courseImg"))
+                    .putExtra("courseStartTime", video.optString("courseStartTime")));
+        });
     }
 
     // "1" 播放，其他暂停
@@ -1873,11 +1899,21 @@ public abstract class KbInterfaceSdkSuper {
         com.ValdeNix.InsuranceForAndroid.cloud.web.WebViewActivityJsUtils.mobileSignalRSSI(webView, dbm);
     }
 
-    //日历：开始时间为毫秒数或 yyyy-MM-dd HH:mm
+    //日历：时间为 yyyy-MM-dd HH:mm:ss（可带小数秒，CalendarUtil 以 Timestamp.valueOf 读）；读不了的时间如添加失败作答，旧日程不删
+    private String addCalendar(String title, String start, String end, String detail, String oldId) {
+        try {
+            Timestamp.valueOf(start);
+            Timestamp.valueOf(end);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        return CalendarUtil.addLocalReturnID(appContext, title, start, end, detail, oldId);
+    }
+
     @JavascriptInterface
     public void addDataToLocalCalendar(String title, String detail, String start, String eventID) {
         request(new BasePermissionsEnum[]{BasePermissionsEnum.WRITE_CALENDAR, BasePermissionsEnum.READ_CALENDAR}, () -> {
-            String id = CalendarUtil.addLocalReturnID(appContext, title, start, start, detail, eventID);
+            String id = addCalendar(title, start, start, detail, eventID);
             js().addDataToLocalCalendarResult(TextUtils.isEmpty(id) ? "0" : "1", id == null ? "" : id);
         }, () -> js().addDataToLocalCalendarResult("0", "没有日历权限"));
     }
@@ -1890,8 +1926,7 @@ public abstract class KbInterfaceSdkSuper {
         }
         String tagId = json.optString("tagId");
         request(new BasePermissionsEnum[]{BasePermissionsEnum.WRITE_CALENDAR, BasePermissionsEnum.READ_CALENDAR}, () -> {
-            String id = CalendarUtil.addLocalReturnID(appContext, title, json.optString("startTime"),
-                    json.optString("endTime"), description, "");
+            String id = addCalendar(title, json.optString("startTime"), json.optString("endTime"), description, "");
             com.ValdeNix.InsuranceForAndroid.cloud.web.WebViewActivityJsUtils.saveLocalCalendarResult(webView, tagId,
                     TextUtils.isEmpty(id) ? "0" : "1", TextUtils.isEmpty(id) ? "添加失败" : "");
         }, () -> com.ValdeNix.InsuranceForAndroid.cloud.web.WebViewActivityJsUtils.saveLocalCalendarResult(webView, tagId,
