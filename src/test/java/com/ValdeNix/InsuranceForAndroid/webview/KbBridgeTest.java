@@ -10,14 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.provider.CalendarContract;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
+import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.envelope.VoiceRedEnvelopeActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.utils.MemorySaveManager;
+import com.ValdeNix.InsuranceForAndroid.eduonline.polyv.GrowAbilityActivity;
 import com.android.providers.calendar.CalendarProvider;
 import com.ValdeNix.InsuranceForAndroid.webview.alone.AloneWebViewActivity;
 import com.ValdeNix.InsuranceForAndroid.webview.bridge.ExternalWebViewActivity;
@@ -35,6 +40,9 @@ import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.activities.AIReceptionRoomActivity;
 import com.velrovio.screen.utils.cache.PreferenceManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 
 import org.junit.Test;
@@ -42,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -200,6 +209,86 @@ public class KbBridgeTest {
         ShadowLooper.idleMainLooper();
         assertEquals("javascript:deleteLocalCalendarResult('" + uid + "','1','')",
                 shadowOf(activity.mWebView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void calendarAddWithAStartItCannotReadAnswersAFailedAdd() {
+        Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
+        WebViewActivity_V2 activity = openGeneralPage();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(activity.mWebView).getJavascriptInterface("kbAndroid");
+
+        kb.saveLocalCalendar("{\"tagId\":\"t1\",\"startTime\":\"2026-12-21 10:00:00\",\"endTime\":\"2026-12-21 11:00:00\"}", "培训", "产品课", "0", "");
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:saveLocalCalendarResult('t1','1','')", shadowOf(activity.mWebView).getLastEvaluatedJavascript());
+        kb.saveLocalCalendar("{\"tagId\":\"t2\",\"startTime\":\"2026-12-21 10:00\",\"endTime\":\"2026-12-21 11:00:00\"}", "培训", "产品课", "0", "");
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:saveLocalCalendarResult('t2','0','添加失败')", shadowOf(activity.mWebView).getLastEvaluatedJavascript());
+
+        // a replacing add whose start is in minutes or milliseconds fails and leaves the old event
+        kb.addDataToLocalCalendar("客户回访", "王先生", "2026-12-20 09:00:00", "");
+        ShadowLooper.idleMainLooper();
+        String uid = shadowOf(activity.mWebView).getLastEvaluatedJavascript().split("'")[3];
+        for (String start : new String[]{"2026-12-20 09:30", "1797730200000"}) {
+            kb.addDataToLocalCalendar("客户回访", "王先生", start, uid);
+            ShadowLooper.idleMainLooper();
+            assertEquals("javascript:addDataToLocalCalendarResult('0','')", shadowOf(activity.mWebView).getLastEvaluatedJavascript());
+        }
+        kb.deleteLocalCalendar(uid, "");
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:deleteLocalCalendarResult('" + uid + "','1','')", shadowOf(activity.mWebView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pagePlaysTheAbilityVideoBesideItsPageAndThatPageSwitchesIt() throws Exception {
+        WebViewActivity_V2 activity = openGeneralPage();
+        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(activity.mWebView).getJavascriptInterface("kbAndroid");
+        kb.kbWebPlayPLVVideoAction("重疾险入门", "g1001", "", "{}");
+        ShadowLooper.idleMainLooper();
+        assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        String page = "https://m.insurance.example/camp/ability?campId=C1";
+        kb.kbWebPlayPLVVideoAction("重疾险入门", "g1001", "vid-g1001", "{\"webUrl\":\"" + page + "\",\"courseStartTime\":\"30\"}");
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GrowAbilityActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("vid-g1001", intent.getStringExtra("vid"));
+        assertEquals("30", intent.getStringExtra("courseStartTime"));
+        ActivityController<GrowAbilityActivity> controller = Robolectric.buildActivity(GrowAbilityActivity.class, intent).setup();
+        GrowAbilityActivity screen = controller.get();
+        try {
+            ShadowLooper.idleMainLooper();
+            shadowOf(screen).clearNextStartedActivities(); // its permission request on start
+            assertTrue(shadowOf(screen.webView).getLastLoadedUrl().startsWith(page));
+            // the page fills the space under the player (the host's WebView measures itself 0 high)
+            assertTrue(screen.webView.isShown() && screen.webView.getParent() == screen.webviewContainer);
+            assertTrue(screen.webviewContainer.getHeight() > 0 && !screen.pageStateView.isShown());
+            assertTrue(screen.titleBar.ivBack.isShown() && screen.previewView.isShown());
+            View root = screen.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+            dir.mkdirs();
+            try (OutputStream out = new FileOutputStream(new File(dir, "grow-ability.png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+
+            // the page beside the video names another one: the open screen switches to it
+            KbInterfaceSdk inner = (KbInterfaceSdk) shadowOf(screen.webView).getJavascriptInterface("kbAndroid");
+            inner.kbWebPlayPLVVideoAction("高效拜访", "g1002", "vid-g1002", "");
+            ShadowLooper.idleMainLooper();
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            Screens.clickable(screen.flowPlayLayout, "使用流量播放").performClick(); // the host's network is mobile
+            Screens.clickable(screen.previewView, "播放").performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("vid-g1002", screen.videoView.getCurrentVideoId());
+            assertTrue(screen.videoErrorLayout.isShown()); // the stand-in player never gets ready
+        } finally {
+            screen.disposeTimer();
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
