@@ -48,7 +48,7 @@ public final class Store {
             "pageStartIndex", "pageCountNum", "pageIndex", "pageType", "mobileId", "uri", "type_", "sign", "nostr", "timestamp"));
 
     /** Search fields the app sends with what the user typed: they match by substring. */
-    private static final Set<String> SEARCH_FIELDS = new HashSet<>(Arrays.asList("title", "courseTitle"));
+    private static final Set<String> SEARCH_FIELDS = new HashSet<>(Arrays.asList("title", "courseTitle", "scriptName"));
 
     private final String base;
     private final String ossBase;

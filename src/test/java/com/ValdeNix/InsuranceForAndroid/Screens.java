@@ -1,5 +1,6 @@
 package com.ValdeNix.InsuranceForAndroid;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +39,29 @@ public final class Screens {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * Whether a user sees view: it and its parents are visible, it is laid out with a size on the screen, and no visible
+     * view drawn after it (a later sibling of it or of a parent) that paints a background or takes taps covers its bounds.
+     */
+    public static boolean seen(View view) {
+        Rect bounds = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(bounds)) {
+            return false;
+        }
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            for (int i = parent.indexOfChild(child) + 1; i < parent.getChildCount(); i++) {
+                View over = parent.getChildAt(i);
+                Rect covered = new Rect();
+                if (over.getVisibility() == View.VISIBLE && (over.getBackground() != null || over.isClickable())
+                        && over.getGlobalVisibleRect(covered) && covered.contains(bounds)) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     /** Runs the main looper until done holds (the backend's answers have arrived), at most 20 s. */

@@ -88,6 +88,7 @@ public class LearningTest {
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals(2, notes.notes.size());
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(List.of("重疾险入门", "高效拜访")));
+        assertTrue(Screens.seen(list.findViewHolderForAdapterPosition(1).itemView));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(notes).getNextStartedActivity();
         assertEquals(NotesEditActivity.class.getName(), next.getComponent().getClassName());
@@ -104,6 +105,9 @@ public class LearningTest {
         Screens.waitFor(() -> search.notesList.size() > 0);
         assertEquals(1, search.notesList.size());
         assertEquals("N2", search.notesList.get(0).noteId);
+        RecyclerView found = search.findViewById(R.id.recyclerNotesList);
+        Screens.waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(Screens.seen(found.findViewHolderForAdapterPosition(0).itemView));
     }
 
     @Test

@@ -102,6 +102,8 @@ public class NotesEditTest {
         // the saved note's HTML goes into the page
         Screens.waitFor(() -> page.getHtml() != null && !page.getHtml().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // the note's course above the page (the host draws no WebView, so its size can't be checked here)
+        assertTrue(Screens.seen(editor.findViewById(R.id.tvCourseName)));
         return editor;
     }
 

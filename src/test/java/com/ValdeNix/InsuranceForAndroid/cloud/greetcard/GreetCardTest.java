@@ -71,7 +71,9 @@ public class GreetCardTest {
     @Test
     public void aCardWithARecordedVoiceIsSavedAndShowsInTheDrafts() throws Exception {
         GreetCardIndexActivity index = open(GreetCardIndexActivity.class, new Intent(app, GreetCardIndexActivity.class));
-        tapRow(index.findViewById(R.id.recyclerGreetList), 0);
+        RecyclerView templates = index.findViewById(R.id.recyclerGreetList);
+        tapRow(templates, 0);
+        assertTrue(Screens.seen(templates.findViewHolderForAdapterPosition(0).itemView));
         Intent next = shadowOf(index).getNextStartedActivity();
         assertEquals(GreetMakingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("GT1", next.getStringExtra("templateId"));
@@ -80,6 +82,7 @@ public class GreetCardTest {
         EditText word = making.findViewById(R.id.tvGreetContent);
         Screens.waitFor(() -> word.getText().length() > 0);
         assertEquals("祝您生日快乐，幸福安康！", word.getText().toString());
+        assertTrue(Screens.seen(word) && Screens.seen(making.findViewById(R.id.rlBuildPoster)));
         word.setText("祝王先生生日快乐");
 
         // a voice through the recorder: more than a second, then a tap on the progress ring stops it; the
@@ -116,6 +119,7 @@ public class GreetCardTest {
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         List<String> row = Screens.texts(list.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(row.toString(), row.containsAll(List.of("生日快乐", "祝福语", "语音")));
+        assertTrue(Screens.seen(list.findViewHolderForAdapterPosition(0).itemView));
     }
 
     @Test

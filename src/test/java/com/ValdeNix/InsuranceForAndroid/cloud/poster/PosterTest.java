@@ -20,6 +20,7 @@ import com.ValdeNix.InsuranceForAndroid.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.utils.ActivityJumpUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valdenix.mqttlib.TestBroker;
@@ -80,7 +81,9 @@ public class PosterTest {
     @Test
     public void aPosterFromTheLibraryCarriesItsShortLinkAndIsCollectedAndBuilt() throws Exception {
         PosterIndexActivity index = open(PosterIndexActivity.class, new Intent(context, PosterIndexActivity.class));
-        tapRow(index.findViewById(R.id.recyclerPosterList), 0);
+        RecyclerView posters = index.findViewById(R.id.recyclerPosterList);
+        tapRow(posters, 0);
+        assertTrue(Screens.seen(posters.findViewHolderForAdapterPosition(0).itemView));
         Intent next = shadowOf(index).getNextStartedActivity();
         assertEquals(PosterDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PO1", next.getStringExtra("id"));
@@ -90,6 +93,7 @@ public class PosterTest {
         // the studio code's service link comes by its qrcodeType, its short form from the link the app sends
         Screens.waitFor(() -> qr.getDrawable() != null);
         assertNotNull(qr.getDrawable());
+        assertTrue(Screens.seen(detail.findViewById(R.id.ivPosterImage)));
         JsonArray links = backend.store().collection("shortUrls");
         assertFalse(links.toString(), links.isEmpty());
         for (int i = 0; i < links.size(); i++) {
@@ -117,6 +121,7 @@ public class PosterTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         tapRow(results, 0);
         assertEquals(1, rows(results));
+        assertTrue(Screens.seen(results.findViewHolderForAdapterPosition(0).itemView));
         assertEquals("PO1", shadowOf(search).getNextStartedActivity().getStringExtra("id"));
 
         field.setText("不存在的海报");
@@ -125,6 +130,17 @@ public class PosterTest {
         Screens.waitFor(() -> rows(results) == 0 && empty.getVisibility() == View.VISIBLE);
         assertEquals(0, rows(results));
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void aProductsPostersFromItsShareAreShown() throws Exception {
+        // the share sheet's 生成海报 of a product opens its posters this way
+        ActivityJumpUtil.openPosterProductActivity(context, "PR1", "0", backend.baseUrl() + "h5/product?id=PR1");
+        PosterProductActivity product = open(PosterProductActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView list = product.findViewById(R.id.rvPublicPoster);
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, rows(list));
+        assertTrue(Screens.seen(list.findViewHolderForAdapterPosition(0).itemView));
     }
 
     @Test

@@ -127,6 +127,7 @@ public class ScreenRecordTest {
         FastClickBlockUtil.lastClickTime = 0;
         activity.binding.tvJumpQualified.performClick();
         Screens.waitFor(() -> activity.binding.rlPrompt.getVisibility() == View.VISIBLE);
+        assertTrue(Screens.seen(activity.binding.tvStartRecordVideo));
         activity.binding.tvStartRecordVideo.performClick();
     }
 

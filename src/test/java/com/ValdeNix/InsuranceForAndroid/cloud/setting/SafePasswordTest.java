@@ -72,7 +72,8 @@ public class SafePasswordTest {
 
         ActivityController<SafePasswordActivity> gateScreen = Robolectric.buildActivity(SafePasswordActivity.class, gate).setup();
         SafePasswordActivity screen = gateScreen.get();
-        assertTrue(Screens.texts(screen.binding.getRoot()).toString(), Screens.texts(screen.binding.getRoot()).contains("确定"));
+        // the password field and 确定 are on the screen to type into and tap, not under the page-state layer
+        assertTrue(Screens.seen(screen.binding.etPassword) && Screens.seen(screen.binding.btnOpen));
         screen.binding.etPassword.setText("000000");
         click(screen.binding.btnOpen);
         Screens.waitFor(() -> "安全密码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -8,7 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +36,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Practice: the list opens a script's detail and its history; a past session's report and review; a session whose answer the speech stand-in can't transcribe. */
+/** Practice: the list opens a script's detail and its history, its search finds a script; a past session's report and review; a session whose answer the speech stand-in can't transcribe. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
     private Backend backend;
@@ -76,7 +78,9 @@ public class PracticeTest {
     @Test
     public void aScriptFromTheListShowsItsDetailWithThePastSessionWhoseRowOpensItsReport() throws Exception {
         PracticeListActivity practices = open(PracticeListActivity.class, new Intent(app, PracticeListActivity.class));
-        tapRow(practices.findViewById(R.id.rvPracticeList), 0);
+        RecyclerView scripts = practices.findViewById(R.id.rvPracticeList);
+        tapRow(scripts, 0);
+        assertTrue(Screens.seen(scripts.findViewHolderForAdapterPosition(0).itemView));
         Intent next = shadowOf(practices).getNextStartedActivity();
         assertEquals(PracticeInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S1", next.getStringExtra("recordId"));
@@ -97,6 +101,23 @@ public class PracticeTest {
         Intent report = shadowOf(info).getNextStartedActivity();
         assertEquals(PracticeReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("PR1", report.getStringExtra("practiceId"));
+    }
+
+    @Test
+    public void theListsSearchFindsAScriptByAPartOfItsName() throws Exception {
+        PracticeListActivity practices = open(PracticeListActivity.class, new Intent(app, PracticeListActivity.class));
+        practices.findViewById(R.id.ivTitleRight).performClick();
+        Intent next = shadowOf(practices).getNextStartedActivity();
+        assertEquals(PracticeSearchActivity.class.getName(), next.getComponent().getClassName());
+        PracticeSearchActivity search = open(PracticeSearchActivity.class, next);
+        EditText field = search.binding.titleSearchBar.getSearch();
+        field.setText("开场");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        RecyclerView found = search.binding.recyclerNotesList;
+        Screens.waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(Screens.texts(found).toString(), Screens.texts(found).contains("开场白练习"));
+        assertTrue(Screens.seen(found.findViewHolderForAdapterPosition(0).itemView));
     }
 
     @Test
