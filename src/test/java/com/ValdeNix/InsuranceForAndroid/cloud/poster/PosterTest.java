@@ -91,7 +91,8 @@ public class PosterTest {
         PosterDetailActivity detail = open(PosterDetailActivity.class, next);
         ImageView qr = detail.findViewById(R.id.ivPosterCode);
         // the studio code's service link comes by its qrcodeType, its short form from the link the app sends
-        Screens.waitFor(() -> qr.getDrawable() != null);
+        // the poster is laid out once its picture is sized: then 收藏海报 and the build button take taps
+        Screens.waitFor(() -> qr.getDrawable() != null && detail.findViewById(R.id.tvBuildPoster).isEnabled());
         assertNotNull(qr.getDrawable());
         assertTrue(Screens.seen(detail.findViewById(R.id.ivPosterImage)));
         JsonArray links = backend.store().collection("shortUrls");
