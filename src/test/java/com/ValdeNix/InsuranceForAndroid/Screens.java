@@ -1,5 +1,9 @@
 package com.ValdeNix.InsuranceForAndroid;
 
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +41,65 @@ public final class Screens {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
             }
+        }
+    }
+
+    /**
+     * Fails unless a user sees view: it is shown on its window, laid out with a size, and nothing drawn after it (a later
+     * sibling of it or of one of its parents, or what such a sibling holds) paints a background over its centre.
+     */
+    public static void assertShown(View view) {
+        assertTrue(name(view) + " is not shown", view.isShown());
+        assertTrue(name(view) + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        Rect rect = new Rect();
+        assertTrue(name(view) + " is off the screen", view.getGlobalVisibleRect(rect));
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup group = (ViewGroup) child.getParent();
+            for (int i = group.indexOfChild(child) + 1; i < group.getChildCount(); i++) {
+                View over = painted(group.getChildAt(i), rect.centerX(), rect.centerY());
+                if (over != null) {
+                    fail(name(view) + " is covered by " + name(over));
+                }
+            }
+        }
+    }
+
+    /** The visible text view under root that shows text, asserted as seen by the user. */
+    public static View assertShown(View root, String text) {
+        View view = withText(root, text);
+        assertTrue("\"" + text + "\" not on screen: " + texts(root), view != null);
+        assertShown(view);
+        return view;
+    }
+
+    /** The view under (x, y) in view's tree that paints a background there, if any. */
+    private static View painted(View view, int x, int y) {
+        Rect rect = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(rect) || !rect.contains(x, y)) {
+            return null;
+        }
+        if (view.getBackground() != null) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = painted(((ViewGroup) view).getChildAt(i), x, y);
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String name(View view) {
+        if (view instanceof TextView) {
+            return "\"" + ((TextView) view).getText() + "\"";
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            return view.getClass().getSimpleName();
         }
     }
 

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
-import com.ValdeNix.InsuranceForAndroid.base.OnScreen;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivityV2;
 import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.BuyCourseActivity;
@@ -132,8 +131,8 @@ public class EduOnlineTest {
         CourseDetailActivity course = open(CourseDetailActivity.class, intent);
         Screens.waitFor(() -> shows(course, "重疾险入门"));
         // the free course's buy bar lies below its player, and no trial-ended notice covers the player
-        OnScreen.assertShown(course.findViewById(R.id.courseName));
-        OnScreen.assertShown(course.findViewById(R.id.priceBuyComment));
+        Screens.assertShown(course.findViewById(R.id.courseName));
+        Screens.assertShown(course.findViewById(R.id.priceBuyComment));
         int[] bar = new int[2];
         int[] player = new int[2];
         course.findViewById(R.id.rlBuyNow).getLocationInWindow(bar);
@@ -147,7 +146,7 @@ public class EduOnlineTest {
         ShadowLooper.idleMainLooper();
         TextView question = practice.findViewById(R.id.practiceQuestion);
         assertEquals("1.重疾险的等待期一般是多久？", question.getText().toString());
-        OnScreen.assertShown(question);
+        Screens.assertShown(question);
         course.findViewById(R.id.svDetail).scrollTo(0, 0);
         EduScreensTest.tap(course.getWindow().getDecorView(), "播放");
         Screens.waitFor(() -> shows(course, "error code"));
@@ -179,7 +178,7 @@ public class EduOnlineTest {
         View reply = Screens.clickable(overlay, "回复");
         View row = (View) reply.getParent().getParent();
         for (int id : new int[]{R.id.tvCommenterName, R.id.tvCommentsContent, R.id.replyComment, R.id.reportComment}) {
-            OnScreen.assertShown(row.findViewById(id));
+            Screens.assertShown(row.findViewById(id));
         }
         assertEquals("讲得清楚，受益匪浅", ((TextView) row.findViewById(R.id.tvCommentsContent)).getText().toString());
         assertEquals("举报", ((TextView) row.findViewById(R.id.reportComment)).getText().toString());
@@ -271,8 +270,8 @@ public class EduOnlineTest {
         // the sheet offers the member discount the course has and no discount at all
         View sheetView = sheet.getDialog().getWindow().getDecorView();
         assertEquals(List.of("选择优惠", "关闭", "会员优惠", "不使用优惠"), Screens.texts(sheetView));
-        OnScreen.assertShown(sheetView.findViewById(R.id.rlValdeNixPreferential));
-        OnScreen.assertShown(sheetView.findViewById(R.id.rlNoPreferential));
+        Screens.assertShown(sheetView.findViewById(R.id.rlValdeNixPreferential));
+        Screens.assertShown(sheetView.findViewById(R.id.rlNoPreferential));
         sheet.dismiss();
         ShadowLooper.idleMainLooper();
 

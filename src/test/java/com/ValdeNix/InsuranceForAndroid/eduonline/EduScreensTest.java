@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
-import com.ValdeNix.InsuranceForAndroid.base.OnScreen;
 import com.ValdeNix.InsuranceForAndroid.cloud.bean.edu.OriginalParamsBean;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseListActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.EduCourseSortActivity;
@@ -196,7 +195,7 @@ public class EduScreensTest {
         // under the player: the course's name, its owner, and the courseware / review tabs over their pages
         assertEquals("增员面谈实战", ((TextView) course.findViewById(R.id.tvCourseName)).getText().toString());
         for (int id : new int[]{R.id.playerViewLayout, R.id.tvCourseName, R.id.tvCourseOwnerName, R.id.tlEduOriginal, R.id.viewPager}) {
-            OnScreen.assertShown(course.findViewById(id));
+            Screens.assertShown(course.findViewById(id));
         }
 
         // the review tab's opener, then the review is sent

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
-import com.ValdeNix.InsuranceForAndroid.base.OnScreen;
 import com.ValdeNix.InsuranceForAndroid.bean.NewCustomBean;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.debug.DebugToolsActivity;
 import com.ValdeNix.InsuranceForAndroid.consortium.OpenPushActivity;
@@ -118,10 +117,10 @@ public class PersonalCentreTest {
         int[] days = new int[2];
         for (int i = 0; i < 2; i++) {
             View row = list.getChildAt(i);
-            OnScreen.assertShown(row.findViewById(R.id.tv_name));
-            OnScreen.assertShown(row.findViewById(R.id.tv_grade));
+            Screens.assertShown(row.findViewById(R.id.tv_name));
+            Screens.assertShown(row.findViewById(R.id.tv_grade));
             TextView day = row.findViewById(R.id.tv_days);
-            OnScreen.assertShown(day);
+            Screens.assertShown(day);
             days[i] = "今".contentEquals(day.getText()) ? 0 : Integer.parseInt(day.getText().toString());
         }
         assertTrue(days[0] + " > " + days[1], days[0] <= days[1]);

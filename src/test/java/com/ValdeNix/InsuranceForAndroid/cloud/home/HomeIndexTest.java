@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
-import com.ValdeNix.InsuranceForAndroid.Shown;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.debug.DebugToolsActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
@@ -303,7 +302,7 @@ public class HomeIndexTest {
         tap(tapTarget(tab.getView(), "增员"));
         View joinDialog = latestDialog(AddValdeNixAlertDialog.class).getWindow().getDecorView();
         for (String text : Arrays.asList("提示", "该功能仅对机构员工开放，您还不是机构员工。点击「确定」去加入机构，加入后即可使用。", "取消", "确定")) {
-            Shown.assertShown(joinDialog, text);
+            Screens.assertShown(joinDialog, text);
         }
         tap(joinDialog.findViewById(R.id.buttonOK));
         assertTrue(url(next()).contains("ucs/progress"));

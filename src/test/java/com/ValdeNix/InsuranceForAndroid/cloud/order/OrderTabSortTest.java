@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
-import com.ValdeNix.InsuranceForAndroid.Shown;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.order.ItemTouchCallBack;
 import com.ValdeNix.InsuranceForAndroid.cloud.order.adapter.OrderDragListAdapter;
@@ -76,9 +75,9 @@ public class OrderTabSortTest {
         Dialog howTo = ShadowDialog.getLatestDialog();
         assertTrue(howTo instanceof DragListDialog && howTo.isShowing());
         View card = howTo.getWindow().getDecorView();
-        Shown.assertShown(card, "如何排序");
-        Shown.assertShown(card, "1. 长按要移动的标签\n2. 上下拖动到想要的位置后松手\n3. 点击「保存」，标签按新的顺序显示");
-        Shown.assertShown(card, "我知道了");
+        Screens.assertShown(card, "如何排序");
+        Screens.assertShown(card, "1. 长按要移动的标签\n2. 上下拖动到想要的位置后松手\n3. 点击「保存」，标签按新的顺序显示");
+        Screens.assertShown(card, "我知道了");
         Screens.clickable(card, "我知道了").performClick();
         assertFalse(howTo.isShowing());
         // a drag of the second tab onto the first, as the touch helper reports it
@@ -129,11 +128,11 @@ public class OrderTabSortTest {
         float density = app.getResources().getDisplayMetrics().density;
         // a bar of its own height on top, the tabs under it and the first tab's page filling the rest
         assertTrue(title.getHeight() + "px", title.getHeight() >= 44 * density && title.getHeight() <= 48 * density);
-        Shown.assertShown(title, "我的订单");
+        Screens.assertShown(title, "我的订单");
         assertEquals(title.getBottom(), tabs.getTop());
-        Shown.assertShown(tabs);
-        Shown.assertShown(tabs, "寿险");
-        Shown.assertShown(tabs, "财险");
+        Screens.assertShown(tabs);
+        Screens.assertShown(tabs, "寿险");
+        Screens.assertShown(tabs, "财险");
         int[] pageAt = new int[2];
         page.getLocationOnScreen(pageAt);
         int[] tabsAt = new int[2];

@@ -134,6 +134,7 @@ public class ScreenRecordTest {
         FastClickBlockUtil.lastClickTime = 0;
         activity.binding.tvJumpQualified.performClick();
         Screens.waitFor(() -> activity.binding.rlPrompt.getVisibility() == View.VISIBLE);
+        Screens.assertShown(activity.binding.tvStartRecordVideo);
         activity.binding.tvStartRecordVideo.performClick();
     }
 

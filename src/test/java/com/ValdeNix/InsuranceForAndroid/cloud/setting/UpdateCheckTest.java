@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
-import com.ValdeNix.InsuranceForAndroid.Shown;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.update.UpdateAppActivity;
@@ -126,7 +125,7 @@ public class UpdateCheckTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(prompt), prompt instanceof UpdateDialog && prompt.isShowing());
         for (String text : Arrays.asList("发现新版本", "1. 体验优化", "以后再说", "立即更新")) {
-            Shown.assertShown(prompt.getWindow().getDecorView(), text);
+            Screens.assertShown(prompt.getWindow().getDecorView(), text);
         }
         // 以后再说 closes the prompt and the update screen
         prompt.findViewById(R.id.tvCancel).performClick();

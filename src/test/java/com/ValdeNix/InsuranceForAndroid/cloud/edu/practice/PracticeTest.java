@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
-import com.ValdeNix.InsuranceForAndroid.Shown;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.valdenix.mqttlib.TestBroker;
@@ -37,7 +36,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Practice: the list opens a script's detail and its history; a past session's report and review; a session whose answer the speech stand-in can't transcribe. */
+/** Practice: the list opens a script's detail and its history, its search finds a script; a past session's report and review; a session whose answer the speech stand-in can't transcribe. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
     private Backend backend;
@@ -79,7 +78,9 @@ public class PracticeTest {
     @Test
     public void aScriptFromTheListShowsItsDetailWithThePastSessionWhoseRowOpensItsReport() throws Exception {
         PracticeListActivity practices = open(PracticeListActivity.class, new Intent(app, PracticeListActivity.class));
-        tapRow(practices.findViewById(R.id.rvPracticeList), 0);
+        RecyclerView scripts = practices.findViewById(R.id.rvPracticeList);
+        tapRow(scripts, 0);
+        Screens.assertShown(scripts.findViewHolderForAdapterPosition(0).itemView);
         Intent next = shadowOf(practices).getNextStartedActivity();
         assertEquals(PracticeInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S1", next.getStringExtra("recordId"));
@@ -100,20 +101,6 @@ public class PracticeTest {
         Intent report = shadowOf(info).getNextStartedActivity();
         assertEquals(PracticeReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("PR1", report.getStringExtra("practiceId"));
-    }
-
-    @Test
-    public void searchFindsAScriptByAPartOfItsName() throws Exception {
-        PracticeSearchActivity search = open(PracticeSearchActivity.class, new Intent(app, PracticeSearchActivity.class));
-        android.widget.EditText field = search.binding.titleSearchBar.getSearch();
-        field.setText("开场");
-        // the keyboard's enter key starts the search
-        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
-        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
-        RecyclerView results = search.binding.recyclerNotesList;
-        Screens.waitFor(() -> results.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(1, search.records.size());
-        assertTrue(Screens.texts(results).toString(), Screens.texts(results).contains("开场白练习"));
     }
 
     @Test
@@ -193,16 +180,20 @@ public class PracticeTest {
         View bar = search.findViewById(R.id.titleSearchBar);
         float density = app.getResources().getDisplayMetrics().density;
         assertTrue(bar.getHeight() + "px", bar.getTop() == 0 && bar.getHeight() >= 44 * density && bar.getHeight() <= 48 * density);
-        Shown.assertShown(bar.findViewById(R.id.titleBar_btn_back));
+        Screens.assertShown(bar.findViewById(R.id.titleBar_btn_back));
         EditText field = bar.findViewById(R.id.title_search);
-        Shown.assertShown(field);
+        Screens.assertShown(field);
         assertEquals("输入对练标题", field.getHint().toString());
         assertTrue(field.hasFocus());
 
-        field.setText("开场白");
+        // a part of a script's name finds it, and its row shows
+        field.setText("开场");
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        Screens.waitFor(() -> !search.records.isEmpty());
+        RecyclerView found = search.binding.recyclerNotesList;
+        Screens.waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, search.records.size());
         assertEquals("开场白练习", search.records.get(0).scriptName);
+        Screens.assertShown(found.findViewHolderForAdapterPosition(0).itemView);
     }
 }
