@@ -1,5 +1,7 @@
 package com.ValdeNix.InsuranceForAndroid;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -36,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
@@ -80,15 +85,29 @@ public class StartProgram {
             show("splash", splash.getWindow().getDecorView());
 
             ViewPager2 guide = splash.findViewById(R.id.vpGuidePager);
-            guide.setCurrentItem(3, false);
-            idle();
+            Set<Integer> pageColours = new HashSet<>();
+            for (int page = 0; page < 4; page++) {
+                guide.setCurrentItem(page, false);
+                idle();
+                ImageView image = ((RecyclerView) guide.getChildAt(0)).findViewHolderForAdapterPosition(page)
+                        .itemView.findViewById(R.id.ivGuideImage);
+                Screens.waitFor(() -> image.getDrawable() != null);
+                Bitmap drawn = show("guide" + (page + 1), splash.getWindow().getDecorView());
+                pageColours.add(drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
+            }
+            assertEquals("the four guide pages tell apart", 4, pageColours.size());
             ((RecyclerView) guide.getChildAt(0)).findViewHolderForAdapterPosition(3).itemView.performClick();
             idle();
 
             Intent next = shadowOf(splash).getNextStartedActivity();
             Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
             Screens.waitFor(() -> Screens.texts(home.getWindow().getDecorView()).contains("全部"));
-            show("home", home.getWindow().getDecorView());
+            // the bottom tab bar: the selected tab shows its active icon, the others their plain one
+            ImageView selectedTab = home.findViewById(R.id.ivFirstFG);
+            ImageView otherTab = home.findViewById(R.id.ivSecondBG);
+            Screens.waitFor(() -> selectedTab.getDrawable() != null && otherTab.getDrawable() != null);
+            Bitmap homeDrawn = show("home", home.getWindow().getDecorView());
+            assertNotEquals("the selected tab's icon tells apart", centre(homeDrawn, selectedTab), centre(homeDrawn, otherTab));
 
             AgentLogin.login(context, backend);
             EventBus.getDefault().post(new LoginSuccessEvent());
@@ -113,10 +132,18 @@ public class StartProgram {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void show(String name, View root) throws Exception {
+    /** The drawn colour at the middle of a view. */
+    private static int centre(Bitmap drawn, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return drawn.getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+    }
+
+    private static Bitmap show(String name, View root) throws Exception {
         System.out.println("== " + name + ": " + Screens.texts(root));
+        Bitmap bitmap = null;
         if (root.getWidth() > 0 && root.getHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
             dir.mkdirs();
@@ -125,6 +152,7 @@ public class StartProgram {
             }
             System.out.println("   drawn to " + new File(dir, name + ".png"));
         }
+        return bitmap;
     }
 
 }
