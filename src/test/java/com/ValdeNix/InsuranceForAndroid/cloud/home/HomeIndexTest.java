@@ -215,7 +215,17 @@ public class HomeIndexTest {
         // the 消息 tab's badge asks for the unread count: a guest has none, and the home stays as it is
         View badge = tab.binding.flIndexTab.findViewById(R.id.tvBottomForeSub);
         Screens.waitFor(() -> badge.getVisibility() == View.INVISIBLE);
+        // its first loads (the page, its images) end within 10 s; a reload loop goes on asking
         int loaded = backend.requests();
+        long start = System.currentTimeMillis(), quietSince = start;
+        while (System.currentTimeMillis() - quietSince < 1000 && System.currentTimeMillis() - start < 10_000) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            if (backend.requests() != loaded) {
+                loaded = backend.requests();
+                quietSince = System.currentTimeMillis();
+            }
+        }
         long until = System.currentTimeMillis() + 3000;
         Screens.waitFor(() -> System.currentTimeMillis() > until);
         assertTrue("the home asked " + (backend.requests() - loaded) + " more times", backend.requests() - loaded < 5);
