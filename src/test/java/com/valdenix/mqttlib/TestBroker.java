@@ -82,9 +82,12 @@ public final class TestBroker {
 
     /** Lets MqttAndroidClient bind to its service in a Robolectric test. */
     public static void bindMqttService(Application app) {
-        MqttService service = Robolectric.setupService(MqttService.class);
+        // the binding is registered before the service's creation runs the main looper: a bind the app asked for
+        // earlier is answered with it, not with no binder
+        org.robolectric.android.controller.ServiceController<MqttService> service = Robolectric.buildService(MqttService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                service.onBind(new Intent()));
+                service.get().onBind(new Intent()));
+        service.create();
     }
 
     /** Runs the main looper until the condition holds (MQTT results arrive on the main thread). */
