@@ -68,6 +68,8 @@ public class HomeIndexTest {
     public void startBackend() throws Exception {
         stopMqTimers();
         backend = Backend.start();
+        // the device's MQ service answers a bind whether or not an agent is logged in
+        TestBroker.bindMqttService(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -91,7 +93,6 @@ public class HomeIndexTest {
 
     private void login(String phone) throws Exception {
         AgentLogin.login(RuntimeEnvironment.getApplication(), backend, phone, "Passw0rd");
-        TestBroker.bindMqttService(RuntimeEnvironment.getApplication());
     }
 
     /** Opens the home screen and waits for the backend's components (the feed's tabs come last). */
