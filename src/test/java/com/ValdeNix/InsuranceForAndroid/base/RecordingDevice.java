@@ -55,6 +55,16 @@ public final class RecordingDevice {
     private RecordingDevice() {
     }
 
+    /**
+     * The file provider's roots, cached for the process, name one test's folders: a test that shares files through it
+     * (the recording's upload) starts and leaves them empty, or a later test's files (the update's apk) fall outside.
+     */
+    public static void clearFileProviderRoots() throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
     /** Lists the encoders and makes them encode, paces the microphone and lets the player read recordings; call before the screen that records starts. */
     public static void install() {
         audioBytesPerSecond = 48000 * 2 * 2;

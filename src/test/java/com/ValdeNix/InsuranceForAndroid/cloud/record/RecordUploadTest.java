@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
@@ -65,16 +64,9 @@ public class RecordUploadTest {
     private HomeActivity home;
     private ActivityController<RecordUploadActivity> upload;
 
-    /** The file provider's roots, cached for the process, name one test's folders: each test starts and leaves them empty. */
-    private static void clearFileProviderRoots() throws Exception {
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
-    }
-
     @Before
     public void startBackend() throws Exception {
-        clearFileProviderRoots();
+        RecordingDevice.clearFileProviderRoots();
         backend = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         AgentLogin.login(app, backend);
@@ -97,7 +89,7 @@ public class RecordUploadTest {
         AgentLogin.logout(RuntimeEnvironment.getApplication());
         backend.stop();
         // roots left cached here would keep a later test's files (the update's apk) out of the provider
-        clearFileProviderRoots();
+        RecordingDevice.clearFileProviderRoots();
     }
 
     /** A recording the recording screen finished: its MP4 (a few storage parts long) and its step, then the upload screen it opens. */

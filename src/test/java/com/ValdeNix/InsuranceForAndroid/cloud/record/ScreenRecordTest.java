@@ -70,7 +70,7 @@ public class ScreenRecordTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         if (uploadScreen != null) {
             uploadScreen.pause().stop().destroy();
         }
@@ -79,6 +79,7 @@ public class ScreenRecordTest {
         }
         AgentLogin.logout(RuntimeEnvironment.getApplication());
         backend.stop();
+        RecordingDevice.clearFileProviderRoots(); // the upload screen shared the recording through the provider
     }
 
     private static void idle() {

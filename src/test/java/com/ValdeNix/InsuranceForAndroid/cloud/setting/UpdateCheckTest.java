@@ -49,8 +49,6 @@ public class UpdateCheckTest {
     @Before
     public void login() throws Exception {
         MemorySaveManager.getInstance().isOpenUpdateActivity = false;
-        // the download manager is process-wide: a download an earlier test left keeps its status and offset
-        com.valdenix.net.download.AppDownloadManager.DownLoadSingleHolder.instance = new com.valdenix.net.download.AppDownloadManager();
         backend = Backend.start();
         AgentLogin.login(RuntimeEnvironment.getApplication(), backend);
         TestBroker.bindMqttService(RuntimeEnvironment.getApplication());
