@@ -45,6 +45,9 @@ public class PolyvPlayerPreviewView extends FrameLayout {
         addView(startView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         buyNowView = new TextView(context);
         buyNowView.setTextColor(Color.WHITE);
+        buyNowView.setBackgroundColor(0xFFD94C3D);
+        int pad = (int) (8 * getResources().getDisplayMetrics().density);
+        buyNowView.setPadding(pad, pad / 2, pad, pad / 2);
         buyNowView.setVisibility(GONE);
         addView(buyNowView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
         startView.setOnClickListener(v -> {
