@@ -333,7 +333,7 @@ public final class Store {
                 }
                 return Result.ok(null);
             }
-            case "familyCount": return Result.ok(familyCount());
+            case "familyCount": return Result.ok(familyCount(request.user));
             case "order": return order(p, request.user);
             case "pay": return pay(key, idField, p, request.user);
             case "courseDetail": return Result.ok(courseDetail(p, request.user));
@@ -763,10 +763,10 @@ public final class Store {
         return data;
     }
 
-    private JsonObject familyCount() {
+    private JsonObject familyCount(JsonObject user) {
         JsonObject data = object("familyPoolLinks").deepCopy();
         int f200 = 0, noActivity = 0, hostTraded = 0, hostNoTraded = 0, noHostTraded = 0, noHostNoTraded = 0;
-        for (JsonElement e : collection("customers")) {
+        for (JsonElement e : filter(collection("customers"), new JsonObject(), user)) {
             JsonObject c = e.getAsJsonObject();
             boolean host = "1".equals(str(c, "isHost")), traded = "1".equals(str(c, "traded"));
             if ("1".equals(str(c, "f200"))) f200++;

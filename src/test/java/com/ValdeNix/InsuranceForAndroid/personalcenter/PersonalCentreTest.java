@@ -69,6 +69,15 @@ public class PersonalCentreTest {
     }
 
     @Test
+    public void anotherAgentsHubCountsTheirOwnCustomersAndTeam() throws Exception {
+        AgentLogin.login(context, backend, "13800000002", "Passw0rd");
+        FriendActivity activity = Robolectric.buildActivity(FriendActivity.class).setup().get();
+        Screens.waitFor(() -> activity.teamCountText.getText().length() > 0);
+        assertEquals(Arrays.asList("（0）", "（0）", "（0）"), Arrays.asList(activity.customerCountText.getText().toString(),
+                activity.birthdayCountText.getText().toString(), activity.teamCountText.getText().toString()));
+    }
+
+    @Test
     public void myTeamListsTheTeamAndOpensAMember() throws Exception {
         MyTeamActivity activity = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         Screens.waitFor(() -> activity.certifiedModels.size() > 0);

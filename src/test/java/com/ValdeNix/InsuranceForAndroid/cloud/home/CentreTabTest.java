@@ -47,9 +47,11 @@ public class CentreTabTest {
 
     @Before
     public void login() throws Exception {
+        stopMqTimers(); // an earlier test's failed connect may have scheduled another
         backend = Backend.start();
-        AgentLogin.login(RuntimeEnvironment.getApplication(), backend);
+        // the login may open the MQ channel: the manifest's MQTT service answers the bind
         TestBroker.bindMqttService(RuntimeEnvironment.getApplication());
+        AgentLogin.login(RuntimeEnvironment.getApplication(), backend);
     }
 
     @After
@@ -145,10 +147,14 @@ public class CentreTabTest {
     @Test
     public void anotherAgentSeesTheirOwnWalletAndOrders() throws Exception {
         AgentLogin.login(RuntimeEnvironment.getApplication(), backend, "13800000002", "Passw0rd");
-        View page = centre().getView();
-        Screens.waitFor(() -> Screens.texts(page).contains("36.50") && Screens.texts(page).contains("150.00"));
+        MainCenterFragment centre = centre();
+        View page = centre.getView();
+        // the first agent's team is not theirs: its card goes once the team figures are in
+        Screens.waitFor(() -> Screens.texts(page).contains("36.50") && Screens.texts(page).contains("150.00")
+                && centre.teamViewPager != null && centre.teamViewPager.getVisibility() == View.GONE);
         List<String> texts = Screens.texts(page);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("周凡", "36.50", "150.00")));
-        assertFalse(texts.toString(), texts.contains("1,280.00") || texts.contains("12000.00"));
+        assertFalse(texts.toString(), texts.contains("1,280.00") || texts.contains("12000.00") || texts.contains("12000"));
+        assertEquals(View.GONE, centre.teamViewPager.getVisibility());
     }
 }
