@@ -197,6 +197,7 @@ public class EduOnlineTest {
                                 new com.ValdeNix.InsuranceForAndroid.bean.eduonline.KB_XB_CommentDetailHeadBean("C1", "G1001"))));
         Screens.waitFor(() -> shows(detail, "讲得清楚，受益匪浅") && shows(detail, "从合同生效日起算"));
         assertTrue(texts(detail).toString(), shows(detail, "讲得清楚，受益匪浅") && shows(detail, "从合同生效日起算"));
+        assertEquals("陈一", detail.nameView.getText().toString());
     }
 
     @Test
