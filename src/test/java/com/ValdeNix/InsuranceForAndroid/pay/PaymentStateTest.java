@@ -80,20 +80,25 @@ public class PaymentStateTest {
         assertEquals(null, new PayResult("").getResultStatus());
     }
 
+    /** An order page asks the app to pay order PO20240615002; returns the page once the pay-method sheet is up. */
+    private static WebViewActivity_V2 payOrderFromAPage(Backend backend) throws Exception {
+        WebViewActivity_V2 page = Robolectric.buildActivity(WebViewActivity_V2.class, new Intent()
+                .putExtra("webViewUrl", backend.baseUrl() + "h5/order")).setup().get();
+        shadowOf(page).clearNextStartedActivities();
+        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(page.mWebView).getJavascriptInterface("kbpay");
+        kb.topay("{\"ordernum\":\"PO20240615002\",\"paySource\":\"KB\"}");
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.alipay_method) != null);
+        return page;
+    }
+
     @Test
     public void payFromAPageEndsUnpaidWithTheOrderNumber() throws Exception {
         Backend backend = Backend.start();
         try {
             AgentLogin.login(context, backend);
-            WebViewActivity_V2 page = Robolectric.buildActivity(WebViewActivity_V2.class, new Intent()
-                    .putExtra("webViewUrl", backend.baseUrl() + "h5/order")).setup().get();
-            shadowOf(page).clearNextStartedActivities();
-            KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(page.mWebView).getJavascriptInterface("kbpay");
-            kb.topay("{\"ordernum\":\"PO20240615002\",\"paySource\":\"KB\"}");
-
+            WebViewActivity_V2 page = payOrderFromAPage(backend);
             // the pay-method sheet shows its rows and the balance the app fetched
-            Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.alipay_method) != null);
             Dialog sheet = ShadowDialog.getLatestDialog();
             View content = sheet.findViewById(R.id.alipay_method).getRootView();
             assertTrue(Screens.texts(content).toString(), Screens.texts(content).containsAll(
@@ -129,13 +134,7 @@ public class PaymentStateTest {
         try {
             // the second agent, paying the first agent's order: the sheet shows their own balance, the payment is refused
             AgentLogin.login(context, backend, "13800000002", "Passw0rd");
-            WebViewActivity_V2 page = Robolectric.buildActivity(WebViewActivity_V2.class, new Intent()
-                    .putExtra("webViewUrl", backend.baseUrl() + "h5/order")).setup().get();
-            shadowOf(page).clearNextStartedActivities();
-            KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(page.mWebView).getJavascriptInterface("kbpay");
-            kb.topay("{\"ordernum\":\"PO20240615002\",\"paySource\":\"KB\"}");
-            Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.alipay_method) != null);
+            WebViewActivity_V2 page = payOrderFromAPage(backend);
             Dialog sheet = ShadowDialog.getLatestDialog();
             View content = sheet.findViewById(R.id.alipay_method).getRootView();
             Screens.waitFor(() -> Screens.texts(content).contains("账户余额：¥36.50"));

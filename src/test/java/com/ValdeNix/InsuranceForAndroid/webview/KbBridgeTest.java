@@ -75,6 +75,14 @@ public class KbBridgeTest {
         return activity;
     }
 
+    /** A general page with the device's calendar and the permission to read and write it. */
+    private static WebViewActivity_V2 openCalendarPage() {
+        Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
+        WebViewActivity_V2 activity = openGeneralPage();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        return activity;
+    }
+
     @Test
     public void generalPageRegistersTheBridgeUnderItsNames() {
         ShadowWebView webView = shadowOf(openGeneralPage().mWebView);
@@ -194,9 +202,7 @@ public class KbBridgeTest {
 
     @Test
     public void pageDeletesTheCalendarEventItAdded() {
-        Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
-        WebViewActivity_V2 activity = openGeneralPage();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        WebViewActivity_V2 activity = openCalendarPage();
         KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(activity.mWebView).getJavascriptInterface("kbAndroid");
 
         kb.addDataToLocalCalendar("客户回访", "王先生", "2026-12-20 09:00:00", "");
@@ -213,9 +219,7 @@ public class KbBridgeTest {
 
     @Test
     public void calendarAddWithAStartItCannotReadAnswersAFailedAdd() {
-        Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
-        WebViewActivity_V2 activity = openGeneralPage();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        WebViewActivity_V2 activity = openCalendarPage();
         KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(activity.mWebView).getJavascriptInterface("kbAndroid");
 
         kb.saveLocalCalendar("{\"tagId\":\"t1\",\"startTime\":\"2026-12-21 10:00:00\",\"endTime\":\"2026-12-21 11:00:00\"}", "培训", "产品课", "0", "");

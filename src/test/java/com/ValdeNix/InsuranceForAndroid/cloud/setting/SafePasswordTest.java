@@ -55,19 +55,23 @@ public class SafePasswordTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void guardedIconOpensOnlyAfterTheRightPassword() throws Exception {
-        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity home = homeScreen.get();
+    /** Taps the home's 订单 icon twice: the first tap loads the agent's security configuration, the second is gated by it. */
+    private static Intent openOrdersFrom(HomeActivity home) throws Exception {
         View homeTab = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAB_HOME).getView();
         Screens.waitFor(() -> Screens.clickable(homeTab, "订单") != null);
         View orders = Screens.clickable(homeTab, "订单");
         click(orders);
-        // the first tap loads the user's security configuration; the next one is gated by it
         Screens.waitFor(() -> MemorySaveManager.getInstance().userConfig != null);
         shadowOf(home).clearNextStartedActivities();
         click(orders);
-        Intent gate = shadowOf(home).getNextStartedActivity();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void guardedIconOpensOnlyAfterTheRightPassword() throws Exception {
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeScreen.get();
+        Intent gate = openOrdersFrom(home);
         assertEquals(SafePasswordActivity.class.getName(), gate.getComponent().getClassName());
 
         ActivityController<SafePasswordActivity> gateScreen = Robolectric.buildActivity(SafePasswordActivity.class, gate).setup();
@@ -96,15 +100,8 @@ public class SafePasswordTest {
         AgentLogin.login(RuntimeEnvironment.getApplication(), backend, "13800000002", "Passw0rd");
         ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = homeScreen.get();
-        View homeTab = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAB_HOME).getView();
-        Screens.waitFor(() -> Screens.clickable(homeTab, "订单") != null);
-        View orders = Screens.clickable(homeTab, "订单");
-        click(orders);
-        // the first tap loads this agent's configuration, which guards no entry
-        Screens.waitFor(() -> MemorySaveManager.getInstance().userConfig != null);
-        shadowOf(home).clearNextStartedActivities();
-        click(orders);
-        Intent next = shadowOf(home).getNextStartedActivity();
+        // this agent's configuration guards no entry
+        Intent next = openOrdersFrom(home);
         assertEquals(OrderListIndexActivity.class.getName(), next.getComponent().getClassName());
         homeScreen.pause().stop().destroy();
     }
