@@ -169,7 +169,7 @@ public class PosterTest {
         PosterCollectionActivity collection = open(PosterCollectionActivity.class, new Intent(context, PosterCollectionActivity.class));
         RecyclerView list = collection.findViewById(R.id.rvCollectPoster);
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        collection.findViewById(R.id.tvTitleRight).performClick();
+        Screens.assertShown(collection.getWindow().getDecorView(), "编辑").performClick();
         assertTrue(Screens.texts(collection.getWindow().getDecorView()).containsAll(List.of("取消", "全选", "删除")));
         tapRow(list, 0);
         collection.findViewById(R.id.tvDelete).performClick();
