@@ -147,6 +147,7 @@ public class ScreenRecordTest {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(View.VISIBLE, activity.binding.insureUserLayout.getVisibility());
         assertEquals("林晓（服务顾问）", activity.binding.insureUserTxt1.getText().toString());
+        Screens.assertShown(activity.binding.insureUserTxt3); // the last of the order's people has room in the title bar
         assertEquals(2, activity.configListResult.datas.size());
 
         // The self-check is skipped, the recording started: after the countdown the recorder writes the order's MP4.

@@ -2114,7 +2114,7 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
                     getCheckResults(ScreenRecordActivity.this)[4] = true;
                     LoggerUtil.info("扬声器音量合格");
                     getBinding(ScreenRecordActivity.this).tvVolume.setText("扬声器音量合格");
-                    getBinding(ScreenRecordActivity.this).tvVolume.setTextColor(getColor(R.color.white));
+                    getBinding(ScreenRecordActivity.this).tvVolume.setTextColor(getColor(R.color.black_3));
                     getBinding(ScreenRecordActivity.this).tvVolume.setCompoundDrawablesWithIntrinsicBounds(R.drawable.record_statue_right, 0, 0, 0);
 
                     getBinding(ScreenRecordActivity.this).tvVolume.setVisibility(View.VISIBLE);
