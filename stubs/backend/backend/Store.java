@@ -43,7 +43,7 @@ public final class Store {
     /** Operations that change state; on the older services only these need a session. */
     static final Set<String> WRITE_OPS = new HashSet<>(Arrays.asList("save", "delete", "ack", "collect", "uncollect", "pay", "order",
             "upload", "uploadUrl", "increment", "sort", "userField", "walletShow", "walletHide", "walletPassword", "loginPassword",
-            "answer", "draw", "clear", "follow", "reply"));
+            "answer", "draw", "clear", "follow", "reply", "practiceSave", "prizeClaim", "deletePage"));
     /** Request fields that are session, device or paging data, never record filters. */
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList("token", "Token", "userId", "tenantId", "os_name", "imei",
             "os_version", "app_version", "protocol_version", "channel", "pageNum", "pageSize", "page", "size", "current",
@@ -319,11 +319,30 @@ public final class Store {
                     JsonObject win = stamped(p, request.user);
                     win.add("prizeName", nn(prize.get("prizeName")));
                     win.add("prizeId", prize.get("id"));
+                    win.add("awardPrizeId", win.get("id"));
                     if (request.user != null) win.add("userName", nn(request.user.get("userName")));
                     collection(key + "Winners").add(win);
                     return Result.ok(win.deepCopy());
                 }
                 throw new Refused(500, "奖品已抽完");
+            }
+            case "prizeClaim": {
+                // the claim of the caller's own win: the winner's name, phone and address stay on it
+                JsonObject win = find(collection(key), one(p, idField), request.user);
+                if (win == null) throw new Refused(404, "奖品不存在");
+                for (String field : new String[]{"name", "phone", "address"}) if (p.has(field)) win.add(field, p.get(field));
+                win.addProperty("sendResult", "1");
+                JsonObject data = new JsonObject();
+                data.addProperty("result", "1");
+                data.addProperty("msg", "领取成功");
+                return Result.ok(data);
+            }
+            case "practiceDetail": return Result.ok(practiceDetail(p, request.user));
+            case "practiceSave": return Result.ok(practiceSave(p, request.user));
+            case "deletePage": {
+                // the delete answers with the caller's records left, in the shape of the list's page
+                delete(collection(key), idField, p, request.user);
+                return Result.ok(page(filter(collection(key), new JsonObject(), request.user), p));
             }
             case "clear": {
                 JsonArray records = collection(key);
@@ -1648,6 +1667,104 @@ public final class Store {
             out.write(cipher.doFinal(plain, offset, Math.min(117, plain.length - offset)));
         }
         return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    // ------------------------------------------------------------------ practice
+
+    /** A script with the caller's own least time and best score over their sessions of it; without one, no best (playScriptFlag "0"). */
+    private JsonObject practiceDetail(JsonObject p, JsonObject user) {
+        JsonObject script = find(collection("practices"), one(p, "id"), user);
+        if (script == null) throw new Refused(404, "记录不存在");
+        JsonObject data = script.deepCopy();
+        int least = Integer.MAX_VALUE, best = -1;
+        for (JsonElement e : collection("practiceRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (user == null || !str(user, "id").equals(str(r, "userId")) || !str(script, "id").equals(str(r, "scriptId"))) continue;
+            least = Math.min(least, parseInt(str(r, "realPlayTimes")));
+            best = Math.max(best, parseInt(str(r, "score")));
+        }
+        data.addProperty("playScriptFlag", best < 0 ? "0" : "1");
+        if (best >= 0) {
+            data.addProperty("minDuration", String.valueOf(least));
+            data.addProperty("maxScore", String.valueOf(best));
+        }
+        return data;
+    }
+
+    /**
+     * A session of the script the request's id names, as a record of its own: each answer scored against the script's
+     * question (the share of its reference answer's characters and of its keywords the answer holds), the total over the
+     * script's questions, passed at the script's pass score, and the seconds from its start to its end.
+     */
+    private JsonObject practiceSave(JsonObject p, JsonObject user) {
+        JsonObject script = find(collection("practices"), one(p, "id"), user);
+        JsonObject steps = find(collection("practiceSteps"), one(p, "id"), user);
+        if (script == null || steps == null) throw new Refused(404, "记录不存在");
+        JsonArray questions = steps.getAsJsonArray("scriptContentList");
+        JsonObject record = stamped(new JsonObject(), user);
+        String id = str(record, "id");
+        int total = 0, answered = 0, text = 0, hits = 0, words = 0;
+        JsonElement given = p.get("scriptContentList");
+        for (JsonElement e : given != null && given.isJsonArray() ? given.getAsJsonArray() : new JsonArray()) {
+            JsonObject question = find(questions, one(e.getAsJsonObject(), "contentId"), null);
+            String answer = nz(str(e.getAsJsonObject(), "answer"), "");
+            if (question == null || answer.isEmpty()) continue;
+            String reference = nz(str(question, "referenceAnswer"), "").replaceAll("[^\\p{L}\\p{N}]", "");
+            int covered = 0, found = 0, asked = 0;
+            for (char c : reference.toCharArray()) if (answer.indexOf(c) >= 0) covered++;
+            for (String word : nz(str(question, "keywords"), "").split(",")) {
+                if (word.isEmpty() || !"1".equals(str(question, "keywordsFlag"))) continue;
+                asked++;
+                if (answer.contains(word)) found++;
+            }
+            int share = reference.isEmpty() ? 100 : covered * 100 / reference.length();
+            int score = asked == 0 ? share : (share + found * 100 / asked) / 2;
+            answered++;
+            total += score;
+            text += share;
+            hits += found;
+            words += asked;
+            JsonObject row = stamped(new JsonObject(), user);
+            row.addProperty("playRecordId", id);
+            for (String field : new String[]{"contentId", "referenceAnswer", "scriptImage"}) row.add(field, nn(question.get(field)));
+            row.add("questions", nn(question.get("question")));
+            row.addProperty("answer", answer);
+            row.add("answerVoiceUrl", nn(e.getAsJsonObject().get("answerVoiceUrl")));
+            row.add("answerVoiceTimes", nn(e.getAsJsonObject().get("answerVoiceTime")));
+            row.addProperty("score", String.valueOf(score));
+            collection("practiceAnswers").add(row);
+        }
+        int count = Math.max(1, questions.size()), combined = total / count;
+        JsonObject scriptBase = script.getAsJsonObject("scriptBase");
+        boolean passed = combined >= parseInt(str(scriptBase, "passScore"));
+        long seconds;
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+            seconds = (format.parse(str(p, "endTime")).getTime() - format.parse(str(p, "startTime")).getTime()) / 1000;
+        } catch (Exception e) {
+            throw new Refused(500, "缺少练习时间");
+        }
+        for (String field : new String[]{"scriptName", "scriptImg", "userCloseCount", "userPracticeFlag", "userCloseFlag"}) record.add(field, nn(script.get(field)));
+        for (String field : new String[]{"passScore", "closeModeFlag", "closeCountFlag"}) record.add(field, nn(scriptBase.get(field)));
+        for (String field : new String[]{"startTime", "endTime", "playModel"}) record.add(field, nn(p.get(field)));
+        record.addProperty("playRecordId", id);
+        record.add("scriptId", script.get("id"));
+        record.addProperty("realPlayTimes", String.valueOf(seconds));
+        record.addProperty("duration", String.valueOf(seconds));
+        record.add("flageTime", nn(script.get("payTime")));
+        record.addProperty("score", String.valueOf(combined));
+        record.addProperty("combinedScore", String.valueOf(combined));
+        record.addProperty("completeScore", String.valueOf(answered * 100 / count));
+        record.addProperty("keywordsScore", String.valueOf(words == 0 ? 100 : hits * 100 / words));
+        record.addProperty("logicScore", String.valueOf(text / count));
+        record.addProperty("passFlag", passed ? "1" : "0");
+        record.addProperty("passFlage", passed ? "1" : "0");
+        record.addProperty("resultMessage", passed ? "通过" : "未通过");
+        record.addProperty("resultContent", "答题" + answered + "/" + questions.size() + "，关键词命中" + hits + "/" + words);
+        collection("practiceRecords").add(record);
+        JsonObject data = new JsonObject();
+        data.addProperty("playRecordId", id);
+        return data;
     }
 
     // ------------------------------------------------------------------ reception room

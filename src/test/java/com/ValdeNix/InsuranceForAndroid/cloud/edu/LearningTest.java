@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -22,6 +23,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.edu.live.EduDrawRecordActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.notes.MyNotesListActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.notes.NotesEditActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.notes.NotesSearchActivity;
+import com.google.gson.JsonObject;
 import com.valdenix.mqttlib.TestBroker;
 
 import org.junit.After;
@@ -32,13 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
 
-/** Learning: the two learning homes, my notes (list, search, editor) and the live prize records, on the stand-in's data. */
+/** Learning: the two learning homes, my notes (list, search, editor) and the live prize records and their claim, on the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningTest {
     private Backend backend;
@@ -111,11 +114,28 @@ public class LearningTest {
     }
 
     @Test
-    public void livePrizeRecordsShowTheAgentsPrizes() throws Exception {
+    public void livePrizeRecordsShowTheAgentsPrizesWhichTheAgentClaims() throws Exception {
         Intent intent = new Intent(app, EduDrawRecordActivity.class).putExtra("goodsId", "LV1");
         EduDrawRecordActivity records = open(EduDrawRecordActivity.class, intent);
         RecyclerView list = records.findViewById(R.id.rvDrawList);
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("定制笔记本"));
+
+        // 领取 opens the claim with the agent's name and phone; 确认领取 claims it, and the record keeps them
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDrawCheck).performClick();
+        View award = records.prizeDialog.findViewById(R.id.tvAwardPrize);
+        Screens.waitFor(award::hasOnClickListeners);
+        award.performClick();
+        Screens.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        JsonObject win = backend.store().collection("livePrizesWinners").get(0).getAsJsonObject();
+        assertEquals(List.of("林晓", "13800000001", "1"), List.of(win.get("name").getAsString(), win.get("phone").getAsString(), win.get("sendResult").getAsString()));
+
+        // another agent's claim of it is refused
+        AgentLogin.login(app, backend, "13800000002", "Passw0rd");
+        records.submitPrize(records.drawAdapter.getItem(0), "1", "13800000002", "周凡", "");
+        Screens.waitFor(() -> "奖品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("奖品不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("林晓", win.get("name").getAsString());
     }
 }

@@ -29,13 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
 
-/** Greeting cards: a template from the card home is made into a card with a recorded voice, saved as a draft and shown in the drafts; a made card is shared. */
+/** Greeting cards: a template from the card home is made into a card with a recorded voice, saved as a draft, shown in the drafts and deleted there; a made card is shared. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetCardTest {
     private Backend backend;
@@ -69,7 +70,7 @@ public class GreetCardTest {
     }
 
     @Test
-    public void aCardWithARecordedVoiceIsSavedAndShowsInTheDrafts() throws Exception {
+    public void aCardWithARecordedVoiceIsSavedShowsInTheDraftsAndIsDeletedThere() throws Exception {
         GreetCardIndexActivity index = open(GreetCardIndexActivity.class, new Intent(app, GreetCardIndexActivity.class));
         RecyclerView templates = index.findViewById(R.id.recyclerGreetList);
         tapRow(templates, 0);
@@ -121,6 +122,18 @@ public class GreetCardTest {
         List<String> row = Screens.texts(list.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(row.toString(), row.containsAll(List.of("生日快乐", "祝福语", "语音")));
         Screens.assertShown(list.findViewHolderForAdapterPosition(0).itemView);
+
+        // 更多 → 删除 → 确定: the draft is gone from the store and the list
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        card.findViewById(R.id.ivItemMore).performClick();
+        Screens.waitFor(() -> card.findViewById(R.id.llMore).getVisibility() == View.VISIBLE);
+        card.findViewById(R.id.llDelete).performClick();
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.clickable(confirm, "确定") != null);
+        Screens.clickable(confirm, "确定").performClick();
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, backend.store().collection("greetDrafts").size());
     }
 
     @Test

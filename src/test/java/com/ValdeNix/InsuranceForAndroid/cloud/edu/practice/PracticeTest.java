@@ -36,7 +36,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Practice: the list opens a script's detail and its history, its search finds a script; a past session's report and review; a session whose answer the speech stand-in can't transcribe. */
+/** Practice: the list opens a script's detail and its history, its search finds a script; a past session's report and review; a session from the detail, submitted, and its report. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
     private Backend backend;
@@ -88,7 +88,8 @@ public class PracticeTest {
         PracticeInfoActivity info = open(PracticeInfoActivity.class, next);
         Screens.waitFor(() -> info.headerBinding != null && Screens.texts(info.headerBinding.getRoot()).contains("开场白练习"));
         List<String> header = Screens.texts(info.headerBinding.getRoot());
-        assertTrue(header.toString(), header.containsAll(List.of("开场白练习", "练习初次拜访的开场白")));
+        // the agent's own least time and best score
+        assertTrue(header.toString(), header.containsAll(List.of("开场白练习", "练习初次拜访的开场白", "最少用时 95 最好成绩 82分 (60分通过)")));
 
         // the agent's seeded session of this script is a row of the history below the header
         RecyclerView history = info.binding.tvRecordList;
@@ -123,7 +124,7 @@ public class PracticeTest {
     }
 
     @Test
-    public void aSessionFromTheDetailRecordsAnAnswerThatTheSpeechStandInLeavesWithoutText() throws Exception {
+    public void aSessionFromTheDetailIsSubmittedAndItsReportShowsItsScoreAndTime() throws Exception {
         PracticeInfoActivity info = open(PracticeInfoActivity.class, new Intent(app, PracticeInfoActivity.class).putExtra("recordId", "S1"));
         Screens.waitFor(() -> info.headerBinding != null);
         FastClickBlockUtil.lastClickTime = 0; // the quick-click guard's last click may be an earlier test's
@@ -140,7 +141,7 @@ public class PracticeTest {
         Screens.waitFor(() -> "1".equals(backend.store().collection("practices").get(0).getAsJsonObject().get("orignPlayTimes").getAsString()));
         assertEquals("1", backend.store().collection("practices").get(0).getAsJsonObject().get("orignPlayTimes").getAsString());
 
-        // an answer of more than a second, the microphone giving a tone at the pace of a real one (16 samples a millisecond)
+        // answers of more than a second, the microphone giving a tone at the pace of a real one (16 samples a millisecond)
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
@@ -154,19 +155,33 @@ public class PracticeTest {
             }
         });
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        pause(1000); // taps closer than 0.8 s to the last one are dropped (FastClickBlockUtil)
-        session.binding.ivAudioRecord.performClick();
-        pause(1500);
-        session.binding.ivAudioRecord.performClick();
+        // the stand-in has no recogniser: an answer comes back without text, which can't be submitted, so the agent types it
+        for (String answer : List.of("您好，我是小王", "这款产品保障全面")) {
+            pause(1000); // taps closer than 0.8 s to the last one are dropped (FastClickBlockUtil)
+            session.binding.ivAudioRecord.performClick();
+            pause(1500);
+            session.binding.ivAudioRecord.performClick();
+            Screens.waitFor(() -> session.binding.rlTransResult.getVisibility() == View.VISIBLE);
+            assertEquals("", session.binding.etTransResult.getText().toString());
+            pause(1000);
+            session.binding.tvSubmit.performClick();
+            assertEquals("没有转译文字不能提交", ShadowToast.getTextOfLatestToast());
+            session.binding.etTransResult.setText(answer);
+            pause(1000);
+            session.binding.tvSubmit.performClick();
+            Screens.waitFor(() -> session.binding.ivAudioRecord.isEnabled() || shadowOf(session).peekNextStartedActivity() != null);
+        }
 
-        // the recording reaches the stand-in, which has no recogniser: the answer comes back without text and can't be submitted
-        Screens.waitFor(() -> session.binding.rlTransResult.getVisibility() == View.VISIBLE);
-        assertEquals(1, backend.store().collection("practiceVoices").size());
-        assertEquals("", session.binding.etTransResult.getText().toString());
-        session.binding.tvSubmit.performClick();
-        assertEquals("没有转译文字不能提交", ShadowToast.getTextOfLatestToast());
-        assertTrue(Screens.texts(session.getWindow().getDecorView()).contains("1/2"));
-        assertEquals(1, backend.store().collection("practiceRecords").size());
+        // the session is a record of its own; its report: 75 and 100 for the answers, 87 in all, passed at 60, its time
+        Screens.waitFor(() -> shadowOf(session).peekNextStartedActivity() != null);
+        Intent report = shadowOf(session).getNextStartedActivity();
+        assertEquals(PracticeReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("S1", backend.store().collection("practiceRecords").get(1).getAsJsonObject().get("scriptId").getAsString());
+        PracticeReportActivity scores = open(PracticeReportActivity.class, report);
+        Screens.waitFor(() -> Screens.texts(scores.getWindow().getDecorView()).contains("87"));
+        List<String> result = Screens.texts(scores.getWindow().getDecorView());
+        assertTrue(result.toString(), result.containsAll(List.of("87", "通过", "100", "66", "答题2/2，关键词命中2/3")));
+        assertTrue(result.toString(), result.stream().anyMatch(text -> text.matches("用时[1-9]\\d*\\(推荐用时3分钟\\)")));
     }
 
     @Test
