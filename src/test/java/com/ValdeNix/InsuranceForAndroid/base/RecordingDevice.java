@@ -2,7 +2,6 @@ package com.ValdeNix.InsuranceForAndroid.base;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
-import android.database.Cursor;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaCodecInfo;
@@ -15,7 +14,6 @@ import android.media.projection.IMediaProjectionCallback;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.provider.OpenableColumns;
 import android.view.Surface;
 
 import org.robolectric.RuntimeEnvironment;
@@ -28,28 +26,34 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.WeakHashMap;
 
 /**
  * What a phone gives a screen recording, for the start and the recording tests: the encoders, set up in
  * Robolectric's MediaCodec shadows (an H.264 video encoder with surface input and an AAC audio encoder,
  * listed in the codec list under the names a device gives them, each passing its input on at about the
- * size ratio of the real codec), the microphone (silence, delivered in real time: a read returns once its
- * samples have been spoken), the media player's knowledge of a recorded MP4 (its length, read from the
- * audio samples the file holds: the host's muxer writes the encoders' samples without any MP4 box, and
- * the virtual display renders no frame), and the system's answer to a screen-capture request (the
- * projection token the system puts into the granted result).
+ * size ratio of the real codec; the AAC encoder's frames are ADTS frames, whose header names the sampling
+ * rate), the microphone (silence, delivered in real time: a read returns once its samples have been spoken),
+ * the media player's knowledge of a recorded MP4 (its length, read from the audio frames the file holds: the
+ * host's muxer writes the encoders' samples without any MP4 box, and the virtual display renders no frame),
+ * and the system's answer to a screen-capture request (the projection token the system puts into the
+ * granted result).
  */
 public final class RecordingDevice {
     /** The AAC encoder keeps about one byte in AUDIO_RATIO of the sound it is given. */
     private static final int AUDIO_RATIO = 6;
-    /** Bytes a second of the sound the audio encoder was last configured for (the listed format until then). */
-    private static volatile long audioBytesPerSecond;
+    /** The sampling rates of an ADTS header, by their index. */
+    private static final List<Integer> ADTS_RATES = Arrays.asList(96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350);
     private static final Map<AudioRecord, Microphone> MICROPHONES = Collections.synchronizedMap(new WeakHashMap<>());
 
     private RecordingDevice() {
@@ -67,7 +71,6 @@ public final class RecordingDevice {
 
     /** Lists the encoders and makes them encode, paces the microphone and lets the player read recordings; call before the screen that records starts. */
     public static void install() {
-        audioBytesPerSecond = 48000 * 2 * 2;
         ShadowMediaCodecList.addCodec(encoder("c2.android.avc.encoder",
                 MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1088),
                 new int[]{CodecCapabilities.COLOR_FormatSurface, CodecCapabilities.COLOR_FormatYUV420Flexible},
@@ -77,15 +80,22 @@ public final class RecordingDevice {
                 new int[0], profile(CodecProfileLevel.AACObjectLC, 0)));
         // H.264 at the recorder's rate keeps about a tenth of the raw bytes; AAC at 128 kbit/s about a sixth.
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, RecordingDevice::videoFrame));
+        // Each block of sound handed in becomes one ADTS frame, taken as an AAC frame's 1024 samples (the recorder's 2048-byte mono blocks).
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(4096, 4096, new ShadowMediaCodec.CodecConfig.Codec() {
+            private int rateIndex;
+            private int channels;
+
             @Override
             public void process(ByteBuffer in, ByteBuffer out) {
-                shrink(in, out, AUDIO_RATIO);
+                if (in.hasRemaining()) {
+                    aacFrame(in, out, rateIndex, channels);
+                }
             }
 
             @Override
             public void onConfigured(MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
-                audioBytesPerSecond = 2L * format.getInteger(MediaFormat.KEY_SAMPLE_RATE) * format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+                rateIndex = ADTS_RATES.indexOf(format.getInteger(MediaFormat.KEY_SAMPLE_RATE));
+                channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
             }
         }));
         ShadowAudioRecord.setSourceProvider(record -> MICROPHONES.computeIfAbsent(record, Microphone::new));
@@ -94,30 +104,51 @@ public final class RecordingDevice {
 
     /**
      * What the player knows of a local MP4 (a path or a content URI of the app's file provider): its length, the
-     * time its audio samples last at the audio encoder's rate. Other sources are unknown to it (null).
+     * time its audio frames last (1024 samples each, at the rate each frame's header names). Other sources, and
+     * files that hold no such frames, are unknown to it (null).
      */
     private static ShadowMediaPlayer.MediaInfo recordingInfo(DataSource source) {
         String name = ReflectionHelpers.getField(source, "dataSource");
         if (name == null || !name.endsWith(".mp4")) {
             return null;
         }
-        long size;
-        if (name.startsWith("content:")) {
-            try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver()
-                    .query(Uri.parse(name), new String[]{OpenableColumns.SIZE}, null, null, null)) {
-                if (row == null || !row.moveToFirst()) {
-                    return null;
-                }
-                size = row.getLong(0);
+        long lengthUs = 0;
+        try (InputStream in = new BufferedInputStream(name.startsWith("content:")
+                ? RuntimeEnvironment.getApplication().getContentResolver().openInputStream(Uri.parse(name))
+                : new FileInputStream(name.startsWith("file:") ? Uri.parse(name).getPath() : name))) {
+            byte[] header = new byte[7];
+            while (in.readNBytes(header, 0, 7) == 7 && (header[0] & 0xFF) == 0xFF && (header[1] & 0xF0) == 0xF0) {
+                lengthUs += 1024 * 1_000_000L / ADTS_RATES.get((header[2] >> 2) & 0xF);
+                int length = (header[3] & 3) << 11 | (header[4] & 0xFF) << 3 | (header[5] & 0xFF) >> 5;
+                in.skipNBytes(length - 7);
             }
-        } else {
-            File file = new File(name.startsWith("file:") ? Uri.parse(name).getPath() : name);
-            if (!file.isFile()) {
-                return null;
-            }
-            size = file.length();
+        } catch (IOException e) {
+            return null;
         }
-        return new ShadowMediaPlayer.MediaInfo((int) (size * AUDIO_RATIO * 1000 / audioBytesPerSecond), 0);
+        return lengthUs == 0 ? null : new ShadowMediaPlayer.MediaInfo((int) (lengthUs / 1000), 0);
+    }
+
+    /** Encodes one block of sound as the device's AAC encoder does: an ADTS header, then about a sixth of the sound. */
+    private static void aacFrame(ByteBuffer in, ByteBuffer out, int rateIndex, int channels) {
+        int length = 7 + (in.remaining() + AUDIO_RATIO - 1) / AUDIO_RATIO;
+        // sync word, MPEG-4 without CRC, AAC LC, the rate's index and the channels, the frame's length
+        out.put(new byte[]{(byte) 0xFF, (byte) 0xF1, (byte) (0x40 | rateIndex << 2 | channels >> 2),
+                (byte) ((channels & 3) << 6 | length >> 11), (byte) (length >> 3), (byte) ((length & 7) << 5 | 0x1F), (byte) 0xFC});
+        shrink(in, out, AUDIO_RATIO);
+    }
+
+    /**
+     * The MP4 a recording of the given length left in an earlier run: the app's sound (16 kHz mono, a voice of
+     * random bytes), read a block of 1024 samples at a time and encoded by the device's AAC encoder.
+     */
+    public static byte[] earlierRecording(int seconds, Random voice) {
+        byte[] block = new byte[2048];
+        ByteBuffer out = ByteBuffer.allocate(seconds * 16000 / 1024 * (7 + 342));
+        for (int i = 0; i < seconds * 16000 / 1024; i++) {
+            voice.nextBytes(block);
+            aacFrame(ByteBuffer.wrap(block), out, ADTS_RATES.indexOf(16000), 1);
+        }
+        return out.array();
     }
 
     /** One opened microphone: silence, each read returning when the sound it holds has been spoken. */

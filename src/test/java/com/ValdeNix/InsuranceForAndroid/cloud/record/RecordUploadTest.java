@@ -2,6 +2,7 @@ package com.ValdeNix.InsuranceForAndroid.cloud.record;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,10 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -53,8 +57,9 @@ import backend.Store;
 
 /**
  * The upload of a finished local recording: the upload screen as the recording screen opens it, its
- * file's parts to the object storage stand-in, the home's floating tile, the saved-file report; a pause
- * and a resume that sends only the parts the storage lacks.
+ * copy in the album, its file's parts to the object storage stand-in, the home's floating tile, the
+ * saved-file report with the recording's length; a pause and a resume that sends only the parts the
+ * storage lacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordUploadTest {
@@ -92,11 +97,13 @@ public class RecordUploadTest {
         RecordingDevice.clearFileProviderRoots();
     }
 
-    /** A recording the recording screen finished: its MP4 (a few storage parts long) and its step, then the upload screen it opens. */
+    /**
+     * A recording the recording screen finished in an earlier run: its MP4 (36 minutes 16 seconds, a few storage
+     * parts long) and its step, then the upload screen it opens.
+     */
     private byte[] finishedRecording(String order) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        byte[] video = new byte[11 * 1024 * 1024 + 4321];
-        new Random(7).nextBytes(video);
+        byte[] video = RecordingDevice.earlierRecording(2176, new Random(7));
         File mp4 = new File(PartStorageUtil.getDoubleRecordFile(app, order, ""), order + ".mp4");
         Files.write(mp4.toPath(), video);
         RecordStepSQLBean step = new RecordStepSQLBean();
@@ -168,14 +175,35 @@ public class RecordUploadTest {
         String key = objectKey("PO20240601001");
         assertArrayEquals(video, store.storedObject(key));
         assertEquals(12, store.partUploads(key));
-        // the saved-file report names the stored object on the recording's record
-        String serverPath = null;
+        // the saved-file report names the stored object on the recording's record, which holds the recording's length
+        JsonObject saved = null;
         for (JsonElement record : store.collection("recordFiles")) {
             if (key.endsWith("/" + record.getAsJsonObject().get("id").getAsString() + ".mp4")) {
-                serverPath = record.getAsJsonObject().get("serverPath").getAsString();
+                saved = record.getAsJsonObject();
             }
         }
-        assertEquals(key, serverPath);
+        assertEquals(key, saved.get("serverPath").getAsString());
+        assertEquals(2176, saved.get("timeLength").getAsInt());
+    }
+
+    /** The upload screen saves a copy of the recording to the album, where the user is told to find it. */
+    @Test
+    public void uploadScreenSavesTheRecordingToTheAlbum() throws Exception {
+        byte[] video = finishedRecording("PO20240601001");
+        Screens.waitFor(() -> albumCopy("PO20240601001").length() == video.length);
+        assertArrayEquals(video, Files.readAllBytes(albumCopy("PO20240601001").toPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowToast.showedToast("保存相册失败"));
+        tap(R.id.tvSaveVideo);
+        Screens.assertShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "双录视频已保存到手机相册，可在相册中查看");
+    }
+
+    /** The album's file of the order's recording (the album names a copy after the order). */
+    private static File albumCopy(String order) {
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.DATA}, MediaStore.MediaColumns.DISPLAY_NAME + " LIKE ?", new String[]{order + "_%"}, null)) {
+            return new File(row.moveToFirst() ? row.getString(0) : "");
+        }
     }
 
     @Test
