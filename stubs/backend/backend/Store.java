@@ -43,7 +43,7 @@ public final class Store {
     /** Operations that change state; on the older services only these need a session. */
     static final Set<String> WRITE_OPS = new HashSet<>(Arrays.asList("save", "delete", "ack", "collect", "uncollect", "pay", "order",
             "upload", "uploadUrl", "increment", "sort", "userField", "walletShow", "walletHide", "walletPassword", "loginPassword",
-            "answer", "draw", "clear", "follow", "reply"));
+            "answer", "draw", "clear", "follow", "reply", "comment"));
     /** Request fields that are session, device or paging data, never record filters. */
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList("token", "Token", "userId", "tenantId", "os_name", "imei",
             "os_version", "app_version", "protocol_version", "channel", "pageNum", "pageSize", "page", "size", "current",
@@ -52,8 +52,8 @@ public final class Store {
     /** Search fields the app sends with what the user typed: they match by substring. */
     private static final Set<String> SEARCH_FIELDS = new HashSet<>(Arrays.asList("title", "courseTitle", "scriptName"));
 
-    /** Collections everyone reads alike (a course's comments and their replies): their rows are not the caller's alone. */
-    private static final Set<String> SHARED = new HashSet<>(Arrays.asList("comments", "commentReplies"));
+    /** Collections everyone reads alike (a course's comments and their replies, a growth course's reviews): their rows are not the caller's alone. */
+    private static final Set<String> SHARED = new HashSet<>(Arrays.asList("comments", "commentReplies", "campComments"));
 
     private final String base;
     private final String ossBase;
@@ -226,11 +226,12 @@ public final class Store {
             }
             case "register": return register(p);
             case "appVersion": return appVersion(p);
-            case "wallet": return Result.ok(own("wallet", request.user).deepCopy());
+            case "wallet": return Result.ok(wallet(request.user));
             case "walletShow":
             case "walletHide":
+                if ("walletShow".equals(op) && !nz(str(p, "password"), "").equals(str(request.user, "walletPassword"))) throw new Refused(500, "安全密码错误");
                 own("wallet", request.user).addProperty("showIncome", "walletShow".equals(op));
-                return Result.ok(own("wallet", request.user).deepCopy());
+                return Result.ok(wallet(request.user));
             case "walletPassword": return walletPassword(p, request.user);
             case "loginPassword": {
                 if (!nz(str(p, "password"), "").equals(str(request.user, "password"))) throw new Refused(500, "登录密码错误");
@@ -352,6 +353,7 @@ public final class Store {
             case "vodVideo": return Result.ok(vodVideo(collection(key), p));
             case "follow": return Result.ok(follow(p, request.user));
             case "reply": return Result.ok(reply(p, request.user));
+            case "comment": return Result.ok(comment(key, idField, p, request.user));
             case "authStatus": return Result.ok(new JsonPrimitive(nz(str(request.user, "authStatus"), "0")));
             case "coursePage": return Result.ok(coursePage(p, request.user));
             case "signStatus": {
@@ -445,6 +447,15 @@ public final class Store {
         profile.remove("password");
         profile.remove("walletPassword");
         return profile;
+    }
+
+    /** The caller's wallet; while its amounts are hidden (showIncome false) each field's value is stars. */
+    private JsonObject wallet(JsonObject user) {
+        JsonObject wallet = own("wallet", user).deepCopy();
+        if (wallet.has("fieldList") && "false".equals(str(wallet, "showIncome"))) {
+            for (JsonElement field : wallet.getAsJsonArray("fieldList")) field.getAsJsonObject().addProperty("filedValue", "****");
+        }
+        return wallet;
     }
 
     private Result walletPassword(JsonObject p, JsonObject user) {
@@ -889,7 +900,7 @@ public final class Store {
     }
 
     /** Starting a payment records it as unpaid; the pay apps (stand-ins) never complete it. Where the route names the
-     *  orders (and their number field), the order must be one of the caller's. */
+     *  orders (and their number field), the order must be one of the caller's awaiting payment (待支付). */
     private Result pay(String key, String idField, JsonObject p, JsonObject user) {
         String uri = nz(str(p, "uri"), "");
         if (uri.endsWith("/pay/wallet/info")) {
@@ -898,7 +909,7 @@ public final class Store {
         String orderId = nz(first(str(p, "ordernum"), str(p, "mergenum"), str(p, "orderId")), "");
         if (key != null) {
             boolean held = false;
-            for (JsonElement e : filter(collection(key), new JsonObject(), user)) held |= orderId.equals(str(e.getAsJsonObject(), idField));
+            for (JsonElement e : filter(collection(key), new JsonObject(), user)) held |= orderId.equals(str(e.getAsJsonObject(), idField)) && "待支付".equals(str(e.getAsJsonObject(), "status"));
             if (!held) throw new Refused(404, "订单不存在");
         }
         JsonObject payment = stamped(p, user);
@@ -1355,9 +1366,40 @@ public final class Store {
         data.addProperty("flag", comment == null || empty ? "1" : "0");
         data.addProperty("message", comment == null ? "评论不存在" : empty ? "回复内容不能为空" : "回复成功");
         if (comment == null || empty) return data;
-        collection("commentReplies").add(stamped(p, user));
+        JsonObject reply = stamped(p, user);
+        reply.addProperty("type", "1");
+        reply.add("fromUserId", user.get("id"));
+        reply.addProperty("fromName", authorName(user));
+        reply.add("fromPhone", nn(user.get("phone")));
+        reply.add("fromAnonymity", nn(p.get("anonymity")));
+        reply.add("toUserId", nn(comment.get("userId")));
+        reply.add("toName", nn(comment.get("name")));
+        reply.add("toPhone", nn(comment.get("phone")));
+        reply.add("toAnonymity", nn(comment.get("anonymity")));
+        reply.addProperty("sendTime", now());
+        collection("commentReplies").add(reply);
         comment.addProperty("replyCount", String.valueOf(parseInt(nz(str(comment, "replyCount"), "0")) + 1));
         return data;
+    }
+
+    /** A course comment or a growth course review, saved with its author (name, phone, picture) and time under the
+     *  fields the comment lists read (a review's list names its author by phone, with its createTime). */
+    private JsonObject comment(String key, String idField, JsonObject p, JsonObject user) {
+        JsonObject data = save(collection(key), idField, p, user);
+        JsonObject comment = byId(key, str(data, "id"));
+        comment.addProperty("name", authorName(user));
+        comment.addProperty("realName", authorName(user));
+        comment.addProperty("userName", authorName(user));
+        comment.add("phone", nn(user.get("phone")));
+        comment.add("avatar", nn(user.get("headImage")));
+        comment.addProperty("sendTime", str(comment, "createTime"));
+        comment.addProperty("thumbs", "0");
+        return data;
+    }
+
+    /** The name a user's comments and replies go under: the one the study pages show (updatename sets it). */
+    private static String authorName(JsonObject user) {
+        return nz(first(str(user, "nickName"), str(user, "userName")), "");
     }
 
     /** Following a lecturer: allow "0" for oneself, "-1" when already followed; result "1" when done. */

@@ -16,11 +16,14 @@ import android.widget.TextView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.bean.eduonline.KB_XB_CommentDetailHeadBean;
 import com.ValdeNix.InsuranceForAndroid.cloud.bean.edu.OriginalParamsBean;
+import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseListActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.EduCourseSortActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.EducationSearchActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.EvaluateClassActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_CommentDetailActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_RankingListActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_ReplyCommentActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_ReportActivity;
@@ -32,6 +35,7 @@ import com.ValdeNix.InsuranceForAndroid.eduonline.activity.SelectVerifyFriendAct
 import com.ValdeNix.InsuranceForAndroid.eduonline.fragment.KB_XB_RankingListFragment;
 import com.ValdeNix.InsuranceForAndroid.eduonline.growth.EvaluateOriginalCourseActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.growth.OriginalCourseDetailActivity;
+import com.valdenix.mqttlib.TestBroker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +64,8 @@ public class EduScreensTest {
     public void login() throws Exception {
         backend = Backend.start();
         AgentLogin.login(app, backend);
+        // a logged-in app coming to the foreground opens its MQ channel: the manifest's MQTT service answers the bind
+        TestBroker.bindMqttService(app);
     }
 
     @After
@@ -73,6 +79,9 @@ public class EduScreensTest {
         }
         AgentLogin.logout(app);
         backend.stop();
+        // a delayed MQ connect must not fire in a later test, whose app has no MQ binder
+        if (MqttServiceHelper.getInstance().reconnectTimer != null) MqttServiceHelper.getInstance().reconnectTimer.dispose();
+        MqttServiceHelper.getInstance().cancelDisconnectTimer();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -205,6 +214,16 @@ public class EduScreensTest {
         review.binding.evaluateTitleBar.getRightText().performClick();
         Screens.waitFor(() -> backend.store().collection("campComments").size() > 0);
         assertEquals("GC1", backend.store().collection("campComments").get(0).getAsJsonObject().get("sourceId").getAsString());
+
+        // another agent reads it on the course's 评价 tab: its author (the tab names one by phone) and its time
+        AgentLogin.login(app, backend, "13800000002", "Passw0rd");
+        OriginalCourseDetailActivity again = open(OriginalCourseDetailActivity.class, OriginalCourseDetailActivity.newIntent(app, params));
+        Screens.waitFor(() -> again.viewPager.getAdapter() != null);
+        again.viewPager.setCurrentItem(1, false);
+        Screens.waitFor(() -> shows(root(again), "实战案例很有用"));
+        String time = backend.store().collection("campComments").get(0).getAsJsonObject().get("createTime").getAsString();
+        Screens.assertShown(root(again), "13800000001");
+        assertTrue(Screens.texts(root(again)).toString(), shows(root(again), time));
     }
 
     @Test
@@ -217,6 +236,14 @@ public class EduScreensTest {
         com.google.gson.JsonObject sent = backend.store().collection("comments").get(1).getAsJsonObject();
         assertEquals("G1001", sent.get("courseId").getAsString());
         assertEquals("讲得清楚，很实用", sent.get("content").getAsString());
+
+        // another agent opens it from the course's comments: its author and time
+        AgentLogin.login(app, backend, "13800000002", "Passw0rd");
+        KB_XB_CommentDetailActivity detail = open(KB_XB_CommentDetailActivity.class, new Intent(app, KB_XB_CommentDetailActivity.class)
+                .putExtras(KB_XB_CommentDetailActivity.newBundle(new KB_XB_CommentDetailHeadBean(sent.get("commentId").getAsString(), "G1001"))));
+        Screens.waitFor(() -> shows(root(detail), "讲得清楚，很实用"));
+        assertEquals("林晓", detail.nameView.getText().toString());
+        assertEquals(sent.get("createTime").getAsString(), detail.dateView.getText().toString());
     }
 
     @Test
@@ -228,6 +255,15 @@ public class EduScreensTest {
         com.google.gson.JsonArray replies = backend.store().collection("commentReplies");
         assertEquals("同感", replies.get(replies.size() - 1).getAsJsonObject().get("content").getAsString());
         assertEquals("C1", replies.get(replies.size() - 1).getAsJsonObject().get("commentId").getAsString());
+        // on the comment's page the reply names its author, whom it answers, and its time
+        KB_XB_CommentDetailActivity detail = open(KB_XB_CommentDetailActivity.class, new Intent(app, KB_XB_CommentDetailActivity.class)
+                .putExtras(KB_XB_CommentDetailActivity.newBundle(new KB_XB_CommentDetailHeadBean("C1", "G1001"))));
+        Screens.waitFor(() -> detail.replyList.size() == 2);
+        detail.binding.xbCommentdetailRecyclerView.scrollToPosition(detail.binding.xbCommentdetailRecyclerView.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        View row = (View) textView(root(detail), "同感").getParent();
+        assertEquals(List.of("林晓", "回复", "陈一", "同感", replies.get(replies.size() - 1).getAsJsonObject().get("sendTime").getAsString()),
+                Screens.texts(row).subList(0, 5));
 
         KB_XB_ReportActivity report = open(KB_XB_ReportActivity.class, new Intent(app, KB_XB_ReportActivity.class).putExtra("commentId", "C1"));
         Screens.waitFor(() -> shows(root(report), "不友善"));

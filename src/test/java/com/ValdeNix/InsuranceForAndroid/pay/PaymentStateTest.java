@@ -21,6 +21,7 @@ import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
 import com.ValdeNix.InsuranceForAndroid.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.valdenix.baselibrary.utils.PreferenceProductUtil;
+import com.valdenix.mqttlib.TestBroker;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,13 +81,13 @@ public class PaymentStateTest {
         assertEquals(null, new PayResult("").getResultStatus());
     }
 
-    /** An order page asks the app to pay order PO20240615002; returns the page once the pay-method sheet is up. */
-    private static WebViewActivity_V2 payOrderFromAPage(Backend backend) throws Exception {
+    /** An order page asks the app to pay an order; returns the page once the pay-method sheet is up. */
+    private static WebViewActivity_V2 payOrderFromAPage(Backend backend, String order) throws Exception {
         WebViewActivity_V2 page = Robolectric.buildActivity(WebViewActivity_V2.class, new Intent()
                 .putExtra("webViewUrl", backend.baseUrl() + "h5/order")).setup().get();
         shadowOf(page).clearNextStartedActivities();
         KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(page.mWebView).getJavascriptInterface("kbpay");
-        kb.topay("{\"ordernum\":\"PO20240615002\",\"paySource\":\"KB\"}");
+        kb.topay("{\"ordernum\":\"" + order + "\",\"paySource\":\"KB\"}");
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.alipay_method) != null);
         return page;
@@ -97,7 +98,7 @@ public class PaymentStateTest {
         Backend backend = Backend.start();
         try {
             AgentLogin.login(context, backend);
-            WebViewActivity_V2 page = payOrderFromAPage(backend);
+            WebViewActivity_V2 page = payOrderFromAPage(backend, "PO20240615002");
             // the pay-method sheet shows its rows and the balance the app fetched
             Dialog sheet = ShadowDialog.getLatestDialog();
             View content = sheet.findViewById(R.id.alipay_method).getRootView();
@@ -134,7 +135,7 @@ public class PaymentStateTest {
         try {
             // the second agent, paying the first agent's order: the sheet shows their own balance, the payment is refused
             AgentLogin.login(context, backend, "13800000002", "Passw0rd");
-            WebViewActivity_V2 page = payOrderFromAPage(backend);
+            WebViewActivity_V2 page = payOrderFromAPage(backend, "PO20240615002");
             Dialog sheet = ShadowDialog.getLatestDialog();
             View content = sheet.findViewById(R.id.alipay_method).getRootView();
             Screens.waitFor(() -> Screens.texts(content).contains("账户余额：¥36.50"));
@@ -147,6 +148,27 @@ public class PaymentStateTest {
             assertTrue(refusal.isShowing());
             assertTrue(Screens.texts(refusal.getWindow().getDecorView()).toString(),
                     Screens.texts(refusal.getWindow().getDecorView()).contains("订单不存在"));
+            assertEquals(null, shadowOf(page).getNextStartedActivity());
+            assertEquals(0, backend.store().collection("payments").size());
+        } finally {
+            AgentLogin.logout(context);
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void anOrderAlreadyUnderwrittenIsRefusedAsAnUnknownOne() throws Exception {
+        Backend backend = Backend.start();
+        try {
+            TestBroker.bindMqttService(RuntimeEnvironment.getApplication()); // the login may open the MQ channel: the manifest's MQTT service answers the bind
+            AgentLogin.login(context, backend);
+            WebViewActivity_V2 page = payOrderFromAPage(backend, "PO20240601001");
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(R.id.alipay_method).performClick();
+            Dialog[] refusal = new Dialog[1];
+            Screens.waitFor(() -> (refusal[0] = ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+                    && Screens.texts(dialog.getWindow().getDecorView()).contains("订单不存在")).findFirst().orElse(null)) != null);
+            Screens.assertShown(refusal[0].getWindow().getDecorView(), "订单不存在");
             assertEquals(null, shadowOf(page).getNextStartedActivity());
             assertEquals(0, backend.store().collection("payments").size());
         } finally {

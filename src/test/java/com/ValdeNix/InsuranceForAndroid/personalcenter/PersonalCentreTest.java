@@ -97,6 +97,12 @@ public class PersonalCentreTest {
         Screens.waitFor(() -> name.getText().length() > 0);
         assertEquals("钱二", name.getText().toString());
         assertEquals("13700000002", ((TextView) member.findViewById(R.id.team_info2)).getText().toString());
+        // the member's ID, qualification and bank card numbers masked, their service branch and joining date
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.team_info3, R.id.team_info4, R.id.team_info6, R.id.team_info_createdAt, R.id.team_info7}) {
+            shown.add(((TextView) member.findViewById(id)).getText().toString());
+        }
+        assertEquals(Arrays.asList("3****************5", "0************************2", "示例保险经纪宁波分公司", "2021-08-01", "***************4321"), shown);
     }
 
     @Test
@@ -149,6 +155,7 @@ public class PersonalCentreTest {
         assertEquals(UserInfoDetailActivity.class.getName(), next[0].getComponent().getClassName());
         UserInfoDetailActivity profile = Robolectric.buildActivity(UserInfoDetailActivity.class, next[0]).setup().get();
         assertEquals("李女士", ((TextView) profile.findViewById(R.id.user_info_tv1)).getText().toString());
+        assertEquals("110101199206200048", ((TextView) profile.findViewById(R.id.user_info_tv6)).getText().toString());
     }
 
     /** The texts of the list's rows as its adapter draws them. */

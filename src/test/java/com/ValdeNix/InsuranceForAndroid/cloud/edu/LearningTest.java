@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -22,6 +23,11 @@ import com.ValdeNix.InsuranceForAndroid.cloud.edu.live.EduDrawRecordActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.notes.MyNotesListActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.notes.NotesEditActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.notes.NotesSearchActivity;
+import com.ValdeNix.InsuranceForAndroid.cloud.views.edu.EduLecturerListView;
+import com.ValdeNix.InsuranceForAndroid.cloud.views.edu.EduRecommendBanner;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseDetailActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.LecturerDetailActivity;
+import com.youth.banner.Banner;
 import com.valdenix.mqttlib.TestBroker;
 
 import org.junit.After;
@@ -32,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +80,22 @@ public class LearningTest {
         Screens.waitFor(() -> v1.taskView != null && Screens.texts(sections).contains("吴老师"));
         // the live, camp and lecturer sections of the stand-in's first page
         assertTrue(Screens.texts(sections).toString(), Screens.texts(sections).containsAll(List.of("新人直播课", "新人成长营", "周老师", "吴老师")));
+        // a lecturer's card opens the lecturer's page; the recommended banner opens its course, whose introduction is its text
+        View banner = null, lecturers = null;
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            if (sections.getChildAt(i) instanceof EduRecommendBanner) banner = sections.getChildAt(i).findViewById(R.id.banner);
+            if (sections.getChildAt(i) instanceof EduLecturerListView) lecturers = sections.getChildAt(i);
+        }
+        Screens.clickable(lecturers, "周老师").performClick();
+        Intent lecturer = shadowOf(v1).getNextStartedActivity();
+        assertEquals(LecturerDetailActivity.class.getName(), lecturer.getComponent().getClassName());
+        assertEquals("L1", lecturer.getStringExtra("teacherId"));
+        ((Banner) banner).getAdapter().getViewHolder().itemView.performClick();
+        CourseDetailActivity course = open(CourseDetailActivity.class, shadowOf(v1).getNextStartedActivity());
+        Screens.waitFor(() -> course.findViewById(R.id.llIntroductionLayout) != null);
+        course.findViewById(R.id.svDetail).scrollTo(0, course.findViewById(R.id.llIntroductionLayout).getTop());
+        ShadowLooper.idleMainLooper();
+        Screens.assertShown(course.getWindow().getDecorView(), "讲解重疾险的保障范围与投保要点");
 
         // v2 (the study tab) lays out the designed page 5: the agent's header, a banner and the newest courses
         EduIndexActivityV2 v2 = open(EduIndexActivityV2.class, new Intent(app, EduIndexActivityV2.class));

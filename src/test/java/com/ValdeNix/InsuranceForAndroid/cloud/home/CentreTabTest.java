@@ -144,6 +144,34 @@ public class CentreTabTest {
         assertTrue(next().getStringExtra("webViewUrl").contains("ucs/setting"));
     }
 
+    /** The wallet's eye: closed, no amount is shown; opening it asks the safe password, and a wrong one is refused. */
+    @Test
+    public void walletEyeHidesTheAmountsAndOnlyTheRightPasswordShowsThem() throws Exception {
+        MainCenterFragment centre = centre();
+        View page = centre.getView();
+        Screens.waitFor(() -> Screens.texts(page).contains("1,280.00"));
+        tap(Screens.clickable(page, "钱包"));
+        Screens.waitFor(() -> Screens.texts(page).contains("****"));
+        assertFalse(Screens.texts(page).toString(), Screens.texts(page).contains("1,280.00") || Screens.texts(page).contains("320"));
+
+        tap(Screens.clickable(page, "钱包"));
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = centre.verifyDialog.getWindow().getDecorView();
+        TextView error = dialog.findViewById(R.id.tvErrorToast);
+        ((TextView) dialog.findViewById(R.id.etPassWord)).setText("654321");
+        dialog.findViewById(R.id.buttonOK).performClick();
+        Screens.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        Screens.assertShown(dialog, "安全密码错误");
+        assertFalse(Screens.texts(page).contains("1,280.00"));
+        ((TextView) dialog.findViewById(R.id.etPassWord)).setText("123456");
+        dialog.findViewById(R.id.buttonOK).performClick();
+        Screens.waitFor(() -> !centre.verifyDialog.isShowing());
+        // the dialog gone, the page has the window's focus again and shows the amounts
+        page.getRootView().dispatchWindowFocusChanged(true);
+        Screens.waitFor(() -> Screens.texts(page).contains("1,280.00"));
+        assertTrue(Screens.texts(page).toString(), Screens.texts(page).contains("1,280.00"));
+    }
+
     @Test
     public void anotherAgentSeesTheirOwnWalletAndOrders() throws Exception {
         AgentLogin.login(RuntimeEnvironment.getApplication(), backend, "13800000002", "Passw0rd");

@@ -19,6 +19,7 @@ import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.base.RecordingDevice;
+import com.ValdeNix.InsuranceForAndroid.cloud.home.debug.DebugToolsActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.recordserver.RecordServiceV2;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.RecordJsSuper;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.RecordUploadActivity;
@@ -26,6 +27,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.ScreenRecordActivity
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
+import com.valdenix.mqttlib.TestBroker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,9 +103,13 @@ public class ScreenRecordTest {
         KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(page.mWebView).getJavascriptInterface("kbAndroid");
         kb.kbcStartRecord("测试保险", orderCode, "安心重疾险", "1", "1", "");
         idle();
-        Intent open = shadowOf(page).getNextStartedActivity();
-        assertEquals(ScreenRecordActivity.class.getName(), open.getComponent().getClassName());
+        return record(shadowOf(page).getNextStartedActivity());
+    }
 
+    /** The recording screen the intent opens, past the screen share and capture grant, with its order and steps loaded. */
+    private ScreenRecordActivity record(Intent open) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(ScreenRecordActivity.class.getName(), open.getComponent().getClassName());
         controller = Robolectric.buildActivity(ScreenRecordActivity.class, open).setup();
         ScreenRecordActivity activity = controller.get();
         idle();
@@ -251,5 +257,26 @@ public class ScreenRecordTest {
         List<String> texts = Screens.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("双录结束") && texts.contains("同框确认") && texts.contains("产品说明"));
         assertTrue(texts.toString(), texts.contains("同框"));
+    }
+
+    @Test
+    public void debugToolsRecordTheirTestOrder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_SETTINGS);
+        TestBroker.bindMqttService(app); // the debug tools are a screen of the logged-in app, which binds the MQ channel
+        DebugToolsActivity tools = Robolectric.buildActivity(DebugToolsActivity.class).setup().get();
+        Screens.clickable(tools.binding.getRoot(), "双录").performClick();
+        idle();
+        Intent open = shadowOf(tools).getNextStartedActivity();
+        while (open != null && (open.getComponent() == null || !ScreenRecordActivity.class.getName().equals(open.getComponent().getClassName()))) {
+            open = shadowOf(tools).getNextStartedActivity(); // the notification prompt comes first
+        }
+        ScreenRecordActivity activity = record(open);
+        assertEquals("测试用户丙（服务顾问）", activity.binding.insureUserTxt1.getText().toString());
+        assertEquals(2, activity.configListResult.datas.size());
+        startRecording(activity);
+        Screens.waitFor(() -> activity.binding.llNextLayout.getVisibility() == View.VISIBLE);
+        assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("身份确认"));
     }
 }
