@@ -13,7 +13,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.hardware.Camera;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -37,9 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import host.CameraRecordingDevice;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -251,14 +257,28 @@ public class BeautyBoardTest {
         assertTrue(next.getStringExtra("image_source_config_key").contains(new File(output.getPath()).getName()));
     }
 
+    /** On the phone's GL view, camera and recorder (the host's: CameraRecordingDevice) the recording leaves its file. */
     @Test
+    @Config(shadows = {CameraRecordingDevice.GLView.class, CameraRecordingDevice.CameraPreview.class, CameraRecordingDevice.Recorder.class})
     public void recordButtonRecords() throws Exception {
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            info.orientation = 90;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
         BeautyActivity camera = openCamera();
         View record = camera.findViewById(R.id.eo_record_button);
         record.performClick();
         assertTrue(camera.isRecording());
-        Thread.sleep(400); // taps closer than 300 ms apart count as one
+        long end = System.currentTimeMillis() + 2500; // a recording under 2 s is not kept
+        Screens.waitFor(() -> System.currentTimeMillis() > end);
         record.performClick();
         assertFalse(camera.isRecording());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("视频已保存", ShadowToast.getTextOfLatestToast());
+        File[] videos = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).listFiles();
+        assertEquals(1, videos.length);
+        assertTrue(videos[0].getName(), videos[0].length() > 0);
     }
 }
