@@ -1196,6 +1196,7 @@ public final class Store {
         JsonObject acl = new JsonObject();
         acl.addProperty("invite", nz(str(live, "invite"), "2"));
         acl.addProperty("employeeInvite", nz(str(live, "employeeInvite"), "2"));
+        acl.add("liveLotterySwitch", nn(live.get("liveLotterySwitch")));
         JsonObject data = new JsonObject();
         data.addProperty("goodsId", goodsId);
         data.add("title", nn(live.get("title")));

@@ -14,6 +14,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
@@ -30,7 +32,6 @@ import com.ValdeNix.InsuranceForAndroid.eduonline.polyv.edu.EduLiveClassActivity
 import com.ValdeNix.InsuranceForAndroid.utils.Util;
 import com.easefun.polyv.livecloudclass.modules.media.IPLVLCMediaLayout;
 import com.google.gson.JsonElement;
-import com.plv.livescenes.config.PLVLiveChannelType;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.valdenix.mqttlib.TestBroker;
 import com.valdenix.net.beans.home.AuthBean;
@@ -318,26 +319,50 @@ public class EduOnlineTest {
     }
 
     @Test
-    public void enteringALiveEndsAtTheLiveLoginRefusalAndTheRoomHoldsItsPlayer() throws Exception {
+    public void enteringALiveOpensTheRoomWithItsTabsInviteesAndLotteryCount() throws Exception {
         SK_XB_PolyvLiveGuideActivity guide = open(SK_XB_PolyvLiveGuideActivity.class, route("app_eduLive?goodsId=LV2"));
         Screens.waitFor(() -> shows(guide, "进入直播"));
         guide.findViewById(R.id.xb_polyvliveguide_subscribe).performClick();
-        Screens.waitFor(() -> "直播账号未配置，登录失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("直播账号未配置，登录失败", ShadowToast.getTextOfLatestToast());
-
-        EduLiveClassActivity.launchLive(guide, "CH2", "LV2", PLVLiveChannelType.PPT);
-        Intent room = nextStarted();
-        EduLiveClassActivity live = open(EduLiveClassActivity.class, room);
+        Screens.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        EduLiveClassActivity live = open(EduLiveClassActivity.class, nextStarted());
         assertNotNull(find(live.getWindow().getDecorView(), (Class) IPLVLCMediaLayout.class));
+
+        // the channel detail builds the tabs under the player; the chat tab shows the count the backend holds
+        View room = live.getWindow().getDecorView();
+        Screens.waitFor(() -> shows(live, "邀请榜") && live.lotteryNumber == 1);
+        for (String tab : new String[]{"直播介绍", "互动聊天", "邀请榜"}) Screens.assertShown(room, tab);
+        ViewPager pages = room.findViewById(com.easefun.polyv.livecloudclass.R.id.chatroom_vp);
+        EduScreensTest.tap(room, "互动聊天");
+        assertEquals(1, pages.getCurrentItem());
+        TextView count = room.findViewById(R.id.lotteryNumber);
+        assertTrue(count.isShown());
+        assertEquals("1", count.getText().toString());
+        // the invite tab lists the people the agent brought in
+        EduScreensTest.tap(room, "邀请榜");
+        EduScreensTest.tap(room, "人 · 我的邀请 >");
+        Screens.waitFor(() -> shows(live, "褚先生"));
+        assertEquals(2, pages.getCurrentItem());
+        assertTrue(texts(live).toString(), shows(live, "褚先生"));
 
         // the room's lottery count: watching earns a chance, and the count the room reads back holds it
         Screens.waitFor(() -> live.detailBean != null);
         live.addLotteryNumRequest(3, null);
-        Screens.waitFor(() -> live.lotteryNumber == 1);
+        Screens.waitFor(() -> live.lotteryNumber == 2);
         // the sign-in's refresh reads the count the backend holds (here as for a room entered anew, at 0)
         live.lotteryNumber = 0;
         live.refreshLotteryNumber();
-        Screens.waitFor(() -> live.lotteryNumber == 1);
-        assertEquals(1, live.lotteryNumber);
+        Screens.waitFor(() -> live.lotteryNumber == 2);
+        assertEquals(2, live.lotteryNumber);
+    }
+
+    @Test
+    public void aLiveWithoutChannelIsRefusedAtItsLogin() throws Exception {
+        // a live whose channel the backend leaves unset
+        for (JsonElement e : backend.store().collection("lives")) if ("LV2".equals(e.getAsJsonObject().get("goodsId").getAsString())) e.getAsJsonObject().remove("channelId");
+        SK_XB_PolyvLiveGuideActivity guide = open(SK_XB_PolyvLiveGuideActivity.class, route("app_eduLive?goodsId=LV2"));
+        Screens.waitFor(() -> shows(guide, "进入直播"));
+        guide.findViewById(R.id.xb_polyvliveguide_subscribe).performClick();
+        Screens.waitFor(() -> "频道号不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("频道号不能为空", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -245,6 +245,6 @@ public class EduScreensTest {
         assertFalse(shows(root(friends), "冯女士"));
         tap(root(friends), "郑先生");
         Screens.waitFor(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("U20003", backend.store().collection("lotteryNumbers").get(0).getAsJsonObject().get("unionId").getAsString());
+        assertEquals("U20003", backend.store().collection("lotteryNumbers").get(1).getAsJsonObject().get("unionId").getAsString());
     }
 }

@@ -8,9 +8,12 @@ import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfig;
 import com.easefun.polyv.livescenes.model.PolyvLiveClassDetailVO;
 import com.plv.livescenes.model.interact.PLVWebviewUpdateAppStatusVO;
 
+import java.util.ArrayList;
+
 /**
- * Room data. The stand-in cannot reach the live service, so the channel-detail request answers
- * with an error value and the other requests leave their data empty.
+ * Room data. The stand-in has no live service, so the channel-detail request answers with an
+ * empty menu list (the room builds its own tabs) and no chat playback; the other requests leave
+ * their data empty.
  */
 public class PLVLiveRoomDataManager implements IPLVLiveRoomDataManager {
     private final PLVLiveChannelConfig config;
@@ -48,7 +51,8 @@ public class PLVLiveRoomDataManager implements IPLVLiveRoomDataManager {
 
     @Override
     public void requestChannelDetail() {
-        classDetailVO.postValue(PLVStatefulData.error("直播服务不可用，无法获取频道 " + config.getChannelId() + " 的详情"));
+        classDetailVO.postValue(PLVStatefulData.success(new PolyvLiveClassDetailVO(
+                new PolyvLiveClassDetailVO.DataBean(false, new ArrayList<>()))));
     }
 
     @Override

@@ -4,13 +4,14 @@ package com.easefun.polyv.livescenes.feature.login;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.plv.livescenes.config.PLVLiveChannelType;
 import com.plv.livescenes.feature.login.IPLVSceneLoginManager;
 import com.plv.livescenes.feature.login.PLVLiveLoginResult;
 
 /**
- * Live login. The stand-in has no Polyv live service to ask, so every login fails on the main
- * thread with a message, as the SDK reports a login it cannot complete; placeholder or empty
- * credentials are named in the message.
+ * Live login. The stand-in has no Polyv live service to check the account against, so a login to
+ * a named channel succeeds on the main thread as a plain video channel ({@link PLVLiveChannelType#ALONE});
+ * an empty channel fails with its message, as the SDK reports a login it cannot complete.
  */
 public class PLVSceneLoginManager implements IPLVSceneLoginManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -18,17 +19,14 @@ public class PLVSceneLoginManager implements IPLVSceneLoginManager {
 
     @Override
     public void loginLiveNew(String appId, String appSecret, String userId, String channelId, OnLoginListener<PLVLiveLoginResult> listener) {
-        final String message;
-        if (isBlank(channelId)) {
-            message = "频道号不能为空";
-        } else if (isBlank(appId) || isBlank(appSecret) || isBlank(userId) || appId.startsWith("YOUR_")) {
-            message = "直播账号未配置，登录失败";
-        } else {
-            message = "直播服务不可用，登录失败";
-        }
         handler.post(() -> {
-            if (!destroyed && listener != null) {
-                listener.onLoginFailed(message, new IllegalStateException(message));
+            if (destroyed || listener == null) {
+                return;
+            }
+            if (isBlank(channelId)) {
+                listener.onLoginFailed("频道号不能为空", new IllegalStateException("频道号不能为空"));
+            } else {
+                listener.onLoginSuccess(new PLVLiveLoginResult(PLVLiveChannelType.ALONE));
             }
         });
     }
