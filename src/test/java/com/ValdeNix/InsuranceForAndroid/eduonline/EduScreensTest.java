@@ -220,7 +220,7 @@ public class EduScreensTest {
         OriginalCourseDetailActivity again = open(OriginalCourseDetailActivity.class, OriginalCourseDetailActivity.newIntent(app, params));
         Screens.waitFor(() -> again.viewPager.getAdapter() != null);
         again.viewPager.setCurrentItem(1, false);
-        Screens.waitFor(() -> shows(root(again), "实战案例很有用"));
+        Screens.waitFor(() -> shows(root(again), "实战案例很有用") && shows(root(again), "面谈话术.pdf"));
         String time = backend.store().collection("campComments").get(0).getAsJsonObject().get("createTime").getAsString();
         Screens.assertShown(root(again), "13800000001");
         assertTrue(Screens.texts(root(again)).toString(), shows(root(again), time));
