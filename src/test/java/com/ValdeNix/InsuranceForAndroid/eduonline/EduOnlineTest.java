@@ -229,8 +229,12 @@ public class EduOnlineTest {
 
         // 全部删除, confirmed: the row and the file go
         cache.findViewById(R.id.myStudyClearCache).performClick();
-        ShadowLooper.idleMainLooper();
-        Screens.clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        View[] ok = new View[1];
+        Screens.waitFor(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && ok[0] == null) ok[0] = Screens.clickable(d.getWindow().getDecorView(), "确定");
+            return ok[0] != null;
+        });
+        ok[0].performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(texts(cache).toString(), shows(cache, "重疾险入门"));
         assertFalse(video.exists());
