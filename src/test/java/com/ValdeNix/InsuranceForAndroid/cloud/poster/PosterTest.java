@@ -92,7 +92,8 @@ public class PosterTest {
         ImageView qr = detail.findViewById(R.id.ivPosterCode);
         // the studio code's service link comes by its qrcodeType, its short form from the link the app sends
         // the poster is laid out once its picture is sized: then 收藏海报 and the build button take taps
-        Screens.waitFor(() -> qr.getDrawable() != null && detail.findViewById(R.id.tvBuildPoster).isEnabled());
+        Screens.waitFor(() -> qr.getDrawable() != null && detail.findViewById(R.id.tvBuildPoster).isEnabled()
+                && detail.findViewById(R.id.tvTitleRight).hasOnClickListeners());
         assertNotNull(qr.getDrawable());
         Screens.assertShown(detail.findViewById(R.id.ivPosterImage));
         JsonArray links = backend.store().collection("shortUrls");
