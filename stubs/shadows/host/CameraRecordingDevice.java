@@ -1,8 +1,8 @@
 /*
- * The phone's side of a camera recording drawn through a GL view (the beauty camera's), for the runs that
- * register it (@Config shadows): the GL view's render thread, a camera whose preview delivers frames to its
- * texture, and a recorder that writes the file it is given. The host's GL draws nothing, so the recorder's
- * surface gets no picture: the file holds the recorded sound alone, as ADTS frames (the frames the device's AAC
+ * The phone's side of a camera recording drawn through a GL view (the beauty camera's), registered for every
+ * run in robolectric.properties, as a phone always has it: the GL view's render thread, a camera whose preview
+ * delivers frames to its texture, and a recorder that writes the file it is given. The host's GL draws nothing,
+ * so the recorder's surface gets no picture: the file holds the recorded sound alone, as ADTS frames (the frames the device's AAC
  * encoder of the screen recording writes, see RecordingDevice) of 1024 samples at the recorder's sampling rate,
  * each as long as its bit rate gives it, over silence; a recording without sound leaves an empty file.
  */

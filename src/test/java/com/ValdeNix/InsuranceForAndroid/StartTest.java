@@ -18,6 +18,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
 import com.ValdeNix.InsuranceForAndroid.cloud.splash.SplashActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.KBAgreeDialog;
+import com.valdenix.baselibrary.utils.PreferenceNotClearUtil;
 import com.valdenix.baselibrary.utils.PreferenceUtil;
 import com.valdenix.net.retorift.RetrofitAPIManager;
 import com.valdenix.net.utils.HostConfig;
@@ -53,10 +54,13 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        // a fresh install: no session left in the app's singletons by an earlier test in this JVM
+        // a fresh install: no session or kept setting (the agreement mark) left in the app's singletons by the other test
         Field preferences = PreferenceUtil.class.getDeclaredField("instance");
         preferences.setAccessible(true);
         preferences.set(null, null);
+        Field kept = PreferenceNotClearUtil.class.getDeclaredField("instance");
+        kept.setAccessible(true);
+        kept.set(null, null);
         UserInfoDataManager.instance = null;
         RetrofitAPIManager.getInstance().loginStatusChange(RuntimeEnvironment.getApplication());
         backend = Backend.start();

@@ -1,9 +1,11 @@
 package com.ValdeNix.InsuranceForAndroid.base;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.valdenix.mqttlib.TestBroker;
 import com.valdenix.net.beans.user.UserInfoBeanDatas;
 import com.valdenix.net.utils.GsonTransformUtil;
 import com.valdenix.net.utils.HostConfig;
@@ -29,6 +31,8 @@ public final class AgentLogin {
     /** Logs another seeded agent in (13800000002: not verified, not an employee). */
     public static void login(Context context, Backend backend, String phone, String password) throws Exception {
         System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
+        // a logged-in app opens its MQ channel on coming to the foreground: the manifest's MQTT service answers the bind
+        TestBroker.bindMqttService((Application) context.getApplicationContext());
         String json = "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}";
         Request request = new Request.Builder().url(backend.baseUrl() + "gateway/kbc-ucs/api/noauth/user/login")
                 .post(RequestBody.create(json, MediaType.parse("application/json"))).build();

@@ -39,13 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import host.CameraRecordingDevice;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -259,7 +257,6 @@ public class BeautyBoardTest {
 
     /** On the phone's GL view, camera and recorder (the host's: CameraRecordingDevice) the recording leaves its file. */
     @Test
-    @Config(shadows = {CameraRecordingDevice.GLView.class, CameraRecordingDevice.CameraPreview.class, CameraRecordingDevice.Recorder.class})
     public void recordButtonRecords() throws Exception {
         for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
             Camera.CameraInfo info = new Camera.CameraInfo();
