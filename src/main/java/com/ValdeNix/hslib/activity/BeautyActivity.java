@@ -97,6 +97,8 @@ public class BeautyActivity extends BaseBarGLActivity {
             @Override
             public void stopRecord() {
                 BeautyActivity.this.stopRecord();
+                // the take is over: with the stop animation's own step the button is idle again for the next take
+                recordButton.updateStopRecordingState();
             }
         });
         cropLauncher = registerForActivityResult(

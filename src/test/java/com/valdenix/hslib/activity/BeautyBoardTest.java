@@ -58,7 +58,7 @@ import java.util.List;
 /**
  * The beauty camera opened from the intent HSBeautyFacade.startBeauty builds: its board's buttons
  * open the panels over the installed effect resources, a panel's choice reaches the renderer (the
- * music panel's, the recording), the crop returns its image and the record button records.
+ * music panel's, the recording), the crop returns its image and the record button records, take after take.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyBoardTest {
@@ -269,16 +269,19 @@ public class BeautyBoardTest {
         }
         BeautyActivity camera = openCamera();
         View record = camera.findViewById(R.id.eo_record_button);
-        record.performClick();
-        assertTrue(camera.isRecording());
-        long end = System.currentTimeMillis() + 2500; // a recording under 2 s is not kept
-        Screens.waitFor(() -> System.currentTimeMillis() > end);
-        record.performClick();
-        assertFalse(camera.isRecording());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("视频已保存", ShadowToast.getTextOfLatestToast());
+        for (int take = 1; take <= 2; take++) { // a second take in the same camera session as well
+            record.performClick();
+            assertTrue("take " + take, camera.isRecording());
+            long end = System.currentTimeMillis() + 2500; // a recording under 2 s is not kept
+            Screens.waitFor(() -> System.currentTimeMillis() > end);
+            record.performClick();
+            assertFalse(camera.isRecording());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // the stop animation
+            assertEquals("视频已保存", ShadowToast.getTextOfLatestToast());
+            Thread.sleep(400); // the button drops a tap within 300 ms of the last
+        }
         File[] videos = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).listFiles();
-        assertEquals(1, videos.length);
-        assertTrue(videos[0].getName(), videos[0].length() > 0);
+        assertEquals(2, videos.length);
+        for (File video : videos) assertTrue(video.getName(), video.length() > 0);
     }
 }
