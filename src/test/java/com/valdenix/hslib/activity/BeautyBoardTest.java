@@ -151,6 +151,10 @@ public class BeautyBoardTest {
         ((View) findText(board, "柔和").getParent()).performClick();
         Screens.waitFor(() -> !camera.renderManager.getFilterPath().isEmpty());
         assertEquals(new File(resources, "material/filter/Filter_02").getAbsolutePath(), camera.renderManager.getFilterPath());
+        // with a filter on, the clear button (无) takes it off
+        board.findViewById(R.id.eo_base_filter_close_item).performClick();
+        Screens.waitFor(() -> camera.renderManager.getFilterPath().isEmpty());
+        assertEquals("", camera.renderManager.getFilterPath());
 
         touchPreview(camera);
         camera.findViewById(R.id.tv_board_sticker).performClick();
