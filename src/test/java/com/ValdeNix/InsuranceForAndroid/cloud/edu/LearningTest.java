@@ -24,10 +24,12 @@ import com.ValdeNix.InsuranceForAndroid.cloud.edu.notes.MyNotesListActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.notes.NotesEditActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.notes.NotesSearchActivity;
 import com.google.gson.JsonObject;
+import com.ValdeNix.InsuranceForAndroid.cloud.views.edu.EduCampListView;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.edu.EduLecturerListView;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.edu.EduRecommendBanner;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseDetailActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.LecturerDetailActivity;
+import com.ValdeNix.InsuranceForAndroid.utils.DTapi;
 import com.youth.banner.Banner;
 import com.valdenix.mqttlib.TestBroker;
 
@@ -83,15 +85,24 @@ public class LearningTest {
         // the live, camp and lecturer sections of the stand-in's first page
         assertTrue(Screens.texts(sections).toString(), Screens.texts(sections).containsAll(List.of("新人直播课", "新人成长营", "周老师", "吴老师")));
         // a lecturer's card opens the lecturer's page; the recommended banner opens its course, whose introduction is its text
-        View banner = null, lecturers = null;
+        View banner = null, lecturers = null, camps = null;
         for (int i = 0; i < sections.getChildCount(); i++) {
             if (sections.getChildAt(i) instanceof EduRecommendBanner) banner = sections.getChildAt(i).findViewById(R.id.banner);
             if (sections.getChildAt(i) instanceof EduLecturerListView) lecturers = sections.getChildAt(i);
+            if (sections.getChildAt(i) instanceof EduCampListView) camps = sections.getChildAt(i);
         }
         Screens.clickable(lecturers, "周老师").performClick();
         Intent lecturer = shadowOf(v1).getNextStartedActivity();
         assertEquals(LecturerDetailActivity.class.getName(), lecturer.getComponent().getClassName());
         assertEquals("L1", lecturer.getStringExtra("teacherId"));
+        // the camp section's 更多 opens the agent's camp list
+        ((View) sections.getParent()).scrollTo(0, camps.getTop());
+        ShadowLooper.idleMainLooper();
+        Screens.assertShown(camps, "更多");
+        Screens.clickable(camps, "更多").performClick();
+        ShadowLooper.idleMainLooper();
+        String campList = shadowOf(v1).getNextStartedActivity().getStringExtra("webViewUrl");
+        assertTrue(campList, campList.contains(DTapi.GROWTH_MY_CAMP_LIST + "?userId="));
         ((Banner) banner).getAdapter().getViewHolder().itemView.performClick();
         CourseDetailActivity course = open(CourseDetailActivity.class, shadowOf(v1).getNextStartedActivity());
         Screens.waitFor(() -> course.findViewById(R.id.llIntroductionLayout) != null);

@@ -4,7 +4,8 @@
  * and the right link, and wires the link click. If that model's auth has an infUrl, setData posts
  * to it, and a non-empty camp list is passed to setCampData together with the model list, so item
  * taps build an H5 address and go through the shared IOnViewClickCallBack. The public
- * setCampData(bean) passes no model list, so its taps go to EduCampOnClickListener instead.
+ * setCampData(bean) passes no model list, so its taps go to EduCampOnClickListener instead, and
+ * its header link to EduMoreCampOnClickListener.
  * initView must have created mViewBinding before either method runs.
  */
 package com.ValdeNix.InsuranceForAndroid.cloud.views.edu;
@@ -81,6 +82,14 @@ public class EduCampListView
 
     public void setCampData(CampsBean bean) {
         setCampData(bean, null);
+        mViewBinding.liveHeaderRight.setOnClickListener(new BlockQuickClickListener() {
+            @Override
+            public void onBlockQuickClick(View v) {
+                if (moreCampOnClickListener != null) {
+                    moreCampOnClickListener.moreCampClick();
+                }
+            }
+        });
     }
 
     /**
