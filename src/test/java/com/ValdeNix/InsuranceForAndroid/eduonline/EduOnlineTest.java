@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -335,18 +336,32 @@ public class EduOnlineTest {
         View room = live.getWindow().getDecorView();
         Screens.waitFor(() -> shows(live, "邀请榜") && live.lotteryNumber == 1);
         for (String tab : new String[]{"直播介绍", "互动聊天", "邀请榜"}) Screens.assertShown(room, tab);
+        // the room's own buttons stand clear of the tabs' content (here the lecturer's 关注 on 直播介绍)
+        for (View button : new View[]{live.notesLayout, live.invitationLayout, live.shareLuckyDrawLayout}) Screens.assertShown(button);
+        Screens.assertShown(room.findViewById(R.id.xb_polyvliveabout_concern_button));
         ViewPager pages = room.findViewById(com.easefun.polyv.livecloudclass.R.id.chatroom_vp);
         EduScreensTest.tap(room, "互动聊天");
         assertEquals(1, pages.getCurrentItem());
+        // the pager's scroll to the tab: the host draws no frames, whose computeScroll would move it
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pages.computeScroll();
         TextView count = room.findViewById(R.id.lotteryNumber);
-        assertTrue(count.isShown());
+        Screens.assertShown(count);
+        // the likes count reads whole above the input bar
+        TextView likes = room.findViewById(R.id.likes_count_tv);
+        Screens.assertShown(likes);
+        assertTrue("likes count cut to " + likes.getHeight(), likes.getHeight() >= likes.getLineHeight());
         assertEquals("1", count.getText().toString());
         // the invite tab lists the people the agent brought in
         EduScreensTest.tap(room, "邀请榜");
         EduScreensTest.tap(room, "人 · 我的邀请 >");
         Screens.waitFor(() -> shows(live, "褚先生"));
         assertEquals(2, pages.getCurrentItem());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pages.computeScroll();
         assertTrue(texts(live).toString(), shows(live, "褚先生"));
+        Screens.assertShown(room, "褚先生");
+        Screens.assertShown(room.findViewById(R.id.tvOnLineState));
 
         // the room's lottery count: watching earns a chance, and the count the room reads back holds it
         Screens.waitFor(() -> live.detailBean != null);
