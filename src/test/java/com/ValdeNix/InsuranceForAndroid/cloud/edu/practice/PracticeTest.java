@@ -1,6 +1,7 @@
 package com.ValdeNix.InsuranceForAndroid.cloud.edu.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,6 +78,20 @@ public class PracticeTest {
         Screens.waitFor(() -> System.currentTimeMillis() > until);
     }
 
+    /** The closed-book button and its chances count (N次机会) read: the count stands whole on the button, beside its title. */
+    private static void assertCountOnButton(View button, View title, TextView count) {
+        Screens.assertShown(button);
+        Screens.assertShown(title);
+        Screens.assertShown(count);
+        assertTrue(count.getText().toString(), count.getText().toString().endsWith("次机会"));
+        Rect onButton = new Rect(), titleRect = new Rect(), countRect = new Rect();
+        button.getGlobalVisibleRect(onButton);
+        title.getGlobalVisibleRect(titleRect);
+        count.getGlobalVisibleRect(countRect);
+        assertTrue(countRect + " off " + onButton, onButton.contains(countRect) && countRect.height() == count.getHeight());
+        assertFalse(Rect.intersects(countRect, titleRect));
+    }
+
     @Test
     public void aScriptFromTheListShowsItsDetailWithThePastSessionWhoseRowOpensItsReport() throws Exception {
         PracticeListActivity practices = open(PracticeListActivity.class, new Intent(app, PracticeListActivity.class));
@@ -90,6 +107,7 @@ public class PracticeTest {
         List<String> header = Screens.texts(info.headerBinding.getRoot());
         // the agent's own least time and best score
         assertTrue(header.toString(), header.containsAll(List.of("开场白练习", "练习初次拜访的开场白", "最少用时 95 最好成绩 82分 (60分通过)")));
+        assertCountOnButton(info.binding.llAnswer, info.binding.tvAnswerModel, info.binding.tvPracticeCount);
 
         // the agent's seeded session of this script is a row of the history below the header
         RecyclerView history = info.binding.tvRecordList;
@@ -111,6 +129,7 @@ public class PracticeTest {
         Screens.waitFor(() -> Screens.texts(scores.getWindow().getDecorView()).contains("82"));
         List<String> shown = Screens.texts(scores.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("对练报告", "练习模式", "82", "通过", "85", "80", "81", "表达流畅")));
+        assertCountOnButton(scores.binding.llAnswer, scores.binding.tvAnswerModel, scores.binding.tvPracticeCount);
 
         scores.binding.rlReview.performClick();
         Intent next = shadowOf(scores).getNextStartedActivity();
