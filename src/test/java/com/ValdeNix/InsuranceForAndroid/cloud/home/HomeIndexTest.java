@@ -162,9 +162,11 @@ public class HomeIndexTest {
         login("13800000001");
         MainIndexFragment tab = home();
         View schedule = tab.scheduleView;
-        Screens.waitFor(() -> Screens.texts(schedule).contains("立即签到>"));
+        // the sign-in, the week, the schedule and the todos come by answers of their own
+        List<String> shown = List.of("立即签到>", "06.01-06.07", "拜访王先生", "有 2 条待办等你处理");
+        Screens.waitFor(() -> Screens.texts(schedule).containsAll(shown));
         List<String> texts = Screens.texts(schedule);
-        assertTrue(texts.toString(), texts.contains("06.01-06.07") && texts.contains("拜访王先生") && texts.contains("有 2 条待办等你处理"));
+        assertTrue(texts.toString(), texts.containsAll(shown));
 
         tap(schedule.findViewById(R.id.linSignNow));
         assertTrue(url(next()).contains("task/index?DTWebType=BJ"));
