@@ -1,7 +1,10 @@
 package com.ValdeNix.InsuranceForAndroid.base;
 
 import android.app.ActivityOptions;
+import android.app.Application;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaCodecInfo;
@@ -12,25 +15,38 @@ import android.media.MediaFormat;
 import android.media.projection.IMediaProjection;
 import android.media.projection.IMediaProjectionCallback;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.view.Surface;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowBatteryManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -46,14 +62,19 @@ import java.util.WeakHashMap;
  * rate), the microphone (silence, delivered in real time: a read returns once its samples have been spoken),
  * the media player's knowledge of a recorded MP4 (its length, read from the audio frames the file holds: the
  * host's muxer writes the encoders' samples without any MP4 box, and the virtual display renders no frame),
- * and the system's answer to a screen-capture request (the projection token the system puts into the
- * granted result).
+ * the system's answer to a screen-capture request (the projection token the system puts into the
+ * granted result), and what the recording's self-check reads: the battery's charge and the storage's free
+ * space (the host's: its battery's charge, or full on mains power; the shared storage mounted, with the free
+ * space of the host's file system under it and under the app's files there) and the light sensor in a lit room (it reports the room's light to its listeners
+ * on the main thread, at the normal sensor rate, while the test runs).
  */
 public final class RecordingDevice {
     /** The AAC encoder keeps about one byte in AUDIO_RATIO of the sound it is given. */
     private static final int AUDIO_RATIO = 6;
     /** The sampling rates of an ADTS header, by their index. */
     private static final List<Integer> ADTS_RATES = Arrays.asList(96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350);
+    /** The light of a lit room, in lux (an office's). */
+    private static final float ROOM_LUX = 400f;
     private static final Map<AudioRecord, Microphone> MICROPHONES = Collections.synchronizedMap(new WeakHashMap<>());
 
     private RecordingDevice() {
@@ -100,6 +121,58 @@ public final class RecordingDevice {
         }));
         ShadowAudioRecord.setSourceProvider(record -> MICROPHONES.computeIfAbsent(record, Microphone::new));
         ShadowMediaPlayer.setMediaInfoProvider(RecordingDevice::recordingInfo);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowBatteryManager battery = Shadow.extract(app.getSystemService(BatteryManager.class));
+        battery.setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, hostBattery());
+        // the shared storage is mounted, its space the host's file system's under it
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (File storage : new File[]{Environment.getExternalStorageDirectory(), app.getExternalFilesDir(null)}) {
+            ShadowStatFs.registerStats(storage, blocks(storage.getTotalSpace()), blocks(storage.getFreeSpace()), blocks(storage.getUsableSpace()));
+        }
+        litRoom(app);
+    }
+
+    /** The host's battery charge in percent; a host on mains power (no battery) is full. */
+    private static int hostBattery() {
+        File[] supplies = new File("/sys/class/power_supply").listFiles();
+        for (File supply : supplies == null ? new File[0] : supplies) {
+            try {
+                if ("Battery".equals(Files.readString(new File(supply, "type").toPath()).trim())) {
+                    return Integer.parseInt(Files.readString(new File(supply, "capacity").toPath()).trim());
+                }
+            } catch (IOException | NumberFormatException unreadable) {
+                // a supply that does not tell its type or charge is none the phone reads
+            }
+        }
+        return 100;
+    }
+
+    private static int blocks(long bytes) {
+        return (int) Math.min(Integer.MAX_VALUE, bytes / ShadowStatFs.BLOCK_SIZE);
+    }
+
+    /**
+     * The light sensor in a lit room: every 200 ms (the normal sensor rate) its reading of the room's light goes to the
+     * listeners registered for it, on the main thread, until the test's end takes the sensor away.
+     */
+    private static void litRoom(Application app) {
+        Sensor light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
+        ShadowSensorManager sensors = Shadow.extract(app.getSystemService(SensorManager.class));
+        sensors.addSensor(light);
+        Handler main = new Handler(Looper.getMainLooper());
+        Thread room = new Thread(() -> {
+            while (sensors.getSensorList(Sensor.TYPE_LIGHT).contains(light)) {
+                main.post(() -> sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                        .setSensor(light).setValues(new float[]{ROOM_LUX}).setTimestamp(System.nanoTime()).build(), light));
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "lit room");
+        room.setDaemon(true);
+        room.start();
     }
 
     /**

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,6 +49,7 @@ import backend.Backend;
  * IM stand-in refuses, ending in the app's exit dialog.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen is drawn to target/screenshots
 public class RemoteRecordTest {
 
     private Backend backend;
@@ -115,8 +117,15 @@ public class RemoteRecordTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("PA1", activity.recordSavePath);
 
-        // The recorder starts once the screen reaches the service, the meeting's IM set-up right after it; past the
-        // self-check the IM stand-in's refusal is on screen.
+        // The recorder starts once the screen reaches the service, the meeting's IM set-up right after it: the bar keeps
+        // its title on its line, the recording time under it, beside the self-check (it runs once in the meeting).
+        Screens.waitFor(() -> activity.binding.tvRecordTime.length() > 0);
+        Screens.assertShown(activity.binding.tvRecordTime);
+        Screens.assertShown(activity.binding.tvCurrentTime);
+        assertEquals(1, ((TextView) Screens.assertShown(activity.getWindow().getDecorView(), "远程双录")).getLineCount());
+        Screens.assertShown(activity.binding.rlRecordBefore, "双录环境检测");
+        ScreenRecordTest.draw("remote-record", activity.getWindow().getDecorView());
+        // Past the self-check the IM stand-in's refusal is on screen.
         Screens.waitFor(() -> activity.binding.tvJumpQualified.hasOnClickListeners());
         FastClickBlockUtil.lastClickTime = 0;
         activity.binding.tvJumpQualified.performClick();

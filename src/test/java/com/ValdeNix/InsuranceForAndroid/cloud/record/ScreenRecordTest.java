@@ -12,6 +12,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,6 +51,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 import backend.Backend;
@@ -58,6 +63,7 @@ import backend.Backend;
  * the steps, and at the end the sign status and the upload screen, which reads the recording and reports its length.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens are drawn to target/screenshots
 public class ScreenRecordTest {
 
     private Backend backend;
@@ -135,11 +141,18 @@ public class ScreenRecordTest {
         return activity;
     }
 
-    /** Skips the self-check and starts the recording (its countdown runs on). */
+    /**
+     * The self-check passes on the phone's values (quiet, a lit room, the host's battery and free space, no headset),
+     * then the recording starts (its countdown runs on).
+     */
     private static void startRecording(ScreenRecordActivity activity) throws Exception {
-        Screens.waitFor(() -> activity.binding.llQualifiedOperation.getVisibility() == View.VISIBLE);
-        FastClickBlockUtil.lastClickTime = 0;
-        activity.binding.tvJumpQualified.performClick();
+        Screens.waitFor(() -> activity.binding.tvQualified.getText().toString().endsWith("合格"));
+        assertEquals(Screens.texts(activity.binding.llQualified).toString(), "合格", activity.binding.tvQualified.getText().toString());
+        assertEquals(View.INVISIBLE, activity.binding.llQualifiedOperation.getVisibility());
+        for (String check : new String[]{"环境噪音检测合格", "环境光线检测合格", "手机电量值合格", "手机储存空间容量合格", "扬声器音量合格"}) {
+            Screens.assertShown(activity.binding.rlBefore, check);
+        }
+        draw("record-checks", activity.getWindow().getDecorView());
         Screens.waitFor(() -> activity.binding.rlPrompt.getVisibility() == View.VISIBLE);
         Screens.assertShown(activity.binding.tvStartRecordVideo);
         activity.binding.tvStartRecordVideo.performClick();
@@ -150,19 +163,25 @@ public class ScreenRecordTest {
         Application app = RuntimeEnvironment.getApplication();
         long opened = System.currentTimeMillis();
         ScreenRecordActivity activity = openRecording("PO20240601001");
-        ShadowActivity shadow = shadowOf(activity);
         assertEquals(View.VISIBLE, activity.binding.insureUserLayout.getVisibility());
         assertEquals("林晓（服务顾问）", activity.binding.insureUserTxt1.getText().toString());
-        Screens.assertShown(activity.binding.insureUserTxt3); // the last of the order's people has room in the title bar
         assertEquals(2, activity.configListResult.datas.size());
 
-        // The self-check is skipped, the recording started: after the countdown the recorder writes the order's MP4.
+        // The self-check passes, the recording starts: after the countdown the recorder writes the order's MP4.
         startRecording(activity);
         File mp4 = new File(PartStorageUtil.getDoubleRecordFile(app, "PO20240601001", ""), "PO20240601001.mp4");
         Screens.waitFor(() -> mp4.length() > 0 && activity.binding.llNextLayout.getVisibility() == View.VISIBLE);
         long writing = System.currentTimeMillis();
         assertTrue("no recording written", mp4.length() > 0);
         assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("身份确认"));
+        // The bar keeps its height beside the recording time and the tools; each of the order's people reads on a line under it.
+        Screens.assertShown(activity.binding.tvRecordTime);
+        assertEquals(Math.round(48 * app.getResources().getDisplayMetrics().density), activity.binding.llTitle.getHeight());
+        for (android.widget.TextView person : new android.widget.TextView[]{activity.binding.insureUserTxt1, activity.binding.insureUserTxt2, activity.binding.insureUserTxt3}) {
+            Screens.assertShown(person);
+            assertEquals(person.getText().toString(), 1, person.getLineCount());
+        }
+        draw("record-title", activity.getWindow().getDecorView());
 
         // The ID check finds no camera picture here and gives way; next leads to the last step, and
         // finishing asks for the order's sign status and opens the upload screen.
@@ -172,14 +191,7 @@ public class ScreenRecordTest {
         Screens.waitFor(() -> activity.binding.tvFinishRecord.isShown());
         assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("条款说明"));
         assertFalse("下一步 shown on the last step", activity.binding.tvNextStep.isShown());
-        FastClickBlockUtil.lastClickTime = 0;
-        activity.binding.tvFinishRecord.performClick();
-        Screens.waitFor(() -> activity.isFinishing());
-        Intent upload = shadow.getNextStartedActivity();
-        while (upload != null && !RecordUploadActivity.class.getName().equals(upload.getComponent().getClassName())) {
-            upload = shadow.getNextStartedActivity();
-        }
-        assertNotNull("upload screen not opened", upload);
+        Intent upload = finish(activity);
         assertEquals("PO20240601001", upload.getStringExtra("orderNumber"));
         long stopped = System.currentTimeMillis();
         // the recorder ends with the microphone block it is reading (a real-time microphone gives one every 64 ms)
@@ -191,6 +203,30 @@ public class ScreenRecordTest {
 
         // The upload screen reads the recording (the player knows its length), clears its processing cover and
         // sends the recording's information with that length.
+        JsonObject saved = upload(upload, "PO20240601001");
+        assertEquals(2, saved.getAsJsonArray("trackList").size());
+        int timeLength = saved.get("timeLength").getAsInt();
+        // the recording ran at least while the test saw it written and at most from the page's start to the finish
+        assertTrue("timeLength " + timeLength, timeLength >= (stopped - writing) / 1000 && timeLength <= (stopped - opened) / 1000);
+        assertTrue(timeLength > 0);
+    }
+
+    /** 完成双录 on the last step: the sign status is asked and the recording screen closes on the upload screen it opens. */
+    private Intent finish(ScreenRecordActivity activity) throws Exception {
+        FastClickBlockUtil.lastClickTime = 0;
+        activity.binding.tvFinishRecord.performClick();
+        Screens.waitFor(() -> activity.isFinishing());
+        ShadowActivity shadow = shadowOf(activity);
+        Intent upload = shadow.getNextStartedActivity();
+        while (upload != null && !RecordUploadActivity.class.getName().equals(upload.getComponent().getClassName())) {
+            upload = shadow.getNextStartedActivity();
+        }
+        assertNotNull("upload screen not opened", upload);
+        return upload;
+    }
+
+    /** The upload screen the intent opens, once it has read the recording, sends it over mobile data; returns what file/save stored. */
+    private JsonObject upload(Intent upload, String order) throws Exception {
         uploadScreen = Robolectric.buildActivity(RecordUploadActivity.class, upload).setup();
         RecordUploadActivity screen = uploadScreen.get();
         View cover = screen.findViewById(R.id.llLoadVideo);
@@ -204,13 +240,21 @@ public class ScreenRecordTest {
         Dialog mobileData = ShadowDialog.getLatestDialog();
         FastClickBlockUtil.lastClickTime = 0;
         Screens.clickable(mobileData.getWindow().getDecorView(), "继续上传").performClick();
-        Screens.waitFor(() -> savedRecording("PO20240601001") != null);
-        JsonObject saved = savedRecording("PO20240601001");
+        Screens.waitFor(() -> savedRecording(order) != null);
+        JsonObject saved = savedRecording(order);
         assertNotNull("file/save not sent", saved);
-        int timeLength = saved.get("timeLength").getAsInt();
-        // the recording ran at least while the test saw it written and at most from the page's start to the finish
-        assertTrue("timeLength " + timeLength, timeLength >= (stopped - writing) / 1000 && timeLength <= (stopped - opened) / 1000);
-        assertTrue(timeLength > 0);
+        return saved;
+    }
+
+    /** Draws the screen to target/screenshots/name.png. */
+    static void draw(String name, View root) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+        dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** The recording's information as file/save stored it. */
@@ -224,7 +268,7 @@ public class ScreenRecordTest {
     }
 
     @Test
-    public void faceCountAndPageStepRunToTheFinishList() throws Exception {
+    public void faceCountPageAndLastStepAreAllUploadedAsTracks() throws Exception {
         ScreenRecordActivity activity = openRecording("PO20240601002");
         assertEquals(3, activity.configListResult.datas.size());
         startRecording(activity);
@@ -258,6 +302,14 @@ public class ScreenRecordTest {
         List<String> texts = Screens.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("双录结束") && texts.contains("同框确认") && texts.contains("产品说明"));
         assertTrue(texts.toString(), texts.contains("同框"));
+
+        // 完成双录 saves the last step too: the upload sends the order's three steps as its tracks, in their order.
+        JsonObject saved = upload(finish(activity), "PO20240601002");
+        List<String> tracks = new java.util.ArrayList<>();
+        for (JsonElement track : saved.getAsJsonArray("trackList")) {
+            tracks.add(track.getAsJsonObject().get("title").getAsString());
+        }
+        assertEquals(java.util.Arrays.asList("同框确认", "产品说明", "双录结束"), tracks);
     }
 
     @Test

@@ -2114,7 +2114,7 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
                     getCheckResults(ScreenRecordActivity.this)[4] = true;
                     LoggerUtil.info("扬声器音量合格");
                     getBinding(ScreenRecordActivity.this).tvVolume.setText("扬声器音量合格");
-                    getBinding(ScreenRecordActivity.this).tvVolume.setTextColor(getColor(R.color.black_3));
+                    getBinding(ScreenRecordActivity.this).tvVolume.setTextColor(getColor(R.color.white));
                     getBinding(ScreenRecordActivity.this).tvVolume.setCompoundDrawablesWithIntrinsicBounds(R.drawable.record_statue_right, 0, 0, 0);
 
                     getBinding(ScreenRecordActivity.this).tvVolume.setVisibility(View.VISIBLE);
@@ -2339,6 +2339,18 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
 
 
     public static void callGoToNextStep(ScreenRecordActivity activity) {
+        activity.goToNextStep();
+    }
+
+
+    /**
+     * 完成双录: the last step ends as 下一步 ends any other, so goToNextStep saves its end before
+     * onStepComplete, past the last step, asks for the sign status. A last step with keywords is
+     * still listening, which goToNextStep refuses, so the listening stops first, as it does when a
+     * keyword is heard.
+     */
+    public static void startFinalCheck(ScreenRecordActivity activity) {
+        activity.stopSpeechRecognition();
         activity.goToNextStep();
     }
 
@@ -5111,7 +5123,7 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
             @Override
             public void onBlockQuickClick(@Nullable View v) {
                 LoggerUtil.info("点击完成双录按钮");
-                querySignStatus();
+                startFinalCheck(ScreenRecordActivity.this);
             }
         });
 
