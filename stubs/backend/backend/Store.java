@@ -43,7 +43,7 @@ public final class Store {
     /** Operations that change state; on the older services only these need a session. */
     static final Set<String> WRITE_OPS = new HashSet<>(Arrays.asList("save", "delete", "ack", "collect", "uncollect", "pay", "order",
             "upload", "uploadUrl", "increment", "sort", "userField", "walletShow", "walletHide", "walletPassword", "loginPassword",
-            "answer", "draw", "clear", "follow", "reply", "practiceSave", "prizeClaim", "deletePage", "comment"));
+            "answer", "draw", "clear", "follow", "reply", "practiceSave", "prizeClaim", "deletePage", "comment", "like"));
     /** Request fields that are session, device or paging data, never record filters. */
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList("token", "Token", "userId", "tenantId", "os_name", "imei",
             "os_version", "app_version", "protocol_version", "channel", "pageNum", "pageSize", "page", "size", "current",
@@ -54,6 +54,9 @@ public final class Store {
 
     /** Collections everyone reads alike (a course's comments and their replies, a growth course's reviews): their rows are not the caller's alone. */
     private static final Set<String> SHARED = new HashSet<>(Arrays.asList("comments", "commentReplies", "campComments"));
+
+    /** Collections whose rows are liked, and the flag by which their lists show the caller's like. */
+    private static final Map<String, String> LIKED_FLAGS = Map.of("comments", "isThumbs", "campComments", "thumbed");
 
     private final String base;
     private final String ossBase;
@@ -186,14 +189,19 @@ public final class Store {
             case "page": {
                 // a third column names the records' field that the request's id stands for (a script's history: its scriptId)
                 if (route.length > 2 && p.has("id")) p.add(idField, p.remove("id"));
-                return Result.ok(page(filter(collection(key), p, reader(key, request.user)), p));
+                JsonObject page = page(filter(collection(key), p, reader(key, request.user)), p);
+                markLikes(key, page.getAsJsonArray("list"), request.user);
+                return Result.ok(page);
             }
             case "get": {
                 // a third column names the one field that picks the record (a comment by its commentId, not its course's id)
                 JsonObject record = route.length > 2 ? find(collection(key), one(p, idField), reader(key, request.user))
                         : find(collection(key), p, reader(key, request.user));
                 if (record == null) throw new Refused(404, "记录不存在");
-                return Result.ok(record.deepCopy());
+                JsonArray rows = new JsonArray();
+                rows.add(record.deepCopy());
+                markLikes(key, rows, request.user);
+                return Result.ok(rows.get(0));
             }
             case "save": return Result.ok(save(collection(key), idField, p, request.user));
             case "delete": return Result.ok(delete(collection(key), idField, p, request.user));
@@ -216,6 +224,11 @@ public final class Store {
                 if (record == null) throw new Refused(404, "记录不存在");
                 record.addProperty(idField, Long.parseLong(nz(str(record, idField), "0")) + 1);
                 return Result.ok(null);
+            }
+            case "like": {
+                Result liked = Result.ok(like(key, idField, p, request.user));
+                liked.message = "点赞成功";
+                return liked;
             }
             case "sort": return Result.ok(sort(collection(key), p));
             case "smsCode": {
@@ -311,21 +324,14 @@ public final class Store {
                 data.add("isRight", record.get("isRight"));
                 return Result.ok(data);
             }
-            case "draw": {
-                for (JsonElement e : filter(collection(key), p, request.user)) {
-                    JsonObject prize = e.getAsJsonObject();
-                    int left = parseInt(nz(str(prize, "remaining"), "0"));
-                    if (left <= 0) continue;
-                    prize.addProperty("remaining", left - 1);
-                    JsonObject win = stamped(p, request.user);
-                    win.add("prizeName", nn(prize.get("prizeName")));
-                    win.add("prizeId", prize.get("id"));
-                    win.add("awardPrizeId", win.get("id"));
-                    if (request.user != null) win.add("userName", nn(request.user.get("userName")));
-                    collection(key + "Winners").add(win);
-                    return Result.ok(win.deepCopy());
-                }
-                throw new Refused(500, "奖品已抽完");
+            case "draw": return Result.ok(draw(key, p, request.user));
+            case "lottery": {
+                // the live's draw (the request's goodsId) with its prizes, as the room's draw dialog reads it
+                JsonObject lottery = find(collection(key), one(p, "goodsId"), null);
+                if (lottery == null) throw new Refused(404, "本场直播没有抽奖");
+                JsonObject data = lottery.deepCopy();
+                data.add("prizeConfigList", prizes(str(lottery, "id")).deepCopy());
+                return Result.ok(data);
             }
             case "prizeClaim": {
                 // the claim of the caller's own win: the winner's name, phone and address stay on it
@@ -373,6 +379,11 @@ public final class Store {
             case "follow": return Result.ok(follow(p, request.user));
             case "reply": return Result.ok(reply(p, request.user));
             case "comment": return Result.ok(comment(key, idField, p, request.user));
+            case "examName": {
+                // the name of the caller's electronic onboarding (a verified agent's own name), else none
+                boolean verified = request.user != null && "2".equals(str(request.user, "authStatus"));
+                return Result.ok(new JsonPrimitive(verified ? nz(str(request.user, "userName"), "") : ""));
+            }
             case "authStatus": return Result.ok(new JsonPrimitive(nz(str(request.user, "authStatus"), "0")));
             case "coursePage": return Result.ok(coursePage(p, request.user));
             case "signStatus": {
@@ -1020,7 +1031,8 @@ public final class Store {
         return user != null ? str(user, "id") : nz(str(p, "mobileId"), "");
     }
 
-    /** The caller's lottery chances for a live: those added for them and those sent to them (by their union id). */
+    /** The caller's lottery chances for a live: those added for them and those sent to them (by their union id), less
+     *  those their draws have used. */
     private JsonObject lotteryNumber(String key, JsonObject p, JsonObject user) {
         String goodsId = nz(str(p, "goodsId"), ""), holder = lotteryHolder(p, user), unionId = nz(str(p, "unionId"), "");
         int chances = 0;
@@ -1030,10 +1042,68 @@ public final class Store {
             if (chance.has("holder") ? !holder.isEmpty() && holder.equals(str(chance, "holder"))
                     : !unionId.isEmpty() && unionId.equals(str(chance, "unionId"))) chances++;
         }
+        for (JsonElement e : collection("livePrizesWinners")) {
+            JsonObject draw = e.getAsJsonObject();
+            if (goodsId.equals(str(draw, "goodsId")) && !holder.isEmpty() && holder.equals(str(draw, "holder"))) chances--;
+        }
         JsonObject data = new JsonObject();
         data.addProperty("goodsId", goodsId);
         data.addProperty("lotteryNumber", String.valueOf(chances));
         return data;
+    }
+
+    /** A live draw's prizes (livePrizes carrying its lotteryId), in the draw's order. */
+    private JsonArray prizes(String lotteryId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : collection("livePrizes")) if (lotteryId != null && lotteryId.equals(str(e.getAsJsonObject(), "lotteryId"))) out.add(e);
+        return out;
+    }
+
+    /**
+     * A draw of the live's lottery the request's lotteryId names: it uses one of the caller's chances (refused at none)
+     * and wins the first of the lottery's prizes with stock left, named as the room's prize list names it
+     * (prizeConfigId, prizeType its prizeTypeCode); the win is the caller's record of it (awardPrizeId), with the chances
+     * left. A draw the live has closed (liveLotteryFlag "0") draws nothing and says so.
+     */
+    private JsonObject draw(String key, JsonObject p, JsonObject user) {
+        JsonObject lottery = find(collection("liveLotteries"), one(p, "lotteryId"), null);
+        if (lottery == null) throw new Refused(404, "抽奖不存在");
+        JsonObject asked = p.deepCopy();
+        asked.add("goodsId", lottery.get("goodsId"));
+        JsonObject live = find(collection("lives"), one(asked, "goodsId"), null);
+        int chances = parseInt(str(lotteryNumber("lotteryNumbers", asked, user), "lotteryNumber"));
+        JsonObject data = new JsonObject();
+        if (live == null || "0".equals(str(live, "liveLotteryFlag"))) {
+            data.addProperty("liveLotteryFlag", "0");
+            data.addProperty("lastLotteryNum", String.valueOf(Math.max(0, chances)));
+            return data;
+        }
+        if (chances <= 0) throw new Refused(500, "您还未获得抽奖机会");
+        for (JsonElement e : prizes(str(lottery, "id"))) {
+            JsonObject prize = e.getAsJsonObject();
+            int left = parseInt(nz(str(prize, "remaining"), "0"));
+            if (left <= 0) continue;
+            prize.addProperty("remaining", left - 1);
+            JsonObject win = stamped(new JsonObject(), user);
+            win.add("goodsId", lottery.get("goodsId"));
+            win.add("lotteryId", lottery.get("id"));
+            win.addProperty("holder", lotteryHolder(p, user));
+            win.add("awardPrizeId", win.get("id"));
+            win.add("prizeId", prize.get("id"));
+            win.add("prizeConfigId", prize.get("id"));
+            for (String field : new String[]{"prizeName", "prizePicUrl", "prizeTips"}) win.add(field, nn(prize.get(field)));
+            win.add("prizeType", nn(prize.get("prizeTypeCode")));
+            win.addProperty("awardStatus", "0");
+            if (user != null) win.add("userName", nn(user.get("userName")));
+            collection(key + "Winners").add(win);
+            data = win.deepCopy();
+            data.remove("holder");
+            data.addProperty("liveLotteryFlag", "1");
+            data.addProperty("lastLotteryNum", String.valueOf(chances - 1));
+            data.addProperty("lotteryNumber", chances - 1);
+            return data;
+        }
+        throw new Refused(500, "奖品已抽完");
     }
 
     /** The comment labels an order's product can use, and the comment page: none for an unknown order. */
@@ -1146,6 +1216,7 @@ public final class Store {
             comments.add(m.deepCopy());
             commented |= user != null && str(user, "id").equals(str(m, "userId"));
         }
+        markLikes("comments", comments, user);
         JsonObject commentCourse = new JsonObject();
         commentCourse.add("itemList", comments);
         commentCourse.addProperty("totalCount", String.valueOf(comments.size()));
@@ -1415,6 +1486,31 @@ public final class Store {
         comment.addProperty("sendTime", str(comment, "createTime"));
         comment.addProperty("thumbs", "0");
         return data;
+    }
+
+    /** A like of a course comment or a growth review by the caller, once per user: the count the lists read goes up and
+     *  the like is kept (key + "Likes") for the lists to mark. */
+    private JsonObject like(String key, String countField, JsonObject p, JsonObject user) {
+        JsonObject record = find(collection(key), p, null);
+        if (record == null) throw new Refused(404, "评论不存在");
+        if (marked(key + "Likes", "likedId", str(record, "id"), user)) throw new Refused(500, "您已点过赞");
+        JsonObject like = stamped(new JsonObject(), user);
+        like.add("likedId", record.get("id"));
+        collection(key + "Likes").add(like);
+        record.addProperty(countField, String.valueOf(parseInt(nz(str(record, countField), "0")) + 1));
+        JsonObject data = new JsonObject();
+        data.addProperty("message", "点赞成功");
+        return data;
+    }
+
+    /** Marks the rows of a liked collection that the caller has liked, under the flag its lists read. */
+    private void markLikes(String key, JsonArray rows, JsonObject user) {
+        String flag = LIKED_FLAGS.get(key);
+        if (flag == null) return;
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            row.addProperty(flag, marked(key + "Likes", "likedId", str(row, "id"), user) ? "1" : "0");
+        }
     }
 
     /** The name a user's comments and replies go under: the one the study pages show (updatename sets it). */
@@ -1719,6 +1815,8 @@ public final class Store {
         JsonObject script = find(collection("practices"), one(p, "id"), user);
         if (script == null) throw new Refused(404, "记录不存在");
         JsonObject data = script.deepCopy();
+        // the detail reads the count under scriptBase: the one the list reads, which each session started bumps
+        data.getAsJsonObject("scriptBase").add("orignPlayTimes", nn(script.get("orignPlayTimes")));
         int least = Integer.MAX_VALUE, best = -1;
         for (JsonElement e : collection("practiceRecords")) {
             JsonObject r = e.getAsJsonObject();

@@ -19,10 +19,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.bean.eduonline.KB_XB_CommentDetailHeadBean;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivityV2;
+import com.ValdeNix.InsuranceForAndroid.cloud.edu.live.EduDrawRecordActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.BuyCourseActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseDetailActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_CommentDetailActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_ReplyCommentActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.MyStudyCacheActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.LiveGuidePosterShowActivity;
@@ -45,6 +48,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -199,6 +204,50 @@ public class EduOnlineTest {
         Screens.waitFor(() -> shows(detail, "讲得清楚，受益匪浅") && shows(detail, "从合同生效日起算"));
         assertTrue(texts(detail).toString(), shows(detail, "讲得清楚，受益匪浅") && shows(detail, "从合同生效日起算"));
         assertEquals("陈一", detail.nameView.getText().toString());
+    }
+
+    /** The course page's comment row holding the comment's text, once the page shows it. */
+    private View commentRow(CourseDetailActivity course, String content) throws InterruptedException {
+        Screens.waitFor(() -> shows(course, content));
+        View row = EduScreensTest.textView(course.getWindow().getDecorView(), content);
+        while (row.findViewById(R.id.tvPraiseNum) == null) row = (View) row.getParent();
+        return row;
+    }
+
+    private KB_XB_CommentDetailActivity commentPage(String commentId) {
+        return open(KB_XB_CommentDetailActivity.class, new Intent(app, KB_XB_CommentDetailActivity.class).putExtras(
+                KB_XB_CommentDetailActivity.newBundle(new KB_XB_CommentDetailHeadBean(commentId, "G1001"))));
+    }
+
+    @Test
+    public void aLikeStaysAfterAReloadAndShowsOnTheLists() throws Exception {
+        int liked = app.getColor(R.color.red_D94C3D);
+        // 赞 on the course page's comment counts the like at once
+        CourseDetailActivity course = open(CourseDetailActivity.class, route("app_eduCourse?goodsId=G1001"));
+        TextView praise = commentRow(course, "讲得清楚，受益匪浅").findViewById(R.id.tvPraiseNum);
+        assertEquals("3", praise.getText().toString());
+        praise.performClick();
+        Screens.waitFor(() -> "4".equals(praise.getText().toString()));
+        // a reload of the page and the comment's own page show the agent's like and its count
+        CourseDetailActivity again = open(CourseDetailActivity.class, route("app_eduCourse?goodsId=G1001"));
+        TextView kept = commentRow(again, "讲得清楚，受益匪浅").findViewById(R.id.tvPraiseNum);
+        assertEquals(List.of("4", liked), List.of(kept.getText().toString(), kept.getCurrentTextColor()));
+        KB_XB_CommentDetailActivity detail = commentPage("C1");
+        Screens.waitFor(() -> detail.commentBody != null);
+        assertEquals(List.of("4", liked), List.of(detail.praiseView.getText().toString(), detail.praiseView.getCurrentTextColor()));
+
+        // another agent sees the count, not as theirs; their 赞 on the comment's page is taken and kept for them
+        AgentLogin.login(app, backend, "13800000002", "Passw0rd");
+        KB_XB_CommentDetailActivity theirs = commentPage("C1");
+        Screens.waitFor(() -> theirs.commentBody != null);
+        assertEquals("4", theirs.praiseView.getText().toString());
+        assertFalse(theirs.praiseView.getCurrentTextColor() == liked);
+        theirs.praiseView.performClick();
+        Screens.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(liked, theirs.praiseView.getCurrentTextColor());
+        KB_XB_CommentDetailActivity reloaded = commentPage("C1");
+        Screens.waitFor(() -> reloaded.commentBody != null);
+        assertEquals(List.of("5", liked), List.of(reloaded.praiseView.getText().toString(), reloaded.praiseView.getCurrentTextColor()));
     }
 
     @Test
@@ -357,6 +406,90 @@ public class EduOnlineTest {
         live.refreshLotteryNumber();
         Screens.waitFor(() -> live.lotteryNumber == 2);
         assertEquals(2, live.lotteryNumber);
+    }
+
+    /** The latest toast's words: its text, or those of the view it shows (the room's toasts are views of their own). */
+    private static String toast() {
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        return latest != null && latest.getView() instanceof TextView ? ((TextView) latest.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the main looper with its clock going on, a tick at a time, until done holds (at most 20 s of real time). */
+    private static void runFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp")
+    @Test
+    public void theRoomsDrawUsesAChanceAndItsPrizeIsClaimed() throws Exception {
+        SK_XB_PolyvLiveGuideActivity guide = open(SK_XB_PolyvLiveGuideActivity.class, route("app_eduLive?goodsId=LV2"));
+        Screens.waitFor(() -> shows(guide, "进入直播"));
+        guide.findViewById(R.id.xb_polyvliveguide_subscribe).performClick();
+        Screens.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        EduLiveClassActivity live = open(EduLiveClassActivity.class, nextStarted());
+        View room = live.getWindow().getDecorView();
+        Screens.waitFor(() -> shows(live, "互动聊天") && live.lotteryNumber == 1);
+        EduScreensTest.tap(room, "互动聊天");
+
+        // 抽奖 opens the room's draw with its prizes; the room's next refresh (every 30 s) gives it the agent's one chance
+        View draw = room.findViewById(R.id.ivLuckDraw);
+        // the tab's page slides in as the screen's frames are drawn
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(room.getWidth(), room.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        runFor(() -> {
+            room.draw(frame);
+            return draw.getGlobalVisibleRect(new android.graphics.Rect());
+        });
+        Screens.assertShown(draw);
+        draw.performClick();
+        Screens.waitFor(() -> live.xueBaLuckyDrawDialog != null && live.xueBaLuckyDrawDialog.isShowing());
+        View dialog = live.xueBaLuckyDrawDialog.getWindow().getDecorView();
+        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+        Screens.waitFor(() -> live.xueBaLuckyDrawDialog.remainingChances == 1);
+        for (String text : new String[]{"定制笔记本", "定制保温杯", "课程代金券", "谢谢参与", "当前还可抽奖1次", "开始抽奖"}) Screens.assertShown(dialog, text);
+
+        // 开始抽奖: the draw uses the chance, the wheel stops on the prize won, and its claim opens with the agent's name and phone
+        EduScreensTest.tap(dialog, "开始抽奖");
+        runFor(() -> live.luckyPrizeDialog != null && live.luckyPrizeDialog.isShowing());
+        assertFalse(live.xueBaLuckyDrawDialog.isShowing());
+        View prize = live.luckyPrizeDialog.getWindow().getDecorView();
+        Screens.assertShown(prize, "定制笔记本");
+        Screens.waitFor(() -> live.lotteryNumber == 0);
+        assertEquals("0", ((TextView) room.findViewById(R.id.lotteryNumber)).getText().toString());
+
+        // 确认领取 claims it: the win keeps the agent's name and phone
+        EduScreensTest.tap(prize, "确认领取");
+        Screens.waitFor(() -> "领取成功".equals(toast()));
+        assertEquals("领取成功", toast());
+        com.google.gson.JsonObject win = null;
+        for (JsonElement e : backend.store().collection("livePrizesWinners")) if ("LV2".equals(e.getAsJsonObject().get("goodsId").getAsString())) win = e.getAsJsonObject();
+        assertEquals(List.of("LP2", "林晓", "13800000001", "1"), List.of(win.get("prizeConfigId").getAsString(), win.get("name").getAsString(),
+                win.get("phone").getAsString(), win.get("sendResult").getAsString()));
+
+        // with no chance left a draw is refused
+        live.extractLuckDrawNew("LL2", 2, null);
+        Screens.waitFor(() -> "您还未获得抽奖机会".equals(toast()));
+        assertEquals("您还未获得抽奖机会", toast());
+
+        // the draw's 抽奖记录 lists the prize, claimed
+        draw.performClick();
+        Screens.waitFor(() -> live.xueBaLuckyDrawDialog.isShowing());
+        Screens.waitFor(() -> Screens.texts(live.xueBaLuckyDrawDialog.getWindow().getDecorView()).contains("抽奖记录 >"));
+        Screens.assertShown(live.xueBaLuckyDrawDialog.getWindow().getDecorView(), "抽奖记录 >");
+        EduScreensTest.tap(live.xueBaLuckyDrawDialog.getWindow().getDecorView(), "抽奖记录 >");
+        Intent next = nextStarted();
+        assertEquals(EduDrawRecordActivity.class.getName(), next.getComponent().getClassName());
+        EduDrawRecordActivity records = open(EduDrawRecordActivity.class, next);
+        androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.rvDrawList);
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        Screens.assertShown(list.findViewHolderForAdapterPosition(0).itemView, "定制笔记本");
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDrawCheck).performClick();
+        ShadowLooper.idleMainLooper();
+        Screens.assertShown(records.prizeDialog.getWindow().getDecorView(), "已领取");
     }
 
     @Test

@@ -110,7 +110,7 @@ public class EduScreensTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static TextView textView(View view, String text) {
+    static TextView textView(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -176,10 +176,20 @@ public class EduScreensTest {
     }
 
     @Test
-    public void fansShowTheirMaskedPhone() throws Exception {
+    public void fansShowTheirMaskedPhoneAndAreFollowedBack() throws Exception {
         MyFansActivity fans = open(MyFansActivity.class, new Intent(app, MyFansActivity.class));
         Screens.waitFor(() -> shows(root(fans), "139****0009"));
         assertTrue(Screens.texts(root(fans)).toString(), shows(root(fans), "139****0009"));
+        // 关注 on the fan follows the fan's own lecturer page; the list shows it followed, after a reload too
+        View follow = root(fans).findViewById(R.id.ivAttentionState);
+        Screens.assertShown(follow);
+        follow.performClick();
+        Screens.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        MyFansActivity again = open(MyFansActivity.class, new Intent(app, MyFansActivity.class));
+        Screens.waitFor(() -> shows(root(again), "139****0009"));
+        android.widget.ImageView followed = root(again).findViewById(R.id.ivAttentionState);
+        assertEquals(R.drawable.course_attention_after, shadowOf(followed.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -224,6 +234,25 @@ public class EduScreensTest {
         String time = backend.store().collection("campComments").get(0).getAsJsonObject().get("createTime").getAsString();
         Screens.assertShown(root(again), "13800000001");
         assertTrue(Screens.texts(root(again)).toString(), shows(root(again), time));
+
+        // their 赞 counts on the review, and a reload of the tab shows it as theirs
+        tap(praiseOf(root(again), "实战案例很有用"), "赞");
+        Screens.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", ((TextView) praiseOf(root(again), "实战案例很有用")).getText().toString());
+        OriginalCourseDetailActivity reloaded = open(OriginalCourseDetailActivity.class, OriginalCourseDetailActivity.newIntent(app, params));
+        Screens.waitFor(() -> reloaded.viewPager.getAdapter() != null);
+        reloaded.viewPager.setCurrentItem(1, false);
+        Screens.waitFor(() -> shows(root(reloaded), "实战案例很有用") && shows(root(reloaded), "面谈话术.pdf"));
+        TextView kept = (TextView) praiseOf(root(reloaded), "实战案例很有用");
+        Screens.assertShown(kept);
+        assertEquals(List.of("1", app.getColor(R.color.red_D94C3D)), List.of(kept.getText().toString(), kept.getCurrentTextColor()));
+    }
+
+    /** The 赞 of the review or comment row that shows the text. */
+    private static View praiseOf(View root, String content) {
+        View row = textView(root, content);
+        while (row.findViewById(R.id.tvPraiseNum) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.tvPraiseNum);
     }
 
     @Test

@@ -29,6 +29,8 @@ import com.ValdeNix.InsuranceForAndroid.cloud.views.edu.EduRecommendBanner;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseDetailActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.LecturerDetailActivity;
 import com.youth.banner.Banner;
+import com.valdenix.net.beans.home.AuthBean;
+import com.valdenix.net.beans.home.sensor.HomeSensorBean;
 import com.valdenix.mqttlib.TestBroker;
 
 import org.junit.After;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -104,6 +107,28 @@ public class LearningTest {
         RecyclerView modules = v2.findViewById(R.id.rvCenterList);
         Screens.waitFor(() -> Screens.texts(modules).contains("高效拜访") && Screens.texts(modules).contains("林晓"));
         assertEquals(3, modules.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSafetyTestAsksWhetherToUseTheOnboardingName() throws Exception {
+        // the router's app_eduHome opens the v1 learning home
+        EduIndexActivityV2 from = open(EduIndexActivityV2.class, new Intent(app, EduIndexActivityV2.class));
+        from.dispatchActionType(new AuthBean("3", "app_eduHome", new HomeSensorBean()));
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(EduIndexActivity.class.getName(), next.getComponent().getClassName());
+        EduIndexActivity home = open(EduIndexActivity.class, next);
+        Screens.waitFor(() -> Screens.clickable(home.getWindow().getDecorView(), "安全测试") != null);
+        Screens.clickable(home.getWindow().getDecorView(), "安全测试").performClick();
+        // the verified agent's name from the onboarding, to use for the exam or not
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.assertShown(dialog, "是否使用当前电子上岗流程中的姓名？");
+        Screens.assertShown(dialog, "姓名：林晓");
+        Screens.clickable(dialog, "是").performClick();
+        Screens.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        android.os.Bundle exam = shadowOf(home).getNextStartedActivity().getExtras();
+        assertTrue(exam.toString(), exam.keySet().stream().anyMatch(k -> String.valueOf(exam.get(k)).contains("exam/index")));
+        assertEquals("林晓", backend.store().collection("examNames").get(0).getAsJsonObject().get("dzsgUserName").getAsString());
     }
 
     @Test

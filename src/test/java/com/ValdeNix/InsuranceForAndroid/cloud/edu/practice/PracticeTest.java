@@ -182,6 +182,15 @@ public class PracticeTest {
         List<String> result = Screens.texts(scores.getWindow().getDecorView());
         assertTrue(result.toString(), result.containsAll(List.of("87", "通过", "100", "66", "答题2/2，关键词命中2/3")));
         assertTrue(result.toString(), result.stream().anyMatch(text -> text.matches("用时[1-9]\\d*\\(推荐用时3分钟\\)")));
+
+        // the session counts on the list and on the script's detail alike
+        PracticeListActivity practices = open(PracticeListActivity.class, new Intent(app, PracticeListActivity.class));
+        RecyclerView scripts = practices.findViewById(R.id.rvPracticeList);
+        Screens.waitFor(() -> scripts.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(Screens.texts(scripts).toString(), Screens.texts(scripts).contains("1人在练 · 2个问题 · 3分钟"));
+        PracticeInfoActivity again = open(PracticeInfoActivity.class, new Intent(app, PracticeInfoActivity.class).putExtra("recordId", "S1"));
+        Screens.waitFor(() -> again.headerBinding != null && again.headerBinding.tvPracticePopularity.length() > 0);
+        assertEquals("1", again.headerBinding.tvPracticePopularity.getText().toString());
     }
 
     @Test
