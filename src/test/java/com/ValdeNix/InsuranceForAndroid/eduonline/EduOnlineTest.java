@@ -372,13 +372,19 @@ public class EduOnlineTest {
         assertEquals(1, backend.store().collection("liveOrders").size());
     }
 
-    @Test
-    public void enteringALiveOpensTheRoomWithItsTabsInviteesAndLotteryCount() throws Exception {
+    /** 进入直播 on the live LV2's guide page, as the router opens it: the room it starts. */
+    private EduLiveClassActivity enterLive() throws Exception {
         SK_XB_PolyvLiveGuideActivity guide = open(SK_XB_PolyvLiveGuideActivity.class, route("app_eduLive?goodsId=LV2"));
         Screens.waitFor(() -> shows(guide, "进入直播"));
         guide.findViewById(R.id.xb_polyvliveguide_subscribe).performClick();
         Screens.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         EduLiveClassActivity live = open(EduLiveClassActivity.class, nextStarted());
+        return live;
+    }
+
+    @Test
+    public void enteringALiveOpensTheRoomWithItsTabsInviteesAndLotteryCount() throws Exception {
+        EduLiveClassActivity live = enterLive();
         assertNotNull(find(live.getWindow().getDecorView(), (Class) IPLVLCMediaLayout.class));
 
         // the channel detail builds the tabs under the player; the chat tab shows the count the backend holds
@@ -442,11 +448,7 @@ public class EduOnlineTest {
     @Config(qualifiers = "w360dp-h780dp")
     @Test
     public void theRoomsDrawUsesAChanceAndItsPrizeIsClaimed() throws Exception {
-        SK_XB_PolyvLiveGuideActivity guide = open(SK_XB_PolyvLiveGuideActivity.class, route("app_eduLive?goodsId=LV2"));
-        Screens.waitFor(() -> shows(guide, "进入直播"));
-        guide.findViewById(R.id.xb_polyvliveguide_subscribe).performClick();
-        Screens.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        EduLiveClassActivity live = open(EduLiveClassActivity.class, nextStarted());
+        EduLiveClassActivity live = enterLive();
         View room = live.getWindow().getDecorView();
         Screens.waitFor(() -> shows(live, "互动聊天") && live.lotteryNumber == 1);
         EduScreensTest.tap(room, "互动聊天");
