@@ -43,7 +43,7 @@ public final class Store {
     /** Operations that change state; on the older services only these need a session. */
     static final Set<String> WRITE_OPS = new HashSet<>(Arrays.asList("save", "delete", "ack", "collect", "uncollect", "pay", "order",
             "upload", "uploadUrl", "increment", "sort", "userField", "walletShow", "walletHide", "walletPassword", "loginPassword",
-            "answer", "draw", "clear", "follow", "reply", "practiceSave", "prizeClaim", "deletePage", "comment", "like"));
+            "answer", "draw", "clear", "mobileInfo", "follow", "reply", "practiceSave", "prizeClaim", "deletePage", "comment", "like"));
     /** Request fields that are session, device or paging data, never record filters. */
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList("token", "Token", "userId", "tenantId", "os_name", "imei",
             "os_version", "app_version", "protocol_version", "channel", "pageNum", "pageSize", "page", "size", "current",
@@ -386,6 +386,14 @@ public final class Store {
             }
             case "authStatus": return Result.ok(new JsonPrimitive(nz(str(request.user, "authStatus"), "0")));
             case "coursePage": return Result.ok(coursePage(p, request.user));
+            case "mobileInfo": {
+                // the device's report is kept; its address is that of the seed's nearest place (within 50 km) to the position sent
+                collection(key).add(stamped(p, request.user));
+                JsonObject data = new JsonObject();
+                JsonObject place = nearestPlace(p);
+                if (place != null) data.add("address", place.get("address"));
+                return Result.ok(data);
+            }
             case "signStatus": {
                 JsonObject order = find(collection(key), p, request.user);
                 if (order == null) throw new Refused(404, "订单不存在");
@@ -960,6 +968,25 @@ public final class Store {
         data.addProperty("package", "Sign=WXPay");
         data.addProperty("sign", "");
         return Result.ok(data);
+    }
+
+    /** The place of the seed's "places" nearest to the request's lat/lng, if one lies within 50 km; null without a position. */
+    private JsonObject nearestPlace(JsonObject p) {
+        if (str(p, "lat") == null || str(p, "lng") == null) return null;
+        double lat = Math.toRadians(Double.parseDouble(str(p, "lat"))), lng = Math.toRadians(Double.parseDouble(str(p, "lng")));
+        JsonObject nearest = null;
+        double best = 50;
+        for (JsonElement e : collection("places")) {
+            JsonObject place = e.getAsJsonObject();
+            double pLat = Math.toRadians(place.get("lat").getAsDouble()), pLng = Math.toRadians(place.get("lng").getAsDouble());
+            double h = Math.pow(Math.sin((pLat - lat) / 2), 2) + Math.cos(lat) * Math.cos(pLat) * Math.pow(Math.sin((pLng - lng) / 2), 2);
+            double km = 2 * 6371 * Math.asin(Math.sqrt(h));
+            if (km <= best) {
+                best = km;
+                nearest = place;
+            }
+        }
+        return nearest;
     }
 
     // ------------------------------------------------------------------ helpers

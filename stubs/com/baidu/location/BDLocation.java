@@ -1,7 +1,7 @@
 /*
  * Stand-in for the location SDK's fix result (Baidu location is not served by any registry). The
- * three fix types callers accept keep the values the callers test (61, 66, 161); without the SDK
- * every result is TypeNoFix with 0,0 coordinates.
+ * three fix types callers accept keep the values the callers test (61, 66, 161); a result without a
+ * fix is TypeNoFix with 0,0 coordinates.
  */
 package com.baidu.location;
 
@@ -15,11 +15,15 @@ public class BDLocation {
     private final int locType;
     private final String description;
     private final String coorType;
+    private final double latitude;
+    private final double longitude;
 
-    BDLocation(int locType, String description, String coorType) {
+    BDLocation(int locType, String description, String coorType, double latitude, double longitude) {
         this.locType = locType;
         this.description = description;
         this.coorType = coorType;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     public int getLocType() {
@@ -31,11 +35,11 @@ public class BDLocation {
     }
 
     public double getLatitude() {
-        return 0d;
+        return latitude;
     }
 
     public double getLongitude() {
-        return 0d;
+        return longitude;
     }
 
     public float getRadius() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the iFlytek speech SDK (MSC, distributed as a manual jar + .so, served by no registry): what recognizer and synthesizer share. Parameters are kept; initialisation is reported on
- * the main thread as failed, because no speech engine is present.
+ * the main thread with the code the engine gives (the recognizer has no engine here and reports failure).
  */
 package com.iflytek.cloud;
 
@@ -12,10 +12,11 @@ import java.util.Map;
 
 abstract class SpeechEngine {
     final Map<String, String> parameters = new HashMap<>();
+    final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    SpeechEngine(InitListener listener) {
+    SpeechEngine(InitListener listener, int initCode) {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onInit(ErrorCode.ERROR_ENGINE_NOT_AVAILABLE));
+            mainHandler.post(() -> listener.onInit(initCode));
         }
     }
 

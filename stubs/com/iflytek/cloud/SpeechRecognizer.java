@@ -6,7 +6,7 @@ import android.content.Context;
 public class SpeechRecognizer extends SpeechEngine {
 
     private SpeechRecognizer(InitListener listener) {
-        super(listener);
+        super(listener, ErrorCode.ERROR_ENGINE_NOT_AVAILABLE);
     }
 
     public static SpeechRecognizer createRecognizer(Context context, InitListener listener) {

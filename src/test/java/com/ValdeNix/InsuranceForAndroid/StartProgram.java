@@ -69,6 +69,7 @@ public class StartProgram {
         System.setProperty(Store.MQTT_PORT, String.valueOf(broker.port()));
         Backend backend = Backend.start();
         System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
+        System.setProperty(AgentLogin.LOCATION, "31.2397,121.4998");
         RecordingDevice.install(); // the phone's encoders, for the dual recording
         try {
             Context context = RuntimeEnvironment.getApplication();
@@ -122,6 +123,7 @@ public class StartProgram {
         } finally {
             RxJavaPlugins.reset();
             System.clearProperty(HostConfig.PROPERTY);
+            System.clearProperty(AgentLogin.LOCATION);
             System.clearProperty(Store.MQTT_PORT);
             backend.stop();
             broker.stop();

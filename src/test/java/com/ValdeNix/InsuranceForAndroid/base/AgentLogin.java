@@ -20,6 +20,9 @@ import okhttp3.Response;
 
 /** Logs the seeded agent in and out as the login page does, for the tests. */
 public final class AgentLogin {
+    /** The setting that gives the device's position, "latitude,longitude" (the location SDK's stand-in reads it). */
+    public static final String LOCATION = "valdenix.location";
+
     private AgentLogin() {
     }
 
@@ -31,6 +34,7 @@ public final class AgentLogin {
     /** Logs another seeded agent in (13800000002: not verified, not an employee). */
     public static void login(Context context, Backend backend, String phone, String password) throws Exception {
         System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
+        System.setProperty(LOCATION, "31.2397,121.4998"); // the device is in Shanghai (the location SDK's fix)
         // a logged-in app opens its MQ channel on coming to the foreground: the manifest's MQTT service answers the bind
         TestBroker.bindMqttService((Application) context.getApplicationContext());
         String json = "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}";
@@ -47,5 +51,6 @@ public final class AgentLogin {
     public static void logout(Context context) {
         UserInfoDataManager.getInstance(context).exitLogin(context);
         System.clearProperty(HostConfig.PROPERTY);
+        System.clearProperty(LOCATION);
     }
 }

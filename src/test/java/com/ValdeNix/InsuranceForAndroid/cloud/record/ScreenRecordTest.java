@@ -291,10 +291,11 @@ public class ScreenRecordTest {
         String url = shadowOf(activity.mWebView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(backend.baseUrl() + "record/step?") && url.endsWith("&orderCode=PO20240601002"));
         RecordJsSuper page = (RecordJsSuper) shadowOf(activity.mWebView).getJavascriptInterface("kbAndroid");
-        assertFalse("下一步 shown before the page was read", activity.binding.tvWebNextStep.isShown());
+        // The step's text is read aloud (the speech stand-in takes the text's time): 下一步 shows once it has been said.
+        Screens.waitFor(() -> activity.binding.tvWebNextStep.isShown());
+        assertTrue(activity.binding.tvWebNextStep.isShown());
         page.readingCompleted();
         idle();
-        assertTrue(activity.binding.tvWebNextStep.isShown());
         page.nextNode();
         Screens.waitFor(() -> activity.binding.tvFinishRecord.isShown());
 

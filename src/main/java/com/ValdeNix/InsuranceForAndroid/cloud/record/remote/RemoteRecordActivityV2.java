@@ -2849,7 +2849,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
      * in by the caller, not the value returned here.
      */
     public final void speakText(String s, String s1) throws Throwable {
-        if (mTextSynthesizer.startSpeaking(s, mTextSynthesizerListener) != 0) {
+        if (speechSynthesizer.startSpeaking(s, synthesizerListener) != 0) {
             BaseToastUtils.showToastShort(appContext, "\u8bed\u97f3\u5408\u6210\u5931\u8d25,\u9519\u8bef\u7801: " + s1);
         }
     }
@@ -6248,6 +6248,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
         setListener();
         deleteVideoFilePath();
         initMeetingParams();
+        invokeInitMeetingView(this);
         setSpeechParam();
         setTTSParams();
         // Confirming continues into resetCertificationState, while declining ends the session with

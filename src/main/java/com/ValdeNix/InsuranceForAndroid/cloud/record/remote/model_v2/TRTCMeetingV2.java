@@ -2,7 +2,7 @@
  * The RTC meeting of the remote double-recording flow, one per process (sharedInstance), over the
  * TRTC engine. It enters and leaves the room, shows the local camera and the participants' video,
  * carries the app's own microphone frames as custom audio, and passes the engine's events on to the
- * delegate (the recording screen). Its clock stamps the microphone frames the screen recorder hands
+ * delegate (the recording screen), the local user's own entry included. Its clock stamps the microphone frames the screen recorder hands
  * to the meeting as custom audio.
  */
 package com.ValdeNix.InsuranceForAndroid.cloud.record.remote.model_v2;
@@ -24,6 +24,7 @@ public class TRTCMeetingV2 {
     private final TRTCCloudDef.TRTCVideoEncParam encParam = new TRTCCloudDef.TRTCVideoEncParam();
     private TRTCMeetingDelegateV2 delegate;
     private TRTCMeetingCallback.ActionCallback enterCallback;
+    private String localUserId;
     private TXCloudVideoView previewView;
     private int audioQuality;
     private boolean aceEnabled;
@@ -59,6 +60,7 @@ public class TRTCMeetingV2 {
         params.userId = userId;
         params.userSig = userSig;
         enterCallback = callback;
+        localUserId = userId;
         trtcCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
     }
 
@@ -188,6 +190,10 @@ public class TRTCMeetingV2 {
             enterCallback = null;
             if (callback != null) {
                 callback.onCallback(result > 0 ? 0 : (int) result, result > 0 ? "enter room success" : "enter room failed");
+            }
+            // Inside the room the local user counts as one who entered, as the remote ones do.
+            if (result > 0 && delegate != null) {
+                delegate.onUserEnterRoom(localUserId);
             }
         }
 
