@@ -406,6 +406,19 @@ public final class Store {
                 return Result.ok(lotteryNumber(key, p, request.user));
             }
             case "lotteryNumber": return Result.ok(lotteryNumber(key, p, request.user));
+            case "lotteryLog": {
+                // the caller's chances for the live not yet in their log, each as the one chance it adds: each is logged once
+                JsonArray log = new JsonArray();
+                for (JsonObject chance : chances(key, p, request.user)) {
+                    if (chance.has("logged")) continue;
+                    chance.addProperty("logged", "1");
+                    log.add("1");
+                }
+                JsonObject data = new JsonObject();
+                data.add("logList", log);
+                return Result.ok(data);
+            }
+            case "prizeTimes": return Result.ok(prizeTimes(key, p));
             case "studyBar": return Result.ok(studyBar(request.user));
             case "courseRows": return Result.ok(courseRows(key, p, request.user));
             case "lectureIncome": return Result.ok(lectureIncome(p, request.user));
@@ -1031,24 +1044,51 @@ public final class Store {
         return user != null ? str(user, "id") : nz(str(p, "mobileId"), "");
     }
 
-    /** The caller's lottery chances for a live: those added for them and those sent to them (by their union id), less
-     *  those their draws have used. */
-    private JsonObject lotteryNumber(String key, JsonObject p, JsonObject user) {
+    /** The caller's lottery chances for a live: those added for them and those sent to them (by their union id). */
+    private List<JsonObject> chances(String key, JsonObject p, JsonObject user) {
         String goodsId = nz(str(p, "goodsId"), ""), holder = lotteryHolder(p, user), unionId = nz(str(p, "unionId"), "");
-        int chances = 0;
+        List<JsonObject> chances = new ArrayList<>();
         for (JsonElement e : collection(key)) {
             JsonObject chance = e.getAsJsonObject();
             if (!goodsId.equals(str(chance, "goodsId"))) continue;
             if (chance.has("holder") ? !holder.isEmpty() && holder.equals(str(chance, "holder"))
-                    : !unionId.isEmpty() && unionId.equals(str(chance, "unionId"))) chances++;
+                    : !unionId.isEmpty() && unionId.equals(str(chance, "unionId"))) chances.add(chance);
         }
+        return chances;
+    }
+
+    /** The caller's lottery chances for a live, less those their draws have used (a pop-up draw uses none). */
+    private JsonObject lotteryNumber(String key, JsonObject p, JsonObject user) {
+        String goodsId = nz(str(p, "goodsId"), ""), holder = lotteryHolder(p, user);
+        int chances = chances(key, p, user).size();
         for (JsonElement e : collection("livePrizesWinners")) {
             JsonObject draw = e.getAsJsonObject();
-            if (goodsId.equals(str(draw, "goodsId")) && !holder.isEmpty() && holder.equals(str(draw, "holder"))) chances--;
+            if (goodsId.equals(str(draw, "goodsId")) && !holder.isEmpty() && holder.equals(str(draw, "holder")) && !draw.has("popupDraw")) chances--;
         }
         JsonObject data = new JsonObject();
         data.addProperty("goodsId", goodsId);
         data.addProperty("lotteryNumber", String.valueOf(chances));
+        return data;
+    }
+
+    /** The live's pop-up draws (its lotteries with drawAfterSeconds) as the room's schedule: each that many seconds after
+     *  this request, in time order, with the request's time as the server's. */
+    private JsonObject prizeTimes(String key, JsonObject p) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        long now = System.currentTimeMillis();
+        List<JsonObject> draws = new ArrayList<>();
+        for (JsonElement e : filter(collection(key), one(p, "goodsId"), null)) if (e.getAsJsonObject().has("drawAfterSeconds")) draws.add(e.getAsJsonObject());
+        draws.sort((a, b) -> Long.compare(Long.parseLong(str(a, "drawAfterSeconds")), Long.parseLong(str(b, "drawAfterSeconds"))));
+        JsonArray times = new JsonArray();
+        for (JsonObject draw : draws) {
+            JsonObject time = new JsonObject();
+            time.add("id", draw.get("id"));
+            time.addProperty("lotteryTime", format.format(new Date(now + 1000 * Long.parseLong(str(draw, "drawAfterSeconds")))));
+            times.add(time);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("currentTime", format.format(new Date(now)));
+        data.add("lotteryTimeList", times);
         return data;
     }
 
@@ -1063,7 +1103,8 @@ public final class Store {
      * A draw of the live's lottery the request's lotteryId names: it uses one of the caller's chances (refused at none)
      * and wins the first of the lottery's prizes with stock left, named as the room's prize list names it
      * (prizeConfigId, prizeType its prizeTypeCode); the win is the caller's record of it (awardPrizeId), with the chances
-     * left. A draw the live has closed (liveLotteryFlag "0") draws nothing and says so.
+     * left. A draw the live has closed (liveLotteryFlag "0") draws nothing and says so. A pop-up draw (a lottery the room
+     * schedules, drawAfterSeconds) uses no chance: each caller draws it once.
      */
     private JsonObject draw(String key, JsonObject p, JsonObject user) {
         JsonObject lottery = find(collection("liveLotteries"), one(p, "lotteryId"), null);
@@ -1072,13 +1113,21 @@ public final class Store {
         asked.add("goodsId", lottery.get("goodsId"));
         JsonObject live = find(collection("lives"), one(asked, "goodsId"), null);
         int chances = parseInt(str(lotteryNumber("lotteryNumbers", asked, user), "lotteryNumber"));
+        boolean popup = lottery.has("drawAfterSeconds");
+        if (popup) {
+            chances = 1;
+            for (JsonElement e : collection(key + "Winners")) {
+                JsonObject won = e.getAsJsonObject();
+                if (str(lottery, "id").equals(str(won, "lotteryId")) && lotteryHolder(p, user).equals(str(won, "holder"))) chances--;
+            }
+        }
         JsonObject data = new JsonObject();
         if (live == null || "0".equals(str(live, "liveLotteryFlag"))) {
             data.addProperty("liveLotteryFlag", "0");
             data.addProperty("lastLotteryNum", String.valueOf(Math.max(0, chances)));
             return data;
         }
-        if (chances <= 0) throw new Refused(500, "您还未获得抽奖机会");
+        if (chances <= 0) throw new Refused(500, popup ? "您已参与过本次抽奖" : "您还未获得抽奖机会");
         for (JsonElement e : prizes(str(lottery, "id"))) {
             JsonObject prize = e.getAsJsonObject();
             int left = parseInt(nz(str(prize, "remaining"), "0"));
@@ -1094,6 +1143,7 @@ public final class Store {
             for (String field : new String[]{"prizeName", "prizePicUrl", "prizeTips"}) win.add(field, nn(prize.get(field)));
             win.add("prizeType", nn(prize.get("prizeTypeCode")));
             win.addProperty("awardStatus", "0");
+            if (popup) win.addProperty("popupDraw", "1");
             if (user != null) win.add("userName", nn(user.get("userName")));
             collection(key + "Winners").add(win);
             data = win.deepCopy();
@@ -1298,6 +1348,7 @@ public final class Store {
         acl.addProperty("invite", nz(str(live, "invite"), "2"));
         acl.addProperty("employeeInvite", nz(str(live, "employeeInvite"), "2"));
         acl.add("liveLotterySwitch", nn(live.get("liveLotterySwitch")));
+        acl.add("popupWindowDrawSwitch", nn(live.get("popupWindowDrawSwitch")));
         JsonObject data = new JsonObject();
         data.addProperty("goodsId", goodsId);
         data.add("title", nn(live.get("title")));

@@ -372,9 +372,9 @@ public class EduOnlineTest {
         assertEquals(1, backend.store().collection("liveOrders").size());
     }
 
-    /** 进入直播 on the live LV2's guide page, as the router opens it: the room it starts. */
-    private EduLiveClassActivity enterLive() throws Exception {
-        SK_XB_PolyvLiveGuideActivity guide = open(SK_XB_PolyvLiveGuideActivity.class, route("app_eduLive?goodsId=LV2"));
+    /** 进入直播 on the live's guide page, as the router opens it: the room it starts. */
+    private EduLiveClassActivity enterLive(String goodsId) throws Exception {
+        SK_XB_PolyvLiveGuideActivity guide = open(SK_XB_PolyvLiveGuideActivity.class, route("app_eduLive?goodsId=" + goodsId));
         Screens.waitFor(() -> shows(guide, "进入直播"));
         guide.findViewById(R.id.xb_polyvliveguide_subscribe).performClick();
         Screens.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -384,7 +384,7 @@ public class EduOnlineTest {
 
     @Test
     public void enteringALiveOpensTheRoomWithItsTabsInviteesAndLotteryCount() throws Exception {
-        EduLiveClassActivity live = enterLive();
+        EduLiveClassActivity live = enterLive("LV2");
         assertNotNull(find(live.getWindow().getDecorView(), (Class) IPLVLCMediaLayout.class));
 
         // the channel detail builds the tabs under the player; the chat tab shows the count the backend holds
@@ -448,7 +448,7 @@ public class EduOnlineTest {
     @Config(qualifiers = "w360dp-h780dp")
     @Test
     public void theRoomsDrawUsesAChanceAndItsPrizeIsClaimed() throws Exception {
-        EduLiveClassActivity live = enterLive();
+        EduLiveClassActivity live = enterLive("LV2");
         View room = live.getWindow().getDecorView();
         Screens.waitFor(() -> shows(live, "互动聊天") && live.lotteryNumber == 1);
         EduScreensTest.tap(room, "互动聊天");
@@ -507,6 +507,52 @@ public class EduOnlineTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDrawCheck).performClick();
         ShadowLooper.idleMainLooper();
         Screens.assertShown(records.prizeDialog.getWindow().getDecorView(), "已领取");
+    }
+
+    @Test
+    public void aChanceAddedInTheRoomShowsItsHintOnce() throws Exception {
+        EduLiveClassActivity live = enterLive("LV2");
+        View room = live.getWindow().getDecorView();
+        Screens.waitFor(() -> shows(live, "互动聊天") && live.lotteryNumber == 1);
+        EduScreensTest.tap(room, "互动聊天");
+        View hint = room.findViewById(R.id.addLotteryNumHint);
+        // each chance watching earns shows as "+1" (stacked) beside 抽奖 after the room's next log refresh (every 60 s), and only once
+        for (int added = 2; added <= 3; added++) {
+            live.addLotteryNumRequest(3, null);
+            int count = added;
+            Screens.waitFor(() -> live.lotteryNumber == count);
+            ShadowLooper.idleMainLooper(50, TimeUnit.SECONDS);
+            runFor(() -> hint.getVisibility() == View.VISIBLE);
+            assertEquals("+\n1", ((TextView) hint).getText().toString());
+            assertTrue(live.addLotteryNumList.toString(), live.addLotteryNumList.isEmpty());
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        }
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp")
+    @Test
+    public void theRoomsPopUpDrawComesAtItsTimeAndItsPrizeIsClaimed() throws Exception {
+        EduLiveClassActivity live = enterLive("LV3");
+        Screens.waitFor(() -> live.luckPrizeTimerBody != null);
+        // the draw the live schedules a minute on pops up then, not before
+        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
+        assertEquals(null, live.luckyDrawDialog);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Screens.waitFor(() -> live.luckyDrawDialog != null && live.luckyDrawDialog.isShowing());
+        View dialog = live.luckyDrawDialog.getWindow().getDecorView();
+        for (String text : new String[]{"开门红礼包", "定制保温杯", "课程代金券", "谢谢参与", "开始抽奖"}) Screens.assertShown(dialog, text);
+
+        // 开始抽奖 wins the prize; 确认领取 claims it for the agent
+        EduScreensTest.tap(dialog, "开始抽奖");
+        runFor(() -> live.luckyPrizeDialog != null && live.luckyPrizeDialog.isShowing());
+        View prize = live.luckyPrizeDialog.getWindow().getDecorView();
+        Screens.assertShown(prize, "开门红礼包");
+        EduScreensTest.tap(prize, "确认领取");
+        Screens.waitFor(() -> "领取成功".equals(toast()));
+        com.google.gson.JsonObject win = null;
+        for (JsonElement e : backend.store().collection("livePrizesWinners")) if ("LV3".equals(e.getAsJsonObject().get("goodsId").getAsString())) win = e.getAsJsonObject();
+        assertEquals(List.of("LP6", "10001", "1"), List.of(win.get("prizeConfigId").getAsString(), win.get("userId").getAsString(), win.get("sendResult").getAsString()));
     }
 
     @Test
