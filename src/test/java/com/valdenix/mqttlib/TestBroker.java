@@ -4,10 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ValdeNix.InsuranceForAndroid.cloud.update.VersionService;
 import com.valdenix.mqttlib.service.MqttService;
 
 import io.moquette.broker.Server;
@@ -80,14 +80,20 @@ public final class TestBroker {
         return target;
     }
 
-    /** Lets MqttAndroidClient bind to its service in a Robolectric test. */
+    /**
+     * Lets MqttAndroidClient bind to its service in a Robolectric test; as on a phone, each of the app's services
+     * answers its own bind (the update's VersionService too).
+     */
     public static void bindMqttService(Application app) {
         // the binding is registered before the service's creation runs the main looper: a bind the app asked for
         // earlier is answered with it, not with no binder
         org.robolectric.android.controller.ServiceController<MqttService> service = Robolectric.buildService(MqttService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                service.get().onBind(new Intent()));
+        Intent mqtt = new Intent(app, MqttService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(mqtt, mqtt.getComponent(), service.get().onBind(mqtt));
         service.create();
+        Intent update = new Intent(app, VersionService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(update, update.getComponent(),
+                Robolectric.buildService(VersionService.class, update).create().get().onBind(update));
     }
 
     /** Runs the main looper until the condition holds (MQTT results arrive on the main thread). */

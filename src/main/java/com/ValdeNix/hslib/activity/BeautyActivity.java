@@ -97,8 +97,6 @@ public class BeautyActivity extends BaseBarGLActivity {
             @Override
             public void stopRecord() {
                 BeautyActivity.this.stopRecord();
-                // the take is over: with the stop animation's own step the button is idle again for the next take
-                recordButton.updateStopRecordingState();
             }
         });
         cropLauncher = registerForActivityResult(
@@ -143,6 +141,15 @@ public class BeautyActivity extends BaseBarGLActivity {
             EOBaseMusicPlayer.INSTANCE.pause();
             mVideoEncodeHelper.playMusic(musicPath);
         }
+    }
+
+    /** However the take stops (this button, the centre ring, the time limit), the button is idle for the next take. */
+    @Override
+    public void stopRecord() {
+        super.stopRecord();
+        // its stop step and its idle step (the stop animation's own step then changes nothing)
+        recordButton.updateStopRecordingState();
+        recordButton.updateStopRecordingState();
     }
 
     private void applyBeauty(List<ComposerNode> nodes) {

@@ -56,7 +56,7 @@ import java.util.List;
 /**
  * The beauty camera opened from the intent HSBeautyFacade.startBeauty builds: its board's buttons
  * open the panels over the installed effect resources, a panel's choice reaches the renderer (the
- * music panel's, the recording), the crop returns its image and the record button records, take after take.
+ * music panel's, the recording), the crop returns its image and the record button records, take after take (whatever stopped the last).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyBoardTest {
@@ -275,7 +275,8 @@ public class BeautyBoardTest {
             assertTrue("take " + take, camera.isRecording());
             long end = System.currentTimeMillis() + 2500; // a recording under 2 s is not kept
             Screens.waitFor(() -> System.currentTimeMillis() > end);
-            record.performClick();
+            // the first take is stopped by the centre ring: the button's next tap starts the next take
+            camera.findViewById(take == 1 ? R.id.cp_record_progress : R.id.eo_record_button).performClick();
             assertFalse(camera.isRecording());
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // the stop animation
             assertEquals("视频已保存", ShadowToast.getTextOfLatestToast());

@@ -520,10 +520,13 @@ public class PosterDetailActivity extends ScreenClipBaseActivity implements Page
 
     /**
      * Fetches the service URL for a QR type, with the studio id, card name and phone as
-     * parameters, so studioInfo must already be loaded. On success the chain continues to a
-     * short-URL request and ends in showQrCode.
+     * parameters; until studioInfo is loaded it does nothing (bindStudioInfo selects the QR type
+     * again). On success the chain continues to a short-URL request and ends in showQrCode.
      */
     public void requestServiceUrl(String qrCode) {
+        if (studioInfo == null) {
+            return;
+        }
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("qrcodeType", qrCode);
         params.put("studioId", studioInfo.studioId);

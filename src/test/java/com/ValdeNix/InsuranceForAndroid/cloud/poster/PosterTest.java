@@ -38,6 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** The poster library: a poster opens from the library with its QR short link, is collected and built; search; the collection's delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,9 @@ public class PosterTest {
     private Backend backend;
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    /** The background work a page starts while holding: each goes when the test lets it go. */
+    private final List<Runnable> held = new ArrayList<>();
+    private volatile boolean holding;
 
     @Before
     public void login() throws Exception {
@@ -57,6 +62,7 @@ public class PosterTest {
     @After
     public void stop() {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        RxJavaPlugins.setIoSchedulerHandler(null);
         AgentLogin.logout(context);
         backend.stop();
     }
@@ -65,6 +71,23 @@ public class PosterTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /** Opens a poster's page with its two requests held: the detail (0) and the studio (1) are answered as let go. */
+    private PosterDetailActivity openHeld(Intent intent) {
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> {
+            if (holding) held.add(task); else io.scheduleDirect(task);
+        }));
+        holding = true;
+        PosterDetailActivity detail = open(PosterDetailActivity.class, intent);
+        holding = false;
+        // what else started meanwhile (the app's coming to the foreground) goes at once
+        for (int i = 2; i < held.size(); i++) letGo(i);
+        return detail;
+    }
+
+    private void letGo(int request) {
+        Schedulers.io().scheduleDirect(held.get(request));
     }
 
     /** Taps the list's row at position once the backend's rows are laid out. */
@@ -88,12 +111,15 @@ public class PosterTest {
         assertEquals(PosterDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PO1", next.getStringExtra("id"));
 
-        PosterDetailActivity detail = open(PosterDetailActivity.class, next);
+        // the poster is laid out (its picture sized) before the studio's answer comes: 收藏海报 takes taps all the same
+        PosterDetailActivity detail = openHeld(next);
+        letGo(0);
+        Screens.waitFor(() -> detail.findViewById(R.id.tvBuildPoster).isEnabled());
+        assertTrue(detail.findViewById(R.id.tvTitleRight).hasOnClickListeners());
+        letGo(1);
         ImageView qr = detail.findViewById(R.id.ivPosterCode);
         // the studio code's service link comes by its qrcodeType, its short form from the link the app sends
-        // the poster is laid out once its picture is sized: then 收藏海报 and the build button take taps
-        Screens.waitFor(() -> qr.getDrawable() != null && detail.findViewById(R.id.tvBuildPoster).isEnabled()
-                && detail.findViewById(R.id.tvTitleRight).hasOnClickListeners());
+        Screens.waitFor(() -> qr.getDrawable() != null);
         assertNotNull(qr.getDrawable());
         Screens.assertShown(detail.findViewById(R.id.ivPosterImage));
         JsonArray links = backend.store().collection("shortUrls");
@@ -117,7 +143,11 @@ public class PosterTest {
     @Test
     public void anotherAgentsPosterCarriesTheirOwnStudio() throws Exception {
         AgentLogin.login(context, backend, "13800000002", "Passw0rd");
-        PosterDetailActivity detail = open(PosterDetailActivity.class, new Intent(context, PosterDetailActivity.class).putExtra("id", "PO1"));
+        // here the studio's answer comes before the poster's: the QR code shows once both are in
+        PosterDetailActivity detail = openHeld(new Intent(context, PosterDetailActivity.class).putExtra("id", "PO1"));
+        letGo(1);
+        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("周凡"));
+        letGo(0);
         ImageView qr = detail.findViewById(R.id.ivPosterCode);
         Screens.waitFor(() -> qr.getDrawable() != null);
         JsonArray links = backend.store().collection("shortUrls");

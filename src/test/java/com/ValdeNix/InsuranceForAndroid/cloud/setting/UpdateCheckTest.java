@@ -20,7 +20,6 @@ import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.update.ForcedUpdateDi
 import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.update.UpdateDialog;
 import com.valdenix.baselibrary.utils.FileUtils;
 import com.valdenix.baselibrary.utils.part.PartStorageUtil;
-import com.valdenix.mqttlib.TestBroker;
 import com.valdenix.net.beans.home.AuthBean;
 
 import org.junit.After;
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,7 +49,6 @@ public class UpdateCheckTest {
         MemorySaveManager.getInstance().isOpenUpdateActivity = false;
         backend = Backend.start();
         AgentLogin.login(RuntimeEnvironment.getApplication(), backend);
-        TestBroker.bindMqttService(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -84,11 +81,6 @@ public class UpdateCheckTest {
         assertTrue(prompt instanceof ForcedUpdateDialog);
         List<String> promptTexts = Screens.texts(prompt.getWindow().getDecorView());
         assertTrue(promptTexts.toString(), promptTexts.containsAll(Arrays.asList("发现新版本", "1. 体验优化", "立即更新")));
-        // the download service, as the system binds it for the screen
-        ServiceController<VersionService> service = Robolectric.buildService(VersionService.class).create();
-        Intent versionService = new Intent(RuntimeEnvironment.getApplication(), VersionService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(versionService,
-                versionService.getComponent(), service.get().onBind(versionService));
         prompt.findViewById(R.id.tvConfirm).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -96,7 +88,8 @@ public class UpdateCheckTest {
         assertTrue(progress instanceof DownLoadingProgressDialog);
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(VersionService.class.getName(), download.getComponent().getClassName());
-        service.get().onStartCommand(download, 0, 1);
+        // the screen has bound the download service; the system runs the start it asked for
+        updateScreen.get().versionService.onStartCommand(download, 0, 1);
 
         File apk = new File(PartStorageUtil.getFileFileDirByExt(RuntimeEnvironment.getApplication(), "apk"), "kbyAndroid_9.9.0.apk");
         TextView status = progress.findViewById(R.id.tvChangeStatus);
@@ -104,7 +97,6 @@ public class UpdateCheckTest {
         assertEquals("安装", status.getText().toString());
         assertEquals(update.getStringExtra("md5Hex"), FileUtils.getFileMD5(apk));
         assertEquals(Long.parseLong(update.getStringExtra("fileSize")), apk.length());
-        service.destroy();
         updateScreen.destroy();
         aboutScreen.pause().stop().destroy();
         homeScreen.pause().stop().destroy();
