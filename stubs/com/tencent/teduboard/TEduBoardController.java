@@ -1,9 +1,9 @@
 /*
  * Stand-in for com.tencent.teduboard.TEduBoardController, the Tencent interactive whiteboard SDK, which
- * no registry serves. There is no whiteboard service and no renderer behind it: init reports through
- * onTEBError that the service cannot be reached, and the render view is an empty web view. Boards and
- * files are kept in a local, unsynchronised model, so the ids, pages and settings the app reads back are
- * the ones it created.
+ * no registry serves. A class's board starts with nothing to sync: init reports onTEBInit and then
+ * onTEBHistroyDataSyncCompleted (on the main thread, as the SDK does). The render view is a web view that
+ * draws nothing (a renderer). Boards and files are kept in a local model, so the ids, pages and settings
+ * the app reads back are the ones it created.
  */
 package com.tencent.teduboard;
 
@@ -23,8 +23,6 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TEduBoardController {
-    /** Reported through onTEBError when the board cannot reach its service. */
-    public static final int TEDU_BOARD_ERROR_INIT = 1;
     static final String DEFAULT_ID = "#DEFAULT";
 
     private final Context context;
@@ -54,7 +52,7 @@ public class TEduBoardController {
         return "stand-in";
     }
 
-    /** Connects the board of a class; without a whiteboard service the connection fails. */
+    /** Opens the board of a class: it is ready, and its history (none kept here) is synced. */
     public void init(int classId, String userId, TEduBoardInitParam initParam) {
         if (initParam != null) {
             brushThin = initParam.brushThin;
@@ -63,7 +61,10 @@ public class TEduBoardController {
         }
         mainHandler.post(() -> {
             for (TEduBoardCallback cb : callbacks) {
-                cb.onTEBError(TEDU_BOARD_ERROR_INIT, "whiteboard of class " + classId + " unavailable: service unreachable");
+                cb.onTEBInit();
+            }
+            for (TEduBoardCallback cb : callbacks) {
+                cb.onTEBHistroyDataSyncCompleted();
             }
         });
     }

@@ -1,13 +1,21 @@
 /*
  * Stand-in for com.tencent.trtc.TRTCCloud, the engine of the Tencent real-time audio/video SDK (TRTC),
- * which no registry serves. There is no media engine and no room service behind it: entering a room
- * reports ERR_ROOM_ENTER_FAIL through the listener (as an engine without network does), screen capture
- * reports that no capture engine is present, audio recording is refused, and no audio/video frames are
- * ever produced. Settings and local states are kept, so what is set can be read back.
+ * which no registry serves. The room service is this process: rooms are kept in memory for its clients
+ * (sharedInstance() is the app's; a second, independent client is made with the package's constructor).
+ * Entering a room with valid parameters reports onEnterRoom with the time it took, and the members already
+ * in the room and the newcomer hear of each other (onRemoteUserEnterRoom, and their camera and microphone
+ * through onUserVideoAvailable / onUserAudioAvailable); leaving is reported as onRemoteUserLeaveRoom.
+ * Invalid parameters are refused with the SDK's codes. Video is a renderer that draws nothing; a snapshot is
+ * a blank picture of the view that shows the stream. Screen capture (the phone's screen is a device)
+ * reports that it started, paused, resumed and stopped. Audio recording writes its file from the device's
+ * microphone through the phone's recorder (MediaRecorder, AAC in ADTS frames for ".aac"). The listener's
+ * callbacks arrive on the main thread, as the SDK delivers them.
  */
 package com.tencent.trtc;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,23 +23,35 @@ import android.os.SystemClock;
 import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public class TRTCCloud {
-    /** Reported through TRTCCloudListener.onError / onEnterRoom when a room cannot be entered. */
-    public static final int ERR_ROOM_ENTER_FAIL = -3301;
-    /** Reported through TRTCCloudListener.onError when screen capture cannot start. */
-    public static final int ERR_SCREEN_CAPTURE_START_FAIL = -1309;
+    /** Reported through TRTCCloudListener.onError / onEnterRoom when the entry's parameters are invalid. */
+    static final int ERR_SDK_APPID_INVALID = -3317;
+    static final int ERR_ROOM_ID_INVALID = -3318;
+    static final int ERR_USER_ID_INVALID = -3319;
+    static final int ERR_USER_SIG_INVALID = -3320;
+
+    /** Rooms of this process (the clients made with its application): room id -> the clients in it. */
+    private static final Map<Object, Map<Integer, List<TRTCCloud>>> PROCESS_ROOMS = new WeakHashMap<>();
 
     private static TRTCCloud sInstance;
 
     private final Context context;
+    private final Map<Integer, List<TRTCCloud>> rooms;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final TXBeautyManager beautyManager = new TXBeautyManager();
     private TRTCCloudListener listener;
 
     private boolean inRoom;
+    private int roomId;
+    private String userId;
+    private MediaRecorder audioRecorder;
     private boolean localAudioStarted;
     private boolean localAudioMuted;
     private boolean allRemoteAudioMuted;
@@ -49,8 +69,12 @@ public class TRTCCloud {
     private final Map<String, TXCloudVideoView> remoteViews = new HashMap<>();
     private final Map<Integer, Boolean> localVideoMuted = new HashMap<>();
 
-    private TRTCCloud(Context context) {
+    /** A client of its own (the app's is sharedInstance()). */
+    TRTCCloud(Context context) {
         this.context = context.getApplicationContext();
+        synchronized (PROCESS_ROOMS) {
+            rooms = PROCESS_ROOMS.computeIfAbsent(this.context, app -> new HashMap<>());
+        }
     }
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
@@ -60,7 +84,12 @@ public class TRTCCloud {
         return sInstance;
     }
 
+    /** The engine leaves its room as it is destroyed. */
     public static synchronized void destroySharedInstance() {
+        if (sInstance != null) {
+            sInstance.exitRoom();
+            sInstance.stopAudioRecording();
+        }
         sInstance = null;
     }
 
@@ -73,29 +102,105 @@ public class TRTCCloud {
         this.listener = listener;
     }
 
-    /** No room service is reachable, so the entry fails; the failure arrives on the main thread. */
+    /** Enters the room: the listener hears the time it took, then the members there; they hear of the newcomer. */
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
-        inRoom = false;
-        final TRTCCloudListener l = listener;
-        if (l == null) {
+        final long startNs = System.nanoTime();
+        int code = params == null || params.sdkAppId <= 0 ? ERR_SDK_APPID_INVALID : params.roomId <= 0 ? ERR_ROOM_ID_INVALID
+                : params.userId == null || params.userId.isEmpty() ? ERR_USER_ID_INVALID
+                : params.userSig == null || params.userSig.isEmpty() ? ERR_USER_SIG_INVALID : 0;
+        if (code != 0) {
+            final int error = code;
+            post(l -> {
+                l.onError(error, "enter room failed: invalid parameters", null);
+                l.onEnterRoom(error);
+            });
             return;
         }
-        final String msg = "enter room " + (params == null ? "" : String.valueOf(params.roomId))
-                + " failed: room service unreachable (no network engine)";
-        mainHandler.post(() -> {
-            l.onError(ERR_ROOM_ENTER_FAIL, msg, null);
-            l.onEnterRoom(ERR_ROOM_ENTER_FAIL);
-        });
+        exitRoom();
+        List<TRTCCloud> present;
+        synchronized (rooms) {
+            List<TRTCCloud> room = rooms.computeIfAbsent(params.roomId, id -> new ArrayList<>());
+            present = new ArrayList<>(room);
+            room.add(this);
+            inRoom = true;
+            roomId = params.roomId;
+            userId = params.userId;
+        }
+        post(l -> l.onEnterRoom(Math.max(1, (System.nanoTime() - startNs) / 1_000_000)));
+        final String me = userId;
+        for (TRTCCloud other : present) {
+            final String them = other.userId;
+            final boolean theirVideo = other.localPreviewView != null;
+            final boolean theirAudio = other.localAudioStarted;
+            post(l -> {
+                l.onRemoteUserEnterRoom(them);
+                if (theirVideo) l.onUserVideoAvailable(them, true);
+                if (theirAudio) l.onUserAudioAvailable(them, true);
+            });
+            final boolean myVideo = localPreviewView != null;
+            final boolean myAudio = localAudioStarted;
+            other.post(l -> {
+                l.onRemoteUserEnterRoom(me);
+                if (myVideo) l.onUserVideoAvailable(me, true);
+                if (myAudio) l.onUserAudioAvailable(me, true);
+            });
+        }
     }
 
     public void exitRoom() {
-        boolean wasInRoom = inRoom;
-        inRoom = false;
-        remoteViews.clear();
-        final TRTCCloudListener l = listener;
-        if (wasInRoom && l != null) {
-            mainHandler.post(() -> l.onExitRoom(0));
+        boolean wasInRoom;
+        List<TRTCCloud> others = new ArrayList<>();
+        synchronized (rooms) {
+            wasInRoom = inRoom;
+            List<TRTCCloud> room = rooms.get(roomId);
+            if (inRoom && room != null) {
+                room.remove(this);
+                others.addAll(room);
+                if (room.isEmpty()) rooms.remove(roomId);
+            }
+            inRoom = false;
         }
+        remoteViews.clear();
+        final String me = userId;
+        for (TRTCCloud other : others) {
+            other.post(l -> l.onRemoteUserLeaveRoom(me, 0));
+        }
+        if (wasInRoom) {
+            post(l -> l.onExitRoom(0));
+        }
+    }
+
+    /** The room's other members. */
+    private List<TRTCCloud> roomMates() {
+        synchronized (rooms) {
+            List<TRTCCloud> room = rooms.get(roomId);
+            List<TRTCCloud> mates = new ArrayList<>();
+            if (inRoom && room != null) {
+                mates.addAll(room);
+                mates.remove(this);
+            }
+            return mates;
+        }
+    }
+
+    /** Tells the room's other members that this user's camera, microphone or screen became (un)available. */
+    private void tellRoom(int stream, boolean available) {
+        final String me = userId;
+        for (TRTCCloud other : roomMates()) {
+            other.post(l -> {
+                if (stream == 0) l.onUserVideoAvailable(me, available);
+                else if (stream == 1) l.onUserAudioAvailable(me, available);
+                else l.onUserSubStreamAvailable(me, available);
+            });
+        }
+    }
+
+    /** Runs the event with the listener set when it is delivered, on the main thread. */
+    private void post(java.util.function.Consumer<TRTCCloudListener> event) {
+        mainHandler.post(() -> {
+            TRTCCloudListener l = listener;
+            if (l != null) event.accept(l);
+        });
     }
 
     public TXBeautyManager getBeautyManager() {
@@ -123,10 +228,12 @@ public class TRTCCloud {
     }
 
     public void startLocalAudio(int quality) {
+        if (!localAudioStarted) tellRoom(1, true);
         localAudioStarted = true;
     }
 
     public void stopLocalAudio() {
+        if (localAudioStarted) tellRoom(1, false);
         localAudioStarted = false;
     }
 
@@ -148,11 +255,13 @@ public class TRTCCloud {
 
     /** Keeps the view; no camera frames are rendered into it. */
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
+        if (localPreviewView == null) tellRoom(0, true);
         localPreviewFront = frontCamera;
         localPreviewView = view;
     }
 
     public void stopLocalPreview() {
+        if (localPreviewView != null) tellRoom(0, false);
         localPreviewView = null;
     }
 
@@ -189,21 +298,23 @@ public class TRTCCloud {
         remoteViews.remove(userId + "#" + streamType);
     }
 
-    /** Without a capture engine screen sharing cannot start; the listener hears the failure. */
+    /** Captures the phone's screen as the sub stream: the listener hears it start, the room sees the stream. */
     public void startScreenCapture(int streamType, TRTCCloudDef.TRTCVideoEncParam encParam, TRTCCloudDef.TRTCScreenShareParams shareParams) {
-        final TRTCCloudListener l = listener;
-        if (l != null) {
-            mainHandler.post(() -> l.onError(ERR_SCREEN_CAPTURE_START_FAIL, "screen capture unavailable (no capture engine)", null));
-        }
+        post(TRTCCloudListener::onScreenCaptureStarted);
+        tellRoom(2, true);
     }
 
     public void pauseScreenCapture() {
+        post(TRTCCloudListener::onScreenCapturePaused);
     }
 
     public void resumeScreenCapture() {
+        post(TRTCCloudListener::onScreenCaptureResumed);
     }
 
     public void stopScreenCapture() {
+        post(l -> l.onScreenCaptureStopped(0));
+        tellRoom(2, false);
     }
 
     public void startSystemAudioLoopback() {
@@ -212,18 +323,48 @@ public class TRTCCloud {
     public void stopSystemAudioLoopback() {
     }
 
-    /** No video frames exist without the engine, so the snapshot arrives empty (null) on the main thread. */
+    /** A blank picture of the view that shows the stream (the local one for a null or own user id); null when none shows it. */
     public void snapshotVideo(String userId, int streamType, TRTCCloudListener.TRTCSnapshotListener listener) {
-        if (listener != null) {
-            mainHandler.post(() -> listener.onSnapshotComplete(null));
-        }
+        TXCloudVideoView view = userId == null || userId.equals(this.userId) ? localPreviewView : remoteViews.get(userId + "#" + streamType);
+        mainHandler.post(() -> listener.onSnapshotComplete(view == null || view.getWidth() <= 0 || view.getHeight() <= 0 ? null
+                : Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
-    /** @return -1: recording not started, there is no audio engine to record from. */
+    /** Records the microphone into params.filePath (AAC in ADTS frames); 0 when started, -1 without a path, -2 when the recorder fails. */
     public int startAudioRecording(TRTCCloudDef.TRTCAudioRecordingParams params) {
-        return -1;
+        if (params == null || params.filePath == null || params.filePath.isEmpty()) {
+            return -1;
+        }
+        stopAudioRecording();
+        MediaRecorder recorder = new MediaRecorder();
+        try {
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            recorder.setAudioSamplingRate(48000);
+            recorder.setAudioChannels(1);
+            recorder.setAudioEncodingBitRate(64000);
+            recorder.setOutputFile(params.filePath);
+            recorder.prepare();
+            recorder.start();
+        } catch (IOException | RuntimeException e) {
+            recorder.release();
+            return -2;
+        }
+        audioRecorder = recorder;
+        return 0;
     }
 
     public void stopAudioRecording() {
+        MediaRecorder recorder = audioRecorder;
+        audioRecorder = null;
+        if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException tooShort) {
+                // a recording stopped before any sound leaves no file, as the recorder has it
+            }
+            recorder.release();
+        }
     }
 }

@@ -8,8 +8,13 @@ public class V2TIMConversation {
     public static final int V2TIM_C2C = 1;
     public static final int V2TIM_GROUP = 2;
 
-    private int type;
-    private String groupType;
+    private final int type;
+    private final String groupType;
+
+    V2TIMConversation(int type, String groupType) {
+        this.type = type;
+        this.groupType = groupType;
+    }
 
     public int getType() {
         return type;

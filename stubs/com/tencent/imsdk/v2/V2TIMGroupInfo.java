@@ -5,9 +5,9 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupInfo {
-    private String groupID;
+    String groupID;
     private String groupName;
-    private String groupType;
+    String groupType;
     private String introduction;
     private int groupAddOpt;
 

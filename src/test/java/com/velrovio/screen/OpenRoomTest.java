@@ -12,6 +12,7 @@ import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.valdenix.mqttlib.TestBroker;
 import com.google.gson.JsonObject;
 import com.velrovio.screen.ui.AITICManager;
+import com.velrovio.screen.ui.activities.AISameScreenActivity;
 import com.velrovio.screen.view.dialog.view.AIConfirmDialog;
 
 import org.junit.After;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
 
-/** The page's "open workspace": the server creates the agent's room and signs the user; the IM service then refuses the login. */
+/** The page's "open workspace": the server creates the agent's room and signs the user, who logs in and enters the room screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenRoomTest {
     private Backend backend;
@@ -50,17 +51,17 @@ public class OpenRoomTest {
     }
 
     @Test
-    public void workspaceCreatesTheRoomAndEndsAtTheImRefusal() throws Exception {
+    public void workspaceCreatesTheRoomAndOpensIt() throws Exception {
         RoomPage.allowNextClick();
         room.kb.openOnlineWorkspace("{\"teamId\":\"undefined\"}", 0, "onWorkspace");
         Screens.waitFor(() -> String.valueOf(room.lastScript()).startsWith("javascript:onWorkspace"));
 
-        assertEquals("javascript:onWorkspace(\"0\")", room.lastScript());
+        assertEquals("javascript:onWorkspace(\"1\")", room.lastScript());
         assertEquals(1, backend.store().collection("rooms").size());
         JsonObject created = backend.store().collection("rooms").get(0).getAsJsonObject();
         assertEquals("10001", created.get("userId").getAsString());
         assertEquals("open", created.get("state").getAsString());
-        assertTrue(room.page.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f.isVisible()));
+        assertEquals(AISameScreenActivity.class.getName(), shadowOf(room.page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

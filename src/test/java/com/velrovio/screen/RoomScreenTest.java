@@ -3,14 +3,14 @@ package com.velrovio.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.ValdeNix.InsuranceForAndroid.Screens;
@@ -18,41 +18,35 @@ import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.valdenix.mqttlib.TestBroker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.tencent.trtc.TRTCCloud;
-import com.valdenix.net.utils.UserInfoDataManager;
-import com.velrovio.screen.bean.AIUserInfoBean;
-import com.velrovio.screen.ui.AIIMLoginManager;
 import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.activities.AISameScreenActivity;
-import com.velrovio.screen.ui.listener.AIIMLoginListener;
-import com.velrovio.screen.utils.cache.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import backend.Backend;
 
 /**
- * The room screen, started with the intent the room opener builds once the server has created the
- * room and signed the user: its tools each open and do their part, up to the refusals of the
- * RTC/IM/whiteboard stand-ins, which the screen shows.
+ * The room screen, opened from the page's "open workspace": the server creates the room and signs the
+ * user, who logs in, creates the room's group and enters it; its tools each open and do their part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreenTest {
     private Backend backend;
     private Context app;
     private RoomPage room;
-    private ActivityController<AISameScreenActivity> controller;
     private AISameScreenActivity screen;
 
     @Before
@@ -62,40 +56,16 @@ public class RoomScreenTest {
         TestBroker.bindMqttService(RuntimeEnvironment.getApplication()); // the logged-in app binds the MQ service, before the login starts it
         AgentLogin.login(app, backend);
         room = new RoomPage();
-        // the room opener's steps up to the IM login: the room is created and the user signed
-        AIUserInfoBean user = new AIUserInfoBean();
-        user.kxbToken = UserInfoDataManager.getInstance(app).getToken();
-        AIIMLoginManager.getInstance().initHKTSdk(room.page, user.kxbToken);
-        PreferenceManager.getInstance().getUserPreferences().setUserId(UserInfoDataManager.getInstance(app).getUserId());
-        String[] failed = new String[1];
         RoomPage.allowNextClick();
-        AIIMLoginManager.getInstance().openOnlineWorkspace(room.page, user, new AIIMLoginListener() {
-            @Override
-            public void onSuccess(String userId) {
-            }
-
-            @Override
-            public void onFail(String module, int code, String desc) {
-                failed[0] = module;
-            }
-        });
-        Screens.waitFor(() -> failed[0] != null);
-        assertNotNull(user.userSig);
-
-        Bundle extras = new Bundle();
-        extras.putParcelable("USER_INFO_INTENT", user);
-        extras.putParcelable("MATERIAL_CACHE_INTENT", null);
-        controller = Robolectric.buildActivity(AISameScreenActivity.class,
-                new Intent(room.page, AISameScreenActivity.class).putExtras(extras)).setup();
-        screen = controller.get();
-        Screens.waitFor(() -> screen.confirmDialog != null);
+        room.kb.openOnlineWorkspace("{\"teamId\":\"undefined\"}", 0, "onWorkspace");
+        Screens.waitFor(() -> String.valueOf(room.lastScript()).startsWith("javascript:onWorkspace"));
+        assertEquals("javascript:onWorkspace(\"1\")", room.lastScript());
+        screen = room.open(room.page, AISameScreenActivity.class);
+        Screens.waitFor(() -> screen.mHistoryDataSyncCompleted);
     }
 
     @After
     public void closeRoom() {
-        if (controller != null) {
-            controller.close();
-        }
         room.close();
         AITICManager.getInstance().unInit();
         backend.stop();
@@ -117,11 +87,12 @@ public class RoomScreenTest {
     }
 
     @Test
-    public void joiningEndsAtTheRefusalWhichTheScreenShows() {
-        assertTrue(dialogTexts().toString(), dialogTexts().stream().anyMatch(t -> t.startsWith("进入房间失败:")));
+    public void theAgentIsInTheRoomWithItsBoard() {
+        assertNull(screen.confirmDialog);
         // one seat of the server's six is the agent's
         assertEquals("邀请客户（最多5人）", ((TextView) screen.findViewById(R.id.shareWx)).getText().toString());
         assertTrue(screenTexts().toString(), screenTexts().contains("1人在线"));
+        assertNotNull(screen.mBoard.getBoardRenderView().getParent());
     }
 
     @Test
@@ -164,10 +135,17 @@ public class RoomScreenTest {
         Screens.waitFor(() -> screen.findViewById(R.id.recordAudioButton).isSelected());
         JsonObject audio = last(backend.store().collection("roomAudios"));
         assertEquals(String.valueOf(screen.mRoomId), audio.get("roomId").getAsString());
+        long started = System.nanoTime();
+        Screens.waitFor(() -> System.nanoTime() - started > 1_000_000_000L); // a second of the room's sound
 
         screen.findViewById(R.id.recordAudioButton).performClick();
         Screens.waitFor(() -> audio.has("fileName"));
-        assertTrue(audio.get("fileUrl").getAsString().endsWith(audio.get("fileName").getAsString()));
+        File file = new File(audio.get("fileUrl").getAsString());
+        assertEquals(audio.get("fileName").getAsString(), file.getName());
+        // the microphone's second as AAC frames of 1024 samples at 48 kHz, each with its ADTS header
+        byte[] sound = Files.readAllBytes(file.toPath());
+        assertTrue(sound.length + " bytes", sound.length > 46 * 7);
+        assertEquals(0xFFF1, (sound[0] & 0xFF) << 8 | (sound[1] & 0xFF));
     }
 
     @Test
@@ -187,13 +165,19 @@ public class RoomScreenTest {
     }
 
     @Test
-    public void sharingTheScreenEndsAtTheCaptureRefusal() throws Exception {
+    public void sharingTheScreenStartsAndStops() throws Exception {
         ShadowSettings.setCanDrawOverlays(true); // the user has let the app draw over others
         screen.findViewById(R.id.screenCtrl).performClick();
         Screens.waitFor(() -> screen.scrollDialog != null && screen.scrollDialog.getDialog() != null);
         screen.scrollDialog.getDialog().getWindow().getDecorView().findViewById(R.id.confirm).performClick();
-        Screens.waitFor(() -> dialogTexts().stream().anyMatch(t -> t.endsWith(String.valueOf(TRTCCloud.ERR_SCREEN_CAPTURE_START_FAIL))));
-        assertTrue(dialogTexts().toString(), dialogTexts().stream().anyMatch(t -> t.endsWith(String.valueOf(TRTCCloud.ERR_SCREEN_CAPTURE_START_FAIL))));
+        Screens.waitFor(() -> screen.shareScreenBackground.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.shareScreenBackground.getVisibility());
+
+        // the floating control's stop
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
+        windows.getViews().stream().map(v -> (View) v.findViewById(R.id.stopShareScreen)).filter(v -> v != null).findFirst().get().performClick();
+        Screens.waitFor(() -> screen.shareScreenBackground.getVisibility() == View.GONE);
+        assertEquals(View.GONE, screen.shareScreenBackground.getVisibility());
     }
 
     @Test
@@ -202,7 +186,7 @@ public class RoomScreenTest {
         Screens.waitFor(() -> dialogTexts().contains(screen.getString(R.string.exit_room_ts)));
         screen.confirmDialog.getDialog().getWindow().getDecorView().findViewById(R.id.confirm).performClick();
         JsonObject created = last(backend.store().collection("rooms"));
-        Screens.waitFor(() -> "dismissed".equals(created.get("state").getAsString()));
+        Screens.waitFor(() -> screen.isFinishing());
         assertEquals("dismissed", created.get("state").getAsString());
     }
 }
