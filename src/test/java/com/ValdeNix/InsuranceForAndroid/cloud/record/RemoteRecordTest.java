@@ -45,8 +45,8 @@ import backend.Backend;
 
 /**
  * The remote recording as the order page starts it (kbAndroid.kbcStartRecord with the meeting's members):
- * the participants' tiles, the screen-share grant, the recorder, then the meeting's IM set-up, which the
- * IM stand-in refuses, ending in the app's exit dialog.
+ * the participants' tiles, the screen-share grant, the recorder, then the meeting's IM set-up and login, after
+ * which entering the meeting's room, whose meeting the screen never sets, ends in the app's exit dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen is drawn to target/screenshots
@@ -125,15 +125,15 @@ public class RemoteRecordTest {
         assertEquals(1, ((TextView) Screens.assertShown(activity.getWindow().getDecorView(), "远程双录")).getLineCount());
         Screens.assertShown(activity.binding.rlRecordBefore, "双录环境检测");
         ScreenRecordTest.draw("remote-record", activity.getWindow().getDecorView());
-        // Past the self-check the IM stand-in's refusal is on screen.
+        // Past the self-check and the IM login the room's entry is refused: the screen has no meeting.
         Screens.waitFor(() -> activity.binding.tvJumpQualified.hasOnClickListeners());
         FastClickBlockUtil.lastClickTime = 0;
         activity.binding.tvJumpQualified.performClick();
         Screens.waitFor(() -> activity.binding.tvStartRecordVideo.hasOnClickListeners());
         FastClickBlockUtil.lastClickTime = 0;
         activity.binding.tvStartRecordVideo.performClick();
-        Screens.waitFor(() -> exitMessage().startsWith("登录IM失败"));
-        assertTrue(exitMessage(), exitMessage().startsWith("登录IM失败，所有功能不可用"));
+        Screens.waitFor(() -> exitMessage().startsWith("会议参数错误"));
+        assertTrue(exitMessage(), exitMessage().startsWith("会议参数错误加入房间失败"));
         // The recorder, started before the IM set-up, writes the order's MP4 into the parent's folder.
         File mp4 = new File(PartStorageUtil.getDoubleRecordFile(app, "PO20240601001", "PA1"), "PO20240601001.mp4");
         Screens.waitFor(() -> mp4.length() > 0);
