@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class TRTCCloud {
     /** Reported through TRTCCloudListener.onError / onEnterRoom when the entry's parameters are invalid. */
@@ -38,7 +37,8 @@ public class TRTCCloud {
     static final int ERR_USER_SIG_INVALID = -3320;
 
     /** Rooms of this process (the clients made with its application): room id -> the clients in it. */
-    private static final Map<Object, Map<Integer, List<TRTCCloud>>> PROCESS_ROOMS = new WeakHashMap<>();
+    private static Map<Integer, List<TRTCCloud>> processRooms;
+    private static Object processApp;
 
     private static TRTCCloud sInstance;
 
@@ -72,8 +72,12 @@ public class TRTCCloud {
     /** A client of its own (the app's is sharedInstance()). */
     TRTCCloud(Context context) {
         this.context = context.getApplicationContext();
-        synchronized (PROCESS_ROOMS) {
-            rooms = PROCESS_ROOMS.computeIfAbsent(this.context, app -> new HashMap<>());
+        synchronized (TRTCCloud.class) {
+            if (processApp != this.context) {
+                processApp = this.context;
+                processRooms = new HashMap<>();
+            }
+            rooms = processRooms;
         }
     }
 
