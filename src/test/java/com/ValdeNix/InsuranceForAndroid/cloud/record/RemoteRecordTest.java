@@ -13,7 +13,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
@@ -21,8 +20,20 @@ import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.base.RecordingDevice;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.recordserver.RecordServiceV2;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.remote.RemoteRecordActivityV2;
+import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.RecordUploadActivity;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMSDKConfig;
+import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
+import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudDef;
+import com.tencent.trtc.TRTCCloudListener;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.valdenix.baselibrary.utils.part.PartStorageUtil;
 
@@ -40,13 +51,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.Backend;
 
 /**
- * The remote recording as the order page starts it (kbAndroid.kbcStartRecord with the meeting's members):
- * the participants' tiles, the screen-share grant, the recorder, then the meeting's IM set-up and login, after
- * which entering the meeting's room, whose meeting the screen never sets, ends in the app's exit dialog.
+ * The remote recording as the order page starts it (kbAndroid.kbcStartRecord with the meeting's JSON), the insured
+ * taking part from a device of their own (a second IM and RTC client): IM login, the room, the self-check, the steps
+ * the insured answers, 完成双录, the sign status and the upload of the recording with every step as its tracks.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen is drawn to target/screenshots
@@ -54,6 +69,7 @@ public class RemoteRecordTest {
 
     private Backend backend;
     private ActivityController<RemoteRecordActivityV2> controller;
+    private ActivityController<RecordUploadActivity> uploadScreen;
 
     @Before
     public void startBackend() throws Exception {
@@ -63,46 +79,47 @@ public class RemoteRecordTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        if (uploadScreen != null) {
+            uploadScreen.pause().stop().destroy();
+        }
         if (controller != null) {
             controller.pause().stop().destroy(); // the screen leaves: its recorder and capture threads stop
         }
         AgentLogin.logout(RuntimeEnvironment.getApplication());
         backend.stop();
+        RecordingDevice.clearFileProviderRoots(); // the upload screen shared the recording through the provider
     }
 
     @Test
-    public void pageStartsRemoteRecordingThatEndsAtTheMeetingRefusal() throws Exception {
+    public void insuredAnswersEveryStepAndTheRecordingIsUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        WebViewActivity_V2 page = Robolectric.buildActivity(WebViewActivity_V2.class, new Intent()
+        JsonObject meeting = null;
+        for (JsonElement m : backend.store().collection("meetings")) {
+            if ("PO20240701003".equals(m.getAsJsonObject().get("orderCode").getAsString())) meeting = m.getAsJsonObject();
+        }
+        JsonObject page = new JsonObject(); // the page passes its backend's meeting
+        page.addProperty("status", "1");
+        page.add("data", meeting);
+        WebViewActivity_V2 order = Robolectric.buildActivity(WebViewActivity_V2.class, new Intent()
                 .setClassName(app, WebViewActivity_V2.class.getName())
                 .putExtra("webViewUrl", backend.baseUrl() + "h5/order")).setup().get();
-        shadowOf(page).clearNextStartedActivities();
-        String members = "{\"status\":\"1\",\"data\":{\"id\":\"M1\",\"bizCode\":\"B1\",\"scene\":\"1\","
-                + "\"sdkAppId\":\"1400000001\",\"roomId\":\"10086\",\"userList\":["
-                + "{\"roleType\":\"4\",\"name\":\"林晓\",\"rtcUserId\":\"u4\",\"rtcUserSig\":\"s4\",\"imUserId\":\"u4\",\"imUserSig\":\"s4\"},"
-                + "{\"roleType\":\"2\",\"name\":\"王小明\",\"rtcUserId\":\"u2\",\"rtcUserSig\":\"s2\",\"imUserId\":\"u2\",\"imUserSig\":\"s2\"}]}}";
-        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(page.mWebView).getJavascriptInterface("kbAndroid");
-        kb.kbcStartRecord("测试保险", "PO20240601001", "安心重疾险", "1", "1", "PA1", members);
+        shadowOf(order).clearNextStartedActivities();
+        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(order.mWebView).getJavascriptInterface("kbAndroid");
+        kb.kbcStartRecord("测试保险", "PO20240701003", "安心重疾险", "1", "1", "PA1", page.toString());
         shadowOf(Looper.getMainLooper()).idle();
-        Intent open = shadowOf(page).getNextStartedActivity();
+        Intent open = shadowOf(order).getNextStartedActivity();
         assertEquals(RemoteRecordActivityV2.class.getName(), open.getComponent().getClassName());
 
         controller = Robolectric.buildActivity(RemoteRecordActivityV2.class, open).setup();
         RemoteRecordActivityV2 activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        // Scene 1: the advisor's tile and the insured's tile wait in the hold slots.
-        assertEquals(2, activity.recorderInfos.size());
-        assertEquals(1, activity.binding.flHoldLeftInfo.getChildCount());
-        assertEquals(1, activity.binding.flHoldCenterInfo.getChildCount());
-
         // Screen sharing confirmed and granted; the system runs the recording service the screen binds.
-        Dialog dialog = ShadowDialog.getLatestDialog();
         FastClickBlockUtil.lastClickTime = 0;
-        dialog.findViewById(R.id.buttonOK).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOK).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
@@ -110,45 +127,95 @@ public class RemoteRecordTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordServiceV2.class),
                 recordService.get().onBind(new Intent()));
         shadow.receiveResult(request.intent, Activity.RESULT_OK, RecordingDevice.grantedCapture());
-        // As on a device, the service gets its start command (with the grant) before the screen's connection.
-        Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(RecordServiceV2.class.getName(), service.getComponent().getClassName());
-        recordService.withIntent(service).startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("PA1", activity.recordSavePath);
+        recordService.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
 
-        // The recorder starts once the screen reaches the service, the meeting's IM set-up right after it: the bar keeps
-        // its title on its line, the recording time under it, beside the self-check (it runs once in the meeting).
-        Screens.waitFor(() -> activity.binding.tvRecordTime.length() > 0);
-        Screens.assertShown(activity.binding.tvRecordTime);
-        Screens.assertShown(activity.binding.tvCurrentTime);
-        assertEquals(1, ((TextView) Screens.assertShown(activity.getWindow().getDecorView(), "远程双录")).getLineCount());
-        Screens.assertShown(activity.binding.rlRecordBefore, "双录环境检测");
-        ScreenRecordTest.draw("remote-record", activity.getWindow().getDecorView());
-        // Past the self-check and the IM login the room's entry is refused: the screen has no meeting.
-        Screens.waitFor(() -> activity.binding.tvJumpQualified.hasOnClickListeners());
-        FastClickBlockUtil.lastClickTime = 0;
-        activity.binding.tvJumpQualified.performClick();
-        Screens.waitFor(() -> activity.binding.tvStartRecordVideo.hasOnClickListeners());
+        // The app logs in to IM and enters the room (the agent counts as one who is in), then checks the device.
+        Screens.waitFor(() -> activity.readyCount == 1);
+        assertEquals(1, activity.readyCount);
+        Screens.waitFor(() -> activity.binding.tvQualified.getText().toString().endsWith("合格"));
+        assertEquals("合格", activity.binding.tvQualified.getText().toString());
+        Screens.assertShown(activity.binding.rlRecordBefore, "获取定位信息成功");
+
+        // The insured's phone: logs in, joins the meeting's group and room, and answers the steps the app has read out.
+        String room = meeting.get("roomId").getAsString();
+        V2TIMManager im = newClient(V2TIMManager.class);
+        im.initSDK(app, meeting.get("sdkAppId").getAsInt(), new V2TIMSDKConfig());
+        im.login("insured-CU3", "sig-insured-CU3", done());
+        im.joinGroup(room, "", done());
+        im.addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+            @Override
+            public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
+                JsonObject said = JsonParser.parseString(text).getAsJsonObject();
+                String type = said.get("msgType").getAsString(), step = said.get("stepId").getAsString();
+                // a step shown: the insured's phone shows it too (2); its text read out: says 是本人 (13) / has read (15)
+                String answer = type.equals("1") ? "2" : !type.equals("6") ? null : step.equals("RM1") ? "13" : step.equals("RM2") ? "15" : null;
+                if (answer != null) {
+                    im.sendGroupTextMessage("{\"id\":\"MT1\",\"msgType\":\"" + answer + "\",\"stepId\":\"" + step
+                            + "\",\"signUser\":{\"roleType\":\"2\",\"dataContent\":\"是本人\"}}", room, 3, null);
+                }
+            }
+        });
+        TRTCCloud rtc = newClient(TRTCCloud.class);
+        rtc.setListener(new TRTCCloudListener() {});
+        TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
+        params.sdkAppId = meeting.get("sdkAppId").getAsInt();
+        params.roomId = Integer.parseInt(room);
+        params.userId = "insured-CU3";
+        params.userSig = "sig-insured-CU3";
+        rtc.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
+        Screens.waitFor(() -> activity.readyCount == 2);
+
+        // 开始双录 once both are in: the steps run as the insured answers them, up to the last, which 完成双录 ends.
+        Screens.waitFor(() -> activity.binding.tvStartRecordVideo.isShown());
         FastClickBlockUtil.lastClickTime = 0;
         activity.binding.tvStartRecordVideo.performClick();
-        Screens.waitFor(() -> exitMessage().startsWith("会议参数错误"));
-        assertTrue(exitMessage(), exitMessage().startsWith("会议参数错误加入房间失败"));
-        // The recorder, started before the IM set-up, writes the order's MP4 into the parent's folder.
-        File mp4 = new File(PartStorageUtil.getDoubleRecordFile(app, "PO20240601001", "PA1"), "PO20240601001.mp4");
-        Screens.waitFor(() -> mp4.length() > 0);
-        assertTrue("no recording written", mp4.length() > 0);
-
-        // OK on the exit dialog closes the screen.
+        Screens.waitFor(() -> activity.currentStepIndex == 1);
+        ScreenRecordTest.draw("remote-record", activity.getWindow().getDecorView());
+        Screens.waitFor(() -> activity.binding.tvFinishRecord.isShown());
+        assertEquals(2, activity.currentStepIndex);
         FastClickBlockUtil.lastClickTime = 0;
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOK).performClick();
+        activity.binding.tvFinishRecord.performClick();
+        Screens.waitFor(activity::isFinishing);
+        Intent upload = shadow.getNextStartedActivity();
+        assertEquals(RecordUploadActivity.class.getName(), upload.getComponent().getClassName());
+
+        // The upload screen sends the recording (the order's MP4) with the three steps as its tracks.
+        File mp4 = new File(PartStorageUtil.getDoubleRecordFile(app, "PO20240701003", "PA1"), "PO20240701003.mp4");
+        assertTrue("no recording written", mp4.length() > 0);
+        uploadScreen = Robolectric.buildActivity(RecordUploadActivity.class, upload).setup();
+        View cover = uploadScreen.get().findViewById(R.id.llLoadVideo);
+        Screens.waitFor(() -> cover.getVisibility() != View.VISIBLE);
+        FastClickBlockUtil.lastClickTime = 0;
+        uploadScreen.get().findViewById(R.id.tvUploadVideo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+        Dialog mobileData = ShadowDialog.getLatestDialog();
+        FastClickBlockUtil.lastClickTime = 0;
+        Screens.clickable(mobileData.getWindow().getDecorView(), "继续上传").performClick();
+        Screens.waitFor(() -> backend.store().collection("recordFiles").size() > 0);
+        List<String> tracks = new ArrayList<>();
+        for (JsonElement track : backend.store().collection("recordFiles").get(0).getAsJsonObject().getAsJsonArray("trackList")) {
+            tracks.add(track.getAsJsonObject().get("title").getAsString());
+        }
+        assertEquals(Arrays.asList("身份确认", "条款阅读", "双录结束"), tracks);
     }
 
-    /** The message of the dialog on top, "" when none shows. */
-    private static String exitMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? "" : ((TextView) dialog.findViewById(R.id.textViewMessage)).getText().toString();
+    /** A second client of the SDK in this process (the insured's phone). */
+    private static <T> T newClient(Class<T> type) throws Exception {
+        Constructor<T> made = type == TRTCCloud.class ? type.getDeclaredConstructor(android.content.Context.class) : type.getDeclaredConstructor();
+        made.setAccessible(true);
+        return type == TRTCCloud.class ? made.newInstance(RuntimeEnvironment.getApplication()) : made.newInstance();
+    }
+
+    private static V2TIMCallback done() {
+        return new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError("IM " + code + " " + desc);
+            }
+        };
     }
 }

@@ -185,7 +185,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
 
     public boolean[] stepFlags;
 
-    public List<PDFBean> pdfList;
+    public List<PDFBean> pdfList = new ArrayList<>();
 
     public AudioCapture audioCapture;
 
@@ -2122,7 +2122,8 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                             RemoteRecordActivityV2.invokeC4Step(RemoteRecordActivityV2.this);
                         }
                     }));
-            updateMeetingStep();
+            // The last step is recorded from here (its start, then the meeting's step update), as the others are.
+            saveRecordStepStart();
             scenarioCode = "11";
         } catch (Exception e) {
             LoggerUtil.error("finishContent", "报错信息", e);
@@ -2138,11 +2139,11 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
         if (meeting == null) {
             return;
         }
-        trtcAudioFrame.data = data;
-        trtcAudioFrame.sampleRate = 16000;
-        trtcAudioFrame.channel = 1;
-        trtcAudioFrame.timestamp = meeting.generateCustomPTS();
-        meeting.sendCustomAudioData(trtcAudioFrame);
+        audioFrame.data = data;
+        audioFrame.sampleRate = 16000;
+        audioFrame.channel = 1;
+        audioFrame.timestamp = meeting.generateCustomPTS();
+        meeting.sendCustomAudioData(audioFrame);
         // 延时200毫秒计算分贝值
         if (audioHandler != null) {
             // The decibel calculation runs 200 ms later on audioHandler, and only while that
@@ -8101,6 +8102,8 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                 showCertification(stepDataList.get(currentStepIndex).roleType);
             }
 
+            // The step that ends is saved; the finish list and the upload's tracks read the saved steps.
+            saveRecordStepEnd();
             // Example: with 3 steps and index 2, the index becomes 3, which is greater than 2, so
             // the sign status is queried instead of drawing a layout.
             currentStepIndex++;
