@@ -238,6 +238,8 @@ public class EduScreensTest {
         // their 赞 counts on the review, and a reload of the tab shows it as theirs
         tap(praiseOf(root(again), "实战案例很有用"), "赞");
         Screens.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the count comes with the tab's reload that follows the answer
+        Screens.waitFor(() -> "1".equals(((TextView) praiseOf(root(again), "实战案例很有用")).getText().toString()));
         assertEquals("1", ((TextView) praiseOf(root(again), "实战案例很有用")).getText().toString());
         OriginalCourseDetailActivity reloaded = open(OriginalCourseDetailActivity.class, OriginalCourseDetailActivity.newIntent(app, params));
         Screens.waitFor(() -> reloaded.viewPager.getAdapter() != null);
