@@ -235,11 +235,16 @@ public class EduScreensTest {
         Screens.assertShown(root(again), "13800000001");
         assertTrue(Screens.texts(root(again)).toString(), shows(root(again), time));
 
-        // their 赞 counts on the review, and a reload of the tab shows it as theirs
+        // their 赞 counts on the review (once the tab's first load and its reload on showing have both answered,
+        // or a later answer lists the review as it was), and a reload of the tab shows it as theirs
+        int answered, rounds = 0;
+        do {
+            answered = backend.requests();
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(1000);
+        } while (answered != backend.requests() && ++rounds < 15);
         tap(praiseOf(root(again), "实战案例很有用"), "赞");
         Screens.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        // the count comes with the tab's reload that follows the answer
-        Screens.waitFor(() -> "1".equals(((TextView) praiseOf(root(again), "实战案例很有用")).getText().toString()));
         assertEquals("1", ((TextView) praiseOf(root(again), "实战案例很有用")).getText().toString());
         OriginalCourseDetailActivity reloaded = open(OriginalCourseDetailActivity.class, OriginalCourseDetailActivity.newIntent(app, params));
         Screens.waitFor(() -> reloaded.viewPager.getAdapter() != null);
