@@ -179,8 +179,8 @@ public class LearningTest {
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("定制笔记本"));
 
-        // 领取 opens the claim with the agent's name and phone; 确认领取 claims it, and the record keeps them
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDrawCheck).performClick();
+        // 查看 opens the claim with the agent's name and phone; 确认领取 claims it, and the record keeps them
+        Screens.assertShown(list.findViewHolderForAdapterPosition(0).itemView, "查看").performClick();
         View award = records.prizeDialog.findViewById(R.id.tvAwardPrize);
         Screens.waitFor(award::hasOnClickListeners);
         award.performClick();

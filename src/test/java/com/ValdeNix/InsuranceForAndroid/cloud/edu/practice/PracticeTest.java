@@ -107,6 +107,8 @@ public class PracticeTest {
         List<String> header = Screens.texts(info.headerBinding.getRoot());
         // the agent's own least time and best score
         assertTrue(header.toString(), header.containsAll(List.of("开场白练习", "练习初次拜访的开场白", "最少用时 95 最好成绩 82分 (60分通过)")));
+        // the script's counts say what they count, as the list's row does
+        assertEquals(List.of("2", "个问题", "0", "人在练", "3分钟"), header.subList(1, 6));
         assertCountOnButton(info.binding.llAnswer, info.binding.tvAnswerModel, info.binding.tvPracticeCount);
 
         // the agent's seeded session of this script is a row of the history below the header
