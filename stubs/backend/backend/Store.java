@@ -1398,7 +1398,7 @@ public final class Store {
         return data;
     }
 
-    /** The live room's details: the guide's fields with the room's flags and the lecturer. */
+    /** The live room's details: the guide's fields with the room's flags, the lecturer and the lottery's rules. */
     private JsonObject liveDetail(JsonObject p, JsonObject user) {
         JsonObject data = liveBootstrap(p, user);
         JsonObject live = find(collection("lives"), p, user);
@@ -1409,6 +1409,14 @@ public final class Store {
         data.add("liveLotteryFlag", nn(live.get("liveLotteryFlag")));
         data.addProperty("isLiveAnswer", count("liveQuestions", "goodsId", str(live, "goodsId")) > 0 ? "1" : "0");
         data.add("lecturer", lecturerCard(str(live, "lecturerId"), user));
+        // the room's lottery rules: how its draw's chances are earned ("1" each way), and its end (the live's)
+        JsonObject lottery = find(collection("liveLotteries"), one(data, "goodsId"), null);
+        if (lottery != null) {
+            JsonObject rules = new JsonObject();
+            for (String f : new String[]{"invite", "listenTime", "answerQuestion", "attendance", "moreLive"}) rules.add(f, nn(lottery.get(f)));
+            rules.add("liveLotteryEndTime", nn(live.get("endTime")));
+            data.getAsJsonObject("aclExpand").add("liveLotteryReqDTO", rules);
+        }
         return data;
     }
 

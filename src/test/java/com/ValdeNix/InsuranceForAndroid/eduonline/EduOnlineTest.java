@@ -510,23 +510,32 @@ public class EduOnlineTest {
     }
 
     @Test
-    public void aChanceAddedInTheRoomShowsItsHintOnce() throws Exception {
+    public void halfAnHourOfListeningEarnsAChanceWhoseHintShowsOnce() throws Exception {
         EduLiveClassActivity live = enterLive("LV2");
         View room = live.getWindow().getDecorView();
         Screens.waitFor(() -> shows(live, "互动聊天") && live.lotteryNumber == 1);
         EduScreensTest.tap(room, "互动聊天");
+        // the live's rules: inviting earns chances (its entry shows), and so does listening, first after 30 minutes
+        Screens.assertShown(live.inviteView);
+        ShadowLooper.idleMainLooper(30, TimeUnit.MINUTES);
+        Screens.waitFor(() -> String.valueOf(toast()).contains("继续观看10分钟"));
+        assertEquals(" 您已获得一次抽奖机会，继续观看10分钟可获得一次机会", toast());
+        Screens.waitFor(() -> live.lotteryNumber == 2);
+        // the room's next log refresh (every 60 s) shows it as "+1" beside 抽奖, and the refreshes after it no more
         View hint = room.findViewById(R.id.addLotteryNumHint);
-        // each chance watching earns shows as "+1" (stacked) beside 抽奖 after the room's next log refresh (every 60 s), and only once
-        for (int added = 2; added <= 3; added++) {
-            live.addLotteryNumRequest(3, null);
-            int count = added;
-            Screens.waitFor(() -> live.lotteryNumber == count);
-            ShadowLooper.idleMainLooper(50, TimeUnit.SECONDS);
-            runFor(() -> hint.getVisibility() == View.VISIBLE);
-            assertEquals("+\n1", ((TextView) hint).getText().toString());
-            assertTrue(live.addLotteryNumList.toString(), live.addLotteryNumList.isEmpty());
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        runFor(() -> hint.getVisibility() == View.VISIBLE);
+        assertEquals("+\n1", ((TextView) hint).getText().toString());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        for (int step = 0; step < 260; step++, Thread.sleep(5)) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            assertEquals(View.GONE, hint.getVisibility());
         }
+        // the draw uses it: the sign-in (a tap on the count) reads the count left
+        live.extractLuckDrawNew("LL2", 2, null);
+        Screens.waitFor(() -> backend.store().collection("livePrizesWinners").size() == 2);
+        room.findViewById(R.id.lotteryNumber).performClick();
+        Screens.waitFor(() -> live.lotteryNumber == 1);
+        assertEquals(1, live.lotteryNumber);
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
