@@ -52,9 +52,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import backend.Backend;
 
@@ -126,6 +129,8 @@ public class RemoteRecordTest {
         ServiceController<RecordServiceV2> recordService = Robolectric.buildService(RecordServiceV2.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordServiceV2.class),
                 recordService.get().onBind(new Intent()));
+        SimpleDateFormat clock = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        long began = clock.parse(clock.format(new Date())).getTime(); // to the second, as the app stamps the recording's start
         shadow.receiveResult(request.intent, Activity.RESULT_OK, RecordingDevice.grantedCapture());
         recordService.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
 
@@ -142,11 +147,13 @@ public class RemoteRecordTest {
         im.initSDK(app, meeting.get("sdkAppId").getAsInt(), new V2TIMSDKConfig());
         im.login("insured-CU3", "sig-insured-CU3", done());
         im.joinGroup(room, "", done());
+        String[] agentAddress = new String[1]; // the agent's position, as the insured's phone receives it (4)
         im.addSimpleMsgListener(new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
                 JsonObject said = JsonParser.parseString(text).getAsJsonObject();
                 String type = said.get("msgType").getAsString(), step = said.get("stepId").getAsString();
+                if (type.equals("4")) agentAddress[0] = said.getAsJsonObject("signUser").get("dataContent").getAsString();
                 // a step shown: the insured's phone shows it too (2); its text read out: says 是本人 (13) / has read (15)
                 String answer = type.equals("1") ? "2" : !type.equals("6") ? null : step.equals("RM1") ? "13" : step.equals("RM2") ? "15" : null;
                 if (answer != null) {
@@ -164,12 +171,18 @@ public class RemoteRecordTest {
         params.userSig = "sig-insured-CU3";
         rtc.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
         Screens.waitFor(() -> activity.readyCount == 2);
+        // The insured's phone sends its position (5); the agent's comes back (4), the one the agent's tile shows.
+        im.sendGroupTextMessage("{\"id\":\"MT1\",\"msgType\":\"5\",\"stepId\":\"\",\"signUser\":{\"roleType\":\"2\","
+                + "\"dataContent\":\"北京市朝阳区建国门外大街1号\"}}", room, 3, null);
+        Screens.waitFor(() -> agentAddress[0] != null);
+        assertEquals("上海市浦东新区世纪大道100号", agentAddress[0]);
 
         // 开始双录 once both are in: the steps run as the insured answers them, up to the last, which 完成双录 ends.
         Screens.waitFor(() -> activity.binding.tvStartRecordVideo.isShown());
         FastClickBlockUtil.lastClickTime = 0;
         activity.binding.tvStartRecordVideo.performClick();
         Screens.waitFor(() -> activity.currentStepIndex == 1);
+        Screens.assertShown(activity.recorderInfos.get(0).recorderView, "上海市浦东新区世纪大道100号");
         ScreenRecordTest.draw("remote-record", activity.getWindow().getDecorView());
         Screens.waitFor(() -> activity.binding.tvFinishRecord.isShown());
         assertEquals(2, activity.currentStepIndex);
@@ -192,8 +205,11 @@ public class RemoteRecordTest {
         FastClickBlockUtil.lastClickTime = 0;
         Screens.clickable(mobileData.getWindow().getDecorView(), "继续上传").performClick();
         Screens.waitFor(() -> backend.store().collection("recordFiles").size() > 0);
+        JsonObject saved = backend.store().collection("recordFiles").get(0).getAsJsonObject();
+        assertTrue("file/save's startTime: " + saved.get("startTime"),
+                saved.has("startTime") && clock.parse(saved.get("startTime").getAsString()).getTime() >= began);
         List<String> tracks = new ArrayList<>();
-        for (JsonElement track : backend.store().collection("recordFiles").get(0).getAsJsonObject().getAsJsonArray("trackList")) {
+        for (JsonElement track : saved.getAsJsonArray("trackList")) {
             tracks.add(track.getAsJsonObject().get("title").getAsString());
         }
         assertEquals(Arrays.asList("身份确认", "条款阅读", "双录结束"), tracks);

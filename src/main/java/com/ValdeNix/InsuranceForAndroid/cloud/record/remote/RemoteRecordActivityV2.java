@@ -5579,7 +5579,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
             bundle.putString("insureNum", insureNum);
             bundle.putString("parentId", parentId);
             bundle.putString("orderId", orderId);
-            bundle.putString("startTime", startTime);
+            bundle.putString("startTime", recordStartTime);
             bundle.putString("endTime", DateUtil.getDateStr(Calendar.getInstance().getTime(), null));
             ActivityJumpUtil.openActivity(this, RecordUploadActivity.class, bundle);
             // Finishing removes this screen so back navigation from the upload screen does not
