@@ -54,7 +54,10 @@ import java.io.File;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
 
 import backend.Backend;
 
@@ -197,6 +200,90 @@ public class RemoteRecordTest {
             tracks.add(track.getAsJsonObject().get("title").getAsString());
         }
         assertEquals(Arrays.asList("身份确认", "条款阅读", "双录结束"), tracks);
+    }
+
+    @Test
+    public void aWrongAnswerFailsAndAfterContinueTheRightOneMovesOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        JsonObject meeting = null, page = new JsonObject();
+        for (JsonElement m : backend.store().collection("meetings")) {
+            if ("PO20240701003".equals(m.getAsJsonObject().get("orderCode").getAsString())) meeting = m.getAsJsonObject();
+        }
+        page.addProperty("status", "1");
+        page.add("data", meeting);
+        WebViewActivity_V2 order = Robolectric.buildActivity(WebViewActivity_V2.class, new Intent()
+                .setClassName(app, WebViewActivity_V2.class.getName())
+                .putExtra("webViewUrl", backend.baseUrl() + "h5/order")).setup().get();
+        shadowOf(order).clearNextStartedActivities();
+        ((KbInterfaceSdk) shadowOf(order.mWebView).getJavascriptInterface("kbAndroid"))
+                .kbcStartRecord("测试保险", "PO20240701003", "安心重疾险", "1", "1", "PA1", page.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        controller = Robolectric.buildActivity(RemoteRecordActivityV2.class, shadowOf(order).getNextStartedActivity()).setup();
+        RemoteRecordActivityV2 activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FastClickBlockUtil.lastClickTime = 0;
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOK).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        ServiceController<RecordServiceV2> recordService = Robolectric.buildService(RecordServiceV2.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordServiceV2.class),
+                recordService.get().onBind(new Intent()));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, RecordingDevice.grantedCapture());
+        recordService.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        Screens.waitFor(() -> activity.readyCount == 1);
+
+        // The insured's phone: shows each step (2) and says 我再想想 once the first is read out (13 after 6); its later
+        // answers come once the app has asked again (8) and listens.
+        String room = meeting.get("roomId").getAsString(), words[] = {"我再想想"};
+        List<String> heard = new CopyOnWriteArrayList<>();
+        V2TIMManager im = newClient(V2TIMManager.class);
+        BiConsumer<String, String> say = (type, step) -> im.sendGroupTextMessage("{\"id\":\"MT1\",\"msgType\":\"" + type
+                + "\",\"stepId\":\"" + step + "\",\"signUser\":{\"roleType\":\"2\",\"dataContent\":\"" + words[0] + "\"}}", room, 3, null);
+        im.initSDK(app, meeting.get("sdkAppId").getAsInt(), new V2TIMSDKConfig());
+        im.login("insured-CU3", "sig-insured-CU3", done());
+        im.joinGroup(room, "", done());
+        im.addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+            @Override
+            public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
+                JsonObject said = JsonParser.parseString(text).getAsJsonObject();
+                String type = said.get("msgType").getAsString(), step = said.get("stepId").getAsString();
+                heard.add(type);
+                if (type.equals("1") || type.equals("6") && !heard.contains("7")) say.accept(type.equals("1") ? "2" : "13", step);
+            }
+        });
+        TRTCCloud rtc = newClient(TRTCCloud.class);
+        rtc.setListener(new TRTCCloudListener() {});
+        TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
+        params.sdkAppId = meeting.get("sdkAppId").getAsInt();
+        params.roomId = Integer.parseInt(room);
+        params.userId = "insured-CU3";
+        params.userSig = "sig-insured-CU3";
+        rtc.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
+        Screens.waitFor(() -> activity.binding.tvStartRecordVideo.isShown());
+        FastClickBlockUtil.lastClickTime = 0;
+        activity.binding.tvStartRecordVideo.performClick();
+
+        // Wrong: 语音识别失败 with 继续识别 / 跳过; 继续识别 asks again, a wrong answer fails again, a right one moves on.
+        View screen = activity.getWindow().getDecorView();
+        for (String answer : Arrays.asList("我再想想", "是本人")) {
+            Screens.waitFor(() -> activity.binding.rlSpeakResultLayout.isShown());
+            Screens.assertShown(screen, "语音识别失败");
+            Screens.assertShown(screen, "跳过");
+            ScreenRecordTest.draw("remote-record-failed", screen);
+            FastClickBlockUtil.lastClickTime = 0;
+            Screens.assertShown(screen, "继续识别").performClick();
+            Screens.waitFor(() -> activity.binding.rlSpeakLayout.isShown());
+            words[0] = answer;
+            FastClickBlockUtil.lastClickTime = 0; // the step moves on only 800 ms after the last tap
+            say.accept("13", "RM1");
+        }
+        Screens.waitFor(() -> activity.currentStepIndex == 1);
+        assertEquals(1, activity.currentStepIndex);
+        assertEquals(2, Collections.frequency(heard, "8"));
+        ScreenRecordTest.draw("remote-record-moved-on", screen);
     }
 
     /** A second client of the SDK in this process (the insured's phone). */

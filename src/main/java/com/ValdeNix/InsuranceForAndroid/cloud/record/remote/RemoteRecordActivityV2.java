@@ -8672,9 +8672,9 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     activity.clickNextStep();
   }
 
-  /** Listens for the answer again. */
+  /** Asks the other side to answer again and listens for it. */
   public static void invokeZ2Step(RemoteRecordActivityV2 activity) {
-    activity.startRecognizer();
+    activity.startRecognition();
   }
 
   public static void resetCurrentStep(RemoteRecordActivityV2 activity) {
