@@ -7,11 +7,12 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 fun <K, V> AbstractListCache<K, V>.vClass(): Class<V>? {
+    var subClass: Class<*> = this::class.java
     var supClass: Class<*>? = this::class.java.superclass
     while (supClass != null && supClass != Any::class.java) {
         when (supClass) {
             AbstractListCache::class.java -> {
-                val type = (this::class.java.genericSuperclass as? ParameterizedType)
+                val type = (subClass.genericSuperclass as? ParameterizedType)
                     ?.actualTypeArguments
                 // Two type arguments yield the second, one yields the first; an argument that is
                 // not a plain Class, or any other count, gives null.
@@ -22,6 +23,7 @@ fun <K, V> AbstractListCache<K, V>.vClass(): Class<V>? {
                 }
             }
             else -> {
+                subClass = supClass
                 supClass = supClass.superclass
             }
         }
