@@ -246,7 +246,7 @@ public abstract class BaseCCWebActivity extends ScreenClipBaseActivity implement
                     .setClickListener(new IConfirmCancelClickListener() {
                         @Override
                         public void btnLeftClick() {
-                            handler.proceed();
+                            handler.cancel();
                         }
 
                         @Override
@@ -371,6 +371,7 @@ public abstract class BaseCCWebActivity extends ScreenClipBaseActivity implement
                 } else {
                     if (url.contains("isShare=yes")) {
                         maintitlebar.setImageView_webShareRes(R.drawable.share_bt);
+                        maintitlebar.setImageView_webShareClickListener(v -> onShareClick2(v));
                     } else {
                         maintitlebar.setImageView_webShareRes(0);
                     }
@@ -524,6 +525,7 @@ public abstract class BaseCCWebActivity extends ScreenClipBaseActivity implement
                             @Override
                             public void onFail() {
                                 filePathCallback.onReceiveValue(null);
+                                mFilePathCallback = null;
                             }
                         });
                 return true;
@@ -618,7 +620,9 @@ public abstract class BaseCCWebActivity extends ScreenClipBaseActivity implement
         public void onShowCustomView(View view, CustomViewCallback callback) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             Util.setFullScreen(activity);
-            titleBarVisibleBeforeFullScreen = maintitlebar.getVisibility() != View.GONE;
+            if (xCustomView == null) {
+                titleBarVisibleBeforeFullScreen = maintitlebar.getVisibility() != View.GONE;
+            }
             maintitlebar.setVisibility(View.GONE);
             // if a view already exists then immediately terminate the new one
             if (xCustomView != null) {
@@ -1836,7 +1840,7 @@ public abstract class BaseCCWebActivity extends ScreenClipBaseActivity implement
                     mFilePathCallback.onReceiveValue(pathList);
                     mFilePathCallback = null;
                     return;
-                } else if (intent == null && mCameraTempUri != null) {
+                } else if ((intent == null || intent.getParcelableExtra("data") == null) && mCameraTempUri != null) {
                     pathList = new Uri[]{mCameraTempUri};
                     mFilePathCallback.onReceiveValue(pathList);
                     mFilePathCallback = null;
@@ -2115,6 +2119,7 @@ public abstract class BaseCCWebActivity extends ScreenClipBaseActivity implement
                 downLoadFile = new File(fileDir, originName + "." + ext);
             }catch (Exception e){
                 ToastUtil.showToastShort(context, "下载链接异常，无法解析文件类型");
+                return;
             }
         }
         if (downLoadFile != null && !isInsideDir(downLoadDir, downLoadFile)) {
