@@ -480,6 +480,7 @@ public abstract class BaseDigitalWebActivity extends ScreenClipBaseActivity impl
                     maintitlebar.setImageView_webShareClickListener(view1 -> onShareClick(url, view1));
                 } else if (url.contains("isShare=yes")) {
                     maintitlebar.setImageView_webShareRes(R.drawable.share_bt);
+                    maintitlebar.setImageView_webShareClickListener(v1 -> callAndroidJs(v1));
                 } else {
                     maintitlebar.setImageView_webShareRes(0);
                 }
@@ -520,7 +521,7 @@ public abstract class BaseDigitalWebActivity extends ScreenClipBaseActivity impl
         }
 
         /**
-         * 证书校验失败时由用户选择继续加载或退出页面
+         * 证书校验失败时取消加载，由用户选择是否退出页面
          */
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
@@ -532,7 +533,7 @@ public abstract class BaseDigitalWebActivity extends ScreenClipBaseActivity impl
                     .setClickListener(new IConfirmCancelClickListener() {
                         @Override
                         public void btnLeftClick() {
-                            handler.proceed();
+                            handler.cancel();
                         }
 
                         @Override
@@ -987,7 +988,7 @@ public abstract class BaseDigitalWebActivity extends ScreenClipBaseActivity impl
                 mFilePathCallback.onReceiveValue(results);
                 mFilePathCallback = null;
                 return;
-            } else if (data == null && mCameraTempUri != null) {
+            } else if ((data == null || data.getParcelableExtra("data") == null) && mCameraTempUri != null) {
                 results = new Uri[]{mCameraTempUri};
                 mFilePathCallback.onReceiveValue(results);
                 mFilePathCallback = null;
@@ -1291,6 +1292,7 @@ public abstract class BaseDigitalWebActivity extends ScreenClipBaseActivity impl
                 fileDir = new File(f, name + "." + fileType);
             } catch (Exception e) {
                 ToastUtil.showToastShort(context, "下载链接异常，无法解析文件类型");
+                return;
             }
         }
 
