@@ -338,7 +338,8 @@ public abstract class BaseExternalWebActivity extends ScreenClipBaseActivity imp
             setRequestedOrientation(
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             Util.setFullScreen(activity);
-            titleBarWasVisible = maintitlebar.getVisibility() != View.GONE;
+            if (xCustomView == null)
+                titleBarWasVisible = maintitlebar.getVisibility() != View.GONE;
             maintitlebar.setVisibility(View.GONE);
 
             // Only one custom view can be shown at a time. A second request is declined by telling
@@ -482,6 +483,7 @@ public abstract class BaseExternalWebActivity extends ScreenClipBaseActivity imp
                         // When the permission is refused, the WebView is answered with null so the
                         // file input is released.
                         filePathCallback.onReceiveValue(null);
+                        mFilePathCallback = null;
                     }
                 });
             } else {
@@ -1296,14 +1298,14 @@ public abstract class BaseExternalWebActivity extends ScreenClipBaseActivity imp
             //  系统相册图片or拍摄
             if (data != null && data.getData() != null) {
                 // Image chooser results are answered in this order: a URI in the data intent comes
-                // first; with no data intent, the camera's mCameraTempUri is used; otherwise the
-                // thumbnail bitmap in the data extra is saved and its URI is returned.
+                // first; with no data intent or no thumbnail extra, the camera's mCameraTempUri is
+                // used; otherwise the thumbnail bitmap in the data extra is saved and its URI is returned.
                 Uri[] results = new Uri[]{data.getData()};
                 // 当执行到这里时，选择就已经完成
                 mFilePathCallback.onReceiveValue(results);
                 mFilePathCallback = null;
                 return;
-            } else if (data == null && mCameraTempUri != null) {
+            } else if ((data == null || data.getParcelableExtra("data") == null) && mCameraTempUri != null) {
                 Uri[] results = new Uri[]{mCameraTempUri};
                 mFilePathCallback.onReceiveValue(results);
                 mFilePathCallback = null;
@@ -1734,6 +1736,7 @@ public abstract class BaseExternalWebActivity extends ScreenClipBaseActivity imp
                 targetFile = new File(dir, saveFileName);
             } catch (Exception e) {
                 ToastUtil.showToastShort(context, "下载链接异常，无法解析文件类型");
+                return;
             }
         }
 
