@@ -382,7 +382,7 @@ public abstract class BaseServiceWebActivity extends ScreenClipBaseActivity impl
                 @SuppressLint("WebViewClientOnReceivedSslError")
                 @Override
                 public void btnLeftClick() {
-                    handler.proceed();
+                    handler.cancel();
                 }
 
                 @Override
@@ -709,6 +709,7 @@ public abstract class BaseServiceWebActivity extends ScreenClipBaseActivity impl
                 targetFile = new File(parentDir, filename + "." + fileDescString1);
             } catch (Exception e) {
                 ToastUtil.showToastShort(context, "下载链接异常，无法解析文件类型");
+                return;
             }
         }
         if (targetFile != null && !isWithinDir(baseDir, targetFile)) {
@@ -1052,7 +1053,7 @@ public abstract class BaseServiceWebActivity extends ScreenClipBaseActivity impl
                 mFilePathCallback.onReceiveValue(files);
                 mFilePathCallback = null;
                 return;
-            } else if (data == null && this.mCameraTempUri != null) {
+            } else if ((data == null || !data.hasExtra("data")) && this.mCameraTempUri != null) {
                 Uri[] files = new Uri[]{this.mCameraTempUri};
                 mFilePathCallback.onReceiveValue(files);
                 mFilePathCallback = null;
