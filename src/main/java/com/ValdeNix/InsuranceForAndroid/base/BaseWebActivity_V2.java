@@ -269,7 +269,7 @@ public abstract class BaseWebActivity_V2 extends ScreenClipBaseActivity implemen
                         @SuppressLint("WebViewClientOnReceivedSslError")
                         @Override
                         public void btnLeftClick() {
-                            handler.proceed();
+                            handler.cancel();
                         }
 
                         @Override
@@ -1191,6 +1191,9 @@ public abstract class BaseWebActivity_V2 extends ScreenClipBaseActivity implemen
                                     filePathColumn, null, null, null);
 
                             if (cursor == null || !cursor.moveToFirst()) {
+                                if (cursor != null) {
+                                    cursor.close();
+                                }
                                 return;
                             }
 
@@ -2116,6 +2119,7 @@ public abstract class BaseWebActivity_V2 extends ScreenClipBaseActivity implemen
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToastShort(context, "图片压缩出现异常，请重试");
             }
         }).launch();
     }
@@ -2198,6 +2202,7 @@ public abstract class BaseWebActivity_V2 extends ScreenClipBaseActivity implemen
                 }
             } catch (Exception e) {
                 ToastUtil.showToastShort(context, "下载链接异常，无法解析文件类型");
+                return;
             }
         }
         FileDownloadManager manager = new FileDownloadManager();
