@@ -109,9 +109,9 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
      */
     public BasePermissionUtils permissionUtils;
     /**
-     * The share fields are written only by setParams and setNoShortParams, and they stay in place
-     * until the next such call. umShareListener reads shareUrl and shareSource from here, not from
-     * the media object that was actually shared.
+     * The share fields are written by setParams and setNoShortParams; the other share entry points
+     * reset shareUrl and shareSource. umShareListener reads shareUrl and shareSource from here, not
+     * from the media object that was actually shared.
      */
     protected String shareTitle;
     protected String shareSource;
@@ -225,6 +225,11 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
      */
     public void setShareSuccessListener(ShareSuccessListener shareSuccessListener) {
         this.shareSuccessListener = shareSuccessListener;
+    }
+
+    private void resetShareSource(IShareMediaNew media) {
+        this.shareUrl = media != null ? media.getUrl () : null;
+        this.shareSource = null;
     }
 
     /**
@@ -498,6 +503,7 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
         if (!verifyHasStoragePermissions ()) {
             return;
         }
+        resetShareSource (shareUrlMedia);
         Config.isJumptoAppStore = true;
         // The name and icon arrays are handed to the dialog together, so one index is meant to
         // give one platform's label and image.
@@ -524,6 +530,7 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
         if (!verifyHasStoragePermissions ()) {
             return;
         }
+        resetShareSource (shareUrlMedia);
         Config.isJumptoAppStore = true;
         ShareDialog shareDialog = ShareDialog.with (name,
                 context.getResources ().getStringArray (com.ValdeNix.InsuranceForAndroid.R.array.edu_share_platform_name),
@@ -550,6 +557,7 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
         if (!verifyHasStoragePermissions ()) {
             return;
         }
+        resetShareSource (shareUrlMedia);
         Config.isJumptoAppStore = true;
         ShareDialog shareDialog = ShareDialog.with (contentName, youxueTitle);
         shareDialog.show (getSupportFragmentManager ());
@@ -566,14 +574,15 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
     }
 
     /**
-     * Default picker with a media object the caller has already built; the share fields are not
-     * updated, so umShareListener still sees values from the last setParams call.
+     * Default picker with a media object the caller has already built; shareUrl is taken from the
+     * media and shareSource is cleared before the picker opens.
      */
     public  void  shareMediaUrl(ShareUrlMediaNew shareUrlMedia, ShareNotUMSuccessCallBack shareNotUMSuccessCallBack) {
         verifyStoragePermissions ();
         if (!verifyHasStoragePermissions ()) {
             return;
         }
+        resetShareSource (shareUrlMedia);
         Config.isJumptoAppStore = true;
         ShareDialog shareDialog = ShareDialog.with ();
         shareDialog.show (getSupportFragmentManager ());
@@ -590,8 +599,8 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
 
     /**
      * One listener shared by every share path in this class. Its success branch reads the
-     * activity's current shareUrl and shareSource fields, which only setParams and
-     * setNoShortParams update.
+     * activity's current shareUrl and shareSource fields, which every share entry point sets or
+     * resets.
      */
     private UMShareListener umShareListener = new UMShareListener () {
         @Override
@@ -651,6 +660,7 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
         if (!verifyHasStoragePermissions ()) {
             return;
         }
+        resetShareSource (shareUrlMusic);
         Config.isJumptoAppStore = true;
         ShareDialog shareDialog = ShareDialog.with (name,
                 context.getResources ().getStringArray (com.ValdeNix.InsuranceForAndroid.R.array.edu_share_platform_name),
@@ -670,6 +680,7 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
         if (!verifyHasStoragePermissions ()) {
             return;
         }
+        resetShareSource (shareUrlMusic);
         Config.isJumptoAppStore = true;
         ShareDialog shareDialog = ShareDialog.with (contentName, youxueTitle);
         shareDialog.show (getSupportFragmentManager ());
@@ -694,9 +705,10 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
 
     //直接分享本地图片
     public void setParamsPic(Bitmap bitmap, int image[], String name[]) {
-        // Unlike the other entry points, this one does no storage-permission check and changes
-        // only shareBitmap among the share fields.
+        // Unlike the other entry points, this one does no storage-permission check and sets
+        // only shareBitmap among the share fields, clearing shareUrl and shareSource.
         this.shareBitmap = bitmap;
+        resetShareSource (null);
         Config.isJumptoAppStore = true;
         ShareDialog shareDialog = ShareDialog.with (name, image);
         shareDialog.show (getSupportFragmentManager ());
@@ -729,6 +741,7 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
         if (!verifyHasStoragePermissions ()) {
             return;
         }
+        resetShareSource (shareUrlMedia);
         if (shareUrlMedia.shareBitmap != null) {
             ShareCustomDialog shareDialog = new ShareCustomDialog ();
             shareDialog.setCustomChannels (channel1, channel2, shareContent);
@@ -761,6 +774,7 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
         if (!verifyHasStoragePermissions ()) {
             return;
         }
+        resetShareSource (shareUrlMedia);
         UMSHARE_MEDIA share_media = getShareChannel (snsPlatform);
         if (share_media == null) {
             ToastUtil.showToastShort (context, "不支持的分享类型");
@@ -1455,8 +1469,8 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
     }
 
     /**
-     * Receives the URL stored by the last setParams or setNoShortParams call, which may differ
-     * from the short link actually shared.
+     * Receives the URL stored by the last share entry point, which may differ from the short link
+     * actually shared.
      */
     public interface ShareSuccessListener {
         void shareSuccess(String url, SHARE_MEDIA platform);
