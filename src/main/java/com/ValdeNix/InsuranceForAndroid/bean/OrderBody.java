@@ -510,7 +510,7 @@ public class OrderBody implements Serializable {
      * and area_name), and age and birthday are stored separately. No code here keeps the members
      * of a pair consistent.
      */
-    public static class InsureOptionBean {
+    public static class InsureOptionBean implements Serializable {
 
         private String guarantee;
         private String area;
