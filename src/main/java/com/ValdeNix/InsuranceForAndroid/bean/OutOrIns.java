@@ -6,13 +6,35 @@
 package com.ValdeNix.InsuranceForAndroid.bean;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class OutOrIns implements Serializable {
     private String params;
     private String type;
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        byte[] data = null;
+        if (bitmap != null) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+            data = bytes.toByteArray();
+        }
+        out.writeObject(data);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        byte[] data = (byte[]) in.readObject();
+        bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
+    }
 
     public OutOrIns(String params, String type) {
         this.params = params;
