@@ -70,7 +70,8 @@ public class PayResultBean implements Parcelable {
     }
 
     /**
-     * Fields are written in a fixed order: product_name, start_date, is_renewal, able_underwrite.
+     * Fields are written in a fixed order: product_name, start_date, is_renewal, able_underwrite,
+     * ordernum.
      * The Parcel constructor reads them back in that same order, so adding or moving a field means
      * changing both methods together.
      */
@@ -80,6 +81,7 @@ public class PayResultBean implements Parcelable {
         dest.writeString(this.start_date);
         dest.writeString(this.is_renewal);
         dest.writeString(this.able_underwrite);
+        dest.writeString(this.ordernum);
     }
 
     /**
@@ -91,6 +93,7 @@ public class PayResultBean implements Parcelable {
         this.start_date = parcel.readString();
         this.is_renewal = parcel.readString();
         this.able_underwrite = parcel.readString();
+        this.ordernum = parcel.readString();
     }
 
     /**
