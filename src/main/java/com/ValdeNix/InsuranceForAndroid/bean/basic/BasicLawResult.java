@@ -21,16 +21,18 @@ public class BasicLawResult {
         public List<BasicLawListBean> basicLawList;
 
         /**
-         * Must read in the order writeToParcel writes: first content, then the list, rebuilt item
-         * by item through BasicLawListBean.CREATOR.
+         * Must read in the order writeToParcel writes: first code, then content, then the list,
+         * rebuilt item by item through BasicLawListBean.CREATOR.
          */
         public BodyBean(Parcel in) {
+            code = in.readString();
             content = in.readString();
             basicLawList = in.createTypedArrayList(BasicLawListBean.CREATOR);
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(code);
             dest.writeString(content);
             // writeTypedList writes a count and then each item through its own writeToParcel; a
             // null list is written as a marker for which createTypedArrayList returns null.
