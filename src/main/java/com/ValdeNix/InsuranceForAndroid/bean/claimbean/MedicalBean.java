@@ -108,6 +108,7 @@ public class MedicalBean implements Parcelable {
         this.type = in.readString();
         this.title = in.readString();
         this.help_url = in.readString();
+        this.force = in.readString();
         this.limit = in.readString();
         // pics is created before readList because readList adds into an existing list, so after
         // this constructor pics is never null.
@@ -125,11 +126,12 @@ public class MedicalBean implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The first four values are strings, written in the order the Parcel constructor reads
+        // The first five values are strings, written in the order the Parcel constructor reads
         // them back.
         dest.writeString(this.type);
         dest.writeString(this.title);
         dest.writeString(this.help_url);
+        dest.writeString(this.force);
         dest.writeString(this.limit);
         // written with writeList so that readList can read it back
         dest.writeList(pics);
