@@ -211,13 +211,14 @@ public class KB_XB_GoodsLiveDetailsBean {
 
                 @Override
                 public void writeToParcel(Parcel parcel, int flags) {
-                    // Writes five string fields in the same order that the Parcel constructor
+                    // Writes six string fields in the same order that the Parcel constructor
                     // reads them back.
                     parcel.writeString(invite);
                     parcel.writeString(listenTime);
                     parcel.writeString(moreLive);
                     parcel.writeString(answerQuestion);
                     parcel.writeString(attendance);
+                    parcel.writeString(liveLotteryEndTime);
                 }
 
                 public LiveLotteryReqDTOBean(Parcel parcel) {
@@ -226,6 +227,7 @@ public class KB_XB_GoodsLiveDetailsBean {
                     moreLive = parcel.readString();
                     answerQuestion = parcel.readString();
                     attendance = parcel.readString();
+                    liveLotteryEndTime = parcel.readString();
                 }
 
                 @Override
