@@ -43,7 +43,7 @@ public class MyStudyRecentResult {
             if(TextUtils.isEmpty(currentPrice)){
                 return "";
             }
-            if(Float.parseFloat(currentPrice)==0&&Float.parseFloat(price)!=0){
+            if(Float.parseFloat(currentPrice)==0&&!TextUtils.isEmpty(price)&&Float.parseFloat(price)!=0){
                 return "限时免费";
             }else {
                 if(TextUtils.equals(freeFlag,"1")||Float.parseFloat(currentPrice)==0){
@@ -62,7 +62,7 @@ public class MyStudyRecentResult {
             if(TextUtils.equals(freeFlag,"1")||TextUtils.isEmpty(currentPrice)||(!TextUtils.isEmpty(price)&&Float.parseFloat(price)==0)){
                 return View.GONE;
             }else {
-                if(Float.parseFloat(currentPrice)==0&&(Float.parseFloat(currentPrice)!=0||Float.parseFloat(price)==0)){
+                if(Float.parseFloat(currentPrice)==0&&(Float.parseFloat(currentPrice)!=0||TextUtils.isEmpty(price)||Float.parseFloat(price)==0)){
                     return View.GONE;
                 }
                 return View.VISIBLE;
@@ -90,7 +90,7 @@ public class MyStudyRecentResult {
          * gives GONE.
          */
         public int getPriceVisible() {//当现价 == 原价 不显示
-            if(TextUtils.equals(currentPrice,price)&&Float.parseFloat(price)>0){
+            if(TextUtils.equals(currentPrice,price)&&!TextUtils.isEmpty(price)&&Float.parseFloat(price)>0){
                 return View.GONE;
             }
             return View.VISIBLE;
