@@ -82,7 +82,7 @@ public class TemplateBean {
         // with price "99" gives "限时免费", both "0" gives "免费", and "49.9" gives "￥49.9".
         if (TextUtils.isEmpty(newPrice)) {
             return "";
-        } else if (Float.parseFloat(newPrice) == 0 && Float.parseFloat(price) != 0) {
+        } else if (Float.parseFloat(newPrice) == 0 && !TextUtils.isEmpty(price) && Float.parseFloat(price) != 0) {
             return "限时免费";
         } else if (Float.parseFloat(newPrice) == 0) {
             return "免费";
@@ -99,7 +99,7 @@ public class TemplateBean {
         }
         // Reduces to both prices being zero; e.g. freeFlag "0", newPrice "0", price "99" passes
         // both checks and stays visible.
-        if (Float.parseFloat(newPrice) == 0 && (Float.parseFloat(newPrice) != 0 || Float.parseFloat(price) == 0)) {
+        if (Float.parseFloat(newPrice) == 0 && (Float.parseFloat(newPrice) != 0 || TextUtils.isEmpty(price) || Float.parseFloat(price) == 0)) {
             return View.GONE;
         }
         return View.VISIBLE;
@@ -132,7 +132,7 @@ public class TemplateBean {
     public int getPriceVisible() {
         // Compares the raw strings, so "99" and "99" hide the old price but "99" and "99.0" keep
         // it visible; price is parsed only when the strings match.
-        if (TextUtils.equals(newPrice, price) && Float.parseFloat(price) > 0)
+        if (TextUtils.equals(newPrice, price) && !TextUtils.isEmpty(price) && Float.parseFloat(price) > 0)
             return View.GONE;
         return View.VISIBLE;
     }
