@@ -26,7 +26,7 @@ public class VouchersResult implements Serializable {
 	 * Paging values such as pageNum, pages, total and hasNextPage are strings and must be parsed
 	 * before use; navigatepageNums is the only numeric list.
 	 */
-	public static class BodyBean {
+	public static class BodyBean implements Serializable {
 
 		public String endRow;
 		public String firstPage;
