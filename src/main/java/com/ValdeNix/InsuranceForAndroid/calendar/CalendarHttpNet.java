@@ -194,6 +194,7 @@ public class CalendarHttpNet {
                         handler.sendMessageDelayed(message, 5000);
                     } else {
                         handler.removeMessages(1);
+                        CalendarHttpNet.this.taskId = null;
                         Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show();
 
                     }
@@ -209,8 +210,8 @@ public class CalendarHttpNet {
                 // reset and code 5 is reported.
                 handler.removeMessages(1);
                 syncState = -1;
-                CalendarHttpNet.this.taskId = null;
                 updateTaskProgress(5, "日程同步失败，请检查网络稍后重试");
+                CalendarHttpNet.this.taskId = null;
             }
 
             @Override
@@ -259,16 +260,16 @@ public class CalendarHttpNet {
             @Override
             public void Failure(String errString) {
                 syncState = -1;
-                CalendarHttpNet.this.taskId = null;
                 updateTaskProgress(6, "日程同步失败，请检查网络稍后重试");
+                CalendarHttpNet.this.taskId = null;
                 Toast.makeText(context, "日程同步失败，请检查网络稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void noData() {
                 syncState = -1;
-                CalendarHttpNet.this.taskId = null;
                 updateTaskProgress(6, "日程同步失败，请检查网络稍后重试");
+                CalendarHttpNet.this.taskId = null;
                 Toast.makeText(context, "日程同步失败，请检查网络稍后重试", Toast.LENGTH_SHORT).show();
 
             }
@@ -406,7 +407,7 @@ public class CalendarHttpNet {
     public final void showSyncResult(String accountName, Integer addCount) throws Exception {
         if (addCount > 0) {
             String s = "日程已同步本地，本地日历请在"+accountName+"的日历中查看";
-            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             String date = formatter.format(new Date());
             Toast.makeText(context, s.concat("\n").concat(date), Toast.LENGTH_SHORT).show();
             // Must run before updateTaskProgress(4), because it reads taskId into its request and
