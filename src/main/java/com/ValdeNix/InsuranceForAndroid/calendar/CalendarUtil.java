@@ -170,10 +170,10 @@ public class CalendarUtil {
 
     /**
      * Removes, through the title scan in deleteCalendarEventByCALENDARID, every event whose title
-     * equals the fixed text passed here.
+     * equals the given title.
      */
     public static void deleteAllMessage(Context mContext, String title) {
-        deleteCalendarEventByCALENDARID(mContext, "每两周");
+        deleteCalendarEventByCALENDARID(mContext, title);
     }
 
     /**
