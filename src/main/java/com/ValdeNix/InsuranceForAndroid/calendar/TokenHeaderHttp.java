@@ -36,7 +36,7 @@ public class TokenHeaderHttp implements I_Http {
     public Toast toast;
     public OkHttpClient httpClient;
     public Context appContext;
-    public static TokenHeaderHttp instance;
+    public static volatile TokenHeaderHttp instance;
     public static final int  TIMEOUT = 30 *1000000;
     public static final int BUFFER_SIZE = 50 * 1024;
     public static final int LIMIT = 100;
@@ -76,8 +76,9 @@ public class TokenHeaderHttp implements I_Http {
      */
     public static int writeStreamToFile(final InputStream stream, final String folder, final String fileName) {
         if (null != stream) {
+            FileOutputStream fileOutput = null;
             try {
-                FileOutputStream fileOutput = new FileOutputStream(new File(folder + fileName));
+                fileOutput = new FileOutputStream(new File(folder + fileName));
                 byte[] bytes = new byte[1024];
                 int downloadedSize;
                 while ((downloadedSize = stream.read(bytes)) != -1) {
@@ -90,6 +91,13 @@ public class TokenHeaderHttp implements I_Http {
             } catch (Exception e) {
                 e.printStackTrace();
             }finally {
+                if (fileOutput != null) {
+                    try {
+                        fileOutput.close();
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
+                }
                 try {
                     stream.close();
 
@@ -226,8 +234,10 @@ public class TokenHeaderHttp implements I_Http {
         } catch (IOException e) {
             throw new Exception(e);
         }
-        if (HttpURLConnection.HTTP_OK != response.code())
+        if (HttpURLConnection.HTTP_OK != response.code()) {
+            response.close();
             throw new Exception("Http请求返回码为：" + response.code());
+        }
         return response.body();
 
     }
@@ -251,7 +261,7 @@ public class TokenHeaderHttp implements I_Http {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-
+                    response.close();
                 }
             });
         } catch (Exception e) {
@@ -310,6 +320,9 @@ public class TokenHeaderHttp implements I_Http {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure(null, new IOException(e));
+            }
         }
     }
 
@@ -374,6 +387,9 @@ public class TokenHeaderHttp implements I_Http {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (netState != null) {
+                netState.onFailure(null, new IOException(e));
+            }
         }
     }
 
