@@ -112,6 +112,7 @@ public abstract class TokenHeaderNetState<T> extends MyCallback implements NetSu
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Failure("");
         }
     }
 }
