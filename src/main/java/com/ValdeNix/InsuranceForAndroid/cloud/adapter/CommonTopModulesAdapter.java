@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class CommonTopModulesAdapter extends RecyclerView.Adapter<CommonTopModulesAdapter.VH> {
     /**
@@ -26,6 +28,12 @@ public class CommonTopModulesAdapter extends RecyclerView.Adapter<CommonTopModul
      * itself and only ever hosts the same instances.
      */
     public final List<View> views = new ArrayList<>();
+
+    /**
+     * Frame params given to a hosted view, mapped to the params that view had before, so a later
+     * bind still sees its original size and margins.
+     */
+    private final Map<ViewGroup.LayoutParams, ViewGroup.LayoutParams> hostedParams = new WeakHashMap<>();
 
     @Override
     public int getItemCount() {
@@ -58,6 +66,9 @@ public class CommonTopModulesAdapter extends RecyclerView.Adapter<CommonTopModul
         }
 
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (hostedParams.containsKey(layoutParams)) {
+            layoutParams = hostedParams.get(layoutParams);
+        }
 
         ViewGroup.MarginLayoutParams marginLayoutParams = null;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
@@ -95,7 +106,9 @@ public class CommonTopModulesAdapter extends RecyclerView.Adapter<CommonTopModul
             height = layoutParams.height;
         }
 
-        view.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(width, height);
+        hostedParams.put(frameParams, layoutParams);
+        view.setLayoutParams(frameParams);
         // Clears whatever view this recycled frame held for an earlier position before adding the
         // new one.
         holder.frame.removeAllViews();
