@@ -210,9 +210,12 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
                 e.printStackTrace();
                 return -1;
             }
-            // Fires once, one second after preparation begins; if playback is running then, the
+            // Fires every second after preparation begins; whenever playback is running then, the
             // current position in milliseconds is posted as HANDLER_CUR_TIME.
-            progressTimer = Observable.timer(1, TimeUnit.SECONDS)
+            if (progressTimer != null && !progressTimer.isDisposed()) {
+                progressTimer.dispose();
+            }
+            progressTimer = Observable.interval(1, TimeUnit.SECONDS)
                     .observeOn(Schedulers.io())
                     .subscribe(new Consumer<Long>() {
                         @Override
