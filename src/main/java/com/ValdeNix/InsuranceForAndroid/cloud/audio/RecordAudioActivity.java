@@ -80,6 +80,8 @@ public class RecordAudioActivity extends BaseActivity {
         // closes.
         if (timerDisposable != null && !timerDisposable.isDisposed())
             timerDisposable.dispose();
+        // Stops any clip still playing so playback does not outlive the screen.
+        player.stop();
         // Each call posts one result: status "0" with empty fields when nothing was uploaded, else
         // "1" with the uploaded path and the length in seconds, e.g. "1", path, "12".
         if (TextUtils.isEmpty(uploadedPath)) {
