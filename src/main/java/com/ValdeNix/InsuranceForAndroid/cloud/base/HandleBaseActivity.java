@@ -555,9 +555,11 @@ public class HandleBaseActivity extends ScreenClipBaseActivity {
                         //贺卡首页
                         Bundle bundle3 = new Bundle();
                         //神策 相关模块
-                        bundle3.putString("refererTitle", authBean.sensorBean.sourceModule);
-                        bundle3.putString("refererModule", authBean.sensorBean.sourceModule);
-                        bundle3.putString("refererAssemblyName", authBean.sensorBean.assemblyName);
+                        if (authBean.sensorBean != null) {
+                            bundle3.putString("refererTitle", authBean.sensorBean.sourceModule);
+                            bundle3.putString("refererModule", authBean.sensorBean.sourceModule);
+                            bundle3.putString("refererAssemblyName", authBean.sensorBean.assemblyName);
+                        }
 
                         ActivityJumpUtil.openActivity(HandleBaseActivity.this, GreetCardIndexActivity.class, bundle3);
                         break;
@@ -583,10 +585,12 @@ public class HandleBaseActivity extends ScreenClipBaseActivity {
                             bundle4.putString("tabName", orderIndex.getQueryParameter("tabName"));
                         }
                         //神策 相关模块
-                        bundle4.putString("refererTitle", authBean.sensorBean.sourceModule);
-                        bundle4.putString("refererModule", authBean.sensorBean.sourceModule);
                         bundle4.putString("refererSource", "APP");
-                        bundle4.putString("refererAssemblyName", authBean.sensorBean.assemblyName);
+                        if (authBean.sensorBean != null) {
+                            bundle4.putString("refererTitle", authBean.sensorBean.sourceModule);
+                            bundle4.putString("refererModule", authBean.sensorBean.sourceModule);
+                            bundle4.putString("refererAssemblyName", authBean.sensorBean.assemblyName);
+                        }
                         ActivityJumpUtil.openActivity(HandleBaseActivity.this, OrderListIndexActivity.class, bundle4);
                         break;
 
@@ -602,7 +606,9 @@ public class HandleBaseActivity extends ScreenClipBaseActivity {
                         //跳转到海报转发页
                         Bundle bundle5 = new Bundle();
                         //神策 相关模块
-                        bundle5.putString("refererTitle", authBean.sensorBean.sourceModule);
+                        if (authBean.sensorBean != null) {
+                            bundle5.putString("refererTitle", authBean.sensorBean.sourceModule);
+                        }
                         ActivityJumpUtil.openActivity(HandleBaseActivity.this, PosterIndexActivity.class, bundle5);
                         break;
 
@@ -621,9 +627,11 @@ public class HandleBaseActivity extends ScreenClipBaseActivity {
                         paramsBean.setGoodsId(detailIndex.getQueryParameter("goodsId"));
                         //神策 相关模块
                         paramsBean.refererSource = "APP";
-                        paramsBean.refererTitle = authBean.sensorBean.sourceModule;
-                        paramsBean.refererModule = authBean.sensorBean.sourceModule;
-                        paramsBean.refererAssemblyName = authBean.sensorBean.assemblyName;
+                        if (authBean.sensorBean != null) {
+                            paramsBean.refererTitle = authBean.sensorBean.sourceModule;
+                            paramsBean.refererModule = authBean.sensorBean.sourceModule;
+                            paramsBean.refererAssemblyName = authBean.sensorBean.assemblyName;
+                        }
                         // Combines title and assembly name with an underscore, e.g. module "M" and
                         // assembly "A" give "M_A".
                         paramsBean.timeAddFlag = paramsBean.refererTitle + "_" + paramsBean.refererAssemblyName;
@@ -651,9 +659,11 @@ public class HandleBaseActivity extends ScreenClipBaseActivity {
                         eduLiveParams.goodsId = liveUri.getQueryParameter("goodsId");
                         //神策 相关模块
                         eduLiveParams.refererSource = "APP";
-                        eduLiveParams.refererTitle = authBean.sensorBean.sourceModule;
-                        eduLiveParams.refererModule = authBean.sensorBean.sourceModule;
-                        eduLiveParams.refererAssemblyName = authBean.sensorBean.assemblyName;
+                        if (authBean.sensorBean != null) {
+                            eduLiveParams.refererTitle = authBean.sensorBean.sourceModule;
+                            eduLiveParams.refererModule = authBean.sensorBean.sourceModule;
+                            eduLiveParams.refererAssemblyName = authBean.sensorBean.assemblyName;
+                        }
 
                         ActivityJumpUtil.openActivity(HandleBaseActivity.this, SK_XB_PolyvLiveGuideActivity.newIntent(HandleBaseActivity.this, eduLiveParams));
                         break;
@@ -772,7 +782,7 @@ public class HandleBaseActivity extends ScreenClipBaseActivity {
 
     /**
      * Appends referer_source=APP, choosing "?" or "&" depending on whether the URL already has a
-     * query, then module, title and assembly name. The module value is used for both module and
+     * query, then, when a sensorBean is present, module, title and assembly name. The module value is used for both module and
      * title. For example, "a/b" with module M and assembly A gives
      * "a/b?referer_source=APP&referer_module=M&referer_title=M&referer_assembly_name=A". Values
      * are concatenated as-is, without URL encoding.
@@ -781,6 +791,9 @@ public class HandleBaseActivity extends ScreenClipBaseActivity {
         String refererUrl = url.contains("?")
                 ? url.concat("&referer_source=").concat("APP")
                 : url.concat("?referer_source=").concat("APP");
+        if (authBean.sensorBean == null) {
+            return refererUrl;
+        }
         return refererUrl.concat("&referer_module=").concat(authBean.sensorBean.sourceModule)
                 .concat("&referer_title=").concat(authBean.sensorBean.sourceModule)
                 .concat("&referer_assembly_name=").concat(authBean.sensorBean.assemblyName);
@@ -793,8 +806,8 @@ public class HandleBaseActivity extends ScreenClipBaseActivity {
      * @param authBean
      */
     public final void openWebPageWithReferer(String url, AuthBean authBean) {
-        // An empty url opens nothing. After this check, buildRefererUrl reads authBean.sensorBean
-        // directly.
+        // An empty url opens nothing. After this check, buildRefererUrl adds the fields of
+        // authBean.sensorBean when it is present.
         if (TextUtils.isEmpty(url)) {
             return;
         }
