@@ -89,6 +89,7 @@ public abstract class HandleBaseFragment extends ShareBaseFragment {
             actionUrl = actionUrl.concat("?referer_source=")
                     .concat("APP");
         }
+        if (null == authBean.sensorBean) return actionUrl;
         actionUrl = actionUrl.concat("&referer_module=")
                 .concat(authBean.sensorBean.sourceModule);
         actionUrl = actionUrl.concat("&referer_title=")
