@@ -61,7 +61,7 @@ public class ScreenShotKFDialog {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Measuring before the view is attached gives the measured height that the margin below
         // needs.
-        binding.getRoot().measure(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        binding.getRoot().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Places the overlay's bottom edge at mid-screen, right-aligned: a screen height of 2000
         // and a measured height of 300 give topMargin 700, so it spans 700 to 1000. A view taller
         // than half the screen gets a negative margin.
@@ -100,14 +100,15 @@ public class ScreenShotKFDialog {
     public final void scheduleAutoRemove() {
         // The returned Disposable is not stored, so nothing cancels this timer; the callback is
         // delivered on the main thread because views may only be changed there.
+        final View viewToRemove = rootView;
         Observable.timer(3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Throwable {
-                        if (contentLayout != null && rootView != null) {
-                            contentLayout.removeView(binding.getRoot());
+                        if (contentLayout != null && viewToRemove != null) {
+                            contentLayout.removeView(viewToRemove);
                         }
                     }
                 });
