@@ -59,7 +59,7 @@ public class CourseBean {
         if(TextUtils.isEmpty(newPrice)){
             return "";
         }else {
-            if(Float.parseFloat(newPrice)==0&&Float.parseFloat(price)!=0){
+            if(Float.parseFloat(newPrice)==0&&!TextUtils.isEmpty(price)&&Float.parseFloat(price)!=0){
                 return "限时免费";
             }
             if(Float.parseFloat(newPrice)==0){
@@ -81,7 +81,7 @@ public class CourseBean {
             return View.GONE;
         }else {
             if(Float.parseFloat(newPrice)==0
-                    &&(Float.parseFloat(newPrice)!=0||Float.parseFloat(price)==0)){//新价格和原价都为0时不显示newPrice
+                    &&(Float.parseFloat(newPrice)!=0||TextUtils.isEmpty(price)||Float.parseFloat(price)==0)){//新价格和原价都为0时不显示newPrice
                 return View.GONE;
             }
         }
