@@ -77,7 +77,7 @@ public class EditFuncBean {
         List<FunctionBean> functionBeans = new ArrayList<>();
         String[] funcNames = new String[]{"图片", "文字颜色", "文字背景色", "文字大小", "粗体", "斜体", "下划线", "删除线", "无序列表", "有序列表",
                 "左对齐", "居中对齐", "右对齐"};
-        String[] funcAlias = new String[]{"img", "textColor", "textBgColor", "textSize", "bold", "italic", "underline", "orderedList", "unorderedList",
+        String[] funcAlias = new String[]{"img", "textColor", "textBgColor", "textSize", "bold", "italic", "underline", "strikeThrough", "unorderedList",
                 "orderedList", "justifyLeft", "justifyCenter", "justifyRight"};
         // Filled slot by slot below; the first four icons match funcSecRes, while the rest differ
         // from their second-level counterparts.
