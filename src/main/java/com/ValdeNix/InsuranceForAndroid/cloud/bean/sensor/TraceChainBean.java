@@ -6,7 +6,9 @@
  */
 package com.ValdeNix.InsuranceForAndroid.cloud.bean.sensor;
 
-import android.text.format.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import com.valdenix.baselibrary.utils.StringUtil;
 
@@ -62,7 +64,7 @@ public class TraceChainBean {
         this.viewEventName = "traceChain";
         // Uses a colon, not a dot, before the milliseconds, so a time of 9:05:07 and 42 ms is
         // written as "09:05:07:042".
-        this.triggerTime = String.valueOf(DateFormat.format("yyyy-MM-dd HH:mm:ss:SSS",System.currentTimeMillis()));
+        this.triggerTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.getDefault()).format(new Date(System.currentTimeMillis()));
         this.title = title;
         this.access = "APP";
         this.sourceModule = "快保";
