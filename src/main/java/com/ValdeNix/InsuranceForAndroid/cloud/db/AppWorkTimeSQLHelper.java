@@ -83,15 +83,15 @@ public class AppWorkTimeSQLHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the createTime of the user's row with the highest id, or 0 if no row matches. An
+     * Returns the createTime of the user's row with the highest rowid, or 0 if no row matches. An
      * empty or null userId switches to a query that matches the literal empty string and passes no
      * bind argument.
      */
     public long getCreateTime(String userId ){
         SQLiteDatabase db = getWritableDatabase();
-        String sql="select createTime from appwork where userId=? order by id DESC limit 1";
+        String sql="select createTime from appwork where userId=? order by rowid DESC limit 1";
         if (TextUtils.isEmpty(userId)){
-            sql=  "select createTime from appwork where userId='' order by id DESC limit 1";
+            sql=  "select createTime from appwork where userId='' order by rowid DESC limit 1";
         }
 
         Cursor c = null;
@@ -125,7 +125,7 @@ public class AppWorkTimeSQLHelper extends SQLiteOpenHelper {
      */
     public long getLastCreateTime(){
         SQLiteDatabase db = getWritableDatabase();
-        String sql="select createTime from appwork order by id DESC limit 1";
+        String sql="select createTime from appwork order by rowid DESC limit 1";
         Cursor c = null;
         long createTime = 0;
         try {
