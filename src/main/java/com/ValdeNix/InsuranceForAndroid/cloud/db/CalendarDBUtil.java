@@ -278,8 +278,8 @@ public class CalendarDBUtil {
 			// millisecond strings in getUserCalendarList.
 			jsonMap.put("eventStartTime", dateTimeFormat
 					.format(cursor.getLong(cursor.getColumnIndex(Events.DTSTART))));
-			jsonMap.put("eventEndTime",
-					dateTimeFormat.format(cursor.getLong(cursor.getColumnIndex(Events.DTEND))));
+			jsonMap.put("eventEndTime", cursor.isNull(cursor.getColumnIndex(Events.DTEND)) ? null
+					: dateTimeFormat.format(cursor.getLong(cursor.getColumnIndex(Events.DTEND))));
 			jsonMap.put("eventDuration", cursor.getString(cursor.getColumnIndex(Events.DURATION)));
 			jsonMap.put("eventAllDay", cursor.getString(cursor.getColumnIndex(Events.ALL_DAY)));
 			jsonMap.put("eventRule", cursor.getString(cursor.getColumnIndex(Events.RRULE)));
@@ -474,7 +474,7 @@ public class CalendarDBUtil {
 	}
 
 	public static void deleteAllMessage(Context context, String calendarName) {
-		deleteCalendarEventByCALENDARID(context, "每两周");
+		deleteCalendarEventByCALENDARID(context, calendarName);
 	}
 
 	/**
@@ -504,6 +504,7 @@ public class CalendarDBUtil {
 							if (rows == -1) { // 事件删除失败
 								return result;
 							}
+							result += rows;
 						}
 					}
 				}
@@ -545,16 +546,16 @@ public class CalendarDBUtil {
 					reminderCursor = context.getContentResolver().query(
 							Reminders.CONTENT_URI, null, "_id=?", args, null);
 					if (reminderCursor != null) {
-						context.getContentResolver().delete(Events.CONTENT_URI, where, args);
+						calendarEventResult = context.getContentResolver().delete(Events.CONTENT_URI, where, args);
 					}
 				} finally {
 					if (reminderCursor != null) {
 						reminderCursor.close();
 					}
 				}
-				// Returns the row count from this last delete; -1 means the event query gave no
+				// Returns the row count from the event delete; -1 means the event query gave no
 				// cursor.
-				return context.getContentResolver().delete(Events.CONTENT_URI, where,
+				return calendarEventResult != -1 ? calendarEventResult : context.getContentResolver().delete(Events.CONTENT_URI, where,
 						args);
 			} else {
 				return calendarEventResult;
