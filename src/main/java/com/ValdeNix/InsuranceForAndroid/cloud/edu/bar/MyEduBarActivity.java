@@ -756,6 +756,7 @@ public class MyEduBarActivity extends ScreenClipBaseActivity implements View.OnC
             binding.ivAttentionDot.setVisibility(View.VISIBLE);
         }
         binding.tvFansNum.setText(data.myFans);
+        binding.flFansLayout.setVisibility(View.VISIBLE);
         //未开通认证，开放
         if (!TextUtils.equals("1", data.hasValid)) {
             binding.tvName.setOnClickListener(this);
