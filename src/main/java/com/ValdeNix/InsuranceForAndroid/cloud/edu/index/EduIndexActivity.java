@@ -148,7 +148,7 @@ public class EduIndexActivity extends HandleBaseActivity implements PageStateVie
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Marks the current sections for removal; they are cleared only when the new first
-                // stage succeeds, so the old content stays visible while the request is in flight.
+                // stage is rendered, so the old content stays visible while the request is in flight.
                 reloadPending = true;
                 binding.pageStateView.startTranLoadView();
                 loadFirstPage();
@@ -686,7 +686,7 @@ public class EduIndexActivity extends HandleBaseActivity implements PageStateVie
                 if (binding.refreshLayout.isRefreshing()) {
                     binding.refreshLayout.finishRefresh();
                 }
-                // Old sections are removed only here, on a successful response, and only if a
+                // Old sections are removed here, and before a cached fallback render, only if a
                 // reload was marked.
                 clearContent();
                 binding.pageStateView.stopLoadView();
@@ -704,6 +704,9 @@ public class EduIndexActivity extends HandleBaseActivity implements PageStateVie
 
             @Override
             public void Failure(String errorInfo) {
+                if (binding.refreshLayout.isRefreshing()) {
+                    binding.refreshLayout.finishRefresh();
+                }
                 // 加载缓存数据
                 if (TextUtils.isEmpty(cacheData)) {
                     binding.pageStateView.startErrorView();
@@ -713,6 +716,7 @@ public class EduIndexActivity extends HandleBaseActivity implements PageStateVie
                     if (firstResult == null) {
                         binding.pageStateView.startErrorView();
                     } else {
+                        clearContent();
                         renderFirstPage(firstResult.body, 0);
                         binding.pageStateView.stopLoadView();
                     }
@@ -722,6 +726,9 @@ public class EduIndexActivity extends HandleBaseActivity implements PageStateVie
             // An empty reply follows the same cache fallback as a failed request.
             @Override
             public void noData() {
+                if (binding.refreshLayout.isRefreshing()) {
+                    binding.refreshLayout.finishRefresh();
+                }
                 // 加载缓存数据
                 if (TextUtils.isEmpty(cacheData)) {
                     binding.pageStateView.startErrorView();
@@ -731,6 +738,7 @@ public class EduIndexActivity extends HandleBaseActivity implements PageStateVie
                     if (firstResult == null) {
                         binding.pageStateView.startErrorView();
                     } else {
+                        clearContent();
                         renderFirstPage(firstResult.body, 0);
                         binding.pageStateView.stopLoadView();
                     }
@@ -751,7 +759,7 @@ public class EduIndexActivity extends HandleBaseActivity implements PageStateVie
     //--------------------请求第二屏数据--------------------
     public final void loadSecondPage() {
         // Set before the request so the load-more listener moves on to the third screen on its
-        // next call.
+        // next call, unless the request fails.
         pageIndex = 2;
         HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri("/index/second"), null, new MyNetSuccessState(appContext, EduIndexSecResult.class) {
             @Override
@@ -766,6 +774,7 @@ public class EduIndexActivity extends HandleBaseActivity implements PageStateVie
 
             @Override
             public void Failure(String errorInfo) {
+                pageIndex = 1;
                 binding.refreshLayout.finishLoadMore();
                 binding.pageStateView.stopLoadView();
                 ToastUtil.showToastShort(appContext, errorInfo);
@@ -802,6 +811,7 @@ public class EduIndexActivity extends HandleBaseActivity implements PageStateVie
             public void Failure(String errorInfo) {
                 // On failure no-more-data is not set, and the error text from the request is shown
                 // as a toast.
+                pageIndex = 2;
                 binding.refreshLayout.finishLoadMore();
 
                 binding.pageStateView.stopLoadView();
