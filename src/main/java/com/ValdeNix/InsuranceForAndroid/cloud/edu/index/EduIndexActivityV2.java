@@ -151,6 +151,8 @@ public class EduIndexActivityV2 extends HandleBaseActivity implements PageStateV
         // list is marked for reset.
         binding.pageStateView.startLoadView();
         needsViewReset = true;
+        resetViewsIfNeeded();
+        requestData();
         // Only a successful login triggers the visit check; logging out does not.
         checkEduVisit();
     }
@@ -159,6 +161,8 @@ public class EduIndexActivityV2 extends HandleBaseActivity implements PageStateV
     public void onEventMainThread(LoginOutEvent event) {
         binding.pageStateView.startLoadView();
         needsViewReset = true;
+        resetViewsIfNeeded();
+        requestData();
     }
 
     private void resetViewsIfNeeded() {
