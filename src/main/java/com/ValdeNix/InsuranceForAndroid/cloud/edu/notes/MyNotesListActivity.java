@@ -195,6 +195,10 @@ public class MyNotesListActivity extends ScreenClipBaseActivity implements OnLoa
      */
     private void onRequestListError(Throwable throwable) throws Throwable {
         binding.pageStateView.startErrorView();
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
+        }
+        notesAdapter.getLoadMoreModule().loadMoreFail();
         ToastUtil.showToastShort(appContext, "请求列表失败！");
     }
 
@@ -286,10 +290,11 @@ public class MyNotesListActivity extends ScreenClipBaseActivity implements OnLoa
 
 
     /**
-     * Deletes one note on the server by noteId. position is carried along only to remove the
-     * matching row after success.
+     * Deletes one note on the server by noteId. position picks the note whose current row is
+     * removed after success.
      */
     public final void deleteNote(int position, String noteId){
+        NotesBean bean = notesAdapter.getData().get(position);
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("noteId", noteId);
         RetrofitAPIManager.getInstance()
@@ -298,18 +303,20 @@ public class MyNotesListActivity extends ScreenClipBaseActivity implements OnLoa
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> onDeleteNoteSuccess(position, result),
+                .subscribe(result -> onDeleteNoteSuccess(notesAdapter.getData().indexOf(bean), result),
                         throwable -> onDeleteNoteError(throwable));
     }
 
 
     /**
-     * Shows the server's message, removes the row at the position captured when delete was chosen,
+     * Shows the server's message, removes the deleted note's current row when it is still listed,
      * and shows the no-data view once notes is empty.
      */
     public final void onDeleteNoteSuccess(int position, BaseResult result) throws Throwable {
         ToastUtil.showToastShort(appContext, result.message);
-        notesAdapter.removeAt(position);
+        if (position >= 0) {
+            notesAdapter.removeAt(position);
+        }
         if (ListUtil.isEmpty(notes)){
             binding.pageStateView.startNoDataView();
         }
