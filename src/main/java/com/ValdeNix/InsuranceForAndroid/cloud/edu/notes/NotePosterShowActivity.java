@@ -49,8 +49,8 @@ public class NotePosterShowActivity extends ScreenClipBaseActivity {
         binding.sharePosterTitle.setTvRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Copies the private file into shared storage. Only completion is reported to the
-                // user; the progress and error callbacks are empty.
+                // Copies the private file into shared storage. Completion and failure are reported
+                // to the user; the progress callbacks are empty.
                 PartitionStoragePublicUtil.sandPrivateToPublic(appContext, new File(posterPath), false, new IFileCopyProgress() {
                     @Override
                     public void onStart(long total) {
@@ -69,7 +69,7 @@ public class NotePosterShowActivity extends ScreenClipBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToastShort(appContext, "图片保存失败");
                     }
                 });
             }
