@@ -287,14 +287,13 @@ public class NotesEditActivity extends ScreenClipBaseActivity implements INotesW
                         saveNote(false, false);
                     }
                     // Type "1" opens the course detail only when courseStatus is "1"; any other
-                    // status shows the off-shelf toast. goodsId is set only when the loaded note
-                    // had content (falling back to courseId), so for a note with no content it is
-                    // still null here.
+                    // status shows the off-shelf toast. goodsId falls back to courseId when it
+                    // is empty.
                     if (TextUtils.equals("1", courseType)) {
                         if (TextUtils.equals("1", noteDetail.courseStatus)) {
                             CourseDetailParamsBean bean = new CourseDetailParamsBean();
                             bean.setLocal(false);
-                            bean.setGoodsId(goodsId);
+                            bean.setGoodsId(TextUtils.isEmpty(goodsId) ? courseId : goodsId);
                             bean.setAlbumItemSort(noteDetail.albumItemSort);
                             bean.refererTitle = "学习笔记";
                             bean.refererSource = "APP";
@@ -453,22 +452,27 @@ public class NotesEditActivity extends ScreenClipBaseActivity implements INotesW
      * lists the active command names. The JSON values go straight onto beans 1 to 3 so their
      * selectors open preselected. Color.parseColor throws on an unrecognised color string and
      * Integer.parseInt throws on a non-numeric size, either of which stops the method before the
-     * toolbar refresh. parseEditStyles runs on the calling thread; observeOn moves only
-     * onEditStylesApplied to the main thread.
+     * toolbar refresh. The values are parsed on the calling thread; observeOn moves the bean
+     * updates, parseEditStyles and onEditStylesApplied to the main thread.
      */
     @Override
     public void callBackEditStyle(String text, String[] param) {
         JsFontStyleCallBack jsFontStyleCallBack = GsonParseUtil.getInstance(appContext).stringToBean(text, JsFontStyleCallBack.class);
-        //设置ColorSelectView默认选中颜色
-        funcBeans.get(1).selectFontColorValue = Color.parseColor(jsFontStyleCallBack.color);
-        //设置ColorSelectView默认选中背景色
-        funcBeans.get(2).selectFontBgColorValue = Color.parseColor(jsFontStyleCallBack.backgroundColor);
-        //设置FontSizeSelectView默认选中字体大小
-        funcBeans.get(3).selectFontSizeValue = Integer.parseInt(jsFontStyleCallBack.fontSize);
-        //设置功能区默认选中样式
+        int fontColorValue = Color.parseColor(jsFontStyleCallBack.color);
+        int fontBgColorValue = Color.parseColor(jsFontStyleCallBack.backgroundColor);
+        int fontSizeValue = Integer.parseInt(jsFontStyleCallBack.fontSize);
         Observable.just(param)
-                .map(data -> parseEditStyles(data))
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(data -> {
+                    //设置ColorSelectView默认选中颜色
+                    funcBeans.get(1).selectFontColorValue = fontColorValue;
+                    //设置ColorSelectView默认选中背景色
+                    funcBeans.get(2).selectFontBgColorValue = fontBgColorValue;
+                    //设置FontSizeSelectView默认选中字体大小
+                    funcBeans.get(3).selectFontSizeValue = fontSizeValue;
+                    //设置功能区默认选中样式
+                    return parseEditStyles(data);
+                })
                 .subscribe(data -> onEditStylesApplied(data));
     }
 
@@ -494,7 +498,7 @@ public class NotesEditActivity extends ScreenClipBaseActivity implements INotesW
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToastShort(appContext, "上传图片失败!");
                     }
                 }).launch();
     }
@@ -1160,7 +1164,7 @@ public class NotesEditActivity extends ScreenClipBaseActivity implements INotesW
     public void uploadImage(File file) {
         RequestBody requestBody = RequestBody.create(file, MediaType.parse("multipart/form-data"));
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.ALTERNATIVE).addFormDataPart("file", file.getName(), requestBody);
+        builder.setType(MultipartBody.FORM).addFormDataPart("file", file.getName(), requestBody);
         RetrofitAPIManager.getInstance().defaultBaseUrl(appContext)
                 .notesImageUpload(UrlManager.getNoteUploadImageUrl(), builder.build())
                 .subscribeOn(Schedulers.io())
