@@ -104,6 +104,9 @@ public class NotesFuncListAdapter extends BaseQuickAdapter<EditFuncBean.Function
                 colorSelectView.setVisibility(View.GONE);
                 fontSizeSelectView.setVisibility(View.GONE);
             }
+        } else {
+            colorSelectView.setVisibility(View.GONE);
+            fontSizeSelectView.setVisibility(View.GONE);
         }
 
 
