@@ -177,6 +177,7 @@ public class NotesSearchActivity extends ScreenClipBaseActivity
         // An INIT load drops the previous results before the new page is applied.
         if (loadStatus == ListLoadStatus.INIT) {
             notesList.clear();
+            adapter.notifyDataSetChanged();
         }
 
         // A load-more page is appended when rows already exist and the adapter is told to redraw.
@@ -220,12 +221,17 @@ public class NotesSearchActivity extends ScreenClipBaseActivity
     }
 
     private void loadNotes(int pageNum) {
-        // The box is re-read for every page. If the text is edited and the list then scrolls, the
-        // next page is fetched for the new text.
-        keyword = binding.titleSearchBar.getSearch().getText().toString().trim();
-        // Empty text only shows a toast; no request is sent and loadEnd is not called.
+        // The box is read for the first page only; later pages reuse the text that fetched it.
+        if (pageNum == 1) {
+            keyword = binding.titleSearchBar.getSearch().getText().toString().trim();
+        }
+        // Empty text shows a toast and stops the spinners; no request is sent and loadEnd is not called.
         if (TextUtils.isEmpty(keyword)) {
             ToastUtil.showToastShort(appContext, com.ValdeNix.InsuranceForAndroid.R.string.write_searchcontent);
+            if (binding.refreshLayout.isRefreshing()) {
+                binding.refreshLayout.finishRefresh();
+            }
+            adapter.getLoadMoreModule().loadMoreFail();
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -252,6 +258,10 @@ public class NotesSearchActivity extends ScreenClipBaseActivity
                     // A failed page switches to the error state; its retry reaches reload().
                     binding.pageStateView.startErrorView();
                     ToastUtil.showToastShort(appContext, "请求列表失败！");
+                    if (binding.refreshLayout.isRefreshing()) {
+                        binding.refreshLayout.finishRefresh();
+                    }
+                    adapter.getLoadMoreModule().loadMoreFail();
                 });
     }
 
