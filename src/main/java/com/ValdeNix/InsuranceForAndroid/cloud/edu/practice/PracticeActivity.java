@@ -113,6 +113,10 @@ public class PracticeActivity extends BaseActivity {
     private MP3Recorder recorder;
     private boolean recording;
     /**
+     * True from message 22 until message 18 or 21, while the record button is still held.
+     */
+    private boolean recordKeyHeld;
+    /**
      * Whole seconds of the current take. The timer increments it once per second, and message 20
      * overwrites it with the measured duration.
      */
@@ -178,6 +182,7 @@ public class PracticeActivity extends BaseActivity {
                 // when starting the recorder fails.
                 case 18://弹起，取消
                     recording = false;
+                    recordKeyHeld = false;
                     ToastUtil.showToastShort(appContext, "录音异常,请重试");
                     // The wave listener is cleared after the reset so the view stops polling a
                     // value that no longer changes.
@@ -200,12 +205,14 @@ public class PracticeActivity extends BaseActivity {
                     binding.ivAudioStatus.setAmpListener(null);
                     break;
                 case 21://弹起，停止
+                    recordKeyHeld = false;
                     // recording is not reset here. The flag is cleared only when stopRecording
                     // turns this into message 20, or when a cancel message arrives.
                     stopRecording();
                     binding.ivAudioStatus.setAmpListener(null);
                     break;
                 case 22://开始录音
+                    recordKeyHeld = true;
                     startRecord();
                     break;
             }
@@ -1000,6 +1007,9 @@ public class PracticeActivity extends BaseActivity {
         permissionUtils.requestEachCombined(permissions, new BasePermissionResultI() {
             @Override
             public void onSuccess() {
+                if (!recordKeyHeld) {
+                    return;
+                }
                 File file = PartStorageUtil.getFileFileDirByExt(appContext, "mp3");
                 // The fixed name temp.mp3 is deleted and recreated for every take, so each
                 // recording starts from an empty file.
