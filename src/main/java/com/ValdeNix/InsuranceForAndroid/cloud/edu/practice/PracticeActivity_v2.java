@@ -221,6 +221,8 @@ public class PracticeActivity_v2 extends BaseActivity {
      * stepSql untouched.
      */
     private void cancelRecording() {
+        recordClicked = false;
+        recordStartTime = 0;
         if(timerDisposable != null && !timerDisposable.isDisposed()){
             timerDisposable.dispose();
         }
@@ -434,6 +436,7 @@ public class PracticeActivity_v2 extends BaseActivity {
         }
     }
     private void onStepError(Throwable throwable) throws Throwable {
+        binding.pageStateView.stopLoadView();
         ToastUtil.showToastShort(appContext, "对练步骤请求失败！");
     }
 
@@ -707,6 +710,13 @@ public class PracticeActivity_v2 extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if(timerDisposable != null && !timerDisposable.isDisposed()){
+            timerDisposable.dispose();
+        }
+        if(recorder != null && recorder.isRecording()){
+            recorder.setPause(false);
+            recorder.stop();
+        }
         super.onDestroy();
     }
     /**
@@ -897,7 +907,7 @@ public class PracticeActivity_v2 extends BaseActivity {
 
             @Override
             public void onFail() {
-
+                recordClicked = false;
             }
         });
     }
@@ -1004,13 +1014,13 @@ public class PracticeActivity_v2 extends BaseActivity {
                 .setClickListener(new IConfirmCancelClickListener() {
                     @Override
                     public void btnRightClick() {
-                        // Without a session row and stepTabId, confirming does nothing and the
-                        // activity stays open.
+                        // Without a session row and stepTabId there is nothing to delete, but the
+                        // activity still closes.
                         if(practiceSql != null && !TextUtils.isEmpty(practiceSql.stepTabId)) {
                             PracticeInterruptSQLHelper.getInstance(appContext).deleteByStepTabId(practiceSql.stepTabId);
                             PracticeInterruptSQLHelper.getInstance(appContext).deleteByConfig(practiceSql);
-                            PracticeActivity_v2.super.onBackPressed();
                         }
+                        PracticeActivity_v2.super.onBackPressed();
                     }
 
                     @Override
