@@ -171,7 +171,7 @@ public class PracticeInfoActivity extends BaseActivity implements ListLoadDataHe
         });
         binding.tvRecordList.setAdapter(recordAdapter);
         // The loading overlay started here is stopped in onPracticeInfoLoaded once the detail
-        // reply has been bound.
+        // reply has been bound, or in onPracticeRequestError when the request fails.
         binding.pageStateView.startLoadView();
     }
 
@@ -296,10 +296,11 @@ public class PracticeInfoActivity extends BaseActivity implements ListLoadDataHe
     }
 
     /**
-     * Only shows a toast; the header, helper and loading overlay are left untouched.
+     * Shows a toast and stops the loading overlay; the header and helper are left untouched.
      */
     private void onPracticeRequestError(Throwable throwable) throws Throwable {
         ToastUtil.showToastShort(appContext, "对练内容请求失败！");
+        binding.pageStateView.stopLoadView();
     }
 
     /**
@@ -323,8 +324,10 @@ public class PracticeInfoActivity extends BaseActivity implements ListLoadDataHe
     }
 
     public final void onRecordListRequestError(Throwable throwable) throws Throwable {
-        // Only shows a toast; loadEnd is not called on this path.
+        // Shows a toast and ends the load with no rows, so the helper and footer leave the
+        // loading state.
         ToastUtil.showToastShort(appContext, "对练记录请求失败！");
+        loadDataHelper.loadEnd(null, false);
     }
 
     /**
