@@ -139,7 +139,7 @@ public class PracticeListActivity extends BaseActivity implements OnLoadMoreList
         if (curLoadStatus == ListLoadStatus.LOAD_MORE) {
             if (!ListUtil.isEmpty(data)) {
                 practiceBeans.addAll(data);
-                adapter.notifyItemInserted(adapter.getItemCount() + data.size());
+                adapter.notifyItemRangeInserted(adapter.getHeaderLayoutCount() + practiceBeans.size() - data.size(), data.size());
             }
         } else {
             if (!ListUtil.isEmpty(data)) {
@@ -148,6 +148,8 @@ public class PracticeListActivity extends BaseActivity implements OnLoadMoreList
                 practiceBeans = data;
                 adapter.setNewInstance(practiceBeans);
             } else {
+                practiceBeans.clear();
+                adapter.notifyDataSetChanged();
                 binding.pageStateView.startNoDataView();
             }
         }
@@ -202,6 +204,12 @@ public class PracticeListActivity extends BaseActivity implements OnLoadMoreList
     private void showLoadError(Throwable throwable) throws Throwable {
         // Shows the error view, then a toast with the exception message, or the fixed fallback
         // text when the message is null or empty.
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh(false);
+        }
+        if (adapter.getLoadMoreModule().isLoading()) {
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         binding.pageStateView.startErrorView();
         String errMsg = throwable.getMessage();
         ToastUtil.showToastShort(appContext, TextUtils.isEmpty(errMsg) ? "人机对练列表获取失败" : errMsg);
