@@ -92,7 +92,7 @@ public class PracticeReportActivity extends ShareBaseActivity {
     @SuppressLint("CheckResult")
     public void requestData() {
         // The loading view stays up until showResult runs. A non-null body stops it, a null body
-        // switches to the error view, and the failure path leaves it as it is.
+        // switches to the error view, and the failure path also switches to the error view.
         binding.pageStateView.startLoadView();
         Map<String, Object> tempMap = new HashMap<>();
         tempMap.put("playRecordId", practiceId);
@@ -122,7 +122,8 @@ public class PracticeReportActivity extends ShareBaseActivity {
      * @param throwable 异常
      */
     private void showLoadError(Throwable throwable) throws Throwable {
-        // Shows a toast only; the page state view and all listeners are left untouched.
+        // Shows a toast and switches to the error view; all listeners are left untouched.
+        binding.pageStateView.startErrorView();
         ToastUtil.showToastShort(appContext, "对练结果请求失败！");
     }
 
