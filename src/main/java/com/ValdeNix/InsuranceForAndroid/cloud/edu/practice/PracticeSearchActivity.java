@@ -58,8 +58,8 @@ public class PracticeSearchActivity extends BaseActivity implements ListLoadData
     public PracticeListAdapter adapter;
 
     /**
-     * Read again from the search box on every request, so later pages use whatever text the box
-     * holds at that moment.
+     * Read from the search box when the first page is requested, so later pages keep the same
+     * query.
      */
     public String keyword;
 
@@ -150,10 +150,13 @@ public class PracticeSearchActivity extends BaseActivity implements ListLoadData
 
     private void requestSearch(int pageNum) {
         // An empty or whitespace-only keyword shows a toast and returns before any request is
-        // made. No loadEnd is called in that case.
-        keyword = binding.titleSearchBar.getSearch().getText().toString().trim();
+        // made. An empty page is passed to loadEnd in that case.
+        if (pageNum == 1) {
+            keyword = binding.titleSearchBar.getSearch().getText().toString().trim();
+        }
         if (TextUtils.isEmpty(keyword)) {
             ToastUtil.showToastShort(appContext, R.string.write_searchcontent);
+            listLoadHelper.loadEnd(new ArrayList<PracticeListBean>(), false);
             return;
         }
 
@@ -193,6 +196,7 @@ public class PracticeSearchActivity extends BaseActivity implements ListLoadData
      * instead.
      */
     private void onLoadError(Throwable throwable) throws Throwable {
+        listLoadHelper.loadEnd(new ArrayList<PracticeListBean>(), true);
         binding.pageStateView.startErrorView();
         String msg = throwable.getMessage();
         ToastUtil.showToastShort(appContext, TextUtils.isEmpty(msg) ? "人机对练列表获取失败" : msg);
@@ -229,6 +233,7 @@ public class PracticeSearchActivity extends BaseActivity implements ListLoadData
         // would leave the previous rows in records.
         if (listLoadStatus == ListLoadStatus.INIT) {
             records.clear();
+            adapter.notifyDataSetChanged();
         }
         // If there are existing rows, the page is appended and the whole list is redrawn; an empty
         // page changes nothing. If there are no rows yet, the page becomes the list itself.
