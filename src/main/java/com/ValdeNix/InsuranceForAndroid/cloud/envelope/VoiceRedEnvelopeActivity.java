@@ -99,6 +99,14 @@ public class VoiceRedEnvelopeActivity extends BaseActivity {
         // Resets the shared flag on teardown so the voice envelope is no longer marked as open.
         MemorySaveManager.getInstance().isOpenRedVoice = false;
         EventBus.getDefault().unregister(this);
+        recording = false;
+        if (audioCapture != null) {
+            audioCapture.stop();
+        }
+        if (recognizer != null) {
+            recognizer.cancel();
+            recognizer.destroy();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -147,10 +155,11 @@ public class VoiceRedEnvelopeActivity extends BaseActivity {
 
         @Override
         public void onResult(RecognizerResult recognizerResult, boolean b) {
-            // The second argument is not consulted, so every result callback posts text, dismisses
-            // the dialog and stops capture.
-            handleRecognizerResult(recognizerResult);
-            audioCapture.stop();
+            // Only the last result callback posts text, dismisses the dialog and stops capture.
+            handleRecognizerResult(recognizerResult, b);
+            if (b) {
+                audioCapture.stop();
+            }
         }
 
         @Override
@@ -226,6 +235,10 @@ public class VoiceRedEnvelopeActivity extends BaseActivity {
     }
 
     public final void handleRecognizerResult(com.iflytek.cloud.RecognizerResult recognizerResult) {
+        handleRecognizerResult(recognizerResult, true);
+    }
+
+    private void handleRecognizerResult(com.iflytek.cloud.RecognizerResult recognizerResult, boolean isLast) {
         String text = JsonParser.parseIatResult(recognizerResult.getResultString());
         String sn = null;
         try {
@@ -237,6 +250,9 @@ public class VoiceRedEnvelopeActivity extends BaseActivity {
             e.printStackTrace();
         }
         resultMap.put(sn, text);
+        if (!isLast) {
+            return;
+        }
         StringBuffer resultBuffer = new StringBuffer();
         // Texts are joined in insertion order: sn 1 mapped to hello and sn 2 to world gives the
         // posted text helloworld.
