@@ -72,6 +72,9 @@ public class GreetCardIndexActivity extends ScreenClipBaseActivity implements Pa
         sensorBean.title = "贺卡首页";
         sensorBean.refererTitle = refererTitle;
         sensorBean.refererModule = refererModule;
+        if (!TextUtils.isEmpty(refererSource)) {
+            sensorBean.refererSource = refererSource;
+        }
         sensorBean.refererAssemblyName = refererAssemblyName;
         GreetCardSensorUtil.greetingCardsListPageView(appContext, sensorBean);
 
