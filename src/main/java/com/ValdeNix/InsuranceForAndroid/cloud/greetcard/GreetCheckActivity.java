@@ -88,7 +88,7 @@ public class GreetCheckActivity extends ScreenClipBaseActivity implements PageSt
     public String refererAssemblyName;
 
     /**
-     * Starts true and is only ever set to false in bindStudioInfo.
+     * Starts true and is set again by bindStudioInfo from the current data on each bind.
      */
     public boolean personNameVisible = true;
 
@@ -345,9 +345,10 @@ public class GreetCheckActivity extends ScreenClipBaseActivity implements PageSt
         // example, showName "0" hides it.
         if (!TextUtils.isEmpty(studioInfo.cardName) && (TextUtils.equals(template.showName, "1") || TextUtils.isEmpty(template.showName))) {
             binding.personName.setText(studioInfo.cardName);
+            personNameVisible = true;
         } else {
-            // The flag never goes back to true. After a reload rebinds the data, a hidden name
-            // stays hidden for the life of the activity.
+            // The flag is cleared here and goes back to true when a later bind has a name to
+            // show.
             personNameVisible = false;
         }
         setVisible(personNameVisible, binding.personName);
@@ -355,6 +356,7 @@ public class GreetCheckActivity extends ScreenClipBaseActivity implements PageSt
         // showPhone.
         if (!TextUtils.isEmpty(studioInfo.cardPhone) && (TextUtils.equals(template.showPhone, "1") || TextUtils.isEmpty(template.showPhone))) {
             binding.personalIntro.setText(studioInfo.cardPhone);
+            personIntroVisible = true;
         } else {
             personIntroVisible = false;
         }
@@ -367,5 +369,13 @@ public class GreetCheckActivity extends ScreenClipBaseActivity implements PageSt
         } else {
             view.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (audioPlayer != null) {
+            audioPlayer.stop();
+        }
+        super.onDestroy();
     }
 }
