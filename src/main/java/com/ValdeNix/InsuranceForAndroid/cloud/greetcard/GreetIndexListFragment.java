@@ -73,12 +73,16 @@ public class GreetIndexListFragment extends BaseFragment
     public int itemHeight;
 
     /**
-     * Assigns the fields directly on the new instance and sets no arguments bundle.
+     * Assigns the fields directly on the new instance and also keeps them in its arguments bundle.
      */
     public static GreetIndexListFragment getInstance(String menuId, String refererSource) {
         GreetIndexListFragment greetIndexListFragment = new GreetIndexListFragment();
         greetIndexListFragment.menuId = menuId;
         greetIndexListFragment.refererSource = refererSource;
+        Bundle args = new Bundle();
+        args.putString("menuId", menuId);
+        args.putString("refererSource", refererSource);
+        greetIndexListFragment.setArguments(args);
         return greetIndexListFragment;
     }
 
@@ -92,6 +96,11 @@ public class GreetIndexListFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            menuId = args.getString("menuId");
+            refererSource = args.getString("refererSource");
+        }
         // Half the width left after 40dp. Height keeps a 168:260 shape. For example, a 1080 px
         // screen at density 3 gives (1080 − 120) / 2 = 480 wide and 480 / 168 × 260 ≈ 742 high.
         itemWidth = (ScreenUtils.getScreenWidth(appContext) - ScreenUtils.dip2px(appContext, 40)) / 2;
@@ -149,6 +158,7 @@ public class GreetIndexListFragment extends BaseFragment
 
     private void onRequestError(Throwable throwable) throws Throwable {
         // Any failure shows the error view. Its retry comes back through reload as a full refresh.
+        loadHelper.loadEnd(new ArrayList<GreetItemBean>(), true);
         binding.pageStateView.startErrorView();
     }
 
