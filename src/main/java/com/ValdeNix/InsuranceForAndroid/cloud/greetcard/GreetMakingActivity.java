@@ -379,6 +379,11 @@ public class GreetMakingActivity extends ScreenClipBaseActivity implements PageS
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
+                            String errMsg = throwable.getMessage();
+                            if (TextUtils.isEmpty(errMsg)) {
+                                errMsg = "获取贺卡草稿失败";
+                            }
+                            ToastUtil.showToastShort(appContext, errMsg);
                         }
                     });
         } else {
@@ -400,6 +405,11 @@ public class GreetMakingActivity extends ScreenClipBaseActivity implements PageS
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
+                            String errMsg = throwable.getMessage();
+                            if (TextUtils.isEmpty(errMsg)) {
+                                errMsg = "获取贺卡模板失败";
+                            }
+                            ToastUtil.showToastShort(appContext, errMsg);
                         }
                     });
 
@@ -726,6 +736,9 @@ public class GreetMakingActivity extends ScreenClipBaseActivity implements PageS
      * studioInfo to be loaded first.
      */
     private void openStudioEdit() {
+        if (studioInfo == null) {
+            return;
+        }
         String url = UrlManager.appendBaseDefaultUrl(appContext, "ucs/studioBaseEdit")
                 .concat("&studioId=")
                 .concat(studioInfo.studioId)
@@ -889,6 +902,7 @@ public class GreetMakingActivity extends ScreenClipBaseActivity implements PageS
             msg.arg1 = (int) totalTime;
             handler.sendMessage(msg);
         } else {
+            recording = false;
             resetAudioState();
             ToastUtil.showToastShort(appContext,"录音时间太短");
         }
@@ -922,6 +936,7 @@ public class GreetMakingActivity extends ScreenClipBaseActivity implements PageS
                     if (audioFile.exists()) {
                         audioFile.delete();
                     }
+                    recording = false;
                     resetAudioState();
                     audioUrl = null;
                     voiceFileId= null;
@@ -1000,7 +1015,7 @@ public class GreetMakingActivity extends ScreenClipBaseActivity implements PageS
                     binding.pageStateView.startTranLoadView();
                     File audioDirectory = PartStorageUtil.getFileFileDirByExt(appContext, "mp3");
                     File audioFile = new File(audioDirectory, "temp.mp3");
-                    if (recordSeconds >= 0 && audioFile.exists()) {
+                    if (recordSeconds > 0 && audioFile.exists()) {
                         uploadAudio(audioFile);
                     } else {
                         saveDraft();
