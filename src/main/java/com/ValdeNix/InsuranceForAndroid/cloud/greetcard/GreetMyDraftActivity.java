@@ -154,8 +154,10 @@ public class GreetMyDraftActivity extends ScreenClipBaseActivity implements OnLo
 		// login state.
 		draftAdapter.setOnItemClickListener((adapter, view, position) -> {
 			if (selectedPosition != -1) {
-				draftList.get(selectedPosition).isSelected = false;
-				draftAdapter.notifyItemChanged(selectedPosition, 0);
+				if (selectedPosition < draftList.size()) {
+					draftList.get(selectedPosition).isSelected = false;
+					draftAdapter.notifyItemChanged(selectedPosition, 0);
+				}
 				selectedPosition = -1;
 			}
 			if (!UserInfoDataManager.getInstance(appContext)
@@ -264,7 +266,7 @@ public class GreetMyDraftActivity extends ScreenClipBaseActivity implements OnLo
 			public void showEditCallBack(int position, GreetItemBean item) {
 				// Keeps a single selection: the previous card is deselected and rebound with
 				// payload 0, then the tapped card becomes selected.
-				if (selectedPosition != -1) {
+				if (selectedPosition != -1 && selectedPosition < draftList.size()) {
 					draftList.get(selectedPosition).isSelected = false;
 					draftAdapter.notifyItemChanged(selectedPosition, 0);
 				}
@@ -470,14 +472,14 @@ public class GreetMyDraftActivity extends ScreenClipBaseActivity implements OnLo
 						draftAdapter.removeAt(position);
 
 						// When the last visible draft is gone, the empty-state view appears only
-						// if no more pages remain. Otherwise the next page is fetched, and
-						// onLoadEnd's load-more branch adopts it as the new list.
+						// if no more pages remain. Otherwise the list is reloaded from the first
+						// page, and onLoadEnd's refresh branch adopts it as the new list.
 						if (ListUtil.isEmpty(draftList)) {
 							if (draftAdapter.getLoadMoreModule()
 									.getLoadMoreStatus() == LoadMoreStatus.End) {
 								binding.pageStateView.startNoTextView("贺卡草稿会自动保存在这里，快去制作贺卡吧！");
 							} else {
-								loadHelper.loadMoreData();
+								loadHelper.refreshData();
 							}
 						}
 					}
@@ -493,7 +495,15 @@ public class GreetMyDraftActivity extends ScreenClipBaseActivity implements OnLo
 	}
 
 	private void showErrorView(Throwable throwable) throws Throwable {
-		// Swaps the content for the page-state error view, whose retry click arrives in reload.
-		binding.pageStateView.startErrorView();
+		// Stops the refresh spinner and marks load-more as failed. With no rows shown, swaps the
+		// content for the page-state error view, whose retry click arrives in reload.
+		if (binding.refreshLayout.isRefreshing()) {
+			binding.refreshLayout.finishRefresh();
+		}
+		draftAdapter.getLoadMoreModule()
+				.loadMoreFail();
+		if (ListUtil.isEmpty(draftList)) {
+			binding.pageStateView.startErrorView();
+		}
 	}
 }
