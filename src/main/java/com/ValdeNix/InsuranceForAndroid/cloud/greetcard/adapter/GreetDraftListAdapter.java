@@ -172,9 +172,10 @@ public class GreetDraftListAdapter extends BaseQuickAdapter<GreetItemBean, BaseV
         View llMoreView = holder.getView(R.id.llMore);
 
         if (item.isSelected) {// 选中且未显示则显示
-            // Skips when the menu is already visible, so repeated payload notifications do not
-            // replay the animation.
-            if (llMoreView.getVisibility() != View.VISIBLE) {
+            // Skips when the menu is already visible and not playing its exit animation, so
+            // repeated payload notifications do not replay the animation.
+            if (llMoreView.getVisibility() != View.VISIBLE
+                    || (hideAnimation != null && llMoreView.getAnimation() == hideAnimation && !hideAnimation.hasEnded())) {
                 if (showAnimation == null) {
                     showAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.appear_bottom_right_in);
                 }
