@@ -232,7 +232,7 @@ public class HomeActivity extends HandleBaseActivity {
             return false;
         }
         String tabKey = tabKey(event);
-        if (TextUtils.equals(tabKey, pendingSafeTab)) {
+        if (TextUtils.equals(tabKey, pendingSafeTab) && !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             // Re-posted by SafePasswordActivity after the right password.
             pendingSafeTab = null;
             return false;
