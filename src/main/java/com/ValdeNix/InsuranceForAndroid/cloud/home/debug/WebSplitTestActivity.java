@@ -38,6 +38,7 @@ public class WebSplitTestActivity extends AppCompatActivity {
     public FrameLayout overlayContainer;
     public View sidePanel;
     public boolean expanded = false; // 是否处于展开 WebView 的状态
+    private float webHolderElevation;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -46,6 +47,7 @@ public class WebSplitTestActivity extends AppCompatActivity {
 
         rootLayout = findViewById(R.id.rootConstraint);
         webHolder = findViewById(R.id.webHolder);
+        webHolderElevation = webHolder.getElevation();
         overlayContainer = findViewById(R.id.overlayContainer);
 
         // 代码构造 WebView，并添加到左侧容器
@@ -132,6 +134,7 @@ public class WebSplitTestActivity extends AppCompatActivity {
             webHolder.bringToFront();
         } else {
             // 还原后把 sidePanel 放在上面
+            webHolder.setElevation(webHolderElevation);
             sidePanel.bringToFront();
         }
         rootLayout.invalidate();
