@@ -419,6 +419,8 @@ public class EditIconActivity extends HandleBaseActivity {
         }
         // tab数据
         String[] tabArray = tablist.toArray(new String[tablist.size()]);
+        binding.tabNoPager.setVisibility(View.VISIBLE);
+        setupNoPagerTabs(tabArray);
         // 填充 所有icon数据
         fullChannelData(channelList);
     }
