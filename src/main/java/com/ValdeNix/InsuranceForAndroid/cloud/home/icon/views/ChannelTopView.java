@@ -48,6 +48,7 @@ public class ChannelTopView extends BaseView {
     public OnClickItemCallBack clickItemCallBack;
     public ChannelEditAdapter editAdapter;
     public ChannelTopNormalAdapter normalAdapter;
+    private ItemTouchHelper itemTouchHelper;
 
     public ChannelTopView(@NonNull Context context) {
         this(context, null);
@@ -113,7 +114,10 @@ public class ChannelTopView extends BaseView {
             binding.rvChannelIconsEdit.setLayoutManager(new GridLayoutManager(getContext(), 4));
             binding.rvChannelIconsEdit.setAdapter(editAdapter);
 
-            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchCallBack(editAdapter, data));
+            if (itemTouchHelper != null) {
+                itemTouchHelper.attachToRecyclerView(null);
+            }
+            itemTouchHelper = new ItemTouchHelper(new ItemTouchCallBack(editAdapter, data));
             itemTouchHelper.attachToRecyclerView(binding.rvChannelIconsEdit);
 
             // Sets the adapter's own flag so every cell shows its remove badge.
