@@ -58,7 +58,7 @@ public class ItemTouchCallBack extends ItemTouchHelper.Callback {
             }
         }
         editAdapter.notifyItemMoved(fromPos, toPos);
-        return false;
+        return true;
     }
 
     @Override
