@@ -197,7 +197,7 @@ public class MainIndexFragment extends HandleBaseFragment implements OnLoadMoreL
      * Last value passed to setBackToTopState. The bottom navigation is told only when this value
      * changes, not on every idle scroll.
      */
-    public boolean backToTopShown;
+    public boolean backToTopShown = true;
 
     public FragmentHomeIndexContentBinding binding;
 
@@ -773,7 +773,7 @@ public class MainIndexFragment extends HandleBaseFragment implements OnLoadMoreL
             return;
         }
         LogUtil.e("unforcedRequestData", lastRequestTime + "");
-        refreshHomeIndex();
+        fetchHomeIndex(false);
     }
 
     @SuppressLint("CheckResult")
@@ -902,6 +902,9 @@ public class MainIndexFragment extends HandleBaseFragment implements OnLoadMoreL
         // All per-render state is reset: tab caches, paging, selected tab, badge views, floating
         // button and pinned title. The scroll listener is removed until requestFeedTabs attaches
         // it again.
+        if (feedRequest != null && !feedRequest.isDisposed()) {
+            feedRequest.dispose();
+        }
         feedCaches.clear();
         listLoadHelper.setReductionStatus();
         tabIndex = 0;
@@ -1099,6 +1102,8 @@ public class MainIndexFragment extends HandleBaseFragment implements OnLoadMoreL
                 }
                 binding.flIndexTab.removeAllViews();
                 binding.flIndexTab.addView(bottomFiveView);
+                backToTopShown = true;
+                bottomFiveView.hintBackToTop();
                 if (TextUtils.equals(elemRadioValue, "on")) {
                     ViewGrayManager.getInstance().setLayerGrayType(binding.flIndexTab);
                 } else {
@@ -1227,6 +1232,10 @@ public class MainIndexFragment extends HandleBaseFragment implements OnLoadMoreL
             public void onTabSelect(int position) {
                 // Selecting a tab moves tabIndex first, so the analytics report and renderFeedList
                 // both read the new tab's cache.
+                if (feedRequest != null && !feedRequest.isDisposed()) {
+                    feedRequest.dispose();
+                    binding.pageStateView.stopLoadView();
+                }
                 tabIndex = position;
                 HomeSensorUtil.homePageElementClick(appContext, feedCaches.get(tabIndex).sensorBean);
                 renderFeedList();
@@ -2013,7 +2022,7 @@ public class MainIndexFragment extends HandleBaseFragment implements OnLoadMoreL
             JPushInterface.setBadgeNumber(appContext, 0);
             return;
         }
-        Observable.just("").observeOn(Schedulers.io()).subscribe(new Consumer<String>() {
+        Observable.just("").observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 loadNextViewUrl();
