@@ -323,6 +323,9 @@ public class MqttServiceHelper {
             mqttClient.setCallback(new MqttCallbackExtended() {
                 @Override
                 public void connectComplete(boolean reconnect, String serverURI) {
+                    if (reconnect) {
+                        subscribeToTopic();
+                    }
                 }
 
                 @Override
