@@ -91,6 +91,12 @@ public class FileUploadDTHelper {
         // The extension comes from the content resolver's MIME type, so for example image/jpeg
         // gives jpg and the object name becomes a UUID followed by .jpg.
         String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(cR.getType(localFileUri));
+        if (extensionFromMimeType == null) {
+            if (fileListener != null) {
+                fileListener.uploadFinish(null, "1", "上传OSS失败");
+            }
+            return;
+        }
         String fileName = uuid.concat(".").concat(extensionFromMimeType);
         // The OSS object key is built from the server-given path prefix plus this generated name.
         imageUploadInfo.setPath(bean.path, fileName);
