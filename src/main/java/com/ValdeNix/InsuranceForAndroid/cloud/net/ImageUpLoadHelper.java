@@ -117,6 +117,12 @@ public class ImageUpLoadHelper {
         // Set before the asynchronous credential request, so the upload callbacks count down from
         // the number of files actually sent.
         upLoadCount = compressList.size();
+        if (upLoadCount == 0) {
+            if (upLoadListener != null) {
+                upLoadListener.uploadFinish(0, uploadImages.size(), new ArrayList<>(), "压缩失败个数：" + compressCount + "，上传失败个数：0");
+            }
+            return;
+        }
         /**先获取到OSS配置，上传成功后才从compressFiles里面设置路径信息，然后上传oss。*/
         PublicNet.getInstance().getOSSScrip(context, carId, new OssConfigCallBack() {
             @Override
