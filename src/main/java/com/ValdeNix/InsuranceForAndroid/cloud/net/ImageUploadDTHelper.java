@@ -119,6 +119,12 @@ public class ImageUploadDTHelper {
         // Set before the credential request, so upload callbacks count down from the number of
         // files sent.
         upLoadCount = compressList.size();
+        if (compressList.isEmpty()) {
+            if (upLoadListener != null) {
+                upLoadListener.uploadFinish(0, uploadImages.size(), new ArrayList<>(), "压缩失败个数：" + compressCount + "，上传失败个数：0");
+            }
+            return;
+        }
         PublicNet.getInstance().getDtStsToken(context, new RecordOssConfigCallBack() {
             @Override
             public void ossConfig(RecordOSSScripResult.DatasBean datasBean, String message) {
