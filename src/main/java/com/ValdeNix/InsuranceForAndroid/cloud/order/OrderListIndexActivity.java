@@ -565,6 +565,7 @@ public class OrderListIndexActivity extends ScreenClipBaseActivity implements Pa
             //排序后的tab
             menus = data.getParcelableArrayListExtra("titleListResult");
             ArrayList<String> names = new ArrayList<>();
+            fragments.clear();
             for (MenuBean bean : menus) {
                 names.add(bean.tabName);
                 fragments.add(WebViewFragment.getInstance(UrlManager.addUrlParams(appContext, bean.url), bean.tabId));
@@ -656,6 +657,7 @@ public class OrderListIndexActivity extends ScreenClipBaseActivity implements Pa
         // open. Dismissing it runs its dismiss listener first, which may show ssPopup tips from
         // the earlier response, and then the permission request is sent again.
         if (reloadInheritAlert && inheritanceDialog != null && inheritanceDialog.isShowing()) {
+            reloadInheritAlert = false;
             inheritanceDialog.dismiss();
             requestOrphanAuthority();
         }
