@@ -115,9 +115,10 @@ public class ShowPdfActivity extends ScreenClipBaseActivity {
 
     private void initData() {
         // An empty or null URL only shows a toast; no loading view or download is started and
-        // loaded stays false.
+        // loaded is set so back still works.
         if (TextUtils.isEmpty(pdfUrl)) {
             ToastUtil.showToastShort(appContext, "PDF地址错误");
+            loaded = true;
             return;
         }
         // 增加数据加载状态
@@ -303,8 +304,9 @@ public class ShowPdfActivity extends ScreenClipBaseActivity {
                         fileName + "." + fileExt);
             } catch (Exception e) {
                 // If resolving the type or directory throws, a toast says the file type could not
-                // be parsed and file stays null.
+                // be parsed and no download is started.
                 ToastUtil.showToastShort(appContext, "下载链接异常，无法解析文件类型");
+                return;
             }
         }
 
