@@ -29,6 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.ExecutionException;
@@ -42,6 +43,8 @@ public class FeedPosterShowActivity extends ScreenClipBaseActivity {
      * Read from the "bigImageUrl" extra; when null, initView starts no load.
      */
     public String bigImageUrl;
+
+    private Disposable loadDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -62,9 +65,20 @@ public class FeedPosterShowActivity extends ScreenClipBaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
 
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         // Drops the shared bitmap reference on the way out; the title's back arrow calls this
         // method too, so both exits clear it.
         MemorySaveManager.getInstance().bitmap = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
@@ -74,7 +88,7 @@ public class FeedPosterShowActivity extends ScreenClipBaseActivity {
         if(bigImageUrl != null){
             // The load runs on an IO thread and its result is delivered on the main thread, where
             // the view may be touched.
-            Observable.just(bigImageUrl)
+            loadDisposable = Observable.just(bigImageUrl)
                     .subscribeOn(Schedulers.io())
                     .map(this::loadBitmap)
                     .observeOn(AndroidSchedulers.mainThread())
