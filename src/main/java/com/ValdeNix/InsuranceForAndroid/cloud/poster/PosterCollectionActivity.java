@@ -249,8 +249,8 @@ public class PosterCollectionActivity extends HandleBaseActivity implements OnLo
      */
     public final void toggleEditMode(){
         // Leaving edit mode resets selectedCount to 0 and re-enables pull-to-refresh. Entering it
-        // disables refresh, so a refresh can't replace the list during selection. Both branches
-        // call loadMoreEnd, and the boolean decides whether the end footer is hidden.
+        // disables refresh, so a refresh can't replace the list during selection. Load-more is
+        // switched off while editing and switched back on when editing ends.
         editing = ! editing;
         //设置编辑状态
         adapter.setIsEditing(editing);
@@ -259,13 +259,13 @@ public class PosterCollectionActivity extends HandleBaseActivity implements OnLo
             //正常模式
             binding.tvTitleRight.setText("编辑");
             binding.rlEditPoster.setVisibility(View.GONE);
-            adapter.getLoadMoreModule().loadMoreEnd(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
             binding.refreshLayout.setEnableRefresh(true);
         }else{
             //编辑模式中
             binding.tvTitleRight.setText("取消");
             binding.rlEditPoster.setVisibility(View.VISIBLE);
-            adapter.getLoadMoreModule().loadMoreEnd(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
             binding.refreshLayout.setEnableRefresh(false);
         }
 
@@ -324,6 +324,7 @@ public class PosterCollectionActivity extends HandleBaseActivity implements OnLo
      * @throws Throwable
      */
     public final void onDeleteFailure(Throwable throwable) throws Throwable {
+        binding.pageStateView.stopLoadView();
         ToastUtil.showToastShort(appContext,"取消收藏失败，请稍后再试");
     }
 
@@ -375,6 +376,10 @@ public class PosterCollectionActivity extends HandleBaseActivity implements OnLo
     private void showListError(Throwable e) throws Throwable {
         // Shows the error view; its retry goes to reload, which refreshes the list through
         // loadHelper.
+        if(binding.refreshLayout.isRefreshing()){
+            binding.refreshLayout.finishRefresh();
+        }
+        adapter.getLoadMoreModule().loadMoreFail();
         binding.pageStateView.startErrorView();
     }
 
