@@ -282,7 +282,7 @@ public class PosterDetailActivity extends ScreenClipBaseActivity implements Page
         copyPosterText();
         binding.pageStateView.startTranLoadView();
         Observable.just(binding.cvPosterLayout)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map(cardView -> captureViewBitmap(cardView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
@@ -911,6 +911,7 @@ public class PosterDetailActivity extends ScreenClipBaseActivity implements Page
         currentQrCode = localData.getCode();
         binding.tvQrName.setText(localData.getName());
         if (TextUtils.equals(localData.getType(), "2")) {
+            binding.ivPosterCode.setVisibility(View.VISIBLE);
             GlideUtil.loadImage(localData.getUrl(), binding.ivPosterCode, 0);
         } else {
             if (!TextUtils.isEmpty(localData.getUrl())) {
@@ -1012,8 +1013,7 @@ public class PosterDetailActivity extends ScreenClipBaseActivity implements Page
     private void showMissingInfoDialog(String infoName) {
         if (infoDialog == null) {
             infoDialog = new MessageConfirmBtnDialogV(this);
-            infoDialog.setTextViewMessage("缺少" + infoName + "，请先前往工作室补全信息")
-                    .setLeftBtnText(appContext.getString(R.string.cancel))
+            infoDialog.setLeftBtnText(appContext.getString(R.string.cancel))
                     .setRightBtnText(appContext.getString(R.string.go_complete))
                     .setClickListener(new IConfirmCancelClickListener() {
                         @Override
@@ -1027,6 +1027,7 @@ public class PosterDetailActivity extends ScreenClipBaseActivity implements Page
                         }
                     });
         }
+        infoDialog.setTextViewMessage("缺少" + infoName + "，请先前往工作室补全信息");
         if (!infoDialog.isShowing()) {
             infoDialog.show();
         }
@@ -1042,6 +1043,9 @@ public class PosterDetailActivity extends ScreenClipBaseActivity implements Page
 
     //打开工作室编辑界面
     private void openStudioEditPage() {
+        if (studioInfo == null) {
+            return;
+        }
         String url = UrlManager.appendSensorUrl(UrlManager.appendBaseDefaultUrl(appContext, "ucs/studioBaseEdit")
                         .concat("&studioId=").concat(studioInfo.studioId).concat("&indoor=")
                         .concat(studioInfo.employeeUser).concat("&external=1"),
