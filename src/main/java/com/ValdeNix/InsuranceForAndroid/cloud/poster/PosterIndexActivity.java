@@ -140,8 +140,8 @@ public class PosterIndexActivity extends ScreenClipBaseActivity implements PageS
         // Returns without creating the popup when no menus loaded, leaving morePopup null so
         // onMoreTabClick ignores taps.
         if (ListUtil.isEmpty(menus)) return;
-        // Marks the first menu as selected in the shared list before the popup receives it.
-        menus.get(0).isSelect = 1;
+        // Marks the starting tab's menu as selected in the shared list before the popup receives it.
+        menus.get(currentTab != -1 ? currentTab : 0).isSelect = 1;
         morePopup = new PopPosterIndex(this, menus, this::onMorePopupItemClick);
         RxView.clicks(binding.tvMoreTab).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onMoreTabClick);
     }
@@ -233,7 +233,7 @@ public class PosterIndexActivity extends ScreenClipBaseActivity implements PageS
         } else {
             binding.pageStateView.startNoDataView();
         }
-        LogUtil.e("PosterIndexActivity", posterMenuResult.datas.toString());
+        LogUtil.e("PosterIndexActivity", String.valueOf(posterMenuResult.datas));
     }
 
     @Override
