@@ -52,7 +52,8 @@ import java.util.Map;
 public class PosterIndexListFragment extends HandleBaseFragment implements OnLoadMoreListener, ListLoadDataHelper.ListLoadDataLifeCycleObserver<List<PosterItemBean>>, PageStateView.PageStateClickListener {
     public FragmentPosterIndexListBinding binding;
     /**
-     * Set only by getInstance; sent as the menuId request parameter.
+     * Set by getInstance and read back from the arguments in onViewCreated; sent as the menuId
+     * request parameter.
      */
     public String menuId;
     /**
@@ -80,6 +81,10 @@ public class PosterIndexListFragment extends HandleBaseFragment implements OnLoa
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            menuId = getArguments().getString("menuId");
+            posterType = getArguments().getString("posterType");
+        }
         // Item size comes from screen width less 40 dp, halved per column, then scaled by 260/168.
         // For example, a 1080 px screen at density 3 gives 960 px, item width 480 and height 742
         // after truncation.
@@ -149,6 +154,8 @@ public class PosterIndexListFragment extends HandleBaseFragment implements OnLoa
     }
 
     private void onRequestError(Throwable throwable) throws Throwable {
+        loadDataHelper.loadEnd(null, true);
+        adapter.getLoadMoreModule().loadMoreFail();
         binding.pageStateView.startErrorView();
     }
 
@@ -176,12 +183,17 @@ public class PosterIndexListFragment extends HandleBaseFragment implements OnLoa
     }
 
     /**
-     * Menu id and name are written straight into fields rather than a fragment Bundle.
+     * Menu id and name are written into fields and into the fragment's arguments, which
+     * onViewCreated reads back after the system recreates the fragment.
      */
     public static PosterIndexListFragment getInstance(String id, String title) {
         PosterIndexListFragment f = new PosterIndexListFragment();
         f.menuId = id;
         f.posterType = title;
+        Bundle args = new Bundle();
+        args.putString("menuId", id);
+        args.putString("posterType", title);
+        f.setArguments(args);
         return f;
     }
 
@@ -257,7 +269,7 @@ public class PosterIndexListFragment extends HandleBaseFragment implements OnLoa
         if (isFirstPage) {
             return size < totalCount;
         } else {
-            return adapter.getData().size() + size < totalCount;
+            return size > 0 && adapter.getData().size() + size < totalCount;
         }
     }
 
