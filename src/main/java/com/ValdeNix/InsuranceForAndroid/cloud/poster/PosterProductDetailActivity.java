@@ -522,6 +522,7 @@ public class PosterProductDetailActivity extends ScreenClipBaseActivity implemen
         binding.pageStateView.stopLoadView();
         // For "nothing" the method returns before rlPosterCode is made visible.
         if (TextUtils.equals("nothing", type)) {
+            binding.tvBuildPoster.setEnabled(true);
             return;
         }
         // Null when studio info arrives first; showPosterTitle calls this again after the detail
@@ -536,6 +537,7 @@ public class PosterProductDetailActivity extends ScreenClipBaseActivity implemen
 
             binding.ivPosterCode.setVisibility(View.INVISIBLE);
             binding.pageStateView.stopLoadView();
+            binding.tvBuildPoster.setEnabled(true);
         } else {
             // Type "0" goes straight to short-link creation from the bean's own URL, and a cached
             // shortUrl is reused, so switching back costs no request.
@@ -549,6 +551,7 @@ public class PosterProductDetailActivity extends ScreenClipBaseActivity implemen
             } else if (TextUtils.equals(type, "8")) {   // 用微信二维码
                 currentQrCode = "8";
                 showWechatQrCode();
+                binding.tvBuildPoster.setEnabled(true);
 
             } else {
                 // Other types first ask the service for a URL and then shorten it; applyShortUrl
@@ -825,6 +828,9 @@ public class PosterProductDetailActivity extends ScreenClipBaseActivity implemen
 
     private void openStudioEditWeb() {
         // Needs studioInfo loaded, since studioId and employeeUser go into the query.
+        if (studioInfo == null) {
+            return;
+        }
         String url = UrlManager.appendBaseDefaultUrl(appContext, "ucs/studioBaseEdit")
                 .concat("&studioId=").concat(studioInfo.studioId)
                 .concat("&indoor=").concat(studioInfo.employeeUser)
