@@ -94,6 +94,12 @@ public class PosterSearchActivity extends HandleBaseActivity implements OnLoadMo
      */
     public ListLoadDataHelper loadHelper;
 
+    /**
+     * Number of items the server has returned so far for the current search, counted before
+     * filtering.
+     */
+    private int loadedRawCount;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -254,7 +260,7 @@ public class PosterSearchActivity extends HandleBaseActivity implements OnLoadMo
      */
     public final void showEmptyState() {
         // Pull-to-refresh is disabled while the empty view shows; the empty state is left through
-        // a new search, which calls initData.
+        // a new search, which calls initData, and refresh is enabled again once results arrive.
         posterSearchBinding.refreshLayout.setEnableRefresh(false);
         posterSearchBinding.pageStateView.startNoImageView(R.drawable.poster_search_no_data);
     }
@@ -313,11 +319,13 @@ public class PosterSearchActivity extends HandleBaseActivity implements OnLoadMo
         }
 
         if(firstPage) {
+            loadedRawCount = listSize;
             return listSize < total;
         } else {
-            // Adds this page to what the adapter already holds, e.g. total 25 with 20 shown and a
+            // Adds this page to the raw count of earlier pages, e.g. total 25 with 20 loaded and a
             // page of 5 gives 25 < 25, false, so load-more stops.
-            return (listSize + resultAdapter.getData().size()) < total;
+            loadedRawCount += listSize;
+            return loadedRawCount < total;
         }
     }
 
@@ -374,7 +382,9 @@ public class PosterSearchActivity extends HandleBaseActivity implements OnLoadMo
                     searchKeyword = posterSearchBinding.etSearchContent.getText().toString().trim();
                     posterSearchBinding.rlSearchHistory.setVisibility(View.GONE);
                     loadHelper.initData();
-                    saveSearchHistory();
+                    if (!TextUtils.isEmpty(searchKeyword)) {
+                        saveSearchHistory();
+                    }
                     InputTools.hideKeyboard(posterSearchBinding.etSearchContent);
                     return true;
                 } else {
@@ -424,6 +434,7 @@ public class PosterSearchActivity extends HandleBaseActivity implements OnLoadMo
                 searchResults = list;
                 resultAdapter.setNewInstance(list);
                 posterSearchBinding.rvSearchResult.setVisibility(View.VISIBLE);
+                posterSearchBinding.refreshLayout.setEnableRefresh(true);
             } else {
                 searchResults.clear();
                 resultAdapter.notifyDataSetChanged();
