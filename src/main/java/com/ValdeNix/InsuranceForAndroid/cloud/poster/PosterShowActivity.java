@@ -41,6 +41,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ public class PosterShowActivity extends ScreenClipBaseActivity {
     public List<ShareBean> shareBeanList;
     public PosterShowShareAdapter shareAdapter;
     public boolean showPraise;
+    private Disposable imageLoadDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -135,7 +137,7 @@ public class PosterShowActivity extends ScreenClipBaseActivity {
         } else {
             // Loads on io, then displays on the main thread; a failure only shows a toast and
             // leaves the image empty.
-            Observable.just(imageUrl)
+            imageLoadDisposable = Observable.just(imageUrl)
                     .subscribeOn(Schedulers.io())
                     .map(this::loadBitmap)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -150,6 +152,9 @@ public class PosterShowActivity extends ScreenClipBaseActivity {
 
     @Override
     public void onDestroy() {
+        if (imageLoadDisposable != null) {
+            imageLoadDisposable.dispose();
+        }
         super.onDestroy();
         // Releases the shared bitmap when the screen is destroyed, so the save and share actions
         // only work while this screen is alive.
