@@ -5,6 +5,7 @@
  */
 package com.ValdeNix.InsuranceForAndroid.cloud.poster.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -37,12 +38,24 @@ public class PosterQrListAdapter extends BaseQuickAdapter<PosterQrCodeBean, Base
         {
             baseViewHolder.getView(R.id.grayLine).setVisibility(View.GONE);
         }
+        else
+        {
+            baseViewHolder.getView(R.id.grayLine).setVisibility(View.VISIBLE);
+        }
 
         // TextUtils.equals treats a null selectType as unequal, so such entries keep the layout's
         // default color.
+        if (tvName.getTag(R.id.tvPosterQrName) == null)
+        {
+            tvName.setTag(R.id.tvPosterQrName, tvName.getTextColors());
+        }
         if (TextUtils.equals(posterQrCodeBean.selectType,"-1"))
         {
             tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.red_ff3333));
+        }
+        else
+        {
+            tvName.setTextColor((ColorStateList) tvName.getTag(R.id.tvPosterQrName));
         }
     }
 }
