@@ -50,6 +50,10 @@ public class PosterSearchHistoryAdapter extends BaseQuickAdapter<String, BaseVie
         {
             baseViewHolder.getView(R.id.viewLine).setVisibility(View.GONE);
         }
+        else
+        {
+            baseViewHolder.getView(R.id.viewLine).setVisibility(View.VISIBLE);
+        }
     }
 
     public interface DeleteClickListener{
