@@ -30,7 +30,7 @@ public class AudioCapture
     public AudioRecord audioRecord;
     public AudioCaptureListener captureListener;
     public boolean recording = false;
-    public boolean stopRequested = false;
+    public volatile boolean stopRequested = false;
     public Thread captureThread;
     public boolean debug = false;
 
@@ -125,6 +125,7 @@ public class AudioCapture
         // SystemClock.sleep ignores interrupts, so the loop ends only when it next checks
         // stopRequested.
         captureThread.interrupt();
+        joinCaptureThread();
         audioRecord.stop();
         audioRecord.release();
         // A released recorder cannot start again, so the next start builds a new one.
@@ -143,12 +144,29 @@ public class AudioCapture
         }
         stopRequested = true;
         captureThread.interrupt();
+        joinCaptureThread();
         audioRecord.stop();
         audioRecord.release();
         // Dropping the reference makes the next start construct a new AudioRecord.
         audioRecord = null;
         recording = false;
         captureListener = null;
+    }
+
+    private void joinCaptureThread()
+    {
+        if (captureThread == null || Thread.currentThread() == captureThread)
+        {
+            return;
+        }
+        try
+        {
+            captureThread.join();
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public void setCaptureListener(AudioCaptureListener listener)
