@@ -161,6 +161,10 @@ public class ScreenRecorderV2 {
     /** Reads one block of PCM into the audio encoder (and hands it on); with end, marks the end of input. */
     private void feedAudio(AudioRecord mic, MediaCodec encoder, byte[] pcm, boolean end) {
         int index = encoder.dequeueInputBuffer(TIMEOUT_US);
+        while (end && index < 0) {
+            drain(encoder, false, false);
+            index = encoder.dequeueInputBuffer(TIMEOUT_US);
+        }
         if (index < 0) {
             return;
         }
