@@ -10,6 +10,7 @@
 package com.ValdeNix.InsuranceForAndroid.cloud.record.recordserver;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -60,7 +61,7 @@ public class RecordService extends Service {
     private MediaProjection mediaProjection;
     private ScreenRecorder recorder;
     /**
-     * Created once and reused for later recordings, resized when the requested size differs.
+     * Created once per projection and reused for later recordings, resized when the requested size differs.
      */
     private VirtualDisplay virtualDisplay;
     private Notification notification;
@@ -225,7 +226,18 @@ public class RecordService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A recorder still finishing on its thread detaches its surface from the display, so the
+        // display is released here only when no recorder was running.
+        boolean recording = recorder != null;
         stopRecord();
+        if (virtualDisplay != null && !recording) {
+            virtualDisplay.release();
+            virtualDisplay = null;
+        }
+        if (mediaProjection != null) {
+            mediaProjection.stop();
+            mediaProjection = null;
+        }
         //停掉前台服务
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(1012);
@@ -242,14 +254,14 @@ public class RecordService extends Service {
             stopSelfResult(startId);
             return Service.START_NOT_STICKY;
         }
-        resultCode = intent.getIntExtra("resultCode", -1);
+        resultCode = intent.getIntExtra("resultCode", Activity.RESULT_CANCELED);
         // The encode size is fixed here for every later recording, since createVideoEncodeConfig
         // reads these fields.
         videoWidth = 1280;
         videoHeight = 720;
         Intent mediaProjectionIntent = intent.getParcelableExtra("data");
         LoggerUtil.info(MessageFormat.format("录屏开始 resultCode:{0}", resultCode));
-        if (mediaProjectionIntent == null || resultCode == -1) {
+        if (mediaProjectionIntent == null || resultCode != Activity.RESULT_OK) {
             stopSelfResult(startId);
             return Service.START_NOT_STICKY;
         }
@@ -257,6 +269,10 @@ public class RecordService extends Service {
                 = (MediaProjectionManager) this.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         // The projection is kept for startRecord; if none is returned the service stops without
         // going to the foreground.
+        if (virtualDisplay != null) {
+            virtualDisplay.release();
+            virtualDisplay = null;
+        }
         mediaProjection = mediaProjectionManager.getMediaProjection(resultCode, mediaProjectionIntent);
         if (mediaProjection == null) {
             stopSelfResult(startId);
@@ -287,8 +303,8 @@ public class RecordService extends Service {
 
     /**
      * Resolves the output as inputPath inside the customer and product record folder, builds the
-     * recorder and starts it. Exceptions are only printed and true is returned in every case, so
-     * the result does not show whether recording began.
+     * recorder and starts it. Exceptions are printed and false is returned, so the result shows
+     * whether recording began.
      */
     public boolean startRecord(final String customerCode,
                                final String productCode,
@@ -312,6 +328,7 @@ public class RecordService extends Service {
             recorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
