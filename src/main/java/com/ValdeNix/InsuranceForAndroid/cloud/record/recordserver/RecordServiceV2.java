@@ -160,7 +160,7 @@ public class RecordServiceV2 extends Service {
             virtualDisplay.getDisplay().getSize(size);
             if (size.x != config.width || size.y != config.height) {
                 int densityDpi = ScreenUtils.getDensityDpi(getBaseContext());
-                virtualDisplay.resize(config.width, config.height, 1);
+                virtualDisplay.resize(config.width, config.height, densityDpi);
             }
         }
         return virtualDisplay;
