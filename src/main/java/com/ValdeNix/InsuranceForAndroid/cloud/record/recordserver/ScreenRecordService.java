@@ -163,14 +163,15 @@ public class ScreenRecordService extends Service {
     }
 
     /**
-     * Refuses when there is no projection or a recording is already running. The recorder is
+     * Refuses when there is no projection, a recording is already running or a delayed start is
+     * still pending. The recorder is
      * prepared and the display created immediately, but MediaRecorder.start is deferred by one
      * second. Its success or failure arrives through startMediaRecorder or onStartError, so a true
      * return only means the start was scheduled. The catch covers exceptions thrown while
      * subscribing, not those in the delayed start.
      */
     public boolean startRecord(String recordPath) {
-        if (mediaProjection == null || running) {
+        if (mediaProjection == null || running || (startDisposable != null && !startDisposable.isDisposed())) {
             LoggerUtil.error("录屏工具为空、录屏状态false");
             return false;
         }
@@ -239,6 +240,7 @@ public class ScreenRecordService extends Service {
         try {
             mediaRecorder.stop();
             mediaRecorder.reset();
+            mediaRecorder.release();
             virtualDisplay.release();
             if (listener != null) {
                 listener.onStopRecord();
@@ -246,6 +248,10 @@ public class ScreenRecordService extends Service {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            if (virtualDisplay != null) {
+                virtualDisplay.release();
+            }
             if (listener != null) {
                 listener.onError(e.getMessage());
             }
@@ -346,7 +352,8 @@ public class ScreenRecordService extends Service {
 
     /**
      * Cancels a delayed start that has not fired yet, so MediaRecorder.start does not run after
-     * the service is destroyed. A recording already in progress is not stopped here.
+     * the service is destroyed. A recording in progress is stopped, and the recorder, display
+     * and projection are released.
      */
     @Override
     public void onDestroy() {
@@ -356,5 +363,20 @@ public class ScreenRecordService extends Service {
             startDisposable.dispose();
         }
         startDisposable = null;
+        if (running) {
+            stopRecord();
+        }
+        if (virtualDisplay != null) {
+            virtualDisplay.release();
+            virtualDisplay = null;
+        }
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        if (mediaProjection != null) {
+            mediaProjection.stop();
+            mediaProjection = null;
+        }
     }
 }
