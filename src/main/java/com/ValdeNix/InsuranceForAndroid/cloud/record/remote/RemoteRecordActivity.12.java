@@ -199,7 +199,7 @@ public class RemoteRecordActivity extends BaseActivity implements TRTCMeetingDel
     /**
      * Completion callback shared by room message sends, such as the one in sendStepInfoMessage.
      */
-    public final TRTCMeetingCallback.ActionCallback actionCallback;
+    public TRTCMeetingCallback.ActionCallback actionCallback;
 
     /**
      * Shows the given role's video in the slot the current scenario assigns to it, then sets that
