@@ -548,9 +548,9 @@ public class RemoteRecordActivity extends BaseActivity implements TRTCMeetingDel
 
             bizType = "0";
 
-            // This 4-second timer is not kept in a field, so only the 30-second timeout can be
-            // disposed.
+            // This 4-second timer is not kept in a field; it ends when the activity is destroyed.
             Observable.timer(4000, TimeUnit.MILLISECONDS)
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(timestamp -> onOcrDelayFinished(timestamp));
