@@ -541,7 +541,8 @@ public class RemoteRecordActivity extends BaseActivity implements TRTCMeetingDel
                 // where the count is updated elsewhere; each retry takes a fresh snapshot 4000 ms
                 // later.
                 if (ocrFailCount < 3) {
-                    Observable.timer(4000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                    ocrRetryDisposable = Observable.timer(4000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                            .compose(bindUntilEvent(ActivityEvent.DESTROY))
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> retrySnapshot(aLong));
                 } else {
                     BaseToastUtils.showToastShort(appContext, "识别失败，请点击进行下一步");
