@@ -273,6 +273,7 @@ public class RemoteRecordActivity extends BaseActivity implements TRTCMeetingDel
         if (TextUtils.isEmpty(image)) {
             BaseToastUtils.showToastShort(appContext, "识别失败，请点击进行下一步");
             resetIdentifyState();
+            return;
         }
         // Every field except image comes from the current step, so stepIndex must be a valid index
         // into stepDataList; certNo is sent as fileId.
