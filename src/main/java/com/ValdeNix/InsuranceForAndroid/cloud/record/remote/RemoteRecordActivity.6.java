@@ -588,6 +588,7 @@ public class RemoteRecordActivity extends BaseActivity implements TRTCMeetingDel
                     } else {
                         requestUrl = getUserNameByRole("2");
                     }
+                    String insuredName = requestUrl;
 
                     if (!TextUtils.isEmpty(requestUrl)) {
                         if (!hasGuardian) {
@@ -615,7 +616,7 @@ public class RemoteRecordActivity extends BaseActivity implements TRTCMeetingDel
                     if (!hasGuardian) {
                         boxTwo.roleNameHintString = "投保人、被保人";
                     } else {
-                        boxTwo.roleNameHintString = "投保人、".concat(requestUrl).concat("的监护人");
+                        boxTwo.roleNameHintString = "投保人、".concat(insuredName).concat("的监护人");
                     }
                     recorderInfoList.add(boxTwo);
                     dualRoleMode = true;
@@ -648,7 +649,7 @@ public class RemoteRecordActivity extends BaseActivity implements TRTCMeetingDel
                     if (!hasGuardian) {
                         recorderInfo1.roleNameHintString = "服务顾问、被保人";
                     } else {
-                        recorderInfo1.roleNameHintString = "服务顾问、".concat(currentUrl2).concat("的监护人");
+                        recorderInfo1.roleNameHintString = "服务顾问、".concat(getUserNameByRole("2")).concat("的监护人");
                     }
                     recorderInfoList.add(recorderInfo1);
                     RemoteRecorderInfoBean recorderInfo2 = new RemoteRecorderInfoBean();
