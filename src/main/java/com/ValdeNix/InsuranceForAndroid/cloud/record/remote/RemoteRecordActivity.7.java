@@ -727,7 +727,7 @@ public class RemoteRecordActivity extends BaseActivity implements TRTCMeetingDel
                 case 3:
                     return !TextUtils.equals("4", stepDataList.get(stepIndex).opRoleType) &&
                             !TextUtils.equals("2", stepDataList.get(stepIndex).opRoleType) &&
-                            !TextUtils.equals("5", stepDataList.get(stepIndex).answerRoleType);
+                            !TextUtils.equals("5", stepDataList.get(stepIndex).opRoleType);
                 default:
                     return true;
             }
