@@ -467,10 +467,14 @@ public class RemoteRecordActivity extends BaseActivity implements TRTCMeetingDel
                             new TRTCMeetingCallback.ActionCallback() {
                         @Override
                         public void onCallback(int code, String msg) {
-                            // This callback runs for any code: it shows msg as a toast and then
-                            // sets up the local video and moves to the next step.
+                            // This callback shows msg as a toast; a non-zero code ends the
+                            // activity, otherwise it sets up the local video and moves to the next step.
                             LoggerUtil.info("TRTC-登录回调","code", String.valueOf(code), "msg", msg);
                             BaseToastUtils.showToastShort(RemoteRecordActivity.trtcLoginContextOf(RemoteRecordActivity.this), msg);
+                            if (code != 0) {
+                                delayedFinish(MessageFormat.format("登录TRTC失败，所有功能不可用[{0}]{1}", code, msg));
+                                return;
+                            }
                             //登录TRTC成功后初始化自己的视频
                             initSelfVideoView();
                             advanceStep2(RemoteRecordActivity.this);
