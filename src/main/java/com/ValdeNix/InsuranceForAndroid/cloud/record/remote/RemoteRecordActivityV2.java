@@ -1921,7 +1921,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
 
             // Screen recording is stopped before unbinding and stopping the service, and the
             // connection is then nulled, so a later check here cannot unbind it twice.
-            if (serviceConnection != null && serviceConnected) {
+            if (serviceConnection != null) {
                 stopRecordScreen();
                 unbindService(serviceConnection);
                 Intent recordIntent = new Intent(this, RecordServiceV2.class);
@@ -2570,6 +2570,8 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                 public void onAnimationStart(Animator animator) {}
             }).playOn(binding.viewScanning);
             ocrStepId = stepDataList.get(currentStepIndex).id;
+            currentMsgType = stepDataList.get(currentStepIndex).getId();
+            ocrRetryCount = 0;
             this.isOcring = true;
             // ocrState starts at "0" for each new OCR attempt.
             ocrState = "0";
@@ -3200,6 +3202,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
       } else {
         // A four-second delay comes before the next snapshot. The timer's Disposable is not kept,
         // so a reset does not cancel a retry that is already pending.
+        ocrRetryCount++;
         if (ocrRetryCount < 3) {
           int retry = 4000;
           Observable.timer(retry, TimeUnit.MILLISECONDS)
@@ -3242,6 +3245,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
 
       LoggerUtil.error("调用OCR接口gateway/kbc-tsc-lpt/api/lpt/doublerecord/ocr:", "报错信息", errorMessage);
 
+      ocrRetryCount++;
       if (ocrRetryCount < 3) {
         Observable.timer(4000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
@@ -4189,6 +4193,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
         if (TextUtils.isEmpty(base64Url)) {
             BaseToastUtils.showToastShort(appContext,"识别失败，请点击进行下一步");
             resetOcrState();
+            return;
         }
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("orderCode", orderCode);
@@ -4823,7 +4828,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                 case 3:
                     return !TextUtils.equals("4", stepDataList.get(currentStepIndex).opRoleType)
                             && !TextUtils.equals("2", stepDataList.get(currentStepIndex).opRoleType) &&
-                            !TextUtils.equals("5", stepDataList.get(currentStepIndex).answerRoleType);
+                            !TextUtils.equals("5", stepDataList.get(currentStepIndex).opRoleType);
                 case 4:
                     return !TextUtils.equals("4", stepDataList.get(currentStepIndex).opRoleType);
             }
@@ -6419,12 +6424,12 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                     !TextUtils.isEmpty(stepDataList.get(currentStepIndex).answerRoleType)) {
                 // Set before the recognition timer is scheduled.
                 connected = true;
-                // Waits 300 ms on the io scheduler, then runs onRecognitionTick on the main
+                // Waits 300 ms on the io scheduler, then runs onCountdownNext on the main
                 // thread. The disposable is kept in the inherited recognizerDisposable field.
                 recognizerDisposable = Observable.timer(300, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::onRecognitionTick);
+                        .subscribe(this::onCountdownNext);
                 // Returning here skips section 3, so no next or finish button is shown while
                 // recognition is pending.
                 return;
@@ -6506,10 +6511,10 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
 
             // Example: with elapsedSeconds at 75, the step restarts at second 75 and
             // recordStep.startTime becomes secToTime(75).
-            stepStartSecond = elapsedSeconds;
-            recordStep.startTime = secToTime(stepStartSecond);
+            stepStartSeconds = elapsedSeconds;
+            recordStep.startTime = secToTime(stepStartSeconds);
             // The synthesizer is stopped last, after the UI reset.
-            if (isSpeaking) {
+            if (speaking) {
                 speechSynthesizer.stopSpeaking();
             }
         } catch (Exception e) {
@@ -7449,7 +7454,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     public void setTTSParams() {
         try {
             //1.创建SpeechSynthesizer对象, 第二个参数：本地合成时传InitListener
-            speechSynthesizer = SpeechSynthesizer.createSynthesizer(this, initListener);
+            speechSynthesizer = SpeechSynthesizer.createSynthesizer(this, synthesizerInitListener);
 
             //2.合成参数设置（清空参数,合成引擎变更，必须清空参数）
             speechSynthesizer.setParameter(SpeechConstant.PARAMS, null);
@@ -8311,6 +8316,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
         try {
             // The speaking flag is cleared before the IM message is sent and the horn is stopped.
             isSpeaking = false;
+            speaking = false;
             sendImMessage("", "6");
             // recordContent may be null, in which case only the flag and message are updated.
             if (recordContent != null) {
@@ -8602,7 +8608,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
   }
 
   public static void setMeetingStage(RemoteRecordActivityV2 activity, int stage) {
-    activity.currentScenarioStatus = stage;
+    activity.meetingStart = stage == 1;
   }
 
   // Steps of the flow.
