@@ -193,6 +193,7 @@ public class RemoteRecordActivityV3 extends RecordBaseActivity implements TRTCMe
         if (meetingInfo == null || meetingInfo.data == null || meetingInfo.data.userList == null || meetingInfo.data.userList.size() == 0) {
             LoggerUtil.error("会议成员信息错误，退出录制");
             showExitDialog("会议成员信息错误，退出录制");
+            return;
         }
 
 
