@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 /**
  * CheckResult is suppressed because several subscriptions, such as the OCR retry timers, keep no
- * Disposable, and this class never cancels them.
+ * Disposable, and this class never cancels them by hand.
  */
 @SuppressLint("CheckResult")
 public class RemoteRecordActivityV3 extends RecordBaseActivity implements TRTCMeetingDelegateV2, IRecordWebViewBridge {
@@ -144,9 +144,10 @@ public class RemoteRecordActivityV3 extends RecordBaseActivity implements TRTCMe
                 // onOcrRetryTimer. With answerCount 3 the user is told to continue and the step is
                 // finished without a match.
                 if (answerCount < 3) {
-                    // This timer is not bound to the activity lifecycle, and its Disposable is
+                    // This timer is bound to the activity lifecycle, and its Disposable is
                     // discarded.
                     Observable.timer(4000, TimeUnit.MILLISECONDS)
+                            .compose(bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::onOcrRetryTimer);
@@ -584,6 +585,7 @@ public class RemoteRecordActivityV3 extends RecordBaseActivity implements TRTCMe
         if (TextUtils.isEmpty(imageBase64)) {
             BaseToastUtils.showToastShort(appContext, "识别失败，请点击进行下一步");
             finishOcrStep();
+            return;
         }
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("orderCode", orderCode);
