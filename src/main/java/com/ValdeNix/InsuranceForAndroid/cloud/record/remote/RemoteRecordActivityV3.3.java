@@ -280,12 +280,12 @@ public class RemoteRecordActivityV3 extends RecordBaseActivity implements TRTCMe
                         .setClickListener(new MessageConfirmBtnAlertH.BtnClickListener() {
                             @Override
                             public void btnOKClick() {
-                                if (RemoteRecordActivityV3.getPageIndex(RemoteRecordActivityV3.this)
-                                        < RemoteRecordActivityV3.getPdfList(RemoteRecordActivityV3.this).size() - 1) {
+                                if (RemoteRecordActivityV3.this.pdfPageIndex
+                                        < RemoteRecordActivityV3.this.pdfList.size() - 1) {
                                     RemoteRecordActivityV3 activity = RemoteRecordActivityV3.this;
-                                    RemoteRecordActivityV3.setPdfPageIndex(activity, RemoteRecordActivityV3.getPageIndex(activity) + 1);
+                                    RemoteRecordActivityV3.setPdfPageIndex(activity, activity.pdfPageIndex + 1);
                                 }
-                                RemoteRecordActivityV3.getShowPdfView(RemoteRecordActivityV3.this).showNext();
+                                RemoteRecordActivityV3.this.pdfView.showNext();
                             }
 
                             @Override
