@@ -211,6 +211,7 @@ public class RemoteRecordActivityV3 extends RecordBaseActivity implements  TRTCM
                         userNamePendingText = getUserNameByRole("2");
                     }
 
+                    String insuredRawName = userNamePendingText;
                     //判断是否有监护人
                     if (!TextUtils.isEmpty(userNamePendingText)) {
                         if (hasGuardian){
@@ -239,7 +240,7 @@ public class RemoteRecordActivityV3 extends RecordBaseActivity implements  TRTCM
                     recorderInfoBeanB.recorderView = recorderViewB;
                     recorderInfoBeanB.roleType = "1";
                     if (hasGuardian){
-                        recorderInfoBeanB.roleNameHintString = "投保人、".concat(userNamePendingText).concat("的监护人");
+                        recorderInfoBeanB.roleNameHintString = "投保人、".concat(insuredRawName).concat("的监护人");
                     }else {
                         recorderInfoBeanB.roleNameHintString = "投保人、被保人";
                     }
@@ -274,7 +275,7 @@ public class RemoteRecordActivityV3 extends RecordBaseActivity implements  TRTCM
                     recorderInfoBean1.recorderView = recorderView1;
                     recorderInfoBean1.roleType = "4";
                     if (hasGuardian){
-                        recorderInfoBean1.roleNameHintString = "服务顾问、".concat(peopleName).concat("的监护人");
+                        recorderInfoBean1.roleNameHintString = "服务顾问、".concat(getUserNameByRole("2")).concat("的监护人");
                     }else {
                         recorderInfoBean1.roleNameHintString = "服务顾问、被保人";
                     }
