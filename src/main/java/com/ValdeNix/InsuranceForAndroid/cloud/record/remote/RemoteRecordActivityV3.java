@@ -541,10 +541,12 @@ public class RemoteRecordActivityV3 extends RecordBaseActivity implements TRTCMe
      */
     private void handleOcrBitmap(Bitmap bitmap) {
         if (bitmap != null) {
+            ocrFailCount = 0;
             requestOcr(BitmapUtil.bitmapToBase64(bitmap, ".png"));
         } else if (++ocrFailCount < 3) {
             takeSnapshot();
         } else {
+            ocrFailCount = 0;
             BaseToastUtils.showToastShort(appContext, "识别失败，请点击进行下一步");
             resetOcrState();
         }
