@@ -159,10 +159,10 @@ public class MeetingCallBack extends V2TIMSimpleMsgListener implements TICManage
             // getString and getInt throw JSONException when a key is missing or has the wrong
             // type, and that ends handling through the catch below.
             String version = jsonObject.getString("version");
-            // A version other than 1.0.0 is only logged; the action is still read and dispatched
-            // afterwards.
+            // A version other than 1.0.0 is logged and the message is not dispatched.
             if (!version.equals("1.0.0")) {
                 TRTCLogger.e(TAG, "protocol version is not match, ignore msg.");
+                return;
             }
             // Only action 301 is passed on, with the whole parsed object, to
             // IMProtocol.parseCusMsg; every other action is dropped without a log.
@@ -172,6 +172,7 @@ public class MeetingCallBack extends V2TIMSimpleMsgListener implements TICManage
                 IMProtocol.parseCusMsg(jsonObject);
             }
         } catch (JSONException e) {
+            TRTCLogger.e(TAG, "parse custom msg failed: " + e.getMessage());
         }
     }
 }
