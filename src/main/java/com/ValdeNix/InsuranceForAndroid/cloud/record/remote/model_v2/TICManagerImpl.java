@@ -229,6 +229,16 @@ public class TICManagerImpl extends TICManager {
      */
     @Override
     public boolean initSDK(final Context context, final int sdkAppID, MeetingCallBack callBack) {
+        if (messageListener != null) {
+            V2TIMManager.getInstance().removeIMSDKListener(messageListener);
+        }
+        if (groupListener != null) {
+            V2TIMManager.getInstance().removeGroupListener(groupListener);
+        }
+        if (meetingCallBack != null) {
+            V2TIMManager.getInstance().removeSimpleMsgListener(meetingCallBack);
+            removeCallback(meetingCallBack);
+        }
         meetingCallBack = callBack;
         sdkAppId = sdkAppID;
         messageListener = new IMSDKListener();
@@ -247,7 +257,8 @@ public class TICManagerImpl extends TICManager {
     @Override
     public void joinIMGroup(final String groupID, final IMCallBack callBack) {
         // Already in a group: the same ID succeeds at once. A different ID quits first and then
-        // calls itself again whatever the quit result was. A successful quit empties groupId, so
+        // calls itself again once the quit succeeds; a failed quit is reported to the caller.
+        // A successful quit empties groupId, so
         // the retry takes the create branch. Example: groupId "A", join "B" → quit A → groupId ""
         // → create B → join B → groupId "B".
         if (groupId.length() > 0) {
@@ -260,6 +271,12 @@ public class TICManagerImpl extends TICManager {
                 quitIMGroup(groupId, new IMCallBack() {
                     @Override
                     public void onComplete(int code, String msg) {
+                        if (code != 0) {
+                            if (callBack != null) {
+                                callBack.onComplete(code, msg);
+                            }
+                            return;
+                        }
                         joinIMGroup(groupID, callBack);
                     }
                 });
