@@ -116,13 +116,13 @@ public class TRTCManager {
     public void enableAudioVolumeEvaluation(boolean enable) {
         try {
             TRTCCloudDef.TRTCAudioVolumeEvaluateParams audioVolumeEvaluateParams = new TRTCCloudDef.TRTCAudioVolumeEvaluateParams();
-            // Volume is reported every 300 ms; evaluation itself is switched on in every call, and
-            // the flag only toggles voice activity detection.
+            // Volume is reported every 300 ms while enabled; the flag switches evaluation and
+            // voice activity detection together.
             audioVolumeEvaluateParams.interval = 300;
             audioVolumeEvaluateParams.enableVadDetection = enable;
             audioVolumeEvaluateParams.enablePitchCalculation = false;
             audioVolumeEvaluateParams.enableSpectrumCalculation = false;
-            trtcCloud.enableAudioVolumeEvaluation(true, audioVolumeEvaluateParams);
+            trtcCloud.enableAudioVolumeEvaluation(enable, audioVolumeEvaluateParams);
         } catch (Exception e) {
             LoggerUtil.error("TRTC-启用音量大小提示", "报错信息", e);
         }
