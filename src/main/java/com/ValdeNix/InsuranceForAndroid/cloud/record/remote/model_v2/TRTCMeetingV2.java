@@ -85,6 +85,7 @@ public class TRTCMeetingV2 {
     /** Restarts the running preview on the front (true) or back camera. */
     public void switchCamera(boolean frontCamera) {
         if (previewView != null) {
+            trtcCloud.stopLocalPreview();
             trtcCloud.startLocalPreview(frontCamera, previewView);
         }
     }
