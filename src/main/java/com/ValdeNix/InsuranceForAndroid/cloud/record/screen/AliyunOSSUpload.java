@@ -67,6 +67,7 @@ public class AliyunOSSUpload {
         // Dropping statusListener means a response already in flight no longer triggers the next
         // part.
         cancelled = true;
+        closeRandomAccessFile();
         this.listener = null;
         this.statusListener = null;
     }
@@ -104,6 +105,7 @@ public class AliyunOSSUpload {
         } catch (IOException e) {
             String message = e.getMessage();
             message = TextUtils.isEmpty(message) ? "文件切割分片异常" : "文件切割分片异常:" + message;
+            closeRandomAccessFile();
             if (AliyunOSSUpload.this.listener != null) {
                 AliyunOSSUpload.this.listener.uploadFile(message);
             }
@@ -141,7 +143,7 @@ public class AliyunOSSUpload {
         RequestBody body = RequestBody.Companion.create(partFile, MediaType.parse(mimeType));
 
         MultipartBody.Builder multiBuilder = new MultipartBody.Builder();
-        multiBuilder.setType(MultipartBody.ALTERNATIVE)
+        multiBuilder.setType(MultipartBody.FORM)
                 .addFormDataPart("id", id)
                 .addFormDataPart("partSize", String.valueOf(partSize))
                 .addFormDataPart("fileSize", String.valueOf(fileSize))
@@ -155,6 +157,15 @@ public class AliyunOSSUpload {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribe(s -> onPartSuccess(s), e -> onPartError(e));
 
+    }
+
+    private void closeRandomAccessFile() {
+        if (randomAccessFile != null) {
+            try {
+                randomAccessFile.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public void setUpLoadListener(UploadListener listener) {
@@ -200,21 +211,21 @@ public class AliyunOSSUpload {
         if (!partDir.exists()) {
             partDir.mkdirs();
         }
+        closeRandomAccessFile();
         try {
             randomAccessFile = new RandomAccessFile(file, "r");
         } catch (FileNotFoundException e) {
             if (AliyunOSSUpload.this.listener != null) {
                 AliyunOSSUpload.this.listener.uploadFile("获取读写文件异常");
             }
+            return;
         }
-        // Sends the first part; the listener that continues the chain is assigned only after this
-        // call.
-        splitAndUpload(file, id);
 
 
         statusListener = new UpLoadStatusListener() {
             @Override
             public void uploadFile(String msg) {
+                closeRandomAccessFile();
                 if (listener != null) {
                     listener.uploadFile(msg);
                 }
@@ -225,6 +236,7 @@ public class AliyunOSSUpload {
                 // partIndex was already advanced for the part just confirmed, so reaching
                 // partCount means all parts are done.
                 if (AliyunOSSUpload.this.partIndex >= partCount) {
+                    closeRandomAccessFile();
                     if (listener != null) {
                         listener.uploadSuccess();
                     }
@@ -248,6 +260,8 @@ public class AliyunOSSUpload {
 
             }
         };
+        // Sends the first part once the listener that continues the chain is in place.
+        splitAndUpload(file, id);
     }
 
 }
