@@ -77,6 +77,7 @@ public class Camera2Fragment extends Fragment {
     private HandlerThread cameraThread;
     private Handler cameraHandler;
     private CameraDevice cameraDevice;
+    private CameraDevice.StateCallback openCallback;
     private CameraCaptureSession captureSession;
     private ImageReader imageReader;
     private Rect activeArray;
@@ -221,9 +222,13 @@ public class Camera2Fragment extends Fragment {
                     continue;
                 }
                 setUpOutputs(characteristics);
-                manager.openCamera(id, new CameraDevice.StateCallback() {
+                openCallback = new CameraDevice.StateCallback() {
                     @Override
                     public void onOpened(@NonNull CameraDevice camera) {
+                        if (openCallback != this) {
+                            camera.close();
+                            return;
+                        }
                         cameraDevice = camera;
                         createPreviewSession();
                     }
@@ -240,7 +245,8 @@ public class Camera2Fragment extends Fragment {
                         camera.close();
                         cameraDevice = null;
                     }
-                }, cameraHandler);
+                };
+                manager.openCamera(id, openCallback, mainHandler);
                 return;
             }
             LoggerUtil.info("打开相机", "报错信息", "no camera facing " + facing);
@@ -400,6 +406,7 @@ public class Camera2Fragment extends Fragment {
     }
 
     private void closeCamera() {
+        openCallback = null;
         if (captureSession != null) {
             captureSession.close();
             captureSession = null;
