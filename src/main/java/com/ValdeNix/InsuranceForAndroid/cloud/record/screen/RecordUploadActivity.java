@@ -682,7 +682,11 @@ public class RecordUploadActivity extends ScreenClipBaseActivity {
         File videoDir = PartStorageUtil.getDoubleRecordFile(appContext, orderNumber, parentId);
         File originVideoFile = new File(videoDir, orderNumber + ".mp4");
         if (!originVideoFile.exists()) {
-            ToastUtil.showToastShort(appContext, "视频不存在");
+            Observable.just("").observeOn(AndroidSchedulers.mainThread()).subscribe(inner -> {
+                ToastUtil.showToastShort(appContext, "视频不存在");
+                viewBinding.llLoadVideo.setVisibility(View.GONE);
+                viewBinding.progressVideo.stop();
+            });
             return;
         }
         // The album copy is started from the original file, before any compression.
@@ -692,7 +696,10 @@ public class RecordUploadActivity extends ScreenClipBaseActivity {
         File resultVideoFile = originVideoFile;
         // 1024 × 1024 × 900 = 943,718,400 bytes, which fits in an int. Only larger files are
         // re-encoded into a copy at 1,000,000 bit/s and 30 fps.
-        if (originVideoFile.length() > 1024 * 1024 * 900) {
+        File existingCopy = new File(videoDir, orderNumber + "_copy.mp4");
+        if (existingCopy.length() > 0 && !TextUtils.isEmpty(RecordStepSQLHelper.getInstance(appContext).findUploadId(orderNumber, parentId))) {
+            resultVideoFile = existingCopy;
+        } else if (originVideoFile.length() > 1024 * 1024 * 900) {
             File compressVideo = null;
             try {
                 // The copy sits next to the original as <orderNumber>_copy.mp4; uploadStepInfo
@@ -963,7 +970,7 @@ public class RecordUploadActivity extends ScreenClipBaseActivity {
                 break;
                 case 2: {
                     // 视频文件已上传至OSS服务器，正在向服务远端保存文件路径
-                    RecordUploadSQLHelper.getInstance(appContext).updataUploadError(3, lastUploadId, "");
+                    RecordUploadSQLHelper.getInstance(appContext).updataUploadError(2, lastUploadId, "");
                     viewBinding.cpbUploadProgress.setVisibility(View.VISIBLE);
                     viewBinding.ivUploadStatue.setVisibility(View.VISIBLE);
                     viewBinding.tvUploadStatue.setVisibility(View.VISIBLE);
@@ -1152,6 +1159,9 @@ public class RecordUploadActivity extends ScreenClipBaseActivity {
         super.onDestroy();
         viewBinding.vvStartVideo.stop();
         viewBinding.progressVideo.stop();
+        if (MemorySaveManager.getInstance().uploadPageListener == uploadListener) {
+            MemorySaveManager.getInstance().uploadPageListener = null;
+        }
         NetWorkMonitorManager.getInstance().unregister(ApplicationConf.getInstance());
     }
 
@@ -1541,19 +1551,21 @@ public class RecordUploadActivity extends ScreenClipBaseActivity {
         map.put("partSize", 10);
         map.put("fileExt", "mp4");
         map.put("trackList", stepList);
-        map.put("md5", FileUtils.getFileMD5(videoFile));
         map.put("recordType", recordType);
 
         ToastUtil.showToastShort(appContext, "视频步骤信息上传中，请稍候");
 
         // The request map is logged as JSON before sending.
-        LoggerUtil.info("查询签字信息gateway/kbc-tsc-lpt/api/lpt/doublerecord/file/save", "入参",JSON.toJSONString(map));
-
         // bindUntilEvent(DESTROY) ends the request stream when the page is destroyed, so
         // onStepInfoSaved does not run after that.
-        RetrofitAPIManager.getInstance().defaultBaseUrl(appContext).recordFileSave(RequestBodyUtil.toAddNoInfoRequest(map))
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+        Observable.just(videoFile)
                 .subscribeOn(Schedulers.io())
+                .flatMap(file -> {
+                    map.put("md5", FileUtils.getFileMD5(file));
+                    LoggerUtil.info("查询签字信息gateway/kbc-tsc-lpt/api/lpt/doublerecord/file/save", "入参",JSON.toJSONString(map));
+                    return RetrofitAPIManager.getInstance().defaultBaseUrl(appContext).recordFileSave(RequestBodyUtil.toAddNoInfoRequest(map));
+                })
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         tipRecordResult -> onStepInfoSaved(id, tipRecordResult),
