@@ -1163,10 +1163,10 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
                         // height gives the largest possible scroll distance.
                         int height = binding.tvWordFirstContent.getLayout().getHeight();
                         // When the paragraph position changes, the offset grows once by the full
-                        // text height minus tvContent's height, multiplied by ttsSpeakPercent.
+                        // text height minus tvWordFirstContent's height, multiplied by ttsSpeakPercent.
                         if (lastParagraphPosition != configListResult.datas.get(currentIndex).getCurrentPosition()) {
                             lastParagraphPosition = configListResult.datas.get(currentIndex).getCurrentPosition();
-                            scrollOffset = (int) ((height - binding.tvContent.getHeight()) * ttsSpeakPercent) + scrollOffset;
+                            scrollOffset = (int) ((height - binding.tvWordFirstContent.getHeight()) * ttsSpeakPercent) + scrollOffset;
                         }
                         // Worked example: a full height of 2000, a view height of 500, progress
                         // 40, a paragraph percent of 0.5 and an offset of 0 give 1500 * 40 * 0.5 /
@@ -1208,11 +1208,11 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
                 }
                 // 步骤 2、5、6 滚动网页文本
                 int height = binding.tvWebOpenContent.getLayout().getHeight();
-                // The paragraph jump here is measured against tvContent's height, while the
-                // progress term and the clamp below use tvWebOpenContent.
+                // The paragraph jump here, the progress term and the clamp below all use
+                // tvWebOpenContent.
                 if (lastParagraphPosition != configListResult.datas.get(currentIndex).getCurrentPosition()) {
                     lastParagraphPosition = configListResult.datas.get(currentIndex).getCurrentPosition();
-                    scrollOffset = (int) ((height - binding.tvContent.getHeight()) * ttsSpeakPercent) + scrollOffset;
+                    scrollOffset = (int) ((height - binding.tvWebOpenContent.getHeight()) * ttsSpeakPercent) + scrollOffset;
                 }
                 int scrollY = (int) ((height - binding.tvWebOpenContent.getHeight()) * progress
                         * ttsParagraphPercent / 100.0F) + scrollOffset;
@@ -1719,7 +1719,7 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
         identifying = false;
         binding.viewScanning.setVisibility(View.INVISIBLE);
         binding.tvIdentifySuccess.setVisibility(View.GONE);
-        if (yoYoAnimation != null) yoYoAnimation.stop(true);
+        if (scanAnimation != null) scanAnimation.stop(true);
         if (ocrMaxDisposable != null && !ocrMaxDisposable.isDisposed()) {
             ocrMaxDisposable.dispose();
             ocrMaxDisposable = null;
@@ -3030,12 +3030,12 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
                 e.printStackTrace();
                 sn = null;
             }
-            recognizeResults.put(sn, text);
+            recognizedTexts.put(sn, text);
             // Rebuilds the text from every stored segment on each call, so each callback sees all
             // segments received so far.
             StringBuffer buffer = new StringBuffer();
-            for (String key : recognizeResults.keySet()) {
-                buffer.append(recognizeResults.get(key));
+            for (String key : recognizedTexts.keySet()) {
+                buffer.append(recognizedTexts.get(key));
             }
             handleRecognizedText(buffer.toString());
         } catch (Exception e) {
@@ -3681,16 +3681,16 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
                         }
                         // Reaching an offset of 1 while the isRecognizing flag is set clears the
                         // flag, so this fires only once per arrival. It marks the PDF at
-                        // getRecordDuration as read to the end, then either sets speaking when
+                        // getPdfPosition as read to the end, then either sets speaking when
                         // that was the last PDF, or moves to the next PDF and scrolls to it. An
                         // offset below 1 sets the flag again.
                         if (positionOffset >= 1 && getRecognizing(ScreenRecordActivity.this)) {
                             isRecognizing = false;
-                            ((PDFBean) getPdfBeans(ScreenRecordActivity.this).get(getRecordDuration(ScreenRecordActivity.this))).isShowEnd = true;
-                            if (getRecordDuration(ScreenRecordActivity.this) >= getPdfBeans(ScreenRecordActivity.this).size() - 1) {
+                            ((PDFBean) getPdfBeans(ScreenRecordActivity.this).get(getPdfPosition(ScreenRecordActivity.this))).isShowEnd = true;
+                            if (getPdfPosition(ScreenRecordActivity.this) >= getPdfBeans(ScreenRecordActivity.this).size() - 1) {
                                 setSpeaking(ScreenRecordActivity.this, true);
                             } else {
-                                setPdfPosition(ScreenRecordActivity.this, getRecordDuration(ScreenRecordActivity.this) + 1);
+                                setPdfPosition(ScreenRecordActivity.this, getPdfPosition(ScreenRecordActivity.this) + 1);
                                 scrollToNext();
                             }
                         }
@@ -3876,6 +3876,7 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
         // disposed.
         fileName = DateUtil.getDateStr(Calendar.getInstance().getTime(), null);
         isStopping = true;
+        startCallbackFired = true;
         LoggerUtil.info("本地双录录制回调", "开始时间", fileName, "定时器是否存在", recordTimeDisposable == null || recordTimeDisposable.isDisposed());
         startRecordTimer("record_start_callback");
     }
@@ -4281,13 +4282,13 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
      * 开始tts播报，失败时提示
      */
     public final void startTtsBroadcast(String content, String s) throws Throwable {
-        // A nonzero return from startSpeaking counts as failure. The toast shows the s argument,
-        // not the returned code.
+        // A nonzero return from startSpeaking counts as failure. The toast shows the returned
+        // code.
         int code = mTts.startSpeaking(content, synthesizerListener);
         Log.e("ThreeContent", "播报ttsCode：" + code);
         LoggerUtil.info("tts播报初始化", "播报ttsCode", String.valueOf(code));
         if (code != 0) {
-            ToastUtil.showToastShort(appContext, "语音合成失败,错误码: " + s);
+            ToastUtil.showToastShort(appContext, "语音合成失败,错误码: " + code);
         }
 
     }
@@ -5111,7 +5112,7 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
                 // The error view is hidden before reloading, so a later failure can show it again;
                 // the URL to load comes from getRecognizeResult.
                 getBinding(ScreenRecordActivity.this).tvWebError.setVisibility(View.GONE);
-                WebView webView = getWebView(ScreenRecordActivity.this);
+                WebView webView = ScreenRecordActivity.this.mWebView;
                 String url = getCurrentUrl(ScreenRecordActivity.this);
                 JSHookAop.loadUrl(webView,url);
                 webView.loadUrl(url);
