@@ -341,7 +341,7 @@ public class ScreenRecordActivityV2 extends LocalBaseActivity
             // times ttsSpeakPercent. This keeps later paragraphs below the earlier ones.
             if (lastParagraphPosition != configResult.datas.get(currentStepIndex).getCurrentPosition()) {
                 lastParagraphPosition = configResult.datas.get(currentStepIndex).getCurrentPosition();
-                scrollOffset = (int) ((height - binding.tvContent.getHeight()) * ttsSpeakPercent) + scrollOffset;
+                scrollOffset = (int) ((height - binding.tvWordFirstContent.getHeight()) * ttsSpeakPercent) + scrollOffset;
             }
             int scrollY = (int) ((height - binding.tvWordFirstContent.getHeight()) * progress * ttsParagraphPercent / 100.0F) + scrollOffset;
             // Clamps the scroll so the view bottom stops at the text end. With 2000 text and a 500
@@ -358,7 +358,7 @@ public class ScreenRecordActivityV2 extends LocalBaseActivity
             int height = binding.tvWebOpenContent.getLayout().getHeight();
             if (lastParagraphPosition != configResult.datas.get(currentStepIndex).getCurrentPosition()) {
                 lastParagraphPosition = configResult.datas.get(currentStepIndex).getCurrentPosition();
-                scrollOffset = (int) ((height - binding.tvContent.getHeight()) * ttsSpeakPercent) + scrollOffset;
+                scrollOffset = (int) ((height - binding.tvWebOpenContent.getHeight()) * ttsSpeakPercent) + scrollOffset;
             }
             int scrollY = (int) ((height - binding.tvWebOpenContent.getHeight()) * progress * ttsParagraphPercent / 100.0F) + scrollOffset;
             if (binding.tvWebOpenContent.getHeight() + scrollY > height) {
