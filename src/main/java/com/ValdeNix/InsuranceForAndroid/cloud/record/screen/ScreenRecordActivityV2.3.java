@@ -368,9 +368,10 @@ public class ScreenRecordActivityV2 extends LocalBaseActivity implements View.On
             public void onStartRecord() {
                 lastError = DateUtil.getDateStr(Calendar.getInstance().getTime(), null);
                 LoggerUtil.info("本地双录录制", "开始时间", getRecordFilePath(ScreenRecordActivityV2.this));
-                // If an interval is still active, no new one is made: the field is cleared, a
-                // toast asks for a new recording and the method returns.
+                // If an interval is still active, no new one is made: the interval is disposed and
+                // the field cleared, a toast asks for a new recording and the method returns.
                 if (getNoiseDisposable(ScreenRecordActivityV2.this) != null && !getNoiseDisposable(ScreenRecordActivityV2.this).isDisposed()) {
+                    getNoiseDisposable(ScreenRecordActivityV2.this).dispose();
                     noiseDisposable = null;
                     ToastUtil.showToastShort(appContext, "双录计时器未开启，请重新录制");
                     return;
@@ -481,6 +482,7 @@ public class ScreenRecordActivityV2 extends LocalBaseActivity implements View.On
         if (TextUtils.isEmpty(base64Data)) {
             ToastUtil.showToastShort(appContext, "识别失败，请点击进行下一步");
             resetIdentifyState();
+            return;
         }
         // Every request field except the image and fileId comes from the current step's config
         // entry.
