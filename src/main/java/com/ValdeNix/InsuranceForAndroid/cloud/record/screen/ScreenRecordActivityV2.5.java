@@ -147,7 +147,7 @@ public class ScreenRecordActivityV2 extends LocalBaseActivity implements View.On
         // Cleared before the wait, so only a level written during this one-second window can reach
         // the 70 limit.
         maxDecibel = 0.0d;
-        Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+        Observable.timer(1L, TimeUnit.SECONDS).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -493,6 +493,7 @@ public class ScreenRecordActivityV2 extends LocalBaseActivity implements View.On
         }
         if (!ListUtil.isEmpty(configResult.datas.get(currentStepIndex).keyword) && configResult.datas.get(currentStepIndex).keyword.contains(answer)) { // 关键字正确
             resultText = "1";
+            updateListeningState(false);
             if (firstStep) {
                 firstStep = false;
                 // With ten configured steps the index becomes 8, the second-to-last entry; this
