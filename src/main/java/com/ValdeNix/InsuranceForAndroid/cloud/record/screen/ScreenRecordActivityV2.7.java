@@ -471,6 +471,7 @@ public class ScreenRecordActivityV2 extends LocalBaseActivity implements View.On
             // Waits 4 seconds on a background timer and then calls startIdentify again on the main
             // thread.
             if (ocrRetryCount < 3) {
+                ocrRetryCount++;
                 Observable.timer(4000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(this::retryOcr);
             } else {
@@ -497,6 +498,7 @@ public class ScreenRecordActivityV2 extends LocalBaseActivity implements View.On
         // Same 4-second retry rule as a failed result; once the limit is reached the step moves on
         // without a toast.
         if (ocrRetryCount < 3) {
+            ocrRetryCount++;
             Observable.timer(4000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(this::retryOcrAfterError);
         } else {
