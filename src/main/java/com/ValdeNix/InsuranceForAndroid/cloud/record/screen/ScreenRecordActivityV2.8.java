@@ -261,6 +261,7 @@ public class ScreenRecordActivityV2 extends LocalBaseActivity implements View.On
             binding.tvQualified.setText("检测中");
             checkHandler = null;
             checkResults = null;
+            isTesting = false;
             testRecord();
         } else if (id == R.id.tvStartRecordVideo) {//开始录制点击
             // Recording cannot start without the bound service or the step list, so the user is
