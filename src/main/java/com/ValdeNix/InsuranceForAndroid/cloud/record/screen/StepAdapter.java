@@ -27,6 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -119,6 +120,8 @@ public class StepAdapter extends BaseQuickAdapter<RecordStepSQLBean, BaseViewHol
         // The last row hides its lower connector and the first row its upper one; 4 is
         // View.INVISIBLE, which keeps the space. In a one-item list, index 0 equals size minus 1,
         // so only the bottom line is hidden and the top one stays.
+        helper.getView(R.id.lineTop).setVisibility(0);
+        helper.getView(R.id.lineBottom).setVisibility(0);
         if (getData().indexOf(item) == getData().size() - 1) {
             helper.getView(R.id.lineBottom).setVisibility(4);
         } else if (getData().indexOf(item) == 0) {
@@ -127,9 +130,14 @@ public class StepAdapter extends BaseQuickAdapter<RecordStepSQLBean, BaseViewHol
         // Html.fromHtml runs on an io thread and the result is set on the main thread. A parse
         // error goes to onTitleError, which ignores it, so tvStepName is not updated for that
         // bind.
-        Observable.just(item.title).map(title -> toSpanned(title)).subscribeOn(Schedulers.io())
+        View tvStepName = helper.getView(R.id.tvStepName);
+        Object previousTitle = tvStepName.getTag();
+        if (previousTitle instanceof Disposable) {
+            ((Disposable) previousTitle).dispose();
+        }
+        tvStepName.setTag(Observable.just(item.title).map(title -> toSpanned(title)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(spanned -> setStepName(helper, spanned), throwable -> onTitleError(throwable));
+                .subscribe(spanned -> setStepName(helper, spanned), throwable -> onTitleError(throwable)));
         // Each bind replaces the click listener, so it always captures the item currently bound to
         // this row.
         helper.getView(R.id.tvRerecord).setOnClickListener(view -> onReRecordClick(item, view));
