@@ -348,9 +348,18 @@ public class RenewalIndexWebActivity extends ScreenClipBaseActivity implements P
                 // follow the new order.
                 menus = data.getParcelableArrayListExtra("titleListResult");
                 ArrayList<String> tabListTitles = new ArrayList<>();
+                fragments.clear();
                 for (MenuBean departments : menus) {
                     tabListTitles.add(departments.tabName);
-                    fragments.add(WebViewFragment.getInstance(UrlManager.addUrlParams(appContext, departments.url), departments.tabName));
+                    String url = departments.url;
+                    if (!TextUtils.isEmpty(urlParams)) {
+                        url = TextUtils.concat(url, "&", urlParams).toString();
+                    }
+                    //标识来源
+                    if (!TextUtils.isEmpty(refererSource)) {
+                        url = TextUtils.concat(url, "&source=", refererSource).toString();
+                    }
+                    fragments.add(WebViewFragment.getInstance(UrlManager.addUrlParams(appContext, url), departments.tabId));
                 }
                 tabTitles = tabListTitles.toArray(new String[tabListTitles.size()]);
                 binding.tlRenewalWebIndex.setViewPager(binding.vpRenewalWebIndex, tabTitles);
