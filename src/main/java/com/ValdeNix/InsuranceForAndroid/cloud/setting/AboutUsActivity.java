@@ -132,7 +132,10 @@ public class AboutUsActivity extends ScreenClipBaseActivity {
                 .appVersion(RequestBodyUtil.toAddDefaultRequest(appContext, params))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleVersionResult, ex-> handleCheckError(ex));
+                .subscribe(this::handleVersionResult, ex-> {
+                    ToastUtil.showToastShort(appContext, "检查更新失败，请稍后重试!");
+                    handleCheckError(ex);
+                });
 
     }
 
