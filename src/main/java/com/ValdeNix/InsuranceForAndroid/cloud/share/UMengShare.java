@@ -200,6 +200,10 @@ public class UMengShare extends SSOHandlerNew {
 
                                     api.sendReq(req);
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Throwable {
+                                }
                             });
                     // Returning here stops the link share below from running while the save is
                     // still pending.
@@ -240,6 +244,10 @@ public class UMengShare extends SSOHandlerNew {
 
                                     api.sendReq(req);
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Throwable {
+                                }
                             });
                     return;
                 }
@@ -270,6 +278,12 @@ public class UMengShare extends SSOHandlerNew {
                                 @Override
                                 public void accept(File file) throws Throwable {
                                     shareBitmap(activity, new UMImage(activity.getApplicationContext(), file), SHARE_MEDIA.SMS, shareListener);
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Throwable {
+                                    if (shareListener != null)
+                                        shareListener.onError(SHARE_MEDIA.SMS, throwable);
                                 }
                             });
                     return;
@@ -346,15 +360,20 @@ public class UMengShare extends SSOHandlerNew {
     }
 
     public static String getMimeType(String url) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         String type = "*/*";
         if (url == null) {
             return type;
         }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(url);
             type = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
         } catch (RuntimeException e) {
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
         return type;
     }
