@@ -408,6 +408,7 @@ public class SplashActivity extends BaseActivity {
     public void startAdImage() {
         //起始图展示600毫秒后 出现广告页
         Observable.timer(600, TimeUnit.MILLISECONDS)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
