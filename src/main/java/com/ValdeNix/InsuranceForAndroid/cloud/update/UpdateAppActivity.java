@@ -123,6 +123,16 @@ public class UpdateAppActivity extends BaseActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Coming back from the installer binds the still started service again, so the status
+        // button keeps working.
+        if (serviceConnection != null && !serviceBound) {
+            bindService(new Intent(appContext, VersionService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -239,10 +249,12 @@ public class UpdateAppActivity extends BaseActivity {
             return;
         }
         try { // 给文件设置权限
-            // Makes the file world-readable through a separate chmod process that is not waited
-            // for; any failure is only printed.
+            // Makes the file world-readable through a separate chmod process that is waited for
+            // and then destroyed; any failure is only printed.
             String[] command = {"chmod", "644", downloadFile.getPath()};
-            new ProcessBuilder(command).start();
+            Process process = new ProcessBuilder(command).start();
+            process.waitFor();
+            process.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
