@@ -65,8 +65,8 @@ public class VersionService extends Service {
      * Written by the downloading callback and read by the ticker on another thread to compute the
      * percentage.
      */
-    private long totalSize;
-    private long loadedSize;
+    private volatile long totalSize;
+    private volatile long loadedSize;
 
     private VersionBinder binder = new VersionBinder();
 
@@ -265,6 +265,9 @@ public class VersionService extends Service {
         LogUtil.e("VersionService", "version service destroy");
         // Passing true also removes the foreground notification.
         stopForeground(true);
+        if(updateDisposable != null &&!updateDisposable.isDisposed()){
+            updateDisposable.dispose();
+        }
         running = false;
     }
 }
