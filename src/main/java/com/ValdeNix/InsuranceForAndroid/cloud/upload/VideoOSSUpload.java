@@ -161,8 +161,15 @@ public class VideoOSSUpload {
      * 释放资源
      */
     public void release() {
-        // Drops the references and cancels, so pending callbacks stop at the null listener checks.
+        // Closes the source file, drops the references and cancels, so pending callbacks stop at
+        // the null listener checks.
         shardDir = null;
+        if (sourceFile != null) {
+            try {
+                sourceFile.close();
+            } catch (IOException ignored) {
+            }
+        }
         sourceFile = null;
         cancelUpload();
     }
@@ -222,8 +229,6 @@ public class VideoOSSUpload {
             return;
         }
 
-        splitShard(uploadId);
-
         // Routes each shard response: the server's completeFlag ends the upload; otherwise the
         // next shard is split and sent.
         this.statusListener = new UpLoadStatusListener() {
@@ -255,7 +260,7 @@ public class VideoOSSUpload {
                             // a full one.
                             int percentF = (int) (VideoOSSUpload.this.shardIndex *1f / shardCount * 100);
                             //计算当前上传百分比百分比
-                            listener.uploadProgress(percentF, (shardCount - VideoOSSUpload.this.shardIndex) * 1024 * 1024);
+                            listener.uploadProgress(percentF, (int) Math.min((shardCount - VideoOSSUpload.this.shardIndex) * SHARD_SIZE, Integer.MAX_VALUE));
                         }
                         // Continues the chain one request at a time; each response triggers the
                         // next shard.
@@ -264,6 +269,8 @@ public class VideoOSSUpload {
                 }
             }
         };
+
+        splitShard(uploadId);
     }
 
     /**
