@@ -273,7 +273,7 @@ public class EduSensorUtil {
             jsonObject.put("live_name", eduLiveWatchSensorBean.liveName);//直播名称
             jsonObject.put("referer_source", eduLiveWatchSensorBean.refererSource);//来源
             jsonObject.put("access", eduLiveWatchSensorBean.access);//接入渠道
-            jsonObject.put("source_module", eduLiveWatchSensorBean.access);
+            jsonObject.put("source_module", eduLiveWatchSensorBean.sourceModule);//来源模块
 
             SensorsUtils.getInstance().eventClickChild(activity, "eduliveWatchView", jsonObject);
 
