@@ -27,11 +27,12 @@ public class ByteUtils {
         if (read <= 0) return 0;
 
         short[] shorts = byteToShort(buffer);
+        int n = Math.min(read >> 1, shorts.length);
         long v = 0;
-        for (short s : shorts) {
-            v += s * s;
+        for (int i = 0; i < n; i++) {
+            v += shorts[i] * shorts[i];
         }
-        double mean = (double) v / (double) read;
+        double mean = (double) v / (double) n;
         return 10 * Math.log10(mean);
 
     }
