@@ -55,9 +55,13 @@ public final class VideoUtils {
         // through a read-write file channel.
         Container container = new DefaultMp4Builder().build(finalMovie);
         //用于存储最后合成的文件
-        FileChannel fc = new RandomAccessFile(String.format(resultPath), "rw").getChannel();
-        //写入到视频地址
-        container.writeContainer(fc);
-        fc.close();
+        FileChannel fc = new RandomAccessFile(resultPath, "rw").getChannel();
+        try {
+            fc.truncate(0);
+            //写入到视频地址
+            container.writeContainer(fc);
+        } finally {
+            fc.close();
+        }
     }
 }
