@@ -13,6 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class CustomEllipsisTextView extends AppCompatTextView {
 
+    private String fullText = "";
+    private String shownText;
+
     public CustomEllipsisTextView(Context context) {
         super(context);
     }
@@ -32,25 +35,32 @@ public class CustomEllipsisTextView extends AppCompatTextView {
         // to the content area only.
         int maxWidth = View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         Paint textPaint = getPaint();
-        String content = getText().toString();
+        String current = getText().toString();
+        if (!current.equals(shownText)) fullText = current;
+        String content = fullText;
         if (content.isEmpty()) return;
+        float limit = maxWidth - textPaint.measureText("...");
 
         // 从尾部向前累计宽度，直到超出最大宽度
         int startIndex = content.length();
         float width = 0;
-        // For example, with maxWidth 100 and 15 characters each 10 wide, the widths from index 14
-        // down to 5 add up to exactly 100. The character at index 4 makes 110, so startIndex
-        // becomes 5 and the last 10 characters are kept.
+        // For example, with maxWidth 100, "..." 30 wide and 15 characters each 10 wide, the widths
+        // from index 14 down to 8 add up to exactly 70. The character at index 7 makes 80, so
+        // startIndex becomes 8 and the last 7 characters are kept.
         for (int i = content.length() - 1; i >= 0; i--) {
             width += textPaint.measureText(String.valueOf(content.charAt(i)));
-            if (width > maxWidth) {
+            if (width > limit) {
                 startIndex = i + 1; // 从当前字符的下一个字符开始保留
                 break;
             }
         }
-        if (startIndex == content.length()) return; // 文本无需截取
+        boolean whole = textPaint.measureText(content) <= maxWidth; // 文本无需截取
 
         String visiblePart = content.substring(startIndex);
-        setText("..." + visiblePart);
+        String result = whole ? content : "..." + visiblePart;
+        if (result.equals(current)) return;
+        shownText = result;
+        setText(result);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
