@@ -132,11 +132,11 @@ public class DraggableAssistiveLayout extends RelativeLayout {
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // Up and cancel end the gesture the same way: a drag snaps to an edge and a tap
+                // Up and cancel both end a drag by snapping to an edge; only an up after a tap
                 // goes to performClick.
                 if (dragging) {
                     snapToEdge(parent);
-                } else {
+                } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     performClick();
                 }
                 return true;
