@@ -70,10 +70,13 @@ public class BannerMiddleView extends BannerBaseView {
     public void setBannerData(List<ViewBannerBean> bannerBeans, int roundRatio) {
         // a single item neither loops nor swipes, and shows no indicator
         if (bannerBeans.size() <= 1) {
-            // An empty list also takes this branch. These settings are only ever switched off
-            // here, so a later call with more items does not turn looping or swiping back on.
+            // An empty list also takes this branch. A later call with more items turns looping
+            // and swiping back on below.
             mViewBinding.banner.isAutoLoop(false);
             mViewBinding.banner.setUserInputEnabled(false);
+        } else {
+            mViewBinding.banner.isAutoLoop(true);
+            mViewBinding.banner.setUserInputEnabled(true);
         }
         // Hiding the parent removes the whole indicator container from layout; the indicator alone
         // is hidden only if it has no parent. With three items it is VISIBLE, with one or none it
