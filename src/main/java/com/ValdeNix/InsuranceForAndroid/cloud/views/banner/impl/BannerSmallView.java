@@ -70,10 +70,13 @@ public class BannerSmallView extends BannerBaseView {
     public void setBannerData(List<ViewBannerBean> bannerBeans, int roundRatio) {
         // a single item neither loops nor swipes, and shows no indicator
         if (bannerBeans.size() <= 1) {
-            // This branch also runs for an empty list. Nothing here turns looping or swiping back
-            // on, so they stay off if a later call passes more items.
+            // This branch also runs for an empty list. The else branch turns looping and swiping
+            // back on when a later call passes more items.
             mViewBinding.banner.isAutoLoop(false);
             mViewBinding.banner.setUserInputEnabled(false);
+        } else {
+            mViewBinding.banner.isAutoLoop(true);
+            mViewBinding.banner.setUserInputEnabled(true);
         }
         // Toggling the parent hides or shows the indicator's entire container; the indicator
         // itself is toggled only when it has no parent. Two or more items give VISIBLE, one or
