@@ -321,6 +321,9 @@ public class BottomFive extends FrameLayout {
         // Each child's auth receives a new HomeSensorBean made from the component name and that
         // child's btnText, replacing any earlier one.
         for (ContentBean.ChildrenBean childrenBean : data) {
+            if (childrenBean == null) {
+                continue;
+            }
             HomeSensorBean homeSensorBean = new HomeSensorBean();
             homeSensorBean.assemblyName = attrBean.componentName;
             homeSensorBean.elementName = childrenBean.model.get(0).attr.btnText;
