@@ -190,7 +190,7 @@ public class BottomFiveCenterBig extends FrameLayout {
         // "1" maps to 3, which has no case and falls to default. For example, type "1" gives
         // subType 3, so the badge is hidden, as is any unlisted type, which stays -1.
         int subType = -1;
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "2":
                 subType = 0;
                 break;
@@ -372,9 +372,12 @@ public class BottomFiveCenterBig extends FrameLayout {
     public void setData(int selectPosition, AttrBean attr, List<ContentBean.ChildrenBean> data) {
         mData = data;
         this.selectPosition = selectPosition;
-        // Every item, including null-free ones for all five slots, gets a fresh sensor bean
-        // carrying the component name and its own button text before any view is filled.
+        // Every non-null item gets a fresh sensor bean carrying the component name and its own
+        // button text before any view is filled; null placeholder entries are skipped.
         for (ContentBean.ChildrenBean itemBean : data) {
+            if (itemBean == null) {
+                continue;
+            }
             //传感器
             HomeSensorBean homeSensorBean = new HomeSensorBean();
             homeSensorBean.assemblyName = attr.componentName;
