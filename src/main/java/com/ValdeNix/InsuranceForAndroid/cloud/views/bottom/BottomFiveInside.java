@@ -313,6 +313,9 @@ public class BottomFiveInside extends BottomViewBase {
         selectPosition = position;
         //设置每个按钮的埋点信息
         for(ContentBean.ChildrenBean child : children) {
+            if (null == child) {
+                continue;
+            }
             HomeSensorBean sensorBean = new HomeSensorBean();
             sensorBean.assemblyName = attr.componentName;
             sensorBean.elementName = child.model.get(0).attr.btnText;
@@ -346,6 +349,7 @@ public class BottomFiveInside extends BottomViewBase {
         // Any failure here, such as a null subscriptType, is not caught, unlike in slots 1–4.
         setSubState(mViewBinding.tvBottomFirstSub, model.attr.subscriptType, model.auth.infUrl, ColorParseUtil.parseColor(model.attr.subscriptBg), false, false,
                 false);
+        requestInfUrlData(lifecycleTransformer, model, mViewBinding.tvBottomFirstSub);
         setClickListener(mViewBinding.rlFirst, model);
         // Slots 1–4 are filled in order; each one catches its own errors, so a short list only
         // leaves the later slots unset.
