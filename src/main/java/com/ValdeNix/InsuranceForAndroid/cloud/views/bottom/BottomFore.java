@@ -163,12 +163,13 @@ public class BottomFore extends FrameLayout {
 
     /**
      * Any exception is caught and logged with the slot index, leaving that slot as the layout
-     * defines it. For example, with three entries data.get(3) throws and the fourth slot stays
-     * unstyled with no listener. The slot is hidden with GONE only when the entry itself is null.
+     * defines it. For example, an entry with an empty model list makes model.get(0) throw and that
+     * slot stays unstyled with no listener. The slot is hidden with GONE when the entry is missing
+     * from the list or is null.
      */
     private void setDataAndCallBack(View container, ImageView ivFG, ImageView ivBG, TextView tvName, TextView tvSuber, List<ContentBean.ChildrenBean> data, int position) {
         try {
-            ContentBean.ChildrenBean bean = data.get(position);
+            ContentBean.ChildrenBean bean = position < data.size() ? data.get(position) : null;
             if (bean != null) {
                 GlideUtil.loadImage(data.get(position).model.get(0).attr.activeBtnImg, ivFG, 0);
                 GlideUtil.loadImage(data.get(position).model.get(0).attr.btnImg, ivBG, 0);
@@ -202,12 +203,12 @@ public class BottomFore extends FrameLayout {
 
     /**
      * Maps subscriptType "2" and "3" to a pill badge and "4" to a dot. "1" maps to 3, which has no
-     * case, so that badge is hidden like any unknown type. A null subscriptType throws, because a
-     * switch on a String dereferences it.
+     * case, so that badge is hidden like any unknown type. A null subscriptType is treated as an
+     * unknown type and hides the badge.
      */
     private void setSubState(TextView tvSub, String subscriptType, String infUrl, @ColorInt int color, boolean isFW, boolean isItalic, boolean isLine) {
         int mType = -1;
-        switch (subscriptType) {
+        switch (subscriptType == null ? "" : subscriptType) {
             case "1":
                 mType = 3;
                 break;
