@@ -384,7 +384,7 @@ public class BottomThree extends FrameLayout {
         ModelBean firstBean = mData.get(0).model.get(0);
 
         GlideUtil.loadImage(firstBean.attr.activeBtnImg, mViewBinding.ivFirstFG, 0);
-        GlideUtil.loadImage(firstBean.attr.backToTop, mViewBinding.ivFirstBackToTop, 0);
+        GlideUtil.loadImage(firstBean.attr.backToTopImg, mViewBinding.ivFirstBackToTop, 0);
         GlideUtil.loadImage(firstBean.attr.btnImg, mViewBinding.ivFirstBG, 0);
         // Recomputed on every setData call, while showTopStatus keeps its previous value.
         isBackToTop = TextUtils.equals("1",firstBean.attr.backToTop);
