@@ -30,6 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.ExecutionException;
@@ -44,6 +45,7 @@ public class EduPosterShowActivity extends ScreenClipBaseActivity {
      * initView.
      */
     public String bigImageUrl;
+    private Disposable imageLoadDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -62,6 +64,9 @@ public class EduPosterShowActivity extends ScreenClipBaseActivity {
 
     @Override
     public void onDestroy() {
+        if (imageLoadDisposable != null) {
+            imageLoadDisposable.dispose();
+        }
         // Runs after super.onDestroy and frees the singleton bitmap, whether it was placed there
         // before this screen opened or set by showBitmap.
         super.onDestroy();
@@ -120,7 +125,7 @@ public class EduPosterShowActivity extends ScreenClipBaseActivity {
             binding.ivVisiblePoster.setImageBitmap(MemorySaveManager.getInstance().bitmap);
         }else{
             //根据地址重新加载图片进行展示
-            Observable.just(bigImageUrl)
+            imageLoadDisposable = Observable.just(bigImageUrl)
                     .subscribeOn(Schedulers.io())
                     .map(this::loadBitmap)
                     .observeOn(AndroidSchedulers.mainThread())
