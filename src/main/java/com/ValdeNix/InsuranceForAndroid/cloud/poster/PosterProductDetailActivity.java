@@ -474,7 +474,6 @@ public class PosterProductDetailActivity extends ScreenClipBaseActivity implemen
         // showing it again while it is open.
         if (confirmDialog == null) {
             confirmDialog = new MessageConfirmBtnDialogV(this)
-                    .setTextViewMessage("缺少" + type + "，请先前往工作室补全信息")
                     .setLeftBtnText(appContext.getString(R.string.cancel))
                     .setRightBtnText(appContext.getString(R.string.go_complete))
                     .setClickListener(new IConfirmCancelClickListener() {
@@ -490,6 +489,7 @@ public class PosterProductDetailActivity extends ScreenClipBaseActivity implemen
                         }
                     });
         }
+        confirmDialog.setTextViewMessage("缺少" + type + "，请先前往工作室补全信息");
         if (!confirmDialog.isShowing()) {
             confirmDialog.show();
         }
@@ -587,10 +587,10 @@ public class PosterProductDetailActivity extends ScreenClipBaseActivity implemen
         // addPoster's result is not awaited; capture starts straight away.
         addPoster();
         binding.pageStateView.startTranLoadView();
-        // The card view is rendered to a bitmap on the io scheduler, and the result is handled
-        // back on the main thread.
+        // The card view is rendered to a bitmap on the main thread, where its views are changed,
+        // and the result is handled there too.
         Observable.just(binding.cvPosterLayout)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map(PosterProductDetailActivity::captureCardBitmap)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPosterBitmapReady, this::onPosterBitmapError);
