@@ -169,7 +169,7 @@ public class PosterProductActivity extends HandleBaseActivity implements
             return count < totalCount;
         } else {
             //需叠加已加载的数据后与总数比较
-            return adapter.getData().size() + count < totalCount;
+            return count > 0 && adapter.getData().size() + count < totalCount;
         }
     }
 
