@@ -273,6 +273,10 @@ public class PosterProductActivity extends HandleBaseActivity implements
     private void handleProductError(Throwable t) throws Throwable {
         // Any request failure replaces the page with the error view; its reload button leads back
         // to reload.
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
+        }
+        adapter.getLoadMoreModule().loadMoreFail();
         binding.pageStateView.startErrorView();
     }
 
