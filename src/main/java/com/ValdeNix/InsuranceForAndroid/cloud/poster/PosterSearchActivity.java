@@ -147,6 +147,10 @@ public class PosterSearchActivity extends HandleBaseActivity implements OnLoadMo
     private void onSearchError(Throwable throwable) {
         // Any request failure, on any page, swaps the whole page to the error view; its reload
         // calls reload() and restarts from the first page.
+        if(posterSearchBinding.refreshLayout.isRefreshing()) {
+            posterSearchBinding.refreshLayout.finishRefresh();
+        }
+        resultAdapter.getLoadMoreModule().loadMoreFail();
         posterSearchBinding.pageStateView.startErrorView();
     }
 
