@@ -9,15 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.utils.ActivityJumpUtil;
@@ -138,6 +143,39 @@ public class PosterTest {
         detail.findViewById(R.id.tvBuildPoster).performClick();
         Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(PosterShowActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theStudioLinkTappedBeforeTheStudioAnswersDoesNothing() throws Exception {
+        PosterDetailActivity detail = openHeld(new Intent(context, PosterDetailActivity.class).putExtra("id", "PO1"));
+        letGo(0);
+        Screens.waitFor(() -> detail.findViewById(R.id.tvBuildPoster).isEnabled());
+        // the hint's link to the studio editor, tapped while the studio's answer is still on its way
+        TextView hint = detail.findViewById(R.id.tvPersonMessageHint);
+        Spanned text = (Spanned) hint.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(hint);
+        assertTrue(shadowOf(detail).peekNextStartedActivity() == null && !detail.isFinishing());
+    }
+
+    @Test
+    public void aMenuWhoseLaterPostersAreOfflineStopsLoadingAtItsEnd() throws Exception {
+        // eleven more posters of the first menu, taken offline (status 0): the server counts them, the list shows PO1 alone
+        JsonArray posters = backend.store().collection("posters");
+        for (int i = 0; i < 11; i++) {
+            JsonObject offline = posters.get(0).getAsJsonObject().deepCopy();
+            offline.addProperty("id", "PX" + i);
+            offline.addProperty("posterId", "PX" + i);
+            offline.addProperty("status", "0");
+            posters.add(offline);
+        }
+        PosterIndexActivity index = open(PosterIndexActivity.class, new Intent(context, PosterIndexActivity.class));
+        RecyclerView list = index.findViewById(R.id.recyclerPosterList);
+        Screens.waitFor(() -> list.getAdapter() != null && rows(list) == 1);
+        BaseLoadMoreModule more = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule();
+        // the pages after the first bring nothing to show: loading ends at the server's last page
+        Screens.waitFor(() -> more.getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(LoadMoreStatus.End, more.getLoadMoreStatus());
+        assertEquals(1, rows(list));
     }
 
     @Test
