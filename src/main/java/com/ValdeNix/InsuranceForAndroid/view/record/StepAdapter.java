@@ -35,6 +35,8 @@ public class StepAdapter extends BaseQuickAdapter<VideoStepData.DataBean, BaseVi
     @Override
     public void convert(@NonNull BaseViewHolder helper, final VideoStepData.DataBean item) {
 
+        helper.getView(R.id.lineTop).setVisibility(View.VISIBLE);
+        helper.getView(R.id.lineBottom).setVisibility(View.VISIBLE);
         // indexOf relies on equals, scans the list on every bind and returns the first match for
         // duplicates; a single-item list hits only this branch, so its top line keeps the layout's
         // visibility.
