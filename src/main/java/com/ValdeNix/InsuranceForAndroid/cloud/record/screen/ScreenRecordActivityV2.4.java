@@ -549,8 +549,8 @@ public class ScreenRecordActivityV2 extends LocalBaseActivity implements View.On
 	}
 
 	/**
-	 * mTts must be non-null. A non-zero start code is logged, but the toast shows the errorCode
-	 * argument rather than that returned code.
+	 * mTts must be non-null. A non-zero start code is logged, and the toast shows that returned
+	 * code.
 	 */
 	private void speakText(String textToSpeak, String errorCode) throws Throwable
 	{
@@ -558,7 +558,7 @@ public class ScreenRecordActivityV2 extends LocalBaseActivity implements View.On
 		Log.e("ThreeContent", "播报ttsCode：" + code);
 		if (code != 0)
 		{
-			ToastUtil.showToastShort(appContext, "语音合成失败,错误码: " + errorCode);
+			ToastUtil.showToastShort(appContext, "语音合成失败,错误码: " + code);
 		}
 	}
 
