@@ -174,7 +174,7 @@ public class RemoteRecordActivityV3 extends RecordBaseActivity implements TRTCMe
 
     /**
      * The synthesizer reports failure through its return code; any non-zero value is treated as
-     * failure and produces a short toast that carries speekingMsg. Playback progress goes to
+     * failure and produces a short toast that carries the returned code. Playback progress goes to
      * synthesizerListener, not to this method.
      */
     private void speakText(String text, String speekingMsg) throws Throwable {
@@ -182,7 +182,7 @@ public class RemoteRecordActivityV3 extends RecordBaseActivity implements TRTCMe
         int code = speechSynthesizer.startSpeaking(text, synthesizerListener);
         if (code != 0) {
             //出现错误
-            BaseToastUtils.showToastShort(appContext, "语音合成失败,错误码: " + speekingMsg);
+            BaseToastUtils.showToastShort(appContext, "语音合成失败,错误码: " + code);
         }
     }
 
