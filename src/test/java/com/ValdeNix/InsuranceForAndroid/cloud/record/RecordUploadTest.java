@@ -133,6 +133,20 @@ public class RecordUploadTest {
         return video;
     }
 
+    /** The upload screen of an order whose recording file is gone says so and clears its processing cover. */
+    @Test
+    public void uploadScreenWithoutItsRecordingClearsItsProcessingCover() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("orderNumber", "PO20240601003");
+        bundle.putString("parentId", "");
+        ActivityJumpUtil.openActivity(home, RecordUploadActivity.class, bundle);
+        upload = Robolectric.buildActivity(RecordUploadActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        View cover = upload.get().findViewById(R.id.llLoadVideo);
+        Screens.waitFor(() -> ShadowToast.showedToast("视频不存在") && cover.getVisibility() != View.VISIBLE);
+        assertTrue(ShadowToast.showedToast("视频不存在"));
+        assertEquals("视频处理中 still shown", View.GONE, cover.getVisibility());
+    }
+
     private void tap(int id) {
         FastClickBlockUtil.lastClickTime = 0;
         upload.get().findViewById(id).performClick();
