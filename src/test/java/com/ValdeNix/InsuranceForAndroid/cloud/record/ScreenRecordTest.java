@@ -28,6 +28,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.RecordUploadActivity
 import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.ScreenRecordActivity;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
+import com.iflytek.cloud.RecognizerResult;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.valdenix.mqttlib.TestBroker;
 
@@ -209,6 +210,40 @@ public class ScreenRecordTest {
         // the recording ran at least while the test saw it written and at most from the page's start to the finish
         assertTrue("timeLength " + timeLength, timeLength >= (stopped - writing) / 1000 && timeLength <= (stopped - opened) / 1000);
         assertTrue(timeLength > 0);
+    }
+
+    /**
+     * The last step listens for its keyword 明白: a misheard answer (不, 明白) fails, 继续识别 listens afresh, and the
+     * answer 明白 ends the recording as 完成双录 does.
+     */
+    @Test
+    public void spokenKeywordAnswersTheLastStep() throws Exception {
+        ScreenRecordActivity activity = openRecording("PO20240601001");
+        startRecording(activity);
+        Screens.waitFor(() -> activity.binding.llNextLayout.getVisibility() == View.VISIBLE);
+        Screens.waitFor(() -> !ScreenRecordActivity.getIdentifying(activity));
+        FastClickBlockUtil.lastClickTime = 0;
+        activity.binding.tvNextStep.performClick();
+        Screens.waitFor(() -> activity.binding.rlSpeakLayout.getVisibility() == View.VISIBLE);
+        hear(activity, 1, "不");
+        hear(activity, 2, "明白");
+        assertEquals("语音识别失败", activity.binding.tvSpeakResult.getText().toString());
+        FastClickBlockUtil.lastClickTime = 0;
+        activity.binding.tvLeftBtn.performClick();
+        Screens.waitFor(() -> activity.binding.rlSpeakLayout.getVisibility() == View.VISIBLE);
+        hear(activity, 1, "明白");
+        Screens.waitFor(() -> activity.isFinishing());
+        Intent upload = shadowOf(activity).getNextStartedActivity();
+        while (upload != null && !RecordUploadActivity.class.getName().equals(upload.getComponent().getClassName())) {
+            upload = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("upload screen not opened", upload);
+    }
+
+    /** The recognizer's result for segment sn of the answer. */
+    private static void hear(ScreenRecordActivity activity, int sn, String words) {
+        activity.recognizerListener.onResult(new RecognizerResult("{\"sn\":" + sn + ",\"ws\":[{\"cw\":[{\"w\":\"" + words + "\"}]}]}"), false);
+        idle();
     }
 
     /** 完成双录 on the last step: the sign status is asked and the recording screen closes on the upload screen it opens. */
