@@ -357,6 +357,7 @@ public class PracticeActivity extends BaseActivity {
     }
 
     private void onStepsError(Throwable throwable) throws Throwable {
+        binding.pageStateView.stopLoadView();
         ToastUtil.showToastShort(appContext, "对练步骤请求失败！");
     }
 
