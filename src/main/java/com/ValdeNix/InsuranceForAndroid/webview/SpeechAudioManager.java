@@ -182,7 +182,10 @@ public class SpeechAudioManager {
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
             printResult(results);
-            audioCapture.stop();
+            if (isLast) {
+                startRecognize = false;
+                audioCapture.stop();
+            }
 
         }
 
@@ -220,8 +223,6 @@ public class SpeechAudioManager {
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
         }
-
-        startRecognize =false;
 
         if (mWebView != null){
             com.ValdeNix.InsuranceForAndroid.cloud.web.WebViewActivityJsUtils.dtRecognizerResult(mWebView,
