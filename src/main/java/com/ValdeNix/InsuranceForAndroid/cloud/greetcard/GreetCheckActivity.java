@@ -248,7 +248,7 @@ public class GreetCheckActivity extends ScreenClipBaseActivity implements PageSt
         paramsMap.put("draftId", draftId);
         paramsMap.put("actionType", actionType);
         // Bound to DESTROY, so a late response after the activity is destroyed is dropped. Errors
-        // go to ignoreError, and the page stays as it was.
+        // show a toast, and the page stays as it was.
         RetrofitAPIManager.getInstance().
                 defaultBaseUrl(appContext).
                 greetDraftTemplate(
@@ -256,7 +256,7 @@ public class GreetCheckActivity extends ScreenClipBaseActivity implements PageSt
                 compose(this.bindUntilEvent(ActivityEvent.DESTROY)).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(this::onTemplateLoaded, GreetCheckActivity::ignoreError);
+                subscribe(this::onTemplateLoaded, this::onTemplateError);
     }
 
     public void requestStudioData() {
@@ -293,8 +293,9 @@ public class GreetCheckActivity extends ScreenClipBaseActivity implements PageSt
         ToastUtil.showToastShort(appContext, s);
     }
 
-    private static void ignoreError(Throwable throwable) throws Throwable {
-
+    private void onTemplateError(Throwable throwable) throws Throwable {
+        String s = throwable.getMessage();
+        ToastUtil.showToastShort(appContext, TextUtils.isEmpty(s) ? "获取贺卡草稿失败" : s);
     }
 
     public void setListener() {
