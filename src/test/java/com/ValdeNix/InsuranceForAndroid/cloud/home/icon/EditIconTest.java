@@ -64,6 +64,8 @@ public class EditIconTest {
         View root = apps.binding.getRoot();
         Screens.waitFor(() -> Screens.texts(root).contains("常用工具"));
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).containsAll(Arrays.asList("更多应用", "常用工具", "海报", "贺卡", "订单", "续保", "学习")));
+        // the channel strip above the list names each channel
+        assertEquals(Arrays.asList("常用工具"), Screens.texts(apps.binding.tabNoPager));
         FastClickBlockUtil.lastClickTime = 0;
         Screens.clickable(root, "海报").performClick();
         Intent next = shadowOf(apps).getNextStartedActivity();
