@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.valdenix.mqttlib.TestBroker;
 
@@ -134,6 +135,37 @@ public class GreetCardTest {
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, backend.store().collection("greetDrafts").size());
+    }
+
+    @Test
+    public void aDraftTappedAfterTheLastOneIsDeletedFromItsMenuOpens() throws Exception {
+        for (String id : new String[]{"D1", "D2"}) {
+            JsonObject draft = new JsonObject();
+            draft.addProperty("id", id);
+            draft.addProperty("draftId", id);
+            draft.addProperty("templateId", "GT1");
+            draft.addProperty("title", "生日快乐");
+            draft.addProperty("status", "1");
+            backend.store().collection("greetDrafts").add(draft);
+        }
+        GreetMyDraftActivity drafts = open(GreetMyDraftActivity.class, new Intent(app, GreetMyDraftActivity.class));
+        RecyclerView list = drafts.findViewById(R.id.recyclerGreetList);
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+
+        // 更多 → 删除 → 确定 on the last draft, then a tap on the one left opens it
+        View last = list.findViewHolderForAdapterPosition(1).itemView;
+        last.findViewById(R.id.ivItemMore).performClick();
+        Screens.waitFor(() -> last.findViewById(R.id.llMore).getVisibility() == View.VISIBLE);
+        last.findViewById(R.id.llDelete).performClick();
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.clickable(confirm, "确定") != null);
+        Screens.clickable(confirm, "确定").performClick();
+        Screens.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        tapRow(list, 0);
+        Screens.waitFor(() -> shadowOf(drafts).peekNextStartedActivity() != null);
+        Intent next = shadowOf(drafts).getNextStartedActivity();
+        assertEquals(GreetMakingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("D1", next.getStringExtra("draftId"));
     }
 
     @Test
