@@ -312,6 +312,7 @@ public class NotesSearchActivity extends ScreenClipBaseActivity
     }
 
     private void deleteNote(final int position, String noteId) {
+        final NotesBean bean = adapter.getData().get(position);
         Map<String, String> params = new HashMap<>();
         params.put("noteId", noteId);
         RetrofitAPIManager.getInstance()
@@ -321,10 +322,13 @@ public class NotesSearchActivity extends ScreenClipBaseActivity
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
-                    // On success, shows the server's message and removes the row at the position
-                    // captured when delete was tapped.
+                    // On success, shows the server's message and removes the deleted note's
+                    // current row when it is still listed.
                     ToastUtil.showToastShort(appContext, responseBody.message);
-                    adapter.removeAt(position);
+                    int current = adapter.getData().indexOf(bean);
+                    if (current >= 0) {
+                        adapter.removeAt(current);
+                    }
                     // removeAt shrinks notesList too, because it is the adapter's list, so the
                     // no-data view appears once the last note is gone.
                     if (ListUtil.isEmpty(notesList)) {
