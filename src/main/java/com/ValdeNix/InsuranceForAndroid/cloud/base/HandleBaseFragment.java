@@ -160,9 +160,8 @@ public abstract class HandleBaseFragment extends ShareBaseFragment {
                 } else {
                     pageName = authBean.actionUrl;
                 }
-                // Keys that match no case fall through to default and do nothing. Most branches
-                // below read authBean.sensorBean directly, so content-page entries are expected to
-                // carry one.
+                // Keys that match no case fall through to default and do nothing. The branches
+                // below add the referer fields only when authBean.sensorBean is present.
                 switch (pageName) {
                     case "app_family":
                         ActivityJumpUtil.openActivity(mActivity, FamilyActivity.class);
@@ -193,24 +192,30 @@ public abstract class HandleBaseFragment extends ShareBaseFragment {
                         if (!TextUtils.isEmpty(uraData.getQueryParameter("tabName"))) {
                             bundle.putString("tabName", uraData.getQueryParameter("tabName"));
                         }
-                        bundle.putString("refererTitle", authBean.sensorBean.sourceModule);
-                        bundle.putString("refererModule", authBean.sensorBean.sourceModule);
                         bundle.putString("refererSource", "APP");
-                        bundle.putString("refererAssemblyName", authBean.sensorBean.assemblyName);
+                        if (null != authBean.sensorBean) {
+                            bundle.putString("refererTitle", authBean.sensorBean.sourceModule);
+                            bundle.putString("refererModule", authBean.sensorBean.sourceModule);
+                            bundle.putString("refererAssemblyName", authBean.sensorBean.assemblyName);
+                        }
                         ActivityJumpUtil.openActivity(mActivity, OrderListIndexActivity.class, bundle);
                         break;
 
                     case "app_cards":
                         Bundle bundleNew = new Bundle();
-                        bundleNew.putString("refererTitle", authBean.sensorBean.sourceModule);
-                        bundleNew.putString("refererModule", authBean.sensorBean.sourceModule);
-                        bundleNew.putString("refererAssemblyName", authBean.sensorBean.assemblyName);
+                        if (null != authBean.sensorBean) {
+                            bundleNew.putString("refererTitle", authBean.sensorBean.sourceModule);
+                            bundleNew.putString("refererModule", authBean.sensorBean.sourceModule);
+                            bundleNew.putString("refererAssemblyName", authBean.sensorBean.assemblyName);
+                        }
                         ActivityJumpUtil.openActivity(mActivity, GreetCardIndexActivity.class, bundleNew);
                         break;
                     case "app_poster":
                         //跳转海报页面
                         Bundle bundlePoster = new Bundle();
-                        bundlePoster.putString("refererTitle", authBean.sensorBean.sourceModule);
+                        if (null != authBean.sensorBean) {
+                            bundlePoster.putString("refererTitle", authBean.sensorBean.sourceModule);
+                        }
                         ActivityJumpUtil.openActivity(mActivity, PosterIndexActivity.class, bundlePoster);
                         break;
 
@@ -231,10 +236,12 @@ public abstract class HandleBaseFragment extends ShareBaseFragment {
                             return;
                         }
                         paramsBean.setGoodsId(uraDataGoods.getQueryParameter("goodsId"));
-                        paramsBean.refererTitle = authBean.sensorBean.sourceModule;
                         paramsBean.refererSource = "APP";
-                        paramsBean.refererModule = authBean.sensorBean.sourceModule;
-                        paramsBean.refererAssemblyName = authBean.sensorBean.assemblyName;
+                        if (null != authBean.sensorBean) {
+                            paramsBean.refererTitle = authBean.sensorBean.sourceModule;
+                            paramsBean.refererModule = authBean.sensorBean.sourceModule;
+                            paramsBean.refererAssemblyName = authBean.sensorBean.assemblyName;
+                        }
                         //格式化埋点时长上报参数
                         paramsBean.timeAddFlag = paramsBean.refererTitle + "_"
                                 + paramsBean.refererAssemblyName;
@@ -265,10 +272,12 @@ public abstract class HandleBaseFragment extends ShareBaseFragment {
                         // newIntent factory.
                         EduLiveGuideParamsBean paramsLiveBean = new EduLiveGuideParamsBean();
                         paramsLiveBean.goodsId = eduLiveUri.getQueryParameter("goodsId");
-                        paramsLiveBean.refererTitle = authBean.sensorBean.sourceModule;
                         paramsLiveBean.refererSource = "APP";
-                        paramsLiveBean.refererModule = authBean.sensorBean.sourceModule;
-                        paramsLiveBean.refererAssemblyName = authBean.sensorBean.assemblyName;
+                        if (null != authBean.sensorBean) {
+                            paramsLiveBean.refererTitle = authBean.sensorBean.sourceModule;
+                            paramsLiveBean.refererModule = authBean.sensorBean.sourceModule;
+                            paramsLiveBean.refererAssemblyName = authBean.sensorBean.assemblyName;
+                        }
                         ActivityJumpUtil.openActivity(mActivity,
                                 SK_XB_PolyvLiveGuideActivity.newIntent(mActivity, paramsLiveBean));
 
@@ -308,7 +317,6 @@ public abstract class HandleBaseFragment extends ShareBaseFragment {
                         break;
                     case "app_iconMore": //更多导航模块
                         Bundle toolBundle = new Bundle();
-                        // This is the only content-page branch that checks sensorBean for null, so
                         // EditIconActivity opens with an empty bundle when there is no sensor
                         // data.
                         if (null != authBean.sensorBean) {
