@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.cloud.bean.event.LoginSuccessEvent;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.bar.MyEduBarActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivityV2;
 import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
@@ -31,6 +32,7 @@ import com.valdenix.mqttlib.TestBroker;
 import com.valdenix.net.beans.home.AuthBean;
 import com.valdenix.net.beans.home.sensor.HomeSensorBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -225,5 +227,16 @@ public class MyLearningTest {
         View study = root(open(EduIndexActivityV2.class));
         waitShows(study, "周小凡");
         assertTrue(Screens.texts(study).toString(), shows(study, "周小凡") && !shows(study, "林晓"));
+    }
+
+    @Test
+    public void theOpenStudyTabReloadsForTheAgentWhoLogsIn() throws Exception {
+        EduIndexActivityV2 study = open(EduIndexActivityV2.class);
+        waitShows(root(study), "林晓");
+        AgentLogin.login(app, backend, "13800000002", "Passw0rd");
+        EventBus.getDefault().post(new LoginSuccessEvent());
+        waitShows(root(study), "周凡");
+        assertTrue(Screens.texts(root(study)).toString(), !shows(root(study), "林晓"));
+        assertEquals(View.GONE, study.binding.pageStateView.getVisibility());
     }
 }
