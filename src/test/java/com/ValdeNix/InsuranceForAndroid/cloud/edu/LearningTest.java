@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.ValdeNix.InsuranceForAndroid.cloud.bean.edu.CourseBean;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.edu.index.EduIndexActivityV2;
@@ -118,6 +119,15 @@ public class LearningTest {
         RecyclerView modules = v2.findViewById(R.id.rvCenterList);
         Screens.waitFor(() -> Screens.texts(modules).contains("高效拜访") && Screens.texts(modules).contains("林晓"));
         assertEquals(3, modules.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFreeCourseWithoutAnOriginalPriceIsLabelledFree() {
+        // a course card's price labels: new price 0, the reply has no original price
+        CourseBean course = new CourseBean();
+        course.newPrice = "0";
+        assertEquals("免费", course.getNewPrice());
+        assertEquals(View.GONE, course.getNewPriceVisible());
     }
 
     @Test
