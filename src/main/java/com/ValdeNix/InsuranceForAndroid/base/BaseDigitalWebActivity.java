@@ -612,7 +612,9 @@ public abstract class BaseDigitalWebActivity extends ScreenClipBaseActivity impl
             //全屏
             Util.setFullScreen(activity);
             //隐藏标题
-            maintitleVisible = maintitlebar.getVisibility() != View.GONE;
+            if (xCustomView == null) {
+                maintitleVisible = maintitlebar.getVisibility() != View.GONE;
+            }
             maintitlebar.setVisibility(View.GONE);
             if (xCustomView != null) {
                 callback.onCustomViewHidden();
