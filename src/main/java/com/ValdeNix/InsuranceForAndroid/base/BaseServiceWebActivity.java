@@ -319,6 +319,7 @@ public abstract class BaseServiceWebActivity extends ScreenClipBaseActivity impl
                     maintitlebar.setImageView_webShareClickListener(v -> handleShareClick(url));
                 } else if (url.contains("isShare=yes")) {
                     maintitlebar.setImageView_webShareRes(R.drawable.share_bt);
+                    maintitlebar.setImageView_webShareClickListener(v -> onShareButtonClick());
                 } else {
                     maintitlebar.setImageView_webShareRes(0);
                 }
@@ -424,7 +425,7 @@ public abstract class BaseServiceWebActivity extends ScreenClipBaseActivity impl
         public void onShowCustomView(View view, CustomViewCallback callback) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             Util.setFullScreen(activity);
-            titleBarWasVisible = maintitlebar.getVisibility() != View.GONE;
+            if (xCustomView == null) titleBarWasVisible = maintitlebar.getVisibility() != View.GONE;
             maintitlebar.setVisibility(View.GONE);
             if (xCustomView != null) {
                 callback.onCustomViewHidden();
