@@ -213,6 +213,7 @@ public abstract class BaseWebActivity_V2 extends ScreenClipBaseActivity implemen
                     maintitlebar.setImageView_webShareClickListener(view1 -> onShareIdClick(url, view1));
                 } else if (url.contains("isShare=yes")) {
                     maintitlebar.setImageView_webShareRes(R.drawable.share_bt);
+                    maintitlebar.setImageView_webShareClickListener(view1 -> onShareClick4(view1));
                 } else {
                     maintitlebar.setImageView_webShareRes(0);
                 }
@@ -1615,7 +1616,9 @@ public abstract class BaseWebActivity_V2 extends ScreenClipBaseActivity implemen
      */
     public final void enterFullScreen(View customView, WebChromeClient.CustomViewCallback customViewCallback, int orientation) {
         Util.setFullScreen(activity);
-        haveTitle = maintitlebar.getVisibility() != View.GONE;
+        if (this.xCustomView == null) {
+            haveTitle = maintitlebar.getVisibility() != View.GONE;
+        }
         maintitlebar.setVisibility(View.GONE);
         if (this.xCustomView != null) {
             return;
