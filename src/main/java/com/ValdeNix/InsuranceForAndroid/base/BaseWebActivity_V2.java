@@ -866,7 +866,7 @@ public abstract class BaseWebActivity_V2 extends ScreenClipBaseActivity implemen
                 return;
             }
             //返回数据为空时直接用之前的拍照存储的路径
-            if (data == null && mCameraTempUri != null) {
+            if ((data == null || data.getParcelableExtra("data") == null) && mCameraTempUri != null) {
                 Uri[] results = {mCameraTempUri};
                 mFilePathCallback.onReceiveValue(results);
                 mFilePathCallback = null;
