@@ -7,7 +7,9 @@ package com.ValdeNix.InsuranceForAndroid.bean.eduonline;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class VouchersInfoBean implements Parcelable {
+import java.io.Serializable;
+
+public class VouchersInfoBean implements Parcelable, Serializable {
 	/**
 	 * amount : 1.00
 	 * free : false
