@@ -45,7 +45,7 @@ public class ShopHeaderHttp implements I_Http {
 
     public final static int BUFFER_SIZE = 50 * 1024;
 
-    public static ShopHeaderHttp instance;
+    public static volatile ShopHeaderHttp instance;
 
     public Context context;
 
@@ -164,6 +164,7 @@ public class ShopHeaderHttp implements I_Http {
         }
 
         if(200 != mResponse.code()) {
+            mResponse.close();
             throw new Exception("Http请求返回码为：" + mResponse.code());
         }
 
@@ -272,6 +273,9 @@ public class ShopHeaderHttp implements I_Http {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (state != null) {
+                state.onFailure(null, new IOException(e));
+            }
         }
     }
 
@@ -289,6 +293,8 @@ public class ShopHeaderHttp implements I_Http {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (callBack != null)
+                callBack.onFailure(null, new IOException(e));
         }
     }
 
@@ -309,7 +315,7 @@ public class ShopHeaderHttp implements I_Http {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-
+          response.close();
         }
       });
 
@@ -324,9 +330,10 @@ public class ShopHeaderHttp implements I_Http {
         int HttpResult = 1;
 
         if (inputStream != null) {
+            FileOutputStream fos = null;
             try {
                 File file = new File(PATH + fileDirection);
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 byte[] bt = new byte[1024];
                 int len;
 
@@ -339,6 +346,12 @@ public class ShopHeaderHttp implements I_Http {
                 e.printStackTrace();
                 HttpResult = 0;
             } finally {
+                if (fos != null)
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
 
                 if (inputStream != null)
                     try {
