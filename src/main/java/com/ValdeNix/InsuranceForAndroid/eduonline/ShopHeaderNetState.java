@@ -84,6 +84,7 @@ public abstract class ShopHeaderNetState<T> extends com.ValdeNix.InsuranceForAnd
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Failure("");
         }
     }
 
