@@ -102,6 +102,7 @@ public abstract class MyNetSuccessState<T> extends MyCallback implements NetSucc
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Failure("");
         }
     }
 }
