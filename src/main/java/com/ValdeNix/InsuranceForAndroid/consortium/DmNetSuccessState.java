@@ -97,6 +97,7 @@ public abstract class DmNetSuccessState<T> extends MyCallback implements NetSucc
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Failure("");
         }
     }
 }
