@@ -44,7 +44,7 @@ public class HttpForOkHttp_TGqrCode implements I_Http {
             = MediaType.parse("text/x-markdown; charset=utf-8");
     public Context context;
     public Toast toast;
-    public static HttpForOkHttp_TGqrCode instance;
+    public static volatile HttpForOkHttp_TGqrCode instance;
 
     public HttpForOkHttp_TGqrCode(Context context) {
         this.context = context.getApplicationContext();
@@ -124,6 +124,7 @@ public class HttpForOkHttp_TGqrCode implements I_Http {
             if (HttpURLConnection.HTTP_OK == response.code()) {
                 return response.body();
             } else {
+                response.close();
                 throw new Exception("Http请求返回码为：" + response.code());
             }
         } catch (IOException e) {
@@ -186,6 +187,7 @@ public class HttpForOkHttp_TGqrCode implements I_Http {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                 }
             });
         } catch (Exception e) {
@@ -240,6 +242,9 @@ public class HttpForOkHttp_TGqrCode implements I_Http {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != myNetSuccessState) {
+                myNetSuccessState.onFailure(null, new IOException(e));
+            }
         }
     }
 
@@ -252,14 +257,17 @@ public class HttpForOkHttp_TGqrCode implements I_Http {
                 call.enqueue(myNetSuccessState);
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != myNetSuccessState)
+                myNetSuccessState.onFailure(null, new IOException(e));
         }
     }
 
     private static int writeStreamToFile(InputStream is, String path, String fileName) {
         if (is != null) {
+            FileOutputStream fos = null;
             try {
                 File file = new File(path + fileName);
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 byte[] read = new byte[1024];
                 int ch = 0;
                 while ((ch = is.read(read)) != -1) {
@@ -274,6 +282,13 @@ public class HttpForOkHttp_TGqrCode implements I_Http {
                 e.printStackTrace();
                 return 0;
             } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 try {
                     is.close();
                 } catch (IOException e) {
