@@ -407,6 +407,7 @@ public class HttpForOkHttp implements I_Http {
         if (200 == response.code()) {
             return response.body();
         }
+        response.close();
         throw new Exception("Http请求返回码为：" + response.code());
     }
 
