@@ -1,5 +1,6 @@
 package com.ValdeNix.InsuranceForAndroid.webview;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.provider.CalendarContract;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -51,6 +55,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -181,6 +187,36 @@ public class KbBridgeTest {
         send.invoke(page, "navigationInfo", "{\"title\":\"plan\"}", "");
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.share_bt, shadowOf(share.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void ccPageGetsThePhotoTheCameraWroteWhenItsResultCarriesNoData() {
+        CCWebViewActivity activity = Robolectric.buildActivity(CCWebViewActivity.class, page(CCWebViewActivity.class)).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(activity.getExternalFilesDir(null), Environment.MEDIA_MOUNTED); // where the photo goes
+        shadowOf(activity).clearNextStartedActivities();
+        Uri[][] answer = new Uri[1][];
+        activity.mWebChromeClient.onShowFileChooser(activity.mWebView, uris -> answer[0] = uris, null);
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        Intent camera = (Intent) chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        // the camera app wrote the photo to the address it was given and answers with an empty intent
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent());
+        ShadowLooper.idleMainLooper();
+        assertArrayEquals(new Uri[]{photo}, answer[0]);
+    }
+
+    @Test
+    public void ccShareButtonOfASharablePageAsksThatPageAfterAPageWithAShareId() {
+        CCWebViewActivity activity = Robolectric.buildActivity(CCWebViewActivity.class, page(CCWebViewActivity.class)).setup().get();
+        activity.webViewClient.onPageStarted(activity.mWebView, "https://m.insurance.example/h5/article?shareId=42", null);
+        activity.webViewClient.onPageStarted(activity.mWebView, "https://m.insurance.example/h5/product?isShare=yes", null);
+        FastClickBlockUtil.lastClickTime = 0;
+        activity.maintitlebar.imageView_webShare.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:androidCallJS()", shadowOf(activity.mWebView).getLastLoadedUrl());
     }
 
     @Test
