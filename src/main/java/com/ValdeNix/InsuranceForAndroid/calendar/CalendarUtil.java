@@ -595,10 +595,10 @@ public class CalendarUtil {
                 item.put("eventLocationText", eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events.EVENT_LOCATION)));
 
                 // Millisecond values are turned back into "yyyy-MM-dd HH:mm:ss" text in the
-                // default zone. A null DTEND reads as 0 from getLong and is formatted as that
-                // instant.
+                // default zone; an event without DTEND (one with a duration) has no end time.
                 item.put("eventStartTime", dateTimeFormat.format(eventCursor.getLong(eventCursor.getColumnIndex(CalendarContract.Events.DTSTART))));
-                item.put("eventEndTime", dateTimeFormat.format(eventCursor.getLong(eventCursor.getColumnIndex(CalendarContract.Events.DTEND))));
+                item.put("eventEndTime", eventCursor.isNull(eventCursor.getColumnIndex(CalendarContract.Events.DTEND)) ? null
+                        : dateTimeFormat.format(eventCursor.getLong(eventCursor.getColumnIndex(CalendarContract.Events.DTEND))));
 
                 item.put("eventDuration", eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events.DURATION)));
                 item.put("eventAllDay", eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events.ALL_DAY)));
@@ -694,7 +694,8 @@ public class CalendarUtil {
                 // Times are formatted to the same text that addCalendarEventList parses, so a bean
                 // read here can be re-added as is.
                 calendarBean.eventStartTime = dateTimeFormat.format(eventCursor.getLong(eventCursor.getColumnIndex(CalendarContract.Events.DTSTART)));
-                calendarBean.eventEndTime = dateTimeFormat.format(eventCursor.getLong(eventCursor.getColumnIndex(CalendarContract.Events.DTEND)));
+                calendarBean.eventEndTime = eventCursor.isNull(eventCursor.getColumnIndex(CalendarContract.Events.DTEND)) ? null
+                        : dateTimeFormat.format(eventCursor.getLong(eventCursor.getColumnIndex(CalendarContract.Events.DTEND)));
                 calendarBean.eventDuration = eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events.DURATION));
                 calendarBean.eventAllDay = eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events.ALL_DAY));
                 calendarBean.eventRule = eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events.RRULE));
