@@ -3823,6 +3823,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                     } else {
                         insuredMeetingName = getUserNameByRole("2");
                     }
+                    String insuredRawName = insuredMeetingName;
 
 
                     if (!TextUtils.isEmpty(insuredMeetingName)){
@@ -3865,7 +3866,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                     if (!hasGuardian){
                         sceneTwo02RecorderInfoBean.roleNameHintString = ("投保人、被保人");
                     }else {
-                        sceneTwo02RecorderInfoBean.roleNameHintString = ("投保人、".concat(insuredMeetingName).concat("的监护人"));
+                        sceneTwo02RecorderInfoBean.roleNameHintString = ("投保人、".concat(insuredRawName).concat("的监护人"));
                     }
 
                     recorderInfos.add(sceneTwo02RecorderInfoBean);
@@ -3909,7 +3910,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                     if (!hasGuardian){
                         sceneThreeRecorderInfoBean.roleNameHintString = ("服务顾问、被保人");
                     }else {
-                        sceneThreeRecorderInfoBean.roleNameHintString = ("服务顾问、".concat(insurerName).concat("的监护人"));
+                        sceneThreeRecorderInfoBean.roleNameHintString = ("服务顾问、".concat(getUserNameByRole("2")).concat("的监护人"));
                     }
                     recorderInfos.add(sceneThreeRecorderInfoBean);
 
