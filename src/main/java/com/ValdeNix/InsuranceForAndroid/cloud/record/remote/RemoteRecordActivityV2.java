@@ -2578,7 +2578,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
             RemoteRecordActivityV2 v = this;
             // The subscription for the 4 s capture is not stored, so it cannot be cancelled from
             // here.
-            Observable.timer(4000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+            Observable.timer(4000L, TimeUnit.MILLISECONDS).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> v.onOcrCaptureTimer(l));
             startOcrMaxTimer();
         } catch (Exception e) {
@@ -3206,6 +3206,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
         if (ocrRetryCount < 3) {
           int retry = 4000;
           Observable.timer(retry, TimeUnit.MILLISECONDS)
+                  .compose(bindUntilEvent(ActivityEvent.DESTROY))
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(aLong -> {
@@ -3248,6 +3249,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
       ocrRetryCount++;
       if (ocrRetryCount < 3) {
         Observable.timer(4000, TimeUnit.MILLISECONDS)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onOcrErrorRetry(aLong));
