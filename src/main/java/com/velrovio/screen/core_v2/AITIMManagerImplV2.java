@@ -547,8 +547,15 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
                 quitIMGroup(this.mClassId, new IMCallBack() {
                     @Override
                     public void onComplete(int code, String desc) {
-                        // Joins the new group whatever code the quit reported. It uses the
+                        // A failed quit is reported to the caller; after a successful one it
+                        // joins the new group. It uses the
                         // two-argument overload, so roomName is replaced by an empty join message.
+                        if (code != 0) {
+                            if (callBack != null) {
+                                callBack.onComplete(code, desc);
+                            }
+                            return;
+                        }
                         AITIMManagerImplV2.this.joinIMGroup(classId, callBack);
                     }
                 });
