@@ -210,6 +210,17 @@ public class RemoteRecordTest {
         ScreenRecordTest.draw("remote-record-moved-on", screen);
     }
 
+    @Test
+    public void aThreePersonMeetingKeepsItsSceneOnceTheRoomIsEntered() throws Exception {
+        for (JsonElement m : backend.store().collection("meetings")) {
+            m.getAsJsonObject().addProperty("scene", "3"); // the agent with the insured, the policyholder on their own
+        }
+        RemoteRecordActivityV2 activity = startFromTheOrderPage();
+        Screens.waitFor(() -> activity.meetingJoined);
+        assertTrue(activity.meetingJoined);
+        assertEquals(3, activity.currentScenarioStatus);
+    }
+
     /** The order page's kbAndroid.kbcStartRecord with the seed's meeting; screen sharing confirmed and granted. */
     private RemoteRecordActivityV2 startFromTheOrderPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
