@@ -102,12 +102,11 @@ public class BottomFiveInside extends BottomViewBase {
 
     /**
      * Fills one of slots 1–4 from children[index], always using the first model of that child. If
-     * the list holds fewer entries than index + 1, get throws, the exception is logged and that
-     * slot keeps its layout defaults. A null entry hides the container instead.
+     * the list holds fewer entries than index + 1, or the entry is null, the container is hidden.
      */
     private void setDataAndCallBack(LifecycleTransformer lifecycleTransformer, View container, ImageView ivFG, ImageView ivBG, TextView tv, TextView subTv, List<ContentBean.ChildrenBean> children, int index) {
         try {
-            if (null != children.get(index)) {
+            if (index < children.size() && null != children.get(index)) {
                 GlideUtil.loadImage(children.get(index).model.get(0).attr.activeBtnImg, ivFG, 0);
                 GlideUtil.loadImage(children.get(index).model.get(0).attr.btnImg, ivBG, 0);
                 // Selected slot: show the active image, color the label with btnTextColor. Others:
@@ -149,10 +148,10 @@ public class BottomFiveInside extends BottomViewBase {
 
     private void setSubState(TextView subscript, String state, String stateUrl, @ColorInt int subscriptBgColor, boolean isBold, boolean isItalic, boolean isLine) {
         // Maps the server code to an internal style: "2" and "3" both give the 14 dp pill badge,
-        // "4" gives the 8 dp dot, and "1" or any unknown code falls through to hidden. A null
-        // state throws, because switching on a String dereferences it.
+        // "4" gives the 8 dp dot, and "1", a null state or any unknown code falls through to
+        // hidden.
         int type = -1;
-        switch (state) {
+        switch (state == null ? "" : state) {
             case "1":
                 type = 3;
                 break;
@@ -346,13 +345,13 @@ public class BottomFiveInside extends BottomViewBase {
             mViewBinding.ivFirstFG.setVisibility(View.INVISIBLE);
             mViewBinding.ivFirstBG.setVisibility(View.VISIBLE);
         }
-        // Any failure here, such as a null subscriptType, is not caught, unlike in slots 1–4.
+        // Any failure here is not caught, unlike in slots 1–4.
         setSubState(mViewBinding.tvBottomFirstSub, model.attr.subscriptType, model.auth.infUrl, ColorParseUtil.parseColor(model.attr.subscriptBg), false, false,
                 false);
         requestInfUrlData(lifecycleTransformer, model, mViewBinding.tvBottomFirstSub);
         setClickListener(mViewBinding.rlFirst, model);
-        // Slots 1–4 are filled in order; each one catches its own errors, so a short list only
-        // leaves the later slots unset.
+        // Slots 1–4 are filled in order; each one catches its own errors, and a short list hides
+        // the later slots.
         setDataAndCallBack(lifecycleTransformer,mViewBinding.rlSecond, mViewBinding.ivSecondFG, mViewBinding.ivSecondBG, mViewBinding.tvSecond, mViewBinding.tvBottomSecondSub, children, 1);
         setDataAndCallBack(lifecycleTransformer,mViewBinding.rlThird, mViewBinding.ivThirdFG, mViewBinding.ivThirdBG, mViewBinding.tvThird, mViewBinding.tvBottomThirdSub, children, 2);
         setDataAndCallBack(lifecycleTransformer,mViewBinding.rlFore, mViewBinding.ivForeFG, mViewBinding.ivForeBG, mViewBinding.tvFore, mViewBinding.tvBottomForeSub, children, 3);
