@@ -262,9 +262,8 @@ public class BottomFive extends FrameLayout {
      */
     private void setDataAndCallBack(View itemView, ImageView mFgImg, ImageView mBgImg, TextView mTextView, TextView mSubTextView, List<ContentBean.ChildrenBean> data, int childPosition) {
         try {
-            // An index past the list end throws from get and lands in the catch below, so that tab
-            // keeps its layout defaults. Only a null entry hides the tab with GONE.
-            if (data.get(childPosition) != null) {
+            // An index past the list end or a null entry hides the tab with GONE.
+            if (childPosition < data.size() && data.get(childPosition) != null) {
                 // Both images are loaded up front, so a later selection change only flips
                 // visibility.
                 GlideUtil.loadImage(data.get(childPosition).model.get(0).attr.activeBtnImg, mFgImg, 0);
@@ -336,7 +335,7 @@ public class BottomFive extends FrameLayout {
         // Unlike tabs 1 to 4, nothing here is wrapped in a try block.
         ModelBean childModelBean = data.get(0).model.get(0);
         GlideUtil.loadImage(childModelBean.attr.activeBtnImg, mViewBinding.ivFirstFG, 0);
-        GlideUtil.loadImage(childModelBean.attr.backToTop, mViewBinding.ivFirstBackToTop, 0);
+        GlideUtil.loadImage(childModelBean.attr.backToTopImg, mViewBinding.ivFirstBackToTop, 0);
         GlideUtil.loadImage(childModelBean.attr.btnImg, mViewBinding.ivFirstBG, 0);
         // Any value other than exactly "1", including null, leaves back-to-top mode off.
         isBackToTop = TextUtils.equals("1", childModelBean.attr.backToTop);
@@ -476,8 +475,8 @@ public class BottomFive extends FrameLayout {
      * @param infUrl   infUrl
      */
     private void setSubState(TextView textView, String hintType, String infUrl, @ColorInt int bgColor, boolean bold, boolean italic, boolean underline) {
-        // Switching on a null hintType throws NullPointerException.
-        switch (hintType) {
+        // A null hintType hides the badge like any other unlisted value.
+        switch (hintType == null ? "" : hintType) {
             case "2":
             case "3": {
                 // The existing background must be a GradientDrawable or this cast throws. Its
