@@ -96,13 +96,11 @@ public class BottomThree extends FrameLayout {
 
     /**
      * Fills the second or third button from data[position] the same way setData fills the first.
-     * Example: with a two-item list, position 2 throws IndexOutOfBoundsException, which the catch
-     * logs with the position, and that button stays as laid out; only a null entry hides the
-     * button with GONE.
+     * A position past the end of the list or a null entry hides the button with GONE.
      */
     private void setDataAndCallBack(View rlButton, ImageView ivFG, ImageView ivBG, TextView tvName, TextView tvSub, List<ContentBean.ChildrenBean> data, int position) {
         try {
-            if (data.get(position) != null) {
+            if (position < data.size() && data.get(position) != null) {
                 GlideUtil.loadImage(data.get(position).model.get(0).attr.activeBtnImg, ivFG, 0);
                 GlideUtil.loadImage(data.get(position).model.get(0).attr.btnImg, ivBG, 0);
 
@@ -136,8 +134,8 @@ public class BottomThree extends FrameLayout {
             }
 
         } catch (Exception e) {
-            // Any failure ends here, such as a missing model entry or a null subscriptType
-            // reaching the switch, so the remaining steps for this button are skipped.
+            // Any failure ends here, such as a missing model entry, so the remaining steps for
+            // this button are skipped.
             LogUtil.e("NormalTitleBar", e.getMessage() + "===" + position);
 
         }
@@ -145,11 +143,11 @@ public class BottomThree extends FrameLayout {
 
     /**
      * Styles the badge by subType: "2" and "3" give a 14dp-tall pill, "4" gives an 8dp dot, and
-     * any other value hides it. A null subType throws NullPointerException from the string switch,
-     * and the cast requires the badge background to be a GradientDrawable.
+     * any other value, null included, hides it. The cast requires the badge background to be a
+     * GradientDrawable.
      */
     private void setSubState(TextView tvSub, String subType, String url, @ColorInt int color, boolean isBold, boolean isItalic, boolean isUnderline) {
-        switch (subType) {
+        switch (subType == null ? "" : subType) {
             case "2":
             case "3":
                 GradientDrawable gradientDrawable = (GradientDrawable) tvSub.getBackground();
@@ -373,6 +371,9 @@ public class BottomThree extends FrameLayout {
         // auth, so the auth passed to click callbacks carries it; an item with an empty model list
         // or a null auth throws here.
         for (ContentBean.ChildrenBean childrenBean : mData) {
+            if (childrenBean == null) {
+                continue;
+            }
             HomeSensorBean sensorBean = new HomeSensorBean();
             sensorBean.assemblyName = attrBean.componentName;
             sensorBean.elementName = childrenBean.model.get(0).attr.btnText;
@@ -403,14 +404,12 @@ public class BottomThree extends FrameLayout {
             mViewBinding.ivFirstBG.setVisibility(VISIBLE);
 
         }
-        // A null subscriptType throws here, since this call is not wrapped the way the later
-        // buttons' calls are.
         setSubState(mViewBinding.tvBottomFirstSub, firstBean.attr.subscriptType, firstBean.auth.infUrl, ColorParseUtil.parseColor(firstBean.attr.subscriptBg), false, false, false);
 
         setClickListener(mViewBinding.rlFirst, firstBean);
 
-        // The second and third buttons go through the try/catch helper, so a list shorter than
-        // three only logs an error for the missing buttons.
+        // The second and third buttons go through the try/catch helper, and a list shorter than
+        // three hides the missing buttons.
         setDataAndCallBack(mViewBinding.rlSecond, mViewBinding.ivSecondFG, mViewBinding.ivSecondBG, mViewBinding.tvSecond, mViewBinding.tvBottomSecondSub, mData, 1);
         setDataAndCallBack(mViewBinding.rlThird, mViewBinding.ivThirdFG, mViewBinding.ivThirdBG, mViewBinding.tvThird, mViewBinding.tvBottomThirdSub, mData, 2);
 
