@@ -100,14 +100,17 @@ public class BottomFore extends FrameLayout {
     private int showTopStatus = 0;//0 未显示  1 显示
 
     /**
-     * Requires a non-empty list in which every entry has a non-empty model list with attr and
-     * auth, because the loop below touches every entry before any null check runs.
+     * Requires a non-empty list in which every non-null entry has a non-empty model list with attr
+     * and auth, because the loop below touches each of them before any slot is filled.
      */
     public void setData(int selectPosition, AttrBean attrBean, List<ContentBean.ChildrenBean> data) {
         this.mData = data;
         this.selectPosition = selectPosition;
         // Each sensor bean pairs the component name with that button's own label.
         for (ContentBean.ChildrenBean childrenBean : data) {
+            if (childrenBean == null) {
+                continue;
+            }
             HomeSensorBean sensorBean = new HomeSensorBean();
             sensorBean.assemblyName = attrBean.componentName;
             sensorBean.elementName = childrenBean.model.get(0).attr.btnText;
@@ -118,10 +121,9 @@ public class BottomFore extends FrameLayout {
 
         ModelBean firstModelBean = data.get(0).model.get(0);
         GlideUtil.loadImage(firstModelBean.attr.activeBtnImg, mViewBinding.ivFirstFG, 0);
-        GlideUtil.loadImage(firstModelBean.attr.backToTop, mViewBinding.ivFirstBackToTop, 0);
+        GlideUtil.loadImage(firstModelBean.attr.backToTopImg, mViewBinding.ivFirstBackToTop, 0);
         GlideUtil.loadImage(firstModelBean.attr.btnImg, mViewBinding.ivFirstBG, 0);
-        // True only when the first entry's backToTop equals "1"; the same field is also the image
-        // source loaded into ivFirstBackToTop above.
+        // True only when the first entry's backToTop equals "1".
         isBackToTop = TextUtils.equals("1", firstModelBean.attr.backToTop);
 
         // The two images are swapped with INVISIBLE rather than GONE, so the slot keeps its size
