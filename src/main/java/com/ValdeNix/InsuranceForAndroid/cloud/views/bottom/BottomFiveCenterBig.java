@@ -123,13 +123,13 @@ public class BottomFiveCenterBig extends FrameLayout {
     private void setDataAndCallBack(View view, ImageView imageViewFG, ImageView imageViewBG,
                                     TextView imageViewTitle, TextView TextView,
                                     List<ContentBean.ChildrenBean> data, int position) {
-        // Any exception for this slot, including an index past the end of a list shorter than
-        // five, is caught and logged with the position, so one bad slot does not stop the others
-        // from being filled.
+        // Any exception for this slot is caught and logged with the position, so one bad slot
+        // does not stop the others from being filled.
         try {
-            // A null entry means a placeholder slot, and its whole view is hidden below; only the
-            // first model of each entry is ever read.
-            if (data.get(position) != null) {
+            // A null entry means a placeholder slot, and its whole view is hidden below, as is a
+            // slot past the end of a list shorter than five; only the first model of each entry
+            // is ever read.
+            if (position < data.size() && data.get(position) != null) {
                 ModelBean modelBean = data.get(position).model.get(0);
                 GlideUtil.loadImage(modelBean.attr.activeBtnImg, imageViewFG, 0);
                 GlideUtil.loadImage(modelBean.attr.btnImg, imageViewBG, 0);
@@ -392,11 +392,10 @@ public class BottomFiveCenterBig extends FrameLayout {
         ModelBean itemBean = data.get(0).model.get(0);
 
         GlideUtil.loadImage(itemBean.attr.activeBtnImg, mViewBinding.ivFirstFG, 0);
-        GlideUtil.loadImage(itemBean.attr.backToTop, mViewBinding.ivFirstBackToTop, 0);
+        GlideUtil.loadImage(itemBean.attr.backToTopImg, mViewBinding.ivFirstBackToTop, 0);
         GlideUtil.loadImage(itemBean.attr.btnImg, mViewBinding.ivFirstBG, 0);
 
-        // The back-to-top flag is true only when this field equals "1"; the same field is also
-        // passed to the image loader just above.
+        // The back-to-top flag is true only when this field equals "1".
         isBackToTop = TextUtils.equals("1", itemBean.attr.backToTop);
         // Same selected and unselected handling as setDataAndCallBack, written out for the first
         // slot because that slot is not passed through it.
