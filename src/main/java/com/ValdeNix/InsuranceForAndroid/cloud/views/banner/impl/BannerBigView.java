@@ -67,12 +67,15 @@ public class BannerBigView extends BannerBaseView {
     }
 
     public void setBannerData(List<ViewBannerBean> list, int roundRatio) {
-        // Lists of zero or one item stop auto paging and swiping. Larger lists leave both at the
-        // banner's current setting, which on a fresh view is its default. A null list throws here.
+        // Lists of zero or one item stop auto paging and swiping; larger lists turn both back on.
+        // A null list throws here.
         if (list.size() <= 1) {
             // 如果只有一张  不进行轮播
             mViewBinding.banner.isAutoLoop(false);
             mViewBinding.banner.setUserInputEnabled(false);
+        } else {
+            mViewBinding.banner.isAutoLoop(true);
+            mViewBinding.banner.setUserInputEnabled(true);
         }
 
         // When the indicator has a parent container, that container is hidden so its whole area
