@@ -110,6 +110,11 @@ public class UmengShareNew extends SSOHandlerNew {
                 type = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
             }
         } catch (RuntimeException ignore) {
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
         return type;
     }
@@ -513,6 +518,10 @@ public class UmengShareNew extends SSOHandlerNew {
                                     req.scene = 0;
                                     msgApi.sendReq(req);
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Throwable {
+                                }
                             });
 
                 } else {
@@ -543,6 +552,10 @@ public class UmengShareNew extends SSOHandlerNew {
                                     req.message = msg;
                                     req.scene = SendMessageToWX.Req.WXSceneTimeline;
                                     msgApi.sendReq(req);
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Throwable {
                                 }
                             });
                 } else {
