@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.base.RecordingDevice;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.update.UpdateAppActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.update.VersionService;
@@ -20,6 +21,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.update.ForcedUpdateDi
 import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.update.UpdateDialog;
 import com.valdenix.baselibrary.utils.FileUtils;
 import com.valdenix.baselibrary.utils.part.PartStorageUtil;
+import com.valdenix.net.download.AppDownloadManager;
 import com.valdenix.net.beans.home.AuthBean;
 
 import org.junit.After;
@@ -100,6 +102,46 @@ public class UpdateCheckTest {
         updateScreen.destroy();
         aboutScreen.pause().stop().destroy();
         homeScreen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theInstallButtonStillInstallsAfterLeavingTheInstaller() throws Exception {
+        RecordingDevice.clearFileProviderRoots(); // the installer gets the apk through the provider
+        try {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+            ActivityController<AboutUsActivity> aboutScreen = Robolectric.buildActivity(AboutUsActivity.class).setup();
+            AboutUsActivity aboutUs = aboutScreen.get();
+            aboutUs.binding.tvCheckUpdate.performClick();
+            Screens.waitFor(() -> shadowOf(aboutUs).peekNextStartedActivity() != null);
+            Intent update = shadowOf(aboutUs).getNextStartedActivity();
+            ActivityController<UpdateAppActivity> updateScreen = Robolectric.buildActivity(UpdateAppActivity.class, update).setup();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+            ShadowLooper.idleMainLooper();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            // (a logged-in app's MQ channel may have started its own service before)
+            Intent download = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                    .filter(started -> VersionService.class.getName().equals(started.getComponent().getClassName())).findFirst().get();
+            updateScreen.get().versionService.onStartCommand(download, 0, 1);
+            TextView status = progress.findViewById(R.id.tvChangeStatus);
+            Screens.waitFor(() -> "安装".contentEquals(status.getText()));
+
+            // 安装 opens the system installer; the user backs out of it and returns to the forced update
+            status.performClick();
+            Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_INSTALL_PACKAGE, installer.getAction());
+            updateScreen.pause().stop().restart().start().resume();
+            ShadowLooper.idleMainLooper();
+            // the next tap on 安装 (the dialog passes one tap a second to the screen) opens the installer again
+            updateScreen.get().onStatusButtonClick(status);
+            installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(String.valueOf(installer), installer != null && Intent.ACTION_INSTALL_PACKAGE.equals(installer.getAction()));
+            updateScreen.pause().stop().destroy();
+            aboutScreen.pause().stop().destroy();
+        } finally {
+            // the download manager and the file provider's roots live once per process: the next test's app starts afresh
+            AppDownloadManager.DownLoadSingleHolder.instance = new AppDownloadManager();
+            RecordingDevice.clearFileProviderRoots();
+        }
     }
 
     @Test
