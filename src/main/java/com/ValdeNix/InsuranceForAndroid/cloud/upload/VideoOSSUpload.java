@@ -139,7 +139,7 @@ public class VideoOSSUpload {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         // The server receives the upload id, this shard's byte count, the total shard count and
         // the 1-based shard number with each request.
-        builder.setType(MultipartBody.ALTERNATIVE)
+        builder.setType(MultipartBody.FORM)
                 .addFormDataPart("uploadId", uploadId)
                 .addFormDataPart("curShardFileSize",  String.valueOf(readLength))
                 .addFormDataPart("totalShardNum", String.valueOf(shardCount))
