@@ -125,13 +125,7 @@ public class GreetCardTest {
         Screens.assertShown(list.findViewHolderForAdapterPosition(0).itemView);
 
         // 更多 → 删除 → 确定: the draft is gone from the store and the list
-        View card = list.findViewHolderForAdapterPosition(0).itemView;
-        card.findViewById(R.id.ivItemMore).performClick();
-        Screens.waitFor(() -> card.findViewById(R.id.llMore).getVisibility() == View.VISIBLE);
-        card.findViewById(R.id.llDelete).performClick();
-        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Screens.waitFor(() -> Screens.clickable(confirm, "确定") != null);
-        Screens.clickable(confirm, "确定").performClick();
+        deleteByItsMenu(list.findViewHolderForAdapterPosition(0).itemView);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, backend.store().collection("greetDrafts").size());
@@ -153,19 +147,23 @@ public class GreetCardTest {
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
 
         // 更多 → 删除 → 确定 on the last draft, then a tap on the one left opens it
-        View last = list.findViewHolderForAdapterPosition(1).itemView;
-        last.findViewById(R.id.ivItemMore).performClick();
-        Screens.waitFor(() -> last.findViewById(R.id.llMore).getVisibility() == View.VISIBLE);
-        last.findViewById(R.id.llDelete).performClick();
-        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Screens.waitFor(() -> Screens.clickable(confirm, "确定") != null);
-        Screens.clickable(confirm, "确定").performClick();
+        deleteByItsMenu(list.findViewHolderForAdapterPosition(1).itemView);
         Screens.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         tapRow(list, 0);
         Screens.waitFor(() -> shadowOf(drafts).peekNextStartedActivity() != null);
         Intent next = shadowOf(drafts).getNextStartedActivity();
         assertEquals(GreetMakingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("D1", next.getStringExtra("draftId"));
+    }
+
+    /** 更多 → 删除 → 确定 on a draft's row. */
+    private static void deleteByItsMenu(View row) throws InterruptedException {
+        row.findViewById(R.id.ivItemMore).performClick();
+        Screens.waitFor(() -> row.findViewById(R.id.llMore).getVisibility() == View.VISIBLE);
+        row.findViewById(R.id.llDelete).performClick();
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.clickable(confirm, "确定") != null);
+        Screens.clickable(confirm, "确定").performClick();
     }
 
     @Test
