@@ -28,9 +28,12 @@ public class CalendarCenterAdapter extends BaseQuickAdapter<CalendarCenterResult
 
     /**
      * Two-digit day of the month ("dd"), taken once when the adapter is built; convert compares
-     * only this day number, not the month or year.
+     * this day number together with currentMonth.
      */
     public String dayOfMonth=  DataUtil.getCurrentTimeStr("dd");
+
+    /** Year and month ("yyyy-MM"), taken once when the adapter is built. */
+    private final String currentMonth = DataUtil.getCurrentTimeStr("yyyy-MM");
 
     public CalendarCenterAdapter(@Nullable List<CalendarCenterResult.BodyBean.ScheduleDataBean.TypeListBean> data) {
         super(R.layout.item_calendar_center, data);
@@ -44,9 +47,10 @@ public class CalendarCenterAdapter extends BaseQuickAdapter<CalendarCenterResult
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, CalendarCenterResult.BodyBean.ScheduleDataBean.TypeListBean item ) {
-        // Both sides are two-digit "dd" strings, so a plain string comparison matches today's
-        // cell.
-        if(TextUtils.equals(DataUtil.simpleData("yyyy-MM-dd","dd",item.day),dayOfMonth)){
+        // The "yyyy-MM" and two-digit "dd" strings are compared as plain strings, so only today's
+        // cell matches.
+        if(TextUtils.equals(DataUtil.simpleData("yyyy-MM-dd","yyyy-MM",item.day),currentMonth)
+                && TextUtils.equals(DataUtil.simpleData("yyyy-MM-dd","dd",item.day),dayOfMonth)){
             helper.getView(R.id.rlCalendarRoot).setBackground(ContextCompat.getDrawable(getContext(),R.drawable.corner_radius4_gardient_red));
         }else{
             helper.getView(R.id.rlCalendarRoot).setBackgroundColor(ContextCompat.getColor(getContext(),R.color.white));
