@@ -94,12 +94,14 @@ public class EduCampListView
 
     /**
      * authBean decides where taps go: null sends them to campOnClickListener, and non-null builds
-     * an AuthBean and sends it to onViewClickCallBack. Each call installs a new layout manager,
-     * decoration and adapter over bean.itemCamp.
+     * an AuthBean and sends it to onViewClickCallBack. Each call installs a new layout manager
+     * and adapter over bean.itemCamp; the decoration is added only once.
      */
     private void setCampData(CampsBean bean, List<ModelBean> authBean) {
         mViewBinding.rvCamp.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        mViewBinding.rvCamp.addItemDecoration(new EduItemDecoration(ScreenUtils.dip2px(getContext(), 10), ScreenUtils.dip2px(getContext(), 15)));
+        if (mViewBinding.rvCamp.getItemDecorationCount() == 0) {
+            mViewBinding.rvCamp.addItemDecoration(new EduItemDecoration(ScreenUtils.dip2px(getContext(), 10), ScreenUtils.dip2px(getContext(), 15)));
+        }
         CampAdapter adapter = new CampAdapter(bean.itemCamp);
         mViewBinding.rvCamp.setAdapter(adapter);
         adapter.setOnItemClickListener(new BlockQuickItemClickListener() {
