@@ -77,6 +77,9 @@ public class EduCommonListView
             mViewBinding.customViewTop.setVisibility(GONE);
         }
         mViewBinding.liveHeaderLeft.setText(bean.name);
+        while (mViewBinding.rvListCourse.getItemDecorationCount() > 0) {
+            mViewBinding.rvListCourse.removeItemDecorationAt(0);
+        }
         // An arrangeType of "0" picks the single-column list; every other value, null included,
         // falls through to the two-column grid.
         if (TextUtils.equals("0", bean.arrangeType)) {
