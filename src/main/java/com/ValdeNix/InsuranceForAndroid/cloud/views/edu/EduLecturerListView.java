@@ -98,8 +98,10 @@ public class EduLecturerListView extends BaseView {
         //设置列表数据
         mViewBinding.rvLecturer.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // The spacing values of 10dp and 15dp are converted to pixels for EduItemDecoration.
-        mViewBinding.rvLecturer.addItemDecoration(new EduItemDecoration(ScreenUtils.dip2px(getContext(), 10),
-                ScreenUtils.dip2px(getContext(), 15)));
+        if (mViewBinding.rvLecturer.getItemDecorationCount() == 0) {
+            mViewBinding.rvLecturer.addItemDecoration(new EduItemDecoration(ScreenUtils.dip2px(getContext(), 10),
+                    ScreenUtils.dip2px(getContext(), 15)));
+        }
         BaseQuickAdapter<LecturerBannerBean, BaseViewHolder> adapter = new EduLecturerAdapter(data);
         mViewBinding.rvLecturer.setAdapter(adapter);
         adapter.setOnItemClickListener(new BlockQuickItemClickListener() {
