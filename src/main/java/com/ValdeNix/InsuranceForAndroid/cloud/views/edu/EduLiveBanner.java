@@ -141,6 +141,9 @@ public class EduLiveBanner extends BaseView {
         if(list.size()==1){
             mViewBinding.banner.isAutoLoop(false);
             mViewBinding.banner.setUserInputEnabled(false);
+        }else{
+            mViewBinding.banner.isAutoLoop(true);
+            mViewBinding.banner.setUserInputEnabled(true);
         }
         // Only type "1" shows the header entry, sets its label and icon, and attaches the
         // more-click handler; other values leave the entry unchanged.
@@ -201,7 +204,7 @@ public class EduLiveBanner extends BaseView {
                     }else{//未预约
                         ivItemLiveBehavior.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.edu_index_live_state3));
                     }
-                    tvItemLiveState.setText(data.beginDatetime.concat("开课"));
+                    tvItemLiveState.setText((data.beginDatetime==null?"":data.beginDatetime).concat("开课"));
                     ivItemLiveBehavior.setVisibility(View.VISIBLE);
                     ivItemLiveState.setVisibility(View.GONE);
                 }else{//直播结束
