@@ -182,10 +182,12 @@ public class EduNewsCourseView extends NewsBaseView {
     }
 
     private void setCourseData(List<CourseBean> courseBeans, List<ModelBean> modelBeans) {
-        // Each call sets a new two-column layout manager, spacing decoration and adapter for the
-        // given list.
+        // Each call sets a new two-column layout manager and adapter for the given list; the
+        // spacing decoration is added only once.
         mViewBinding.rvListCourse.setLayoutManager(new GridLayoutManager(getContext(),2));
-        mViewBinding.rvListCourse.addItemDecoration(new EduItemIndexDoubleDecoration(ScreenUtils.dip2px(getContext(),5),ScreenUtils.dip2px(getContext(),15),ScreenUtils.dip2px(getContext(),10)));
+        if (mViewBinding.rvListCourse.getItemDecorationCount() == 0) {
+            mViewBinding.rvListCourse.addItemDecoration(new EduItemIndexDoubleDecoration(ScreenUtils.dip2px(getContext(),5),ScreenUtils.dip2px(getContext(),15),ScreenUtils.dip2px(getContext(),10)));
+        }
         BaseQuickAdapter<CourseBean, BaseViewHolder> adapter = new EduCourseDoubleAdapter(courseBeans,getContext());
         mViewBinding.rvListCourse.setAdapter(adapter);
         adapter.setOnItemClickListener(new BlockQuickItemClickListener() {
