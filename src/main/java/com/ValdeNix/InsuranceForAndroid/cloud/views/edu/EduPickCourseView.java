@@ -56,10 +56,12 @@ public class EduPickCourseView extends BaseView {
     }
 
     public void setCourseData(List<CourseBean> courseBeans){
-        // Each call sets a new vertical layout manager, spacing decoration and adapter for the
-        // given list.
+        // Each call sets a new vertical layout manager and adapter for the given list; the
+        // spacing decoration is added only once.
         mViewBinding.rvListCourse.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
-        mViewBinding.rvListCourse.addItemDecoration(new EduItemIndexSingleDecoration(ScreenUtils.dip2px(getContext(),5),ScreenUtils.dip2px(getContext(),15)));
+        if(mViewBinding.rvListCourse.getItemDecorationCount()==0){
+            mViewBinding.rvListCourse.addItemDecoration(new EduItemIndexSingleDecoration(ScreenUtils.dip2px(getContext(),5),ScreenUtils.dip2px(getContext(),15)));
+        }
         BaseQuickAdapter<CourseBean, BaseViewHolder> adapter = new EduCourseSingleAdapter(courseBeans,getContext());
         mViewBinding.rvListCourse.setAdapter(adapter);
         adapter.setOnItemClickListener(new BlockQuickItemClickListener() {
