@@ -66,10 +66,9 @@ public class PopGreetIndex extends PopupWindow {
         setContentView(mViewBinding.getRoot());
 
         this.onItemClickListener = listener;
-        // A null list returns before the background, outside-touch, animation and touchSlop setup,
-        // so such a window keeps none of those settings even if setMenuList is called later.
-        if (menuList == null) return;
-        initMenuList(activity, menuList);
+        // A null list skips building the menu; the background, outside-touch, animation and
+        // touchSlop setup still applies, and setMenuList can fill the menu later.
+        if (menuList != null) initMenuList(activity, menuList);
         //点击外部可消失
         setBackgroundDrawable(new ColorDrawable(0));
         setOutsideTouchable(true);
@@ -79,10 +78,12 @@ public class PopGreetIndex extends PopupWindow {
     }
 
     private void initMenuList(Activity activity, List<GreetMenuResult.DatasBean> menuList) {
-        // Four columns, vertical; each call creates a new layout manager, decoration and adapter.
+        // Four columns, vertical; each call creates a new layout manager and adapter, and the
+        // spacing decoration is added only once.
         mViewBinding.rvPosterMenu.setLayoutManager(new WrapHeightGridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false));
         // The 10dp spacing is converted to pixels for this activity's screen density.
-        mViewBinding.rvPosterMenu.addItemDecoration(new PosterMenuDecoration(ScreenUtils.dip2px(activity, 10.0F)));
+        if (mViewBinding.rvPosterMenu.getItemDecorationCount() == 0)
+            mViewBinding.rvPosterMenu.addItemDecoration(new PosterMenuDecoration(ScreenUtils.dip2px(activity, 10.0F)));
         menuAdapter = new GreetIndexMenuAdapter(menuList);
         mViewBinding.rvPosterMenu.setAdapter(menuAdapter);
         menuAdapter.setOnItemClickListener(new BlockQuickItemClickListener() {
