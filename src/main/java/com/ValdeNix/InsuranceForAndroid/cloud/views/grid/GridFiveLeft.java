@@ -60,6 +60,7 @@ public class GridFiveLeft extends GridBaseView {
      * null entry is skipped without logging.
      */
     private void setDataAndCallBack(ImageView iv, final List<ContentBean.ChildrenBean> model, int posIndex, int radius) {
+        iv.setOnClickListener(null);
         try{
             if (model.get(posIndex) != null) {
                 GlideUtil.loadRoundImages(model.get(posIndex).model.get(0).attr.btnImg, iv, R.drawable.zhanwei,radius);
