@@ -71,6 +71,7 @@ public class GridForeLeft extends GridBaseView {
     }
 
     private void setDataAndCallBack(ImageView mIv, List<ContentBean.ChildrenBean> prodOneBeans, int sort,int radius) {
+        mIv.setOnClickListener(null);
         try {
             // Each failure for one slot is caught on its own: an index past the end (sort 2 with
             // two entries), a null list or an entry whose model is empty. It is logged with sort
