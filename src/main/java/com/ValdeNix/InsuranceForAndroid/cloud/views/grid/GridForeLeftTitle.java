@@ -82,6 +82,7 @@ public class GridForeLeftTitle extends GridBaseView {
     }
 
     private void setDataAndCallBack(ImageView mIv, List<ContentBean.ChildrenBean> prodOneBeans, int sort,int radius) {
+        mIv.setOnClickListener(null);
         try {
             // With a five-entry list, sort runs 1 to 4. If the list holds only three entries,
             // sorts 3 and 4 throw and are logged, and those two images keep no picture or
@@ -143,10 +144,11 @@ public class GridForeLeftTitle extends GridBaseView {
             mViewBinding.tvTitle.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         }
         if (titleTextItalic) {
-            // This flag controls underlining. setFlags replaces the whole paint flag set with
-            // underline plus anti-aliasing, and with no else branch a later call passing false
-            // leaves the underline on.
-            mViewBinding.tvTitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            // This flag controls underlining. Underline and anti-aliasing are added to the existing
+            // paint flags, and a later call passing false removes the underline again.
+            mViewBinding.tvTitle.getPaint().setFlags(mViewBinding.tvTitle.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        } else {
+            mViewBinding.tvTitle.getPaint().setFlags(mViewBinding.tvTitle.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
         // A color of 0 or an empty text leaves what the title already shows, so neither can clear
         // a value set earlier.
