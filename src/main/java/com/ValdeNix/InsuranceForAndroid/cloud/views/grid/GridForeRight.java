@@ -105,7 +105,7 @@ public class GridForeRight extends GridBaseView {
         }
         // The lookup below runs outside any try block. The callback is read per tap, so it can be
         // set at any time, and null makes taps no-ops.
-        if (onViewClickCallBack != null) {
+        if (onViewClickCallBack != null && mDatas != null && position < mDatas.size()) {
             onViewClickCallBack.onViewClick(mDatas.get(position).model.get(0).auth, mDatas.get(position).model.get(0).attr);
         }
     }
