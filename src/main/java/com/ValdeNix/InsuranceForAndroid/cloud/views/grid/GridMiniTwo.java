@@ -52,6 +52,7 @@ public class GridMiniTwo extends GridBaseView {
     private void setDataAndCallBack(ImageView view, List<ContentBean.ChildrenBean> datas, int position, int radius) {
         // A failure for one slot, such as a one-element list, is caught and logged with its
         // position, and the other slot still binds.
+        view.setOnClickListener(null);
         try {
             if (datas.get(position) != null) {
                 GlideUtil.loadRoundImages(datas.get(position).model.get(0).attr.btnImg,
