@@ -60,6 +60,7 @@ public class GridOne extends GridBaseView {
         addView(mViewBinding.getRoot());
     }
     private void setDataAndCallBack(ImageView iv,List<ContentBean.ChildrenBean> datas,int num,int margin){
+        iv.setOnClickListener(null);
         try {
             // An empty list or an entry with no model throws here; the catch logs it, and the
             // image view is left with no picture and no listener.
