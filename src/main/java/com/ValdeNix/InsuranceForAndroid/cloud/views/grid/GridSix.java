@@ -58,6 +58,7 @@ public class GridSix extends GridBaseView {
      * own try, so one failing slot does not stop the others.
      */
     private void setDataAndCallBack(ImageView iv,List<ContentBean.ChildrenBean> datas,int num,int margin){
+        iv.setOnClickListener(null);
         try {
             if(datas.get(num)!=null){
                 GlideUtil.loadRoundImages(datas.get(num).model.get(0).attr.btnImg,iv, R.drawable.zhanwei,margin );
