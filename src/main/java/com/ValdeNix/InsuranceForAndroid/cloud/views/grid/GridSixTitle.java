@@ -74,6 +74,8 @@ public class GridSixTitle extends GridBaseView {
                 });
             }
         }catch (Exception e){
+            iv.setOnClickListener(null);
+            iv.setImageDrawable(null);
             LogUtil.e("NormalTitleBar",e.getMessage()+"==="+num);
         }
     }
@@ -96,7 +98,7 @@ public class GridSixTitle extends GridBaseView {
         }else{
             return;
         }
-        if(onViewClickCallBack!=null){
+        if(onViewClickCallBack!=null && pos<mDatas.size()){
             // Reads the stored list at tap time and passes the auth and attr of the tapped entry's
             // first model.
             onViewClickCallBack.onViewClick(mDatas.get(pos).model.get(0).auth,mDatas.get(pos).model.get(0).attr);
@@ -115,8 +117,8 @@ public class GridSixTitle extends GridBaseView {
     }
 
     /**
-     * Each argument only changes the title when it carries a value. The typeface is always reset,
-     * but colour, text and underline are left as they were when not given.
+     * Each argument only changes the title when it carries a value. The typeface and underline are
+     * always reset, but colour and text are left as they were when not given.
      */
     public GridSixTitle setTitle(@ColorInt int color , String title, boolean isBold, boolean isItalics, boolean isUnderLine){
         // Both flags are tested first, so bold plus italic gets BOLD_ITALIC instead of falling
@@ -130,11 +132,9 @@ public class GridSixTitle extends GridBaseView {
         }else{
             mViewBinding.tvTitle.setTypeface(Typeface.SANS_SERIF ,Typeface.NORMAL);
         }
-        if(isUnderLine){
-            // setFlags replaces every paint flag with underline plus anti-alias. A later call with
-            // isUnderLine false does not clear them, so once an underline is set it stays.
-            mViewBinding.tvTitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
-        }
+        // Only the underline flag is added or removed; the other paint flags are kept.
+        int paintFlags = mViewBinding.tvTitle.getPaintFlags();
+        mViewBinding.tvTitle.setPaintFlags(isUnderLine ? paintFlags | Paint.UNDERLINE_TEXT_FLAG : paintFlags & ~Paint.UNDERLINE_TEXT_FLAG);
         // 0 keeps the current text colour.
         if(color!=0){
             mViewBinding.tvTitle.setTextColor(color);
