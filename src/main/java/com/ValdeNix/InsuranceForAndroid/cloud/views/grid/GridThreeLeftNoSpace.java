@@ -94,7 +94,7 @@ public class GridThreeLeftNoSpace extends GridBaseView {
         } else {
             return;
         }
-        if (null != onViewClickCallBack) {
+        if (null != onViewClickCallBack && position < mDatas.size()) {
             onViewClickCallBack.onViewClick(mDatas.get(position).model.get(0).auth, mDatas.get(position).model.get(0).attr);
         }
     }
