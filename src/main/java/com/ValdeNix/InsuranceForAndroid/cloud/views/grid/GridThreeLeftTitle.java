@@ -59,7 +59,8 @@ public class GridThreeLeftTitle extends GridBaseView {
     private void setDataAndCallBack(ImageView imageView, List<ContentBean.ChildrenBean> datas, int position, int radius) {
         // Each slot's failure is caught on its own. With a three-entry list, ivThird asks for
         // get(3), which throws IndexOutOfBoundsException and is logged with "===3"; ivFirst and
-        // ivSecond are still bound, and ivThird keeps its previous content.
+        // ivSecond are still bound, and ivThird keeps its previous picture but loses its listener.
+        imageView.setOnClickListener(null);
         try {
             // A null entry skips both the image load and the listener for that slot.
             if (null != datas.get(position)) {
