@@ -91,7 +91,7 @@ public class GridThreeNoSpace extends GridBaseView {
         } else {
             return;
         }
-        if (null != onViewClickCallBack) {
+        if (null != onViewClickCallBack && position < mDatas.size()) {
             onViewClickCallBack.onViewClick(mDatas.get(position).model.get(0).auth, mDatas.get(position).model.get(0).attr);
         }
     }
