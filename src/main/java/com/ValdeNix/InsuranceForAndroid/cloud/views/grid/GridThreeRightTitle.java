@@ -60,9 +60,11 @@ public class GridThreeRightTitle extends GridBaseView {
     /**
      * Only the first model of the item at pos is used. If pos is past the end of the list or that
      * model list is empty, the exception is caught and logged with pos, and this image gets
-     * neither a picture nor a listener; a list of size 3, for example, leaves ivThird untouched.
+     * neither a picture nor a listener; a list of size 3, for example, leaves ivThird with no
+     * listener.
      */
     private void setDataAndCallBack(ImageView iv, List<ContentBean.ChildrenBean> mData, int pos, int radius) {
+        iv.setOnClickListener(null);
         try {
             if (mData.get(pos) != null) {
                 GlideUtil.loadRoundImages(mData.get(pos).model.get(0).attr.btnImg, iv, R.drawable.zhanwei, radius);
