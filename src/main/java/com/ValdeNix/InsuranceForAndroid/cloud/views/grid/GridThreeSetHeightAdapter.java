@@ -70,7 +70,7 @@ public class GridThreeSetHeightAdapter extends BaseQuickAdapter<ContentBean.Chil
         view.setLayoutParams(params);
 
         // Only the item's first model is read; an empty model list throws, and the exception is
-        // caught here so this item's view is just not loaded.
+        // caught here so this item's view shows the placeholder instead.
         try {
             // A radius of 0 or less loads the image without rounded corners.
             if (defaultRadius > 0) {
@@ -79,7 +79,7 @@ public class GridThreeSetHeightAdapter extends BaseQuickAdapter<ContentBean.Chil
                 GlideUtil.loadImage(item.model.get(0).attr.btnImg, view, R.drawable.zhanwei);
             }
         } catch (Exception e) {
-
+            view.setImageResource(R.drawable.zhanwei);
         }
     }
 }
