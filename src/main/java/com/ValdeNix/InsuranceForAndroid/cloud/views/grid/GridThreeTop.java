@@ -46,6 +46,8 @@ public class GridThreeTop extends GridBaseView {
      */
     private void setDataAndCallBack(ImageView imageView,
                                     List<ContentBean.ChildrenBean> mDatas, int i, int defaultRadius) {
+        imageView.setOnClickListener(null);
+        imageView.setImageDrawable(null);
         try {
             if (mDatas.get(i) != null) {
                 // 加载图片
