@@ -67,6 +67,8 @@ public class CenterViewTop extends FrameLayout {
             }
         }else {
             mViewBinding.tvInfo.setText(UserInfoDataManager.getInstance(mContext).getPhone());
+            mViewBinding.tvInfo.setOnClickListener(null);
+            mViewBinding.tvInfo.setClickable(false);
         }
     }
 
