@@ -46,14 +46,11 @@ class LeftRightTextTitleBar : BaseTitleBar {
             val typedArray = context!!.obtainStyledAttributes(attrs, R.styleable.TitleBar)
             setBackgroundColor(
                 context.let {
-                    // The attribute is read as an int and used as a color resource id, with
-                    // base_white as the default; the id is then resolved to a color int.
-                    ContextCompat.getColor(
-                        it,
-                        typedArray.getInt(
-                            R.styleable.TitleBar_titleBar_bg,
-                            R.color.base_white
-                        )
+                    // The attribute is read as a color, with base_white resolved to a color int
+                    // as the default.
+                    typedArray.getColor(
+                        R.styleable.TitleBar_titleBar_bg,
+                        ContextCompat.getColor(it, R.color.base_white)
                     )
                 }
             )
