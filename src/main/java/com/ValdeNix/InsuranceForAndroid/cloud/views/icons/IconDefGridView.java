@@ -124,10 +124,10 @@ public class IconDefGridView extends IconsBaseView {
                     // The fresh result replaces the shared cache, which initView of later
                     // instances reads.
                     MemorySaveManager.getInstance().homeIndexIconResult = iconResult;
+                    setVisibility(VISIBLE);
                     setMDataContentBean(iconResult.datas.content.get(0));
                 }, e -> {
-                    // Any failure hides the view. A later successful response only swaps the data,
-                    // so nothing on that path makes the view visible again.
+                    // Any failure hides the view. A later successful response shows it again.
                     setVisibility(GONE);
                 });
 
