@@ -114,7 +114,7 @@ public class IconFiveRankAdapterHelper {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
         params.topMargin = ScreenUtils.dip2px(mContext, 5);
         containerLayout.addView(unRecyclerView);
-        LinearLayout.LayoutParams unParams = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
+        LinearLayout.LayoutParams unParams = (LinearLayout.LayoutParams) unRecyclerView.getLayoutParams();
         unParams.bottomMargin = ScreenUtils.dip2px(mContext, 5);
         return containerLayout;
     }
@@ -204,7 +204,7 @@ public class IconFiveRankAdapterHelper {
 
         }
         //扫缓存，判断是否需要显示收起
-        if (MemorySaveManager.getInstance().indexIconStatus == 0) {
+        if (mData.size() > 10 && MemorySaveManager.getInstance().indexIconStatus == 0) {
             listData.remove(listData.size() - 1);
             listData.add(unfoldData);
         }
@@ -260,14 +260,14 @@ public class IconFiveRankAdapterHelper {
 
     /**
      * Folds the component: removes the last upper cell through the adapter built on listData,
-     * appends the unfold cell, redraws the last position, hides the lower grid and stores status
+     * appends the unfold cell, notifies its insertion at the last position, hides the lower grid and stores status
      * 0. The next setMDataContentBean call reads that status.
      */
     public void hintUnfoldData() {
         if (adapter != null) {
             adapter.removeAt(listData.size() - 1);
             listData.add(unfoldData);
-            adapter.notifyItemChanged(listData.size() - 1);
+            adapter.notifyItemInserted(listData.size() - 1);
             unRecyclerView.setVisibility(View.GONE);
             MemorySaveManager.getInstance().indexIconStatus = 0;
         }
