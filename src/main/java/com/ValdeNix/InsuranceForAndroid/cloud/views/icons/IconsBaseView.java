@@ -53,6 +53,7 @@ public abstract class IconsBaseView extends BaseView {
         if (selectBG == null) {
             return;
         }
+        selectBG = (GradientDrawable) selectBG.mutate();
         selectBG.setColor(colorInt);//背景颜色
         selectBG.setCornerRadius(Util.dp2px(mContext, cornerRadius));//圆角
         setBackground(selectBG);
