@@ -153,7 +153,7 @@ public class SingleRankView extends FrameLayout {
             case "3":
                 // Casts the badge's layout background, so that background must be a
                 // GradientDrawable. A colorInt of 0 keeps its existing color.
-                GradientDrawable selectBG1 = (GradientDrawable) textView.getBackground();
+                GradientDrawable selectBG1 = (GradientDrawable) textView.getBackground().mutate();
                 if (colorInt != 0) {
                     selectBG1.setColor(colorInt);
                 }
@@ -181,7 +181,7 @@ public class SingleRankView extends FrameLayout {
             case "4":
                 // Type "4" gives an 8 by 8 dp dot; its 4 dp corner radius is half the side, which
                 // makes a circle. It gets no text styling.
-                GradientDrawable selectBG2 = (GradientDrawable) textView.getBackground();
+                GradientDrawable selectBG2 = (GradientDrawable) textView.getBackground().mutate();
                 if (colorInt != 0) {
                     selectBG2.setColor(colorInt);
                 }
