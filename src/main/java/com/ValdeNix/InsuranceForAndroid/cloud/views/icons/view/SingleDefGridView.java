@@ -97,7 +97,7 @@ public class SingleDefGridView extends FrameLayout {
             case 1:
                 // The cast requires the badge's layout background to be a GradientDrawable, and a
                 // color of 0 keeps whatever fill it already had.
-                GradientDrawable background = (GradientDrawable) icon_first_sub.getBackground();
+                GradientDrawable background = (GradientDrawable) icon_first_sub.getBackground().mutate();
                 if (color != 0) {
                     background.setColor(color);
                 }
@@ -130,7 +130,7 @@ public class SingleDefGridView extends FrameLayout {
                 getSubMessage();
                 break;
             case 2:
-                GradientDrawable gradientDrawable = (GradientDrawable) icon_first_sub.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) icon_first_sub.getBackground().mutate();
                 if (color != 0) {
                     gradientDrawable.setColor(color);
                 }
