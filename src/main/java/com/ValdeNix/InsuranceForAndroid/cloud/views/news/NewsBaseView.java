@@ -58,6 +58,7 @@ public abstract class NewsBaseView extends BaseView {
     public void setGradientDrawable(int bgColor,int cornerRadius){
         GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.bg_icon_grid_12white);
         if (drawable != null) {
+            drawable.mutate();
             drawable.setColor(bgColor);
             drawable.setCornerRadius(Util.dp2px(mContext, cornerRadius));
             setBackground(drawable);
