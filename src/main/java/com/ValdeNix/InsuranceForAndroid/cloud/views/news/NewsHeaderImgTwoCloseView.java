@@ -178,15 +178,16 @@ public class NewsHeaderImgTwoCloseView extends NewsBaseView {
         // text.
         mViewBinding.tvMiddle.setText(toRichText(richTextContent));
 
-        // Both images are only ever hidden here when their URL is empty; nothing in this method
-        // makes them visible again.
+        // Each image is shown when its URL is present and hidden when it is empty.
         if (modelBean.attr != null && !TextUtils.isEmpty(modelBean.attr.titleImg)) {
+            mViewBinding.ivLeft.setVisibility(VISIBLE);
             GlideUtil.loadImage(modelBean.attr.titleImg, mViewBinding.ivLeft);
         } else {
             mViewBinding.ivLeft.setVisibility(GONE);
         }
 
         if (modelBean.attr != null && !TextUtils.isEmpty(modelBean.attr.baseLinksImg)) {
+            mViewBinding.ivRight.setVisibility(VISIBLE);
             GlideUtil.loadImage(modelBean.attr.baseLinksImg, mViewBinding.ivRight);
         } else {
             mViewBinding.ivRight.setVisibility(GONE);
@@ -236,6 +237,7 @@ public class NewsHeaderImgTwoCloseView extends NewsBaseView {
         // converted from dp to pixels, are set on that drawable before it becomes the background.
         GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.bg_news_header_img_two_close_container);
         if (gradientDrawable != null) {
+            gradientDrawable = (GradientDrawable) gradientDrawable.mutate();
             gradientDrawable.setColor(color);
             gradientDrawable.setCornerRadius(Util.dp2px(mContext, radius));
             setBackground(gradientDrawable);
