@@ -130,6 +130,8 @@ public class NewsScrollOne extends NewsBaseView {
                                 mViewBinding.scrollSingleLineView.startScroll();
                             }
                         }
+                    }, throwable -> {
+                        // A failed request leaves the strip without titles.
                     });
         }
     }
@@ -175,13 +177,13 @@ public class NewsScrollOne extends NewsBaseView {
     public NewsScrollOne setText(@ColorInt int color, String text, boolean fs, boolean fw, boolean line) {
         //1代表粗体，2代表斜体 3为设置粗体和斜体
         if (fw & fs) {
-            // Typeface style values: fw and fs together give 3 (bold italic), fw alone gives 2
-            // (italic), fs alone gives 1 (bold), neither gives 0 (normal).
+            // Typeface style values: fw and fs together give 3 (bold italic), fw alone gives 1
+            // (bold), fs alone gives 2 (italic), neither gives 0 (normal).
             mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 3);
         } else if (fw) {
-            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 2);
-        } else if (fs) {
             mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 1);
+        } else if (fs) {
+            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 2);
         } else {
             mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 0);
         }
