@@ -171,6 +171,7 @@ public class NewsScrollRadioOne extends NewsBaseView {
                                     mViewBinding.scrollSingleLineView.startScroll();
                                 }
                             }
+                        }, throwable -> {
                         });
             }
             
