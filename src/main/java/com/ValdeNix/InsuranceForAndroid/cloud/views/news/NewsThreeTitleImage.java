@@ -109,6 +109,11 @@ public class NewsThreeTitleImage extends NewsBaseView {
                             setDataAndCallBack(mViewBinding.ivSecond,result.datas,1);
                             setDataAndCallBack(mViewBinding.ivThird,result.datas,2);
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Throwable {
+                            LogUtil.e("NewsThreeTitleImage", String.valueOf(throwable.getMessage()));
+                        }
                     });
         }
     }
