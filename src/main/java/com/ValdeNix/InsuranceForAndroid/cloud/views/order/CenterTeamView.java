@@ -95,7 +95,7 @@ public class CenterTeamView extends FrameLayout {
 
     /**
      * The handlers capture the listener and data passed to this call. The more link always reports
-     * to the listener, while row clicks are ignored when isNew is "1".
+     * to the listener, while row clicks are ignored when data is null or isNew is "1".
      */
     private void setClickListener(final CenterTeamClickListener moreClickListener, CenterTeamManager.TeamBusiness data) {
         mViewBinding.tvMore.setOnClickListener(new OnClickListener() {
@@ -112,7 +112,7 @@ public class CenterTeamView extends FrameLayout {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                if (moreClickListener != null && !TextUtils.equals("1", data.isNew)) {
+                if (moreClickListener != null && data != null && !TextUtils.equals("1", data.isNew)) {
                     moreClickListener.onItemClick("寿险", data);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -122,7 +122,7 @@ public class CenterTeamView extends FrameLayout {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                if (moreClickListener != null && !TextUtils.equals("1", data.isNew)) {
+                if (moreClickListener != null && data != null && !TextUtils.equals("1", data.isNew)) {
                     moreClickListener.onItemClick("快保", data);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -132,7 +132,7 @@ public class CenterTeamView extends FrameLayout {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                if (moreClickListener != null && !TextUtils.equals("1", data.isNew)) {
+                if (moreClickListener != null && data != null && !TextUtils.equals("1", data.isNew)) {
                     moreClickListener.onItemClick("高医", data);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -142,7 +142,7 @@ public class CenterTeamView extends FrameLayout {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                if (moreClickListener != null && !TextUtils.equals("1", data.isNew)) {
+                if (moreClickListener != null && data != null && !TextUtils.equals("1", data.isNew)) {
                     moreClickListener.onItemClick("团财", data);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
