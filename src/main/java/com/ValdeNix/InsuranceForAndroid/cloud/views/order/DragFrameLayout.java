@@ -125,7 +125,7 @@ public class DragFrameLayout extends FrameLayout{
         @Override
         public int clampViewPositionHorizontal(@NonNull View child, int left, int dx) {
             int paddingLeft = getPaddingLeft();
-            int rightMax = getWidth()-child.getWidth()-paddingLeft;
+            int rightMax = getWidth()-child.getWidth()-getPaddingRight();
             // Keeps the left edge between the left padding and the width minus the child width
             // minus the padding; for example, a parent of 1080, a child of 200 and padding of 20
             // give a range of 20 to 860.
@@ -136,7 +136,7 @@ public class DragFrameLayout extends FrameLayout{
         @Override
         public int clampViewPositionVertical(View child, int top, int dy) {
             int paddingTop = getPaddingTop();
-            int bottomMax = getHeight()-child.getHeight()-paddingTop;
+            int bottomMax = getHeight()-child.getHeight()-getPaddingBottom();
             // Applies the same clamp vertically; for example, a parent of 1920, a child of 300 and
             // padding of 0 allow tops from 0 to 1620.
             return Math.min(Math.max(top,paddingTop),bottomMax);
