@@ -100,22 +100,29 @@ public class PopOrderIndex extends PopupWindow {
 
     /**
      * Repeats initView's visibility and text rules on the given view without touching listeners,
-     * so it can refresh the view after a flag changes.
+     * and also hides entries and the divider whose flags are off, so it can refresh the view
+     * after a flag changes.
      */
     private void setView(View view){
         TextView tvPositionFirst = view.findViewById(R.id.tvPositionFirst);
         if (popItemBeans.get(0).isShow){
             tvPositionFirst.setVisibility(View.VISIBLE);
             tvPositionFirst.setText(popItemBeans.get(0).itemName);
+        } else {
+            tvPositionFirst.setVisibility(View.GONE);
         }
         TextView tvPositionSecond = view.findViewById(R.id.tvPositionSecond);
         if (popItemBeans.get(1).isShow){
             tvPositionSecond.setVisibility(View.VISIBLE);
             tvPositionSecond.setText(popItemBeans.get(1).itemName);
 
+        } else {
+            tvPositionSecond.setVisibility(View.GONE);
         }
         if (popItemBeans.get(0).isShow&&popItemBeans.get(1).isShow){//如果两个都显示...
             view.findViewById(R.id.viewLine).setVisibility(View.VISIBLE);
+        } else {
+            view.findViewById(R.id.viewLine).setVisibility(View.GONE);
         }
     }
 
