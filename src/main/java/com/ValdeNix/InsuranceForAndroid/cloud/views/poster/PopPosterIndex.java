@@ -75,8 +75,10 @@ public class PopPosterIndex extends PopupWindow{
 		// Four spans per row, matching PosterMenuDecoration, which treats positions 0, 4, 8 as the
 		// first column and 3, 7, 11 as the last.
 		rvPosterMenu.setLayoutManager(new WrapHeightGridLayoutManager(activity, 4, RecyclerView.VERTICAL, false));
-		rvPosterMenu.addItemDecoration(
-				new PosterMenuDecoration(ScreenUtils.dip2px(activity, 10.0F)));
+		if (rvPosterMenu.getItemDecorationCount() == 0) {
+			rvPosterMenu.addItemDecoration(
+					new PosterMenuDecoration(ScreenUtils.dip2px(activity, 10.0F)));
+		}
 		menuAdapter = new PosterIndexMenuAdapter(datas);
 		rvPosterMenu.setAdapter(menuAdapter);
 
