@@ -68,16 +68,18 @@ public class WrapHeightGridLayoutManager extends GridLayoutManager {
             }catch (IndexOutOfBoundsException e){
                 e.printStackTrace();
             }
-            // In vertical orientation the height is the sum of every item's height, and the width
-            // comes from item 0 alone. For example, three items 40 high with 5 top and 5 bottom
-            // margin give a height of 150.
+            // In vertical orientation the height is the sum of the heights of the first item of
+            // each row, and the width comes from item 0 alone. For example, with a span count of
+            // one, three items 40 high with 5 top and 5 bottom margin give a height of 150.
             if (getOrientation() == HORIZONTAL) {
                 if (i == 0) {
                     height = mMeasuredDimension[CHILD_HEIGHT];
                 }
                 width = width + mMeasuredDimension[CHILD_WIDTH];
             } else {
-                height = height + mMeasuredDimension[CHILD_HEIGHT];
+                if (i % getSpanCount() == 0) {
+                    height = height + mMeasuredDimension[CHILD_HEIGHT];
+                }
                 if (i == 0) {
                     width = mMeasuredDimension[CHILD_WIDTH];
                 }
