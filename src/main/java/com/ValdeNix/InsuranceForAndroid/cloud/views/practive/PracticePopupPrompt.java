@@ -50,12 +50,10 @@ public class PracticePopupPrompt extends PopupWindow {
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         // 设置弹窗的View
         this.setContentView(mainView);
-        // A null prompt returns here, so background, outside-touch, animation and the copy
-        // listener stay unset.
-        if (promptContent == null) {
-            return;
+        // A null prompt leaves the text unfilled; it can be set later through freshContent.
+        if (promptContent != null) {
+            freshContent(promptContent, strings);
         }
-        freshContent(promptContent, strings);
         // 设置弹窗背景图
         this.setBackgroundDrawable(new ColorDrawable(0));
         // 设置点击弹窗外部不关闭
