@@ -70,6 +70,10 @@ public class RecordShowPdfView extends BaseView {
      * advance and resetPdfView.
      */
     private int pdfShowCount; // 文件阅读到第几份
+    /**
+     * True while scrollToNext is waiting to load the file at pdfShowCount.
+     */
+    private boolean isLoadingNext;
 
     public RecordShowPdfView(@NonNull Context context) {
         this(context,null);
@@ -91,6 +95,9 @@ public class RecordShowPdfView extends BaseView {
         mViewBinding.tvPDFNext.setOnClickListener(new BlockQuickClickListener() {
             @Override
             public void onBlockQuickClick(@Nullable View v) {
+                if (isLoadingNext) {
+                    return;
+                }
                 // The user cannot advance until the current file's isShowEnd has been set by
                 // scrolling to its end.
                 if (!pdfFiles.get(pdfShowCount).isShowEnd) {
@@ -128,12 +135,14 @@ public class RecordShowPdfView extends BaseView {
     public void scrollToNext(){
         // After 300 ms, on the main thread, recycles the current document and loads the file at
         // pdfShowCount.
+        isLoadingNext = true;
         Observable.timer(300,TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>(){
                     @Override
                     public void accept(Long aLong) throws Throwable {
+                        isLoadingNext = false;
                         mViewBinding.pdfView.recycle();
                         showPdfView();
                     }
@@ -201,9 +210,9 @@ public class RecordShowPdfView extends BaseView {
                 .onPageScroll(new OnPageScrollListener() {
                     @Override
                     public void onPageScrolled(int page, float positionOffset) {
-                        // Whenever isFastClick returns true the scroll event is dropped, including
-                        // the step below that re-arms isShowNextPdf.
-                        if (FastClickBlockUtil.isFastClick()){
+                        // Scroll events above the bottom are dropped whenever isFastClick returns
+                        // true, including the step below that re-arms isShowNextPdf.
+                        if (positionOffset < 1 && FastClickBlockUtil.isFastClick()){
                             return;
                         }
                         //当前pdf阅读完毕时自动跳下一个pdf
