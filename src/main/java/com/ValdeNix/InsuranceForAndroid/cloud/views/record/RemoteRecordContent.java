@@ -35,6 +35,7 @@ import com.ValdeNix.InsuranceForAndroid.utils.ScreenUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -54,10 +55,12 @@ public class RemoteRecordContent extends FrameLayout {
      */
     private int scrolledPosition = 0;
     /**
-     * A pixel offset summed over step changes and added to every setProgress result; nothing in
-     * this class resets it or scrolledPosition.
+     * A pixel offset summed over step changes and added to every setProgress result; clearData,
+     * reRecord, resetProgress and setData reset it and scrolledPosition.
      */
     private int scrolledHeight;
+    private Disposable titleDisposable;
+    private Disposable contentDisposable;
     /**
      * True while a finger is on tvContent; setProgress returns at once while it is set, but
      * setScrollPercent ignores it.
@@ -124,8 +127,10 @@ public class RemoteRecordContent extends FrameLayout {
     public void clearData() {
         tvTitle.setText("");
         // Scrolls back before clearing so the next text starts at the top; the step offsets in
-        // scrolledHeight are left as they are.
+        // scrolledHeight are reset as well.
         tvContent.scrollTo(0, 0);
+        scrolledHeight = 0;
+        scrolledPosition = 0;
         tvContent.setText("");
         tvNextStep.setText("下一步");
     }
@@ -147,10 +152,14 @@ public class RemoteRecordContent extends FrameLayout {
     public void reRecord() {
         rvEndList.setVisibility(GONE);
         tvContent.setVisibility(VISIBLE);
+        scrolledHeight = 0;
+        scrolledPosition = 0;
     }
 
     public void resetProgress() {
         tvContent.scrollTo(0, 0);
+        scrolledHeight = 0;
+        scrolledPosition = 0;
     }
 
     public void setClickNextStepListener(View.OnClickListener listener) {
@@ -158,13 +167,16 @@ public class RemoteRecordContent extends FrameLayout {
     }
 
     public void setData(String title, String content, String nextStep) {
+        if (titleDisposable != null) {
+            titleDisposable.dispose();
+        }
         if (TextUtils.isEmpty(title)) {
             tvTitle.setText("");
         } else {
             // Parsing is asynchronous, so the old title stays visible until it finishes, while an
             // empty title clears at once. Parse errors are dropped and leave the old text in
             // place.
-            Observable.just(title)
+            titleDisposable = Observable.just(title)
                     .map(strTitle -> Html.fromHtml(strTitle))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -175,8 +187,13 @@ public class RemoteRecordContent extends FrameLayout {
                     });
 
         }
+        if (contentDisposable != null) {
+            contentDisposable.dispose();
+        }
+        scrolledHeight = 0;
+        scrolledPosition = 0;
         if (!TextUtils.isEmpty(content)) {
-            Observable.just(content)
+            contentDisposable = Observable.just(content)
                     .map(strTitle -> Html.fromHtml(strTitle))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
