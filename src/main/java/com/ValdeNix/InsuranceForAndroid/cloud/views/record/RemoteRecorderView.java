@@ -62,13 +62,13 @@ public class RemoteRecorderView extends BaseView {
     }
 
     /**
-     * Hides both name labels and sets the flag that makes startRecord skip the location swap;
+     * Hides both location labels and sets the flag that makes startRecord skip the location swap;
      * setAddress does not read this flag, so a later setAddress still shows a location label.
      */
     public void hiddenLocation() {
         isHiddenAddress = true;
-        mViewBinding.tvMeetingViewName.setVisibility(GONE);
-        mViewBinding.tvMeetingViewHoldName.setVisibility(GONE);
+        mViewBinding.tvMeetingViewLocation.setVisibility(GONE);
+        mViewBinding.tvMeetingViewHoldLocation.setVisibility(GONE);
     }
 
     public void initView(Context context) {
