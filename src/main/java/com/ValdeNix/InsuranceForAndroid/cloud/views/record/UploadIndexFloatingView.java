@@ -247,6 +247,9 @@ public class UploadIndexFloatingView extends FrameLayout {
             }
         });
         UploadRecordBean uploadRecordBean = RecordUploadSQLHelper.getInstance(getContext()).findByUploadId(uploadId);
+        if (uploadRecordBean == null) {
+            return;
+        }
         File localRecordFile = PartStorageUtil.getDoubleRecordFile(getContext(), uploadRecordBean.orderCode, uploadRecordBean.parentId);
         File recordFile = new File(localRecordFile, uploadRecordBean.orderCode + ".mp4");
         // A missing file shows a toast and returns early, leaving the thumbnail, stored error and
