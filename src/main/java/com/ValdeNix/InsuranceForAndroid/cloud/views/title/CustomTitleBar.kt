@@ -132,7 +132,7 @@ class CustomTitleBar : BaseTitleBar {
                 //右
                 val rightLayout = mViewBinding!!.rlTitleRight
                 val rightIcon = mViewBinding!!.ivTitleRight
-                val rightIconSub = mViewBinding!!.tvTitleLeftSub
+                val rightIconSub = mViewBinding!!.tvTitleRightSub
                 setDataAndCallBack(rightLayout, rightIcon, rightIconSub, children, 2)
             }
             "topNavTitleRight" -> { //标题，右侧一个图标
@@ -146,7 +146,7 @@ class CustomTitleBar : BaseTitleBar {
                 //右
                 val rightLayout = mViewBinding!!.rlTitleRight
                 val rightIcon = mViewBinding!!.ivTitleRight
-                val leftIconSub = mViewBinding!!.tvTitleLeftSub
+                val leftIconSub = mViewBinding!!.tvTitleRightSub
                 setDataAndCallBack(rightLayout, rightIcon, leftIconSub, children, 1)
             }
             "topNavTitleLeft" -> { //标题，左侧一个图标
