@@ -42,12 +42,12 @@ class ForthImageTitleBar : BaseTitleBar {
             // Attributes are read only when the bar is created with an AttributeSet, as from XML;
             // otherwise no background color is set here.
             val array = context!!.obtainStyledAttributes(attrs, R.styleable.TitleBar)
-            // The titleBar_bg value is read as an integer and passed to getColor as a color
-            // resource id, falling back to the app's white color resource.
+            // The titleBar_bg value is read as a color, falling back to the app's white color
+            // resource.
             setBackgroundColor(
-                ContextCompat.getColor(
-                    context,
-                    array.getInt(R.styleable.TitleBar_titleBar_bg, com.ValdeNix.InsuranceForAndroid.R.color.white)
+                array.getColor(
+                    R.styleable.TitleBar_titleBar_bg,
+                    ContextCompat.getColor(context, com.ValdeNix.InsuranceForAndroid.R.color.white)
                 )
             )
             // TypedArray instances are pooled, so this one is recycled once the color has been
