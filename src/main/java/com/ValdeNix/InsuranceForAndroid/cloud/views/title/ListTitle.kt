@@ -101,6 +101,8 @@ class ListTitle : FrameLayout {
                     })
                 } else {
                     mViewBinding!!.tvNext.visibility = GONE
+                    setOnClickListener(null)
+                    isClickable = false
                 }
 
             }
@@ -194,11 +196,13 @@ class ListTitle : FrameLayout {
         } else {
             textView.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL)
         }
-        // The paint flags are replaced by underline plus anti-alias; when underLine is false they
-        // are left unchanged.
+        // The paint flags are replaced by underline plus anti-alias; when underLine is false only
+        // the underline flag is cleared.
         if (underLine) {
             // 是否有下划线
             textView.paint.flags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        } else {
+            textView.paintFlags = textView.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
         // 0 counts as unset and keeps the current color, so transparent black cannot be applied
         // here; a null or empty title likewise keeps the current text.
