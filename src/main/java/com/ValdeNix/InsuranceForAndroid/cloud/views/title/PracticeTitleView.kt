@@ -53,7 +53,7 @@ class PracticeTitleView @JvmOverloads constructor(context: Context, attrs: Attri
      * 设置标题
      */
     fun setTitle(title: Char) {
-        mViewBinding!!.tvTitle.setText(title.code)
+        mViewBinding!!.tvTitle.text = title.toString()
     }
 
     /**
