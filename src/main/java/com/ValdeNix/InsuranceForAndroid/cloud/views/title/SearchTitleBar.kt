@@ -154,8 +154,8 @@ class SearchTitleBar : BaseTitleBar {
                     false,
                     false
                 )
-                // The click payload pairs this child's auth with the attr of children[0].
-                setClickListener(view, children[position]!!.model[0].auth, children[0]!!.model[0].attr)
+                // The click payload pairs this child's auth with its own attr.
+                setClickListener(view, children[position]!!.model[0].auth, children[position]!!.model[0].attr)
                 // Badge content is requested separately; PublicNet gets the same badge type and
                 // interface URL used for styling.
                 getSubMessage(
@@ -430,11 +430,10 @@ class SearchTitleBar : BaseTitleBar {
                         0,
                         children[1]!!.model[0].attr.btnTitleText
                     )
-                    // The search click uses children[1]'s auth together with children[0]'s attr.
                     setClickListener(
                         mViewBinding!!.tvTitleSearch,
                         children[1]!!.model[0].auth,
-                        children[0]!!.model[0].attr
+                        children[1]!!.model[0].attr
                     )
                     //搜索框热搜
                     setHotSearch(transformer, mViewBinding!!.tvTitleSearch)
@@ -488,11 +487,10 @@ class SearchTitleBar : BaseTitleBar {
                         0,
                         children[2]!!.model[0].attr.btnTitleText
                     )
-                    // The search click pairs children[2]'s auth with children[0]'s attr.
                     setClickListener(
                         mViewBinding!!.tvTitleSearch,
                         children[2]!!.model[0].auth,
-                        children[0]!!.model[0].attr
+                        children[2]!!.model[0].attr
                     )
                     //搜索框热搜
                     setHotSearch(transformer, mViewBinding!!.tvTitleSearch)
@@ -601,6 +599,9 @@ class SearchTitleBar : BaseTitleBar {
         }
         if (hintColor != 0) {
             mViewBinding!!.tvTitleSearch.setHintTextColor(hintColor)
+        }
+        if (!TextUtils.isEmpty(searchHint)) {
+            mViewBinding!!.tvTitleSearch.hint = searchHint
         }
     }
 
