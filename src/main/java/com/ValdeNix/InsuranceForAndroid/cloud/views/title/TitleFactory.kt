@@ -1,8 +1,8 @@
 /*
  * Builds or refreshes the title bar for a page component, choosing between a normal bar and a
- * search bar by the typeAttr string. The shared INSTANCE1 keeps one bar of each kind and hands
- * back that same instance on every call after rebinding its callbacks and data, so a caller gets
- * an existing view that has been changed rather than a new one.
+ * search bar by the typeAttr string. The shared INSTANCE1 keeps one bar of each kind, weakly, and
+ * hands back that same instance while it is still reachable, after rebinding its callbacks and
+ * data, so a caller gets an existing view that has been changed rather than a new one.
  */
 package com.ValdeNix.InsuranceForAndroid.cloud.views.title
 
@@ -15,10 +15,11 @@ import com.valdenix.net.beans.home.AttrBean
 import com.valdenix.net.beans.home.ContentBean
 import com.valdenix.net.beans.home.sensor.HomeSensorBean
 import com.trello.rxlifecycle4.LifecycleTransformer
+import java.lang.ref.WeakReference
 
 class TitleFactory private constructor() {
-    private var normalTitleBar: CustomTitleBar? = null
-    private var searchTitleBar: SearchTitleBar? = null
+    private var normalTitleBar: WeakReference<CustomTitleBar>? = null
+    private var searchTitleBar: WeakReference<SearchTitleBar>? = null
 
     /**
      * @param attr =====> typeAttr 的属性
@@ -48,24 +49,28 @@ class TitleFactory private constructor() {
         }
         when (typeAttr) {
             "topNavTitle", "topNavTitleTwo", "topNavTitleRight", "topNavTitleLeft" -> {
-                if (normalTitleBar == null) {
+                var bar = normalTitleBar?.get()
+                if (bar == null) {
                     // context is dereferenced only when the bar is first created; later calls
-                    // reuse the cached bar and ignore it.
-                    normalTitleBar = CustomTitleBar(context!!)
+                    // reuse the cached bar while it is still reachable and ignore it.
+                    bar = CustomTitleBar(context!!)
+                    normalTitleBar = WeakReference(bar)
                 }
-                normalTitleBar!!.setInsertDataCallBack(iInsertDataCallBack)
-                normalTitleBar!!.setOnViewClickCallBack(iOnViewClickCallBack)
-                normalTitleBar!!.setData(typeAttr, attr, children)
-                return normalTitleBar
+                bar.setInsertDataCallBack(iInsertDataCallBack)
+                bar.setOnViewClickCallBack(iOnViewClickCallBack)
+                bar.setData(typeAttr, attr, children)
+                return bar
             }
             "topNavSearchFour", "topNavSearchThree", "topNavSearchOne", "topNavSearchTwo" -> {
-                if (searchTitleBar == null) {
-                    searchTitleBar = SearchTitleBar(context!!)
+                var bar = searchTitleBar?.get()
+                if (bar == null) {
+                    bar = SearchTitleBar(context!!)
+                    searchTitleBar = WeakReference(bar)
                 }
-                searchTitleBar!!.setInsertDataCallBack(iInsertDataCallBack)
-                searchTitleBar!!.setOnViewClickCallBack(iOnViewClickCallBack)
-                searchTitleBar!!.setData(lifecycle, typeAttr, attr, children)
-                return searchTitleBar
+                bar.setInsertDataCallBack(iInsertDataCallBack)
+                bar.setOnViewClickCallBack(iOnViewClickCallBack)
+                bar.setData(lifecycle, typeAttr, attr, children)
+                return bar
             }
             else -> return null
         }
