@@ -52,7 +52,9 @@ class WebTitleBar @JvmOverloads constructor(
             if (title != null) {
                 mViewBinding!!.titleBarTitle.text = title
             }
-            setBackgroundColor(ContextCompat.getColor(context, bg))
+            if (bg != -1) {
+                setBackgroundColor(ContextCompat.getColor(context, bg))
+            }
             typedArray.recycle()
         }
         return mViewBinding!!.root
