@@ -77,8 +77,8 @@ public class UploadFileFloatingView extends FrameLayout {
     private WebView webView;
     private List<String> paths;
     /**
-     * Index into uploadRecordBeans of the file now uploading; reset to 0 only in initData and
-     * incremented on each completion.
+     * Index into uploadRecordBeans of the file now uploading; reset to 0 in initData and
+     * startUpload, and incremented on each completion.
      */
     private int pageNum;//判断第几个文件上传
     /**
@@ -329,7 +329,7 @@ public class UploadFileFloatingView extends FrameLayout {
      */
     public void startUpload(String tokenId) {
         // initData must have built the records first.
-        if (uploadRecordBeans == null) {
+        if (ListUtil.isEmpty(uploadRecordBeans)) {
             return;
         }
         // The OSS settings are fetched again on every call.
@@ -340,6 +340,7 @@ public class UploadFileFloatingView extends FrameLayout {
                 // as a toast.
                 ossConfig = data;
                 if (ossConfig == null) {
+                    errorMsg = "获取上传配置失败";
                     if (resumeUploadListener != null) {
                         resumeUploadListener.uploadFail("", errorMsg);
                     }
@@ -355,6 +356,10 @@ public class UploadFileFloatingView extends FrameLayout {
                 }
                 // Always starts from the first record, and later records follow through
                 // uploadComplete.
+                resumeConfig = null;
+                resumeOss = null;
+                pageNum = 0;
+                paths.clear();
                 uploadSingleFile(uploadRecordBeans.get(0));
 
             }
