@@ -23,12 +23,15 @@ class WalletAdapter(fieldList: List<WalletBean>?) :
         holder.setText(R.id.tvWalletNum, item.filedValue)
         holder.setText(R.id.rvWalletDesc, item.fileDesc)
         val imageView = holder.getView<ImageView>(R.id.ivItemStatus)
+        Glide.with(context).clear(imageView)
+        imageView.setTag(R.id.ivItemStatus, item)
 
         // The GIF load is posted to the view's queue, so it starts after convert returns. When
         // both flags are set, it is therefore started after the expiring-soon drawable below has
         // been assigned. Memory and disk caching are both turned off for this animation.
         if (item.recentlyAcquired) {
             imageView.post {
+                if (imageView.getTag(R.id.ivItemStatus) !== item) return@post
                 Glide.with(context).asGif().load(R.drawable.wallet_voucher_new)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
