@@ -224,7 +224,7 @@ class WalletViewHelper(bindUntilEvent: LifecycleTransformer<Any>) {
                 .compose<Any>(transformer)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { result: Any ->
+                .subscribe({ result: Any ->
                     result as WalletResult
                     //更新ShareFirence里面存储的值
                     UserInfoDataManager.getInstance(appContext).updataShowMyIncome(appContext, if (result.datas.showIncome) "1" else "0")
@@ -236,6 +236,8 @@ class WalletViewHelper(bindUntilEvent: LifecycleTransformer<Any>) {
                     // successful balance response.
                     walletView!!.setDetailCallBack(detailClickView!!)
                     walletView!!.setOnWalletStatusClick(walletStatusCallBack!!)
+                }) { _: Throwable ->
+                    // The cached result stays on the view.
                 }
     }
 
@@ -270,7 +272,7 @@ class WalletViewHelper(bindUntilEvent: LifecycleTransformer<Any>) {
                 .compose<Any>(transformer)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { result: Any ->
+                .subscribe({ result: Any ->
                     result as WalletResult
                     //更新ShareFirence里面存储的值
                     UserInfoDataManager.getInstance(appContext).updataShowMyIncome(appContext, if (result.datas.showIncome) "1" else "0")
@@ -278,6 +280,9 @@ class WalletViewHelper(bindUntilEvent: LifecycleTransformer<Any>) {
                     // validPasswordCallBack.
                     MemorySaveManager.getInstance().walletResult = result
                     walletView!!.setDataReal(result)
+                }) { e: Throwable ->
+                    val message = e.message
+                    ToastUtil.showToastShort(appContext!!, if (TextUtils.isEmpty(message)) "网络错误，请稍后重试" else message!!)
                 }
     }
 
