@@ -111,6 +111,8 @@ public class InterfaceJsFragment {
                                     }
                                     if (recordFile.listFiles().length > 0) {
                                         WebViewActivityJsUtils.videoExist(mWebView, "1");
+                                    } else {
+                                        WebViewActivityJsUtils.videoExist(mWebView, "0");
                                     }
                                 } else {
                                     WebViewActivityJsUtils.videoExist(mWebView, "0");
@@ -177,9 +179,7 @@ public class InterfaceJsFragment {
                     public void accept(String s) {
                         //检查是否存储视频
                         if (TextUtils.isEmpty(RecordStepSQLHelper.getInstance(activity)
-                                .findUploadId(orderCode, parentId)) &&
-                                !RecordStepSQLHelper.getInstance(activity)
-                                        .hasStepInfo(orderCode, parentId)) {
+                                .findUploadId(orderCode, parentId))) {
                             if (RecordStepSQLHelper.getInstance(activity)
                                     .hasStepInfo(orderCode, parentId)) {
                                 File userRecordFile = PartStorageUtil.getDoubleRecordFile(activity, orderCode, parentId);
@@ -200,8 +200,8 @@ public class InterfaceJsFragment {
                                         bundle.putString("insureNum", insureNum);
                                         bundle.putString("parentId", parentId);
                                         ActivityJumpUtil.openActivity(activity, RecordUploadActivity.class, bundle);
+                                        return;
                                     }
-                                    return;
                                 }
                             }
                             //视频信息已经丢失
@@ -262,6 +262,7 @@ public class InterfaceJsFragment {
                         ActivityJumpUtil.openCommonWebActivity(activity, UrlManager.addUrlParams(activity, url), true);
 
                     }
+                }, throwable -> {
                 });
     }
 
