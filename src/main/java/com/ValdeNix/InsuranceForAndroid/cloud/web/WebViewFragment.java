@@ -235,9 +235,9 @@ public class WebViewFragment extends ShareBaseFragment   implements IWebProxyBri
     private void startToTell(Uri uri) {
         String billNumber;
         if (uri.toString().contains("//")) {
-            billNumber = uri.toString().split("//")[1];
+            billNumber = uri.toString().split("//", -1)[1];
         } else {
-            billNumber = uri.toString().split(":")[1];
+            billNumber = uri.toString().split(":", -1)[1];
         }
         MessageConfirmBtnDialogV messageConfirmBtnDialog = new MessageConfirmBtnDialogV(mActivity);
         messageConfirmBtnDialog.setTextViewTitle(getString(R.string.now_call_phone))
