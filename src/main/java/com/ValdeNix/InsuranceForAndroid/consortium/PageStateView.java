@@ -34,8 +34,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 public class PageStateView extends FrameLayout {
     /**
      * Shared by the error, no-search-result and setLoadViewIcon paths and built only once, so its
-     * drawable and click mode come from whichever of those ran first; after startErrorView, for
-     * example, startNoSearchResultView still shows net_error.
+     * click mode comes from whichever of those ran first; each path sets its own drawable.
      */
     public ImageView iconView;
     /**
@@ -148,6 +147,7 @@ public class PageStateView extends FrameLayout {
         if (iconView == null) {
             createIconView(R.drawable.net_error, true);
         }
+        iconView.setImageResource(R.drawable.net_error);
         showView(iconView);
     }
 
@@ -186,6 +186,7 @@ public class PageStateView extends FrameLayout {
         if (iconView == null) {
             createIconView(R.drawable.net_error, false);
         }
+        iconView.setImageResource(R.drawable.net_error);
         showView(iconView);
     }
 
@@ -208,11 +209,11 @@ public class PageStateView extends FrameLayout {
     public void startNoTextView(String myViewName) {
         this.setBackgroundColor(Color.WHITE);
         this.setVisibility(VISIBLE);
-        // The text is fixed when the view is first built, so later calls with a different string
-        // still show the first one.
+        // The view is built once and reused; each call sets its own text.
         if (noTextView == null) {
             createNoTextView(myViewName);
         }
+        noTextView.setText(myViewName);
         showView(noTextView);
     }
 
@@ -225,6 +226,7 @@ public class PageStateView extends FrameLayout {
         if (iconView == null) {
             createIconView(R.drawable.no_result, false);
         }
+        iconView.setImageResource(R.drawable.no_result);
         showView(iconView);
     }
 
@@ -237,6 +239,7 @@ public class PageStateView extends FrameLayout {
         if (iconView == null) {
             createIconView(R.drawable.no_result, false);
         }
+        iconView.setImageResource(R.drawable.no_result);
         showView(iconView);
     }
 
@@ -247,7 +250,7 @@ public class PageStateView extends FrameLayout {
         viewState = 4;
         this.setBackgroundColor(Color.WHITE);
         this.setVisibility(VISIBLE);
-        // Rebuilt on every call, so each resID takes effect, unlike the cached icon views.
+        // Rebuilt on every call, so each resID takes effect.
         crateCustomView(resID, false);
         showView(customView);
     }
@@ -261,6 +264,7 @@ public class PageStateView extends FrameLayout {
         if (iconView == null) {
             createIconView(resID, false);
         }
+        iconView.setImageResource(resID);
         showView(iconView);
     }
 
