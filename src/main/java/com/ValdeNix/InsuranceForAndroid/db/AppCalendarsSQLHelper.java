@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class AppCalendarsSQLHelper extends SQLiteOpenHelper {
 	public static final String DB_NAME = "calendar.db";
-	public static AppCalendarsSQLHelper instance;
+	public static volatile AppCalendarsSQLHelper instance;
 	public static final int DB_VERSION = 4;
 	public Context context;
 
