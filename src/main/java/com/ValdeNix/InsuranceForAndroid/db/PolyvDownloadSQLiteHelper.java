@@ -55,9 +55,9 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
 		LinkedList<PolyvDownloadInfo> list = getAllWithVid(vid);
 		for (int i = 0; i < list.size(); i++) {
 			PolyvDownloadInfo item = list.get(i);
-			// A record is finished when total equals percent, checked over rows of every user; the
-			// first match returns true. Example: percent 100 and total 100 gives true.
-			if (item.getTotal() == item.getPercent())
+			// A record is finished when total is above 0 and equals percent, checked over rows of
+			// every user; the first match returns true. Example: percent 100 and total 100 gives true.
+			if (item.getTotal() > 0 && item.getTotal() == item.getPercent())
 				return true;
 		}
 		return false;
