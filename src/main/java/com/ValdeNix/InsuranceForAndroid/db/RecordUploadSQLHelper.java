@@ -117,7 +117,7 @@ public class RecordUploadSQLHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Statuses 0, 2 and 3 count as unfinished; among them the row with the lowest id is returned.
+	 * Statuses 0, 2 and 3 count as unfinished; among them the earliest inserted row is returned.
 	 * userId comes from the argument instead of the row. The method returns from inside try, and
 	 * finally still closes the cursor.
 	 */
@@ -125,7 +125,7 @@ public class RecordUploadSQLHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		Cursor query = null;
 		try {
-			query = db.rawQuery("select * from recordupload where userId=? and status in (0,2,3) order by id asc", new String[] { userId });
+			query = db.rawQuery("select * from recordupload where userId=? and status in (0,2,3) order by rowid asc", new String[] { userId });
 			if (query.getCount() > 0) {
 				query.moveToFirst();
 				String orderCode = query.getString(query.getColumnIndex("orderCode"));
@@ -153,11 +153,11 @@ public class RecordUploadSQLHelper extends SQLiteOpenHelper {
 	}
 
 	public void insert(UploadRecordBean uploadRecordBean) {
-		// When the uploadId already exists, its rows are first reset to status 2 with an empty
-		// serverPath. A new row is still inserted afterwards, so the id then has more than one
-		// row.
+		// When the uploadId already exists, its row is reset to status 2 with an empty
+		// serverPath and no new row is inserted, so the id keeps a single row.
 		if (hasUploadId(uploadRecordBean.uploadId)) {
 			updataUploadStatus(2,uploadRecordBean.uploadId,"");
+			return;
 		}
 		SQLiteDatabase db = getWritableDatabase();
 		db.execSQL("insert into recordupload(userId,orderCode,parentId,uploadId,companyName,productName,insureNum) values (?,?,?,?,?,?,?)",
