@@ -450,6 +450,10 @@ public class BuyCourseActivity extends ScreenClipBaseActivity {
             binding.voucherContent.setText("暂无可用优惠券");
         } else {
             // Example: three vouchers give 您有3张听课券, with only the count shown in red.
+            binding.selectVouchers.setVisibility(View.VISIBLE);
+            RelativeLayout.LayoutParams rel_param = (RelativeLayout.LayoutParams) binding.voucherContent.getLayoutParams();
+            rel_param.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            binding.voucherContent.setLayoutParams(rel_param);
             binding.voucherContent.setText(buildVoucherCountText(String.valueOf(list.size())));
             binding.voucherContent.setVisibility(View.VISIBLE);
         }
