@@ -185,6 +185,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -1936,15 +1937,17 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
 
 
     IndexItemTagDecoration recycleItemDecor = new IndexItemTagDecoration(ScreenUtils.dip2px(context, 4), ScreenUtils.dip2px(context, 10));
-    // Tags go in a horizontal list. The decoration is a new instance each load, so removing it
-    // before adding it does not take off the one added by an earlier load.
+    // Tags go in a horizontal list. The decoration is a new instance each load, so any decoration
+    // added by an earlier load is removed before it is added.
     if (ListUtil.isEmpty(courseDetail.courseTags) && ListUtil.isEmpty(courseDetail.courseTags)) {
       secTagRecycler.setVisibility(View.GONE);
     } else if (!ListUtil.isEmpty(courseDetail.courseTags)) {
       secTagRecycler.setVisibility(View.VISIBLE);
       secTagRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL,
           false));
-      secTagRecycler.removeItemDecoration(recycleItemDecor);
+      while (secTagRecycler.getItemDecorationCount() > 0) {
+        secTagRecycler.removeItemDecorationAt(0);
+      }
       secTagRecycler.addItemDecoration(recycleItemDecor);
       EduCourseTagAdapter courseTagAdapter = new EduCourseTagAdapter(courseDetail.courseTags);
       secTagRecycler.setAdapter(courseTagAdapter);
@@ -2277,7 +2280,7 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
     EventBus.getDefault().unregister(this);
     hiddenNotification();
 
-    if (courseDetail != null && TextUtils.equals(courseDetail.tempMediaId, mediaId) && !TextUtils.equals(courseDetail.tempMediaId, mediaId)) {
+    if (courseDetail != null && !TextUtils.equals(courseDetail.tempMediaId, mediaId)) {
       EduFinishWatch finishWatch = new EduFinishWatch();
       finishWatch.courseID = goodsId;
       finishWatch.is_buy = orderStatus;
@@ -2521,7 +2524,7 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
       }
       return;
     }
-    // Each call adds another item decoration to the same RecyclerView.
+    // Each call removes the decorations of an earlier load before adding its own.
     ViewStub vs = (ViewStub) findViewById(R.id.vsSeriesDetailList);
     if (vs != null) {
       vs.inflate();
@@ -2537,6 +2540,9 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
     seriesStateText.setText("已更新" + courseList.itemCount + "/" + courseList.albumSize);
     itemRecycleView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
     EduItemDecoration recycleItemDecor = new EduItemDecoration(0, Util.dp2px(context, 15));
+    while (itemRecycleView.getItemDecorationCount() > 0) {
+      itemRecycleView.removeItemDecorationAt(0);
+    }
     itemRecycleView.addItemDecoration(recycleItemDecor);
     final CourseAlbumCourseAdapter adapter = new CourseAlbumCourseAdapter(context, courseList.itemList, courseList.currentItemSort);
     adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
@@ -2875,7 +2881,7 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
     setNeedImmersionBar(false);
     setContentView(R.layout.activity_single_class_detail);
     fragmentManager = getSupportFragmentManager();
-    questionIds = new ArrayList<>();
+    questionIds = new CopyOnWriteArrayList<>();
     downloadHelper = PolyvDownloadSQLiteHelper.getInstance(context);
   }
 
@@ -3197,6 +3203,9 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
     RecyclerView recommendRecycleView = (RecyclerView) findViewById(R.id.rvCourseRecommend);
     recommendRecycleView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
     EduItemDecoration recycleItemDecor = new EduItemDecoration(0, Util.dp2px(context, 15));
+    while (recommendRecycleView.getItemDecorationCount() > 0) {
+      recommendRecycleView.removeItemDecorationAt(0);
+    }
     recommendRecycleView.addItemDecoration(recycleItemDecor);
     BaseRecyclerViewAdapter<CourseDetailRecommendBean.DataListBean> adapter = new CourseRecommendsAdapter(context, recommendList.dataList);
     adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
@@ -3423,7 +3432,7 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
       public void onSeekComplete() {
         LogUtil.e("TAG", "进度完成");
         if (questionIds == null) {
-          questionIds = new ArrayList<>();
+          questionIds = new CopyOnWriteArrayList<>();
         } else {
           questionIds.clear();
         }
