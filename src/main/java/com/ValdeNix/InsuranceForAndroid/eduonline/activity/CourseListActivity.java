@@ -54,7 +54,9 @@ public class CourseListActivity extends ScreenClipBaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // setMaxLifecycle(RESUMED) lets the added fragment move all the way to resumed along with
         // the activity.
-        fragmentTransaction.add(R.id.courseListLayout,courseListFragment).show(courseListFragment).setMaxLifecycle(courseListFragment, Lifecycle.State.RESUMED).commit();
+        if (fragmentManager.findFragmentById(R.id.courseListLayout) == null) {
+            fragmentTransaction.add(R.id.courseListLayout,courseListFragment).show(courseListFragment).setMaxLifecycle(courseListFragment, Lifecycle.State.RESUMED).commit();
+        }
     }
 
     @Override
