@@ -102,8 +102,8 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
         // Stays 0 when the source cannot be opened or has no duration entry, because the parse
         // failure is caught below.
         int duration = 0;
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(mUri);
             // A missing metadata entry makes parseInt throw, which lands in the catch and leaves
             // the 0 default.
@@ -111,6 +111,12 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }
@@ -136,8 +142,8 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
         // Index 0 is width and index 1 is height; an entry whose read fails keeps 0, so a failure
         // on the height alone returns [width, 0].
         int[] size = new int[2];
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(mUri);
             size[0] = Integer.parseInt(
                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));//视频宽度
@@ -145,6 +151,12 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));//视频高度
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return size;
     }
@@ -299,10 +311,9 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
             binding.tvPersonName.setFocusable(true);
             binding.tvPersonName.setFocusableInTouchMode(true);
             binding.tvPersonName.requestFocus();
-            // Places the cursor at the length of the stored user name, which is the end of the
-            // field as long as the text has not been shortened.
+            // Places the cursor at the end of the field's current text.
             binding.tvPersonName.setSelection(
-                UserInfoDataManager.getInstance(appContext).getUserName().length());
+                binding.tvPersonName.getText().length());
             Util.showSoftInputFromWindow(this, binding.tvPersonName);
         }
     }
@@ -455,7 +466,7 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
             if (outFile.exists()) {
                 //如果文件存在则删除文件
                 outFile.delete();
-                outFile.mkdirs();
+                outFile.getParentFile().mkdirs();
             }
             //从Asset中得到输入字节流
             InputStream inputStream = getAssets().open(inFileName);
@@ -517,8 +528,8 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
         if (privateDir.exists()) {
             //先删除文件夹下所有文件
             FileUtils.deleteAllFiles(appContext, privateDir);
-            privateDir.mkdirs();
         }
+        privateDir.mkdirs();
         try {
             // Failure to create the target file aborts the run with a toast, before any network
             // work starts.
@@ -560,10 +571,12 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
 
             @Override
             public void onError(Throwable ex) {
-                // A download error shows a toast; the loading overlay started above is left as is.
+                // A download error shows a toast and hides the loading overlay started above.
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                binding.llLoadVideo.setVisibility(View.GONE);
+                binding.progress.stop();
                 ToastUtil.showToastShort(
                     appContext, "短视频下载异常，请稍后再试");
 
@@ -707,9 +720,9 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
 
                     Bitmap scaleBitmap3 = Util.scaleBitmap(waterBitmap3, scale);
 
-                    // Reads the downloaded clip's duration again and uses it as the stop point for
-                    // the end clip cut.
-                    stopTime = EduShortVideoActivity.getLocalVideoDuration(videoPath);
+                    // Reads the end clip's own duration and uses it as the stop point for the end
+                    // clip cut.
+                    stopTime = EduShortVideoActivity.getLocalVideoDuration(endFile.getPath());
                     // Centres the QR mark; in a 1920×1080 frame a 400-pixel mark lands at x = 960
                     // − 200 = 760.
                     waterMarkX = mSrcVideoWidth / 2 - scaleBitmap3.getWidth() / 2;
