@@ -269,6 +269,7 @@ public class KB_XB_CommentDetailActivity extends ScreenClipBaseActivity implemen
         } else {
             map.put("pageCountNum", countNum);
             replyList.clear();
+            adapter.notifyDataSetChanged();
         }
 
         HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.EDU_COMMENT_REPLYLIST), map, new MyNetSuccessState(this,
@@ -385,10 +386,12 @@ public class KB_XB_CommentDetailActivity extends ScreenClipBaseActivity implemen
         if (id == R.id.tvCommentReport) {
             startActivity(KB_XB_ReportActivity.newIntent(appContext, commentId));
         } else if (id == R.id.tvCommentReply) {
-            prepareCurrentReply(commentId, commentBody.getName());
+            if (commentBody != null) {
+                prepareCurrentReply(commentId, commentBody.getName());
+            }
         } else if (id == R.id.commentDetailPraise) {
             // A comment already liked is not liked again, and there is no unlike action here.
-            if (commentBody.getIsThumbs()) {
+            if (commentBody == null || commentBody.getIsThumbs()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
