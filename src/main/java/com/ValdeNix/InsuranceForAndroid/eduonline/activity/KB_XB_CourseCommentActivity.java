@@ -1,8 +1,9 @@
 /*
  * Shows one course's comments as a paged list with pull-to-refresh and load-more, and keeps it in
  * step with reports. onCreate reads the course id, builds the views, then loads the first page.
- * onRefresh and onLoadMore call loadComments with an item offset, and every response goes through
- * finishLoading before its items are appended to the shared comments list. A ReportSuccessEvent,
+ * onRefresh and onLoadMore call loadComments with an item offset, and every response not overtaken
+ * by a refresh goes through finishLoading before its items are appended to the shared comments
+ * list. A ReportSuccessEvent,
  * delivered on the main thread, removes the reported comment from that list while the activity is
  * registered between onCreate and onDestroy.
  */
@@ -166,10 +167,12 @@ public class KB_XB_CourseCommentActivity extends ScreenClipBaseActivity implemen
     }
 
     /**
-     * Each of the three callbacks below calls finishLoading first, so a pending refresh can drop
-     * the old items before anything is added.
+     * Each of the three callbacks below ignores a load-more response that arrives while a refresh
+     * is pending, then calls finishLoading first, so a pending refresh can drop the old items
+     * before anything is added.
      */
     public final void loadComments(String pageStartIndex) {
+        final boolean refresh = refreshing;
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("courseId", courseId);
         map.put("pageStartIndex", pageStartIndex);
@@ -181,6 +184,7 @@ public class KB_XB_CourseCommentActivity extends ScreenClipBaseActivity implemen
             public void Failure(String error) {
                 // A failed request keeps whatever is shown, even during a refresh; the error view
                 // appears only when there is nothing to show.
+                if (refreshing && !refresh) return;
                 finishLoading(true);
                 if (ListUtil.isEmpty(comments)) {
                     binding.xbCoursecommentPagestateview.startErrorView();
@@ -189,6 +193,7 @@ public class KB_XB_CourseCommentActivity extends ScreenClipBaseActivity implemen
 
             @Override
             public void Success(Object data) {
+                if (refreshing && !refresh) return;
                 finishLoading(false);
                 KB_XB_CourseCommentBean source = (KB_XB_CourseCommentBean) data;
                 if (!ListUtil.isEmpty(source.body.list)) {
@@ -217,6 +222,7 @@ public class KB_XB_CourseCommentActivity extends ScreenClipBaseActivity implemen
 
             @Override
             public void noData() {
+                if (refreshing && !refresh) return;
                 finishLoading(false);
                 if (ListUtil.isEmpty(comments)) {
                     binding.xbCoursecommentPagestateview.startNoDataView();
