@@ -201,6 +201,8 @@ public class KB_XB_MyComposeActivity extends ScreenClipBaseActivity implements X
         if (refreshing) {
             if (!fail) {
                 items.clear();
+                adapter.setDatas(items);
+                adapter.notifyDataSetChanged();
             }
             refreshing = false;
         }
