@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -127,8 +128,6 @@ public class KB_XB_RankingListActivity extends ScreenClipBaseActivity implements
 
             }
         });
-        //切换到默认的选项卡
-        binding.xbReankinglistViewpage.setCurrentItem(1);
     }
 
     private void setListener() {
@@ -145,6 +144,8 @@ public class KB_XB_RankingListActivity extends ScreenClipBaseActivity implements
         // to entries of `fragments`.
         pagerAdapter = new MyAdapter(getSupportFragmentManager());
         binding.xbReankinglistViewpage.setAdapter(pagerAdapter);
+        //切换到默认的选项卡
+        binding.xbReankinglistViewpage.setCurrentItem(1);
         // The indicator is built last because it binds to the pager, which must already have its
         // adapter.
         initIndicator();
@@ -333,6 +334,14 @@ public class KB_XB_RankingListActivity extends ScreenClipBaseActivity implements
             fragment.setArguments(args);
 
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            // Keeps the list aligned with the fragments the manager actually shows, including restored ones.
+            fragments.set(position, item);
+            return item;
         }
 
     }
