@@ -80,8 +80,11 @@ public class KB_XB_ReplyMineActivity extends ScreenClipBaseActivity implements X
         binding.xbReportminePagestateview.stopLoadView();
         binding.xbReportmineRecyclerview.onload();
         if (refreshing) {
-            if (!isErrorTips)
+            if (!isErrorTips) {
                 this.replies.clear();
+                adapter.setDatas(replies);
+                adapter.notifyDataSetChanged();
+            }
             refreshing = false;
         }
 
