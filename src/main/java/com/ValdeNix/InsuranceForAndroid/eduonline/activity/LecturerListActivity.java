@@ -37,12 +37,15 @@ public class LecturerListActivity extends ScreenClipBaseActivity {
     private void initView() {
         binding.titleSearchBar.setTextHint(getString(R.string.input_search_keyword));
         binding.titleSearchBar.setSearchClick(this::openSearch);
+        if (getSupportFragmentManager().findFragmentById(R.id.lecturerLayout) != null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("WhatIsShow", "lecturer");
         Fragment fragment = new LecturerListsFragment();
         fragment.setArguments(bundle);
         // Adds the fragment into lecturerLayout, caps its lifecycle at RESUMED, and commits
-        // asynchronously; a new fragment is added on every onCreate.
+        // asynchronously; a new fragment is added only when none was restored.
         getSupportFragmentManager().beginTransaction().add(R.id.lecturerLayout, fragment).
             show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED).
             commit();
