@@ -27,6 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -38,6 +39,7 @@ public class LiveGuidePosterShowActivity extends ScreenClipBaseActivity {
 
     public ActivityLiveGuidePosterShowBinding binding;
     public String imageUrl;
+    private Disposable loadDisposable;
 
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -48,13 +50,15 @@ public class LiveGuidePosterShowActivity extends ScreenClipBaseActivity {
         // imageUrl is null when the extra is absent; it is read here so findViewById can pass it
         // to the background load.
         imageUrl = getIntent().getStringExtra("bigImageUrl");
+        findViewById();
+        setListener();
     }
 
     public void findViewById() {
         // just() captures imageUrl at call time, so this must run after onCreate has read the
         // extra. subscribeOn moves the blocking loadBitmap call off the main thread, and observeOn
         // brings the result back before any view is touched.
-        Observable.just(imageUrl)
+        loadDisposable = Observable.just(imageUrl)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<String, Bitmap>() {
                     @Override
@@ -151,6 +155,9 @@ public class LiveGuidePosterShowActivity extends ScreenClipBaseActivity {
         // transitionBottom runs after super.onBackPressed has started finishing the activity. The
         // shared bitmap is then dropped so it is not held after the screen closes.
         transitionBottom();
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         MemorySaveManager.getInstance().releaseBitmap();
     }
 }
