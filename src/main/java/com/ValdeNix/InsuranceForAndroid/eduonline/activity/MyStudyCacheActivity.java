@@ -274,7 +274,7 @@ public class MyStudyCacheActivity extends ScreenClipBaseActivity implements IMyS
             binding.myStudyClearCache.setVisibility(View.GONE);
             binding.pageStateView.startNoDataView();
         } else {
-            binding.cacheTitle.setVisibility(View.VISIBLE);
+            binding.myStudyClearCache.setVisibility(View.VISIBLE);
             if (!remove) {
                 //对比一下 要不要重画视图
                 boolean changed = isListChanged(all, cacheInfos);
