@@ -158,14 +158,16 @@ public class MyStudyCollectionActivity extends ScreenClipBaseActivity implements
                 if (bean.body != null) {
                     // A page size that is not a multiple of ten means the last page was reached: 7
                     // items sets no-more, while 10 leaves loading enabled. An empty non-null body
-                    // also leaves loading enabled, because 0 % 10 is 0.
-                    if (bean.body.size() % 10 != 0)
+                    // also sets no-more.
+                    if (bean.body.isEmpty() || bean.body.size() % 10 != 0)
                         binding.myCollectionRecycler.setNoMore(true);
                     else
                         binding.myCollectionRecycler.setNoMore(false);
                     collectionItems.addAll(bean.body);
                     adapter.setDatas(collectionItems);
                     adapter.notifyDataSetChanged();
+                    if (ListUtil.isEmpty(collectionItems))
+                        binding.pageStateView.startNoDataView();
                 } else {
                     // A null body for the first page empties the list; for a later page with items
                     // already shown, it only stops further loading.
@@ -191,6 +193,8 @@ public class MyStudyCollectionActivity extends ScreenClipBaseActivity implements
                 }
                 if (ListUtil.isEmpty(collectionItems))
                     binding.pageStateView.startNoDataView();
+                else
+                    binding.myCollectionRecycler.setNoMore(true);
             }
 
             @Override
