@@ -186,8 +186,10 @@ public class MyStudyRecentlyActivity extends ScreenClipBaseActivity implements X
         binding.pageStateView.stopLoadView();
         binding.myStudyRecentlyRecycler.onload();
         if(refreshing) {
-            if(!failure)
+            if(!failure) {
                 recentItems.clear();
+                adapter.notifyDataSetChanged();
+            }
             refreshing=false;
         }
     }
