@@ -129,13 +129,15 @@ public class MyStudySubscribeActivity extends ScreenClipBaseActivity implements 
                 if (result.body != null) {
                     // Fewer than a full page ends paging: 4 rows sets no-more, while exactly 10
                     // leaves load-more on.
-                    if(result.body.size()%10!=0)
+                    if(result.body.isEmpty() || result.body.size()%10!=0)
                         binding.myStudyBuyRecycler.setNoMore(true);
                     else
                         binding.myStudyBuyRecycler.setNoMore(false);
                     items.addAll(result.body);
                     adapter.setDatas(items);
                     adapter.notifyDataSetChanged();
+                    if(ListUtil.isEmpty(items))
+                        binding.pageStateView.startNoDataView();
                 } else {
                     if(ListUtil.isEmpty(items))
                         binding.pageStateView.startNoDataView();
@@ -156,8 +158,12 @@ public class MyStudySubscribeActivity extends ScreenClipBaseActivity implements 
             @Override
             public void noData() {
                 updateLoadState(false);
+                adapter.setDatas(items);
+                adapter.notifyDataSetChanged();
                 if(ListUtil.isEmpty(items))
                     binding.pageStateView.startNoDataView();
+                else
+                    binding.myStudyBuyRecycler.setNoMore(true);
             }
         });
     }
