@@ -333,8 +333,8 @@ public class PlayListActivity extends ScreenClipBaseActivity implements PlayList
                 } else {
                     // For rows whose courseType is "2", every entry with this goodsId is removed,
                     // not only the one at position, and the manager is told about position. The
-                    // method then returns, skipping the selection check and the empty view below,
-                    // so an emptied list only hides the clear button.
+                    // method then returns, skipping the selection check below, so an emptied list
+                    // hides the clear button and shows the empty view here.
                     if (TextUtils.equals(playList.get(position).courseType, "2")) {
                         removeGoodsById(goodsId);
                         adapter.notifyDataSetChanged();
@@ -346,6 +346,7 @@ public class PlayListActivity extends ScreenClipBaseActivity implements PlayList
                             binding.xbPlayerClear.setOnClickListener(v -> onClearClick());
                         } else {
                             binding.xbPlayerClear.setVisibility(View.GONE);
+                            binding.xbPlayerPagestateview.startNoTextView("先去课程详情页添加喜欢的课程吧~");
                         }
                         return;
                     }
@@ -493,7 +494,11 @@ public class PlayListActivity extends ScreenClipBaseActivity implements PlayList
         binding.xbPlayerPagestateview.stopLoadView();
         binding.xbPlayerXrecyclerview.onload();
         if (refreshing) {
-            if (!loadNodataError) playList.clear();
+            if (!loadNodataError) {
+                playList.clear();
+                adapter.notifyDataSetChanged();
+                updateLoopHint();
+            }
             refreshing = false;
         }
     }
