@@ -564,8 +564,8 @@ public class SK_XB_PolyvLiveGuideActivity extends ScreenClipBaseActivity impleme
     public interface AddLotheryNumI {
         /**
          * Called once the lottery request ends, whether it succeeds or fails, or at once when
-         * there is no agent code. The request's noData branch does not call it, so in that case
-         * the room is not entered.
+         * there is no agent code. The request's noData branch calls it as well, so in that case
+         * the room is still entered.
          */
         void finish();
     }
@@ -606,6 +606,9 @@ public class SK_XB_PolyvLiveGuideActivity extends ScreenClipBaseActivity impleme
 
                 @Override
                 public void noData() {
+                    if (null != callBack) {
+                        callBack.finish();
+                    }
                 }
             });
         } else {
@@ -925,7 +928,7 @@ public class SK_XB_PolyvLiveGuideActivity extends ScreenClipBaseActivity impleme
 
             @Override
             public void noData() {
-
+                pageStateView.stopLoadView();
             }
         });
     }
