@@ -7,6 +7,7 @@ package com.ValdeNix.InsuranceForAndroid.eduonline.activity;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import com.ValdeNix.InsuranceForAndroid.R;
@@ -32,6 +33,11 @@ public class SelectVerifyFriendActivity extends ScreenClipBaseActivity {
 
     private void initView() {
         binding.editAddr.setTitles(R.string.edu_select_verify_friend).setLineHidden(false);
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.lecturerLayout);
+        if (restored instanceof SelectVerifyFragment) {
+            ((SelectVerifyFragment) restored).setActivity(this);
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("goodsId", goodsId);
         SelectVerifyFragment selectVerifyFragment = new SelectVerifyFragment();
