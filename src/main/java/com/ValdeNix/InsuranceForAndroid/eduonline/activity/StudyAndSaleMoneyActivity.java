@@ -119,8 +119,8 @@ public class StudyAndSaleMoneyActivity extends ScreenClipBaseActivity implements
                         binding.rvStudySale.onload();
                         StudyAndSaleResult result= (StudyAndSaleResult) data;
                         // An offset of zero replaces the list so that a refresh does not duplicate
-                        // rows, and any other offset appends. An empty page shows the no-income
-                        // view and marks the list as having no more items, whatever the offset.
+                        // rows, and any other offset appends. An empty page marks the list as
+                        // having no more items, and shows the no-income view only when no rows remain.
                         if(!ListUtil.isEmpty(result.body.list)){
                             if(pageIndex==0){
                                 list.clear();
@@ -130,7 +130,13 @@ public class StudyAndSaleMoneyActivity extends ScreenClipBaseActivity implements
                             }
                             studySaleAdapter.notifyDataSetChanged();
                         } else {
-                            binding.pageStateView.startNoTextView(getString(R.string.edu_no_distribution_income));
+                            if(pageIndex==0){
+                                list.clear();
+                                studySaleAdapter.notifyDataSetChanged();
+                            }
+                            if(ListUtil.isEmpty(list)) {
+                                binding.pageStateView.startNoTextView(getString(R.string.edu_no_distribution_income));
+                            }
                             binding.rvStudySale.setNoMore(true);
                         }
 
@@ -165,13 +171,16 @@ public class StudyAndSaleMoneyActivity extends ScreenClipBaseActivity implements
             @Override
             public void onBlockQuickClick(@androidx.annotation.Nullable View v) {
                 // isRealPersonAuth returns false when it showed no dialog (not logged in, or an
-                // auth status other than "0", "3" or "1"), and then the wallet page is opened.
+                // auth status other than "0", "3" or "1"), and then the wallet page is opened if
+                // the user is logged in.
                 // When a dialog was shown, the user-auth page is also opened if the authorization
                 // flag is unset.
                 if (!isRealPersonAuth()){
-                    ActivityJumpUtil.openCommonWebActivity(StudyAndSaleMoneyActivity.this,
-                            UrlManager.appendBaseDefaultUrl(appContext,"ucs/walletIndex?tenantId" +
-                            "=T0001&DTWebType=BJ"));
+                    if (UserInfoDataManager.getInstance(appContext).isLogin()) {
+                        ActivityJumpUtil.openCommonWebActivity(StudyAndSaleMoneyActivity.this,
+                                UrlManager.appendBaseDefaultUrl(appContext,"ucs/walletIndex?tenantId" +
+                                "=T0001&DTWebType=BJ"));
+                    }
                 }else {
                     if (!UserInfoDataManager.getInstance(appContext).isAuthorization()) {
                         ActivityJumpUtil.openCommonWebActivity(StudyAndSaleMoneyActivity.this, UrlManager.appendBaseDefaultUrl(appContext, "ucs/userAuth"), true);
@@ -360,7 +369,7 @@ public class StudyAndSaleMoneyActivity extends ScreenClipBaseActivity implements
 
     @Override
     public void onRefresh() {
-        // Refresh restarts from offset 0, which clears the list when new rows arrive.
+        // Refresh restarts from offset 0, which clears the list when the response arrives.
         requestData(0);
     }
 
