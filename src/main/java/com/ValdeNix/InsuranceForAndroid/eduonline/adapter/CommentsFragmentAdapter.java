@@ -73,6 +73,7 @@ public class CommentsFragmentAdapter extends CommonAdapter<CourseCommentsBean> {
         if (TextUtils.equals(commentsBean.isThumbs, "1")) { // 是否被当前用户点赞
             praiseNum.setTextColor(ContextCompat.getColor(mContext, R.color.red_D94C3D));
             praiseNum.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.edu_course_praise), null, null, null);
+            praiseNum.setOnClickListener(null); // 取消点击监听
         } else {
             praiseNum.setTextColor(ContextCompat.getColor(mContext, R.color.gray_ac));
             praiseNum.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.edu_course_unpraise), null, null, null);
