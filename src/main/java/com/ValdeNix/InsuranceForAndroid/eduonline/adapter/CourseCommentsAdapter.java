@@ -66,9 +66,10 @@ public class CourseCommentsAdapter extends CommonAdapter<CourseCommentsBean> {
         holder.setText(R.id.tvCommentDate, commentsBean.sendTime); // 评论时间
         holder.setText(R.id.tvCommentsContent, commentsBean.content); // 评论内容
 
-        // No listener is attached on the liked branch, so a liked comment cannot be liked again
+        // The liked branch clears any listener, so a liked comment cannot be liked again
         // from this list.
         if (TextUtils.equals(commentsBean.isThumbs, "1")) { // 是否被当前用户点赞
+            praiseNum.setOnClickListener(null);
             praiseNum.setTextColor(ContextCompat.getColor(mContext, R.color.red_D94C3D));
             praiseNum.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.edu_course_praise), null, null, null);
         } else {
