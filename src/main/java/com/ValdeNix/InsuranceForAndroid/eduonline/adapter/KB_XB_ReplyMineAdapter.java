@@ -92,6 +92,7 @@ public class KB_XB_ReplyMineAdapter extends CommonAdapter<KB_XB_ReplyMineBean.Bo
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ApplicationConf.getInstance().getResources().getColor(R.color.button_red));
             spannableString.setSpan(foregroundColorSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             cellContent.setText(spannableString);
+            cellContent.setTextColor(ContextCompat.getColor(mContext, R.color.black_3));
             // The reply button is hidden here and shown in the reply branch so that reused rows
             // never keep the wrong visibility.
             cellReply1.setVisibility(View.GONE);
