@@ -132,7 +132,9 @@ public class LuckDrawDialogAdapter extends BaseQuickAdapter<LuckDrawResult.BodyB
                     // After a 300 ms pause the medium timer is started back on the main thread;
                     // the fast phase always ends right after a wrap, so medium starts from cell 0.
                     Observable.timer(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
-                        mediumTimer.start();
+                        if (mediumTimer != null) {
+                            mediumTimer.start();
+                        }
                     });
                 }
             }
@@ -161,7 +163,9 @@ public class LuckDrawDialogAdapter extends BaseQuickAdapter<LuckDrawResult.BodyB
                     roundCount = 0;
                     mediumTimer.cancel();
                     Observable.timer(800, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
-                        slowTimer.start();
+                        if (slowTimer != null) {
+                            slowTimer.start();
+                        }
                     });
                 }
             }
