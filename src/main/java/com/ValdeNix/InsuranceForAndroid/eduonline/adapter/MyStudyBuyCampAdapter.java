@@ -114,13 +114,16 @@ public class MyStudyBuyCampAdapter extends BaseQuickAdapter<CampBuyResult.BodyBe
                 break;
         }
         // The camp master's label is written only when managerName is non-empty; otherwise the
-        // view keeps the text it already had.
+        // label is cleared.
         if (!TextUtils.isEmpty(item.managerName)) {
             helper.setText(R.id.tvCampMaster,"营长：" + item.managerName);
+        } else {
+            helper.setText(R.id.tvCampMaster, "");
         }
         // For operateType "1", createTime and endDate are joined by "-" and an empty part is left
         // out. For example, "A" and "B" give "A-B", only "B" gives "-B", and two empty values give
         // an empty string.
+        tvCampData.setVisibility(View.VISIBLE);
         if (TextUtils.equals("1", item.operateType)) {
             String date="";
             if(!TextUtils.isEmpty(item.createTime)){
