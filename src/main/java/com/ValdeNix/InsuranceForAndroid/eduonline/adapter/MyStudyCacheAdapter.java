@@ -165,7 +165,7 @@ public class MyStudyCacheAdapter extends CommonAdapter<PolyvDownloadInfo> {
      * Keeps the context and the views only through WeakReference. A callback that arrives after a
      * view is gone skips the UI update, but the bean and the database are still updated.
      */
-    public class MyDownloadListener implements IPolyvDownloaderProgressListener {
+    public static class MyDownloadListener implements IPolyvDownloaderProgressListener {
 
 
         /**
@@ -193,6 +193,11 @@ public class MyStudyCacheAdapter extends CommonAdapter<PolyvDownloadInfo> {
             this.stateView = new WeakReference<>(imageView);
             totalSizeM = info.getFileSizeM();
             dbHelper = PolyvDownloadSQLiteHelper.getInstance(ApplicationConf.getInstance());
+            progressView.setTag(R.id.downLoadProgress, this);
+        }
+
+        private boolean isBound(View view) {
+            return view != null && view.getTag(R.id.downLoadProgress) == this;
         }
 
         @Override
@@ -205,9 +210,9 @@ public class MyStudyCacheAdapter extends CommonAdapter<PolyvDownloadInfo> {
             info.setTotal(total);
             // Every progress callback writes current and total, then state "1", to the database
             // under the current user id.
-            dbHelper.update(UserInfoDataManager.getInstance(mContext).getUserId(), info, current, total);
+            dbHelper.update(UserInfoDataManager.getInstance(ApplicationConf.getInstance()).getUserId(), info, current, total);
             info.setState("1");
-            dbHelper.updateLoadingState(UserInfoDataManager.getInstance(mContext).getUserId(),info);
+            dbHelper.updateLoadingState(UserInfoDataManager.getInstance(ApplicationConf.getInstance()).getUserId(),info);
             // The percentage is truncated to an int, and a total of zero would make the long
             // division throw ArithmeticException. As an example, with a file size of 52428800
             // bytes and a percent of 25, the size is 52428800/100*25 = 13107200 bytes, which is
@@ -220,7 +225,7 @@ public class MyStudyCacheAdapter extends CommonAdapter<PolyvDownloadInfo> {
             progressM = bigNum.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
             String strProgressM = progressM + "M/" + totalSizeM + "M";
             info.setDownloadProgress(strProgressM);
-            if(progressView.get() != null) {
+            if(isBound(progressView.get())) {
                 String text="缓存中  "+strProgressM;
                 progressView.get().setText(text);
             }
@@ -234,13 +239,17 @@ public class MyStudyCacheAdapter extends CommonAdapter<PolyvDownloadInfo> {
             // A failure saves state "2", so the row comes back paused on the next bind and a tap
             // resumes the download.
             info.setState("2");
-            dbHelper.updateLoadingState(UserInfoDataManager.getInstance(mContext).getUserId(),info);
-            if(progressView.get() != null) {
+            dbHelper.updateLoadingState(UserInfoDataManager.getInstance(ApplicationConf.getInstance()).getUserId(),info);
+            if(isBound(progressView.get())) {
                 TextView textView = progressView.get();
                 String errMsg = "下载失败";
                 textView.setText(StringUtil.getDownloanProgress(errMsg));
                 if(contextRef.get() != null) {
                     textView.setTextColor(ContextCompat.getColor(contextRef.get(), R.color.gray_ac));
+                }
+                if(stateView.get() != null) {
+                    stateView.get().setTag("2");
+                    stateView.get().setImageDrawable(ContextCompat.getDrawable(textView.getContext(), R.drawable.edu_study_cache_pause));
                 }
             }
         }
@@ -257,10 +266,10 @@ public class MyStudyCacheAdapter extends CommonAdapter<PolyvDownloadInfo> {
             }
             info.setPercent(downloadedBytes);
             info.setTotal(downloadedBytes);
-            dbHelper.update(UserInfoDataManager.getInstance(mContext).getUserId(), info, downloadedBytes, downloadedBytes);
+            dbHelper.update(UserInfoDataManager.getInstance(ApplicationConf.getInstance()).getUserId(), info, downloadedBytes, downloadedBytes);
             info.setState("0");
-            dbHelper.updateLoadingState(UserInfoDataManager.getInstance(mContext).getUserId(),info);
-            if(progressView.get() != null) {
+            dbHelper.updateLoadingState(UserInfoDataManager.getInstance(ApplicationConf.getInstance()).getUserId(),info);
+            if(isBound(progressView.get())) {
                 TextView textView = progressView.get();
                 String finishStr = "已完成 "+info.getDownloadSuccessProgress();
                 textView.setText(finishStr);
@@ -270,7 +279,7 @@ public class MyStudyCacheAdapter extends CommonAdapter<PolyvDownloadInfo> {
             }
             // The icon is hidden and tagged "3" so that a later toggle handles the row as finished
             // rather than restarting the download.
-            if(stateView.get()!=null){
+            if(isBound(progressView.get()) && stateView.get()!=null){
                 stateView.get().setVisibility(View.GONE);
                 stateView.get().setTag("3");
             }
