@@ -84,8 +84,9 @@ public class OriginalCommentsAdapter extends BaseQuickAdapter<OriginalCommentsRe
         if (TextUtils.equals(item.thumbed, "1")) {
             //已点赞
             thumbNum.setTextColor(ContextCompat.getColor(getContext(), R.color.red_D94C3D));
-            // The already-praised branch attaches no click handler to the count.
+            // The already-praised branch clears any click handler left on the count.
             thumbNum.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.edu_course_praise), null, null, null);
+            thumbNum.setOnClickListener(null);
         } else {
             //未点赞
             thumbNum.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_ac));
