@@ -111,7 +111,7 @@ public class OriginalWareAdapter extends BaseQuickAdapter<CampBuyResult.BodyBean
 
         //训练营状态
         switch (item.status) {
-            // Codes 3 through 8 all map to 已解散. Any code not listed sets no status text here.
+            // Codes 3 through 8 all map to 已解散. Any code not listed clears the status text here.
             case "0":
                 tvCampState.setText("未上线");
                 break;
@@ -129,12 +129,17 @@ public class OriginalWareAdapter extends BaseQuickAdapter<CampBuyResult.BodyBean
             case "8":
                 tvCampState.setText("已解散");
                 break;
+            default:
+                tvCampState.setText("");
+                break;
         }
 
         //营长名称
         if (!TextUtils.isEmpty(item.managerName)) {
-            // An empty managerName leaves the manager text unset.
+            // An empty managerName clears the manager text.
             helper.setText(R.id.tvCampMaster, "营长：" + item.managerName);
+        } else {
+            helper.setText(R.id.tvCampMaster, "");
         }
 
         //购买类型
@@ -150,6 +155,7 @@ public class OriginalWareAdapter extends BaseQuickAdapter<CampBuyResult.BodyBean
                 nowTime = nowTime.concat("-").concat(item.endDate);
             }
             tvCampData.setText(nowTime);
+            tvCampData.setVisibility(View.VISIBLE);
             // The purchase-type tag appears only for lifetime purchases.
             tvCampStyle.setVisibility(View.VISIBLE);
         } else {
