@@ -49,6 +49,8 @@ public class PracitceFragmentAdapter extends CommonAdapter<CourseDetailExercises
             practiceView.showAnswer();
             rightKey.setText("正确答案："+item.answer);
             rightKey.setVisibility(View.VISIBLE);
+        }else {
+            rightKey.setVisibility(View.GONE);
         }
         // The listener writes the boolean it receives into the item, which is the value
         // canShowRightKey later checks.
