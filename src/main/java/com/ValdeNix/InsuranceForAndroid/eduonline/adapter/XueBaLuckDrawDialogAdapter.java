@@ -69,6 +69,7 @@ public class XueBaLuckDrawDialogAdapter extends BaseQuickAdapter<LuckLotteryDeta
     public void startLuckDraw(String id) {
         // currentPosition is not reset here, so a later draw starts from where the previous one
         // stopped.
+        roundCount = 0;
         getData().get(currentPosition).isShowStroke = true;
         // The payload 0 makes the adapter use the three-argument convert, which only swaps the
         // stroke background instead of rebinding image and text.
