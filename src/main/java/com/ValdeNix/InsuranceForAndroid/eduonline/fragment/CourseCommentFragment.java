@@ -93,6 +93,7 @@ public class CourseCommentFragment extends LazyFragment implements XRecyclerView
         HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.EDU_COMMENT_ALL_LIST), params, new MyNetSuccessState(activity, CourseCommentListResult.class) {
             @Override
             public void Success(Object o) {
+                pageStateView.stopLoadView();
                 CourseCommentListResult result = (CourseCommentListResult) o;
                 // The total from the server is shown in parentheses, for example "(23)"; the
                 // report handler parses this same text back into a number.
@@ -113,15 +114,18 @@ public class CourseCommentFragment extends LazyFragment implements XRecyclerView
                     commentsAdapter.setDatas(comments);
                     commentsAdapter.notifyDataSetChanged();
                 } else {
-                    // An empty page only switches to the no-data view when nothing was loaded
-                    // before; past the last page it just ends load-more.
+                    // An empty page at offset zero clears the list and shows the no-data view;
+                    // past the last page it just ends load-more.
+                    if (startIndex == 0) {
+                        comments.clear();
+                        commentsAdapter.notifyDataSetChanged();
+                    }
                     if (ListUtil.isEmpty(comments)) {
                         pageStateView.startNoDataView();
                     }
 
                     commentsRecyclerView.setNoMore(true);
                 }
-                pageStateView.stopLoadView();
             }
 
             @Override
@@ -135,6 +139,7 @@ public class CourseCommentFragment extends LazyFragment implements XRecyclerView
 
             @Override
             public void Failure(String ERROR) {
+                commentsRecyclerView.onload();
                 if (ListUtil.isEmpty(comments)) {
                     pageStateView.startErrorView();
                 }
