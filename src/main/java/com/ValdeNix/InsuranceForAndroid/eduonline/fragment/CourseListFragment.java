@@ -299,8 +299,8 @@ public class CourseListFragment extends LazyFragment implements XRecyclerView.Lo
                             }
                         }
                         //处理课程列表
+                        courseList.clear();
                         if (!ListUtil.isEmpty(courseListResult.body.dataList)) {//老师列表下面的课程列表
-                            courseList.clear();
                             courseList.addAll(courseListResult.body.dataList);
                         }
                     } else {//加载更多
@@ -330,6 +330,7 @@ public class CourseListFragment extends LazyFragment implements XRecyclerView.Lo
             public void Failure(String ErrMag) {
                 // Stops the refresh or load-more spinner either way; the error view replaces the
                 // page only when no course is shown yet.
+                pageStateView.stopLoadView();
                 recyclerView.onload();
                 if (ListUtil.isEmpty(courseList)) {
                     pageStateView.startErrorView();
@@ -338,6 +339,7 @@ public class CourseListFragment extends LazyFragment implements XRecyclerView.Lo
 
             @Override
             public void noData() {
+                pageStateView.stopLoadView();
                 recyclerView.onload();
                 // Like the empty-reply path, the no-data view appears only when neither courses
                 // nor lecturers are on screen.
