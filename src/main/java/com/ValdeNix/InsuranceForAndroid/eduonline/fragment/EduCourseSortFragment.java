@@ -86,8 +86,8 @@ public class EduCourseSortFragment extends LazyFragment implements PageStateView
 
             @Override
             public void Success(Object result) {
-                // Loading is hidden before parsing; any parse exception is caught and printed
-                // inside parseSortData.
+                // Loading is hidden before parsing; a parse exception is caught inside
+                // parseSortData, which then shows the error view.
                 pageStateView.stopLoadView();
                 parseSortData ((String) result) ;
             }
@@ -166,6 +166,7 @@ public class EduCourseSortFragment extends LazyFragment implements PageStateView
 
         } catch (Exception e) {
             e.printStackTrace();
+            pageStateView.startErrorView();
         }
     }
 
@@ -201,8 +202,10 @@ public class EduCourseSortFragment extends LazyFragment implements PageStateView
             // a fixed margin.
             itemSortRecyc.setLayoutManager( new GridLayoutManager( mContext  , 2) );
 
-            itemSortRecyc.addItemDecoration(new EduItemCourseSortDecoration(Util.dp2px(context,20),
-                    Util.dp2px(context,15),Util.dp2px(context,10)   ,Util.dp2px(context,4) )  ) ;
+            if (itemSortRecyc.getItemDecorationCount() == 0) {
+                itemSortRecyc.addItemDecoration(new EduItemCourseSortDecoration(Util.dp2px(context,20),
+                        Util.dp2px(context,15),Util.dp2px(context,10)   ,Util.dp2px(context,4) )  ) ;
+            }
 
             BaseRecyclerViewAdapter  baseRecyclerViewAdapter = new SortItemAdapter( mContext , o.menuBarBean );
             itemSortRecyc.setAdapter(baseRecyclerViewAdapter  );
