@@ -117,6 +117,9 @@ public class KB_XB_PolyvLive_About_Fragment extends LazyFragment {
                 }
                 break;
             case R.id.xb_polyvliveabout_icon://点击'讲师头像'后跳转到'讲师详情'
+                if (goodsDetails == null) {
+                    break;
+                }
                 Bundle bundle2 = new Bundle();
                 // The lecturer id comes from the loaded details.
                 bundle2.putString("teacherId", goodsDetails.body.lecturer.id);
