@@ -79,7 +79,7 @@ public class KB_XB_RankingListFragment extends LazyFragment
     private List<KB_XB_RankingListBean.BodyBean.ItemBean> rankingItems;
     /**
      * True while a refresh request is pending; finishLoading resets it in both its success and
-     * error paths. immediatelyGetRewards also branches on it.
+     * error paths.
      */
     private boolean refreshing;
 
@@ -129,13 +129,13 @@ public class KB_XB_RankingListFragment extends LazyFragment
     }
 
     /**
-     * Called from the reward dialog. While refreshing is true it opens the share sheet with
+     * Called from the reward dialog. When cannotAuth is true it opens the share sheet with
      * shareBean and records type 2, so the prize is requested with isShare "0" only after the
      * share succeeds; otherwise it requests the prize at once with "0".
      */
     @Override
     public void immediatelyGetRewards(boolean cannotAuth) {
-        if (refreshing) {
+        if (cannotAuth) {
             shareMedia(shareBean);
             rankingShareType = 2;
         } else
@@ -229,6 +229,7 @@ public class KB_XB_RankingListFragment extends LazyFragment
             RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) recyclerView.getLayoutParams();
             params1.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             setMyRankingText("");
+            refreshing = true;
             requestRankingDetail();
         } else if (rankingType == FRIEND_RANKING) {
             if (!UserInfoDataManager.getInstance(context).isAuthorization()) {
@@ -484,8 +485,10 @@ public class KB_XB_RankingListFragment extends LazyFragment
         pageStateView.stopLoadView();
         recyclerView.onload();
         if (refreshing) {
-            if (!errorFlag)
+            if (!errorFlag) {
                 rankingItems.clear();
+                adapter.setDatas(rankingItems);
+            }
             refreshing = false;
         }
     }
