@@ -2,7 +2,7 @@
  * Shows a lecturer's introduction either as HTML in a WebView or as plain text in a ScrollView,
  * with both stacked in a FrameLayout built in code. updateUi picks the mode from formartType and
  * hides the other view. The web client keeps link navigation inside the WebView and forces a white
- * page background after each load. getScrollableView always reports the ScrollView.
+ * page background after each load. getScrollableView reports the view of the mode shown.
  */
 package com.ValdeNix.InsuranceForAndroid.eduonline.fragment;
 
@@ -146,7 +146,10 @@ public class LecturerIntroductionFragment extends ScrollAbleFragment {
 
     @Override
     public View getScrollableView() {
-        // Returns the ScrollView even in web mode, where it has been set to GONE.
+        // Returns the WebView in web mode, where the ScrollView has been set to GONE.
+        if (scrollView != null && scrollView.getVisibility() == View.GONE) {
+            return webView;
+        }
         return scrollView;
     }
 }
