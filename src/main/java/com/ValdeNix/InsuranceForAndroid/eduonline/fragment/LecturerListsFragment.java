@@ -88,8 +88,7 @@ public class LecturerListsFragment extends LazyFragment implements XRecyclerView
                         // line with it.
                         teachers.get(position).isFocus = "1";
                         adapter.notifyDataSetChangeds(position);
-                    }
-                    if (TextUtils.equals("1", result)) {
+                    } else if (TextUtils.equals("1", result)) {
                         showShortToast(R.string.edu_add_fouce_success);
                         // The broadcast lets other screens holding this lecturer update; this
                         // fragment's own subscriber also receives it and re-applies the same "1".
@@ -249,7 +248,7 @@ public class LecturerListsFragment extends LazyFragment implements XRecyclerView
 
     /**
      * Offset 0 replaces the list and any other offset appends. An empty page shows the no-data
-     * view only when nothing was loaded before, and it turns off further load-more. Failures show
+     * view only when the list is left empty, and it turns off further load-more. Failures show
      * the error view only when the list is empty, so rows already shown stay visible.
      */
     public final void loadFocusList(int startPage, ArrayMap<String, Object> maps, String url) {
@@ -260,6 +259,11 @@ public class LecturerListsFragment extends LazyFragment implements XRecyclerView
                 // Ends the pull-refresh or load-more indicator whatever the response holds.
                 attentionList.onload();
                 MyAttentionResult result = (MyAttentionResult) sucess;
+                if (startPage == 0 && ListUtil.isEmpty(result.body.list)) {
+                    teachers.clear();
+                    adapter.setDatas(teachers);
+                    adapter.notifyDataSetChanged();
+                }
                 if (!ListUtil.isEmpty(result.body.list)) {
                     if (startPage == 0) {
                         teachers.clear();
@@ -305,6 +309,11 @@ public class LecturerListsFragment extends LazyFragment implements XRecyclerView
                 pageStateView.stopLoadView();
                 attentionList.onload();
                 HigherLecturer result = (HigherLecturer) sucess;
+                if (startPage == 0 && ListUtil.isEmpty(result.body.list)) {
+                    teachers.clear();
+                    adapter.setDatas(teachers);
+                    adapter.notifyDataSetChanged();
+                }
                 if (!ListUtil.isEmpty(result.body.list)) {
                     if (startPage == 0) {
                         teachers.clear();
