@@ -119,8 +119,9 @@ public class MyStudyBuyCampFragment extends LazyFragment implements OnLoadMoreLi
 
     /**
      * Requests one page unencrypted, with pageNum sent as text and a page size of 10. On success
-     * the records go to the helper. On failure it toasts and shows the error view only when
-     * nothing is listed yet. No data just stops the loading view.
+     * the records go to the helper. On failure it toasts, ends the refresh or load-more and shows
+     * the error view only when nothing is listed yet. No data stops the loading view and ends the
+     * load with no records.
      */
     public final void loadBuyCampPage(int pageIndex) {
         ArrayMap<String, Object> maps = new ArrayMap<>();
@@ -139,12 +140,18 @@ public class MyStudyBuyCampFragment extends LazyFragment implements OnLoadMoreLi
                 if (ListUtil.isEmpty(records)) {
                     pageStateView.startErrorView();
                 }
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
                 showShortToast(error);
             }
 
             @Override
             public void noData() {
                 pageStateView.stopLoadView();
+                loadDataHelper.loadEnd(null, false);
             }
         });
     }
