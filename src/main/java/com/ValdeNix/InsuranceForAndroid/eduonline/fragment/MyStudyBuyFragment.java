@@ -63,6 +63,7 @@ public class MyStudyBuyFragment extends LazyFragment implements XRecyclerView.Lo
      * Set from outside by setDataChange and consumed by onFragmentStartLazy.
      */
     private boolean dataChanged;//数据是否改变
+    private int requestSeq;
 
     @Override
     public void findViewById() {
@@ -149,10 +150,12 @@ public class MyStudyBuyFragment extends LazyFragment implements XRecyclerView.Lo
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("pageStartIndex", startIndex);
         params.put("pageCountNum", 10);
+        final int seq = ++requestSeq;
         HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.MYCOURSE), params
                 , new MyNetSuccessState(activity,MyStudyRecentResult.class){
                     @Override
                     public void Failure(String failCallback) {
+                        if (seq != requestSeq) return;
                         // On a failed refresh, passing true keeps the old list on screen; the
                         // error view appears only when there is nothing to show.
                         finishLoad(true);
@@ -163,11 +166,12 @@ public class MyStudyBuyFragment extends LazyFragment implements XRecyclerView.Lo
 
                     @Override
                     public void Success(Object result) {
+                        if (seq != requestSeq) return;
                         finishLoad(false);
                         MyStudyRecentResult recentResult = (MyStudyRecentResult) result;
                         if(recentResult.body != null) {
                             // 不足一页（10条）时认为没有更多数据
-                            if (recentResult.body.size() % 10 != 0) {
+                            if (recentResult.body.size() < 10) {
                                 recyclerView.setNoMore(true);
                             } else {
                                 recyclerView.setNoMore(false);
@@ -186,6 +190,7 @@ public class MyStudyBuyFragment extends LazyFragment implements XRecyclerView.Lo
 
                     @Override
                     public void noData() {
+                        if (seq != requestSeq) return;
                         finishLoad(false);
                         if(ListUtil.isEmpty(courseList)){
                             pageStateView.startNoDataView();
@@ -204,6 +209,8 @@ public class MyStudyBuyFragment extends LazyFragment implements XRecyclerView.Lo
         if(refreshing){
             if(!isError) {
                 courseList.clear();
+                adapter.setDatas(courseList);
+                adapter.notifyDataSetChanged();
             }
             refreshing = false;
         }
