@@ -45,6 +45,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -280,6 +281,12 @@ public class OriginalCommentFragment extends LazyFragment implements OnLoadMoreL
                 , new ShopHeaderNetState(activity,OriginalCommentsResult.class){
                     @Override
                     public void Failure(String failCallback) {
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
+                        }
+                        if (dataHelper.getListLoadStatus() == ListLoadStatus.LOAD_MORE) {
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                         // A failure leaves loaded comments on screen and shows the error view only
                         // when there are none.
                         if(ListUtil.isEmpty(comments)){
@@ -300,6 +307,7 @@ public class OriginalCommentFragment extends LazyFragment implements OnLoadMoreL
                     @Override
                     public void noData() {
                         pageStateView.stopLoadView();
+                        dataHelper.loadEnd(new ArrayList<>(), false);
                     }
                 });
     }
