@@ -145,6 +145,8 @@ public class SelectVerifyFragment extends LazyFragment implements XRecyclerView.
                 // and reload then retries the same pageNum.
                 if (ListUtil.isEmpty(inviteList)) {
                     pageStateView.startErrorView();
+                } else if (pageNum > 1) {
+                    pageNum--;
                 }
             }
         });
