@@ -72,6 +72,8 @@ public class VouchersCourseFragment extends LazyFragment implements XRecyclerVie
         if (refreshing) {
             if (!isError) {
                 vouchers.clear();
+                adapter.setDatas(vouchers);
+                adapter.notifyDataSetChanged();
             }
             refreshing = false;
         }
