@@ -137,12 +137,12 @@ public class EvaluateOriginalCourseActivity extends ScreenClipBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // When the text reaches 200 characters the last character is deleted, so a
-                // keystroke that reaches 200 leaves 199. That deletion fires this watcher again,
-                // and its else branch writes 199/200 before this outer call replaces it with a red
-                // 200/200. Only one character is removed per change.
-                if (s.toString().length() >= 200) {
-                    int length = binding.commentContent.getText().toString().length();
+                // When the text exceeds 200 characters the character before the cursor is
+                // deleted, so a keystroke past 200 leaves 200. That deletion fires this watcher
+                // again, and its else branch writes 200/200 before this outer call replaces it
+                // with a red 200/200. Only one character is removed per change.
+                if (s.toString().length() > 200) {
+                    int length = binding.commentContent.getSelectionEnd();
                     binding.commentContent.getEditableText().delete(length - 1, length);
                     com.ValdeNix.InsuranceForAndroid.utils.ToastUtil.showToastShort(appContext, "评价最多200个字");
                     SpannableString spannableString = new SpannableString(200 + "/200");
