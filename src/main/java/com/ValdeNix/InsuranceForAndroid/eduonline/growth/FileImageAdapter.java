@@ -19,16 +19,17 @@ import com.ValdeNix.InsuranceForAndroid.bean.growth.OrginalDetailResult;
 import com.ValdeNix.InsuranceForAndroid.utils.ImageViewUtils;
 import com.ValdeNix.InsuranceForAndroid.utils.ScreenUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 /**
  * 教育成长 文件
@@ -52,7 +53,11 @@ public class FileImageAdapter extends BaseQuickAdapter<OrginalDetailResult.BodyB
         }
         // Glide's submit().get() blocks until the bitmap is ready, so the size lookup runs on the
         // IO scheduler and only the view changes come back to the main thread.
-        Observable.just(item.materialsUrl)
+        Object previous = ivFileImage.getTag(R.id.ivFileImage);
+        if (previous instanceof Disposable) {
+            ((Disposable) previous).dispose();
+        }
+        Disposable disposable = Observable.just(item.materialsUrl)
                 //在IO线程进行网络请求 这里耗时会阻塞 卡界面 所以用子线程
                 .subscribeOn(Schedulers.io())
                 .map(url -> getImageSize(url))
@@ -69,6 +74,7 @@ public class FileImageAdapter extends BaseQuickAdapter<OrginalDetailResult.BodyB
                         ImageViewUtils.getInstance().loadImage(item.materialsUrl, ivFileImage, R.drawable.zhanwei);
                     }
                 }, throwable -> onLoadError(throwable));
+        ivFileImage.setTag(R.id.ivFileImage, disposable);
     }
 
     /**
@@ -91,13 +97,15 @@ public class FileImageAdapter extends BaseQuickAdapter<OrginalDetailResult.BodyB
     public final int[] getImageSize(String content) throws Exception {
         int[] ints = new int[2];
 //获取Glide
-        Future<Bitmap> target = Glide.with(getContext()).asBitmap().load(content).submit();
+        FutureTarget<Bitmap> target = Glide.with(getContext()).asBitmap().load(content).submit();
         try {
             Bitmap resource = target.get();
             ints[0] = resource.getWidth();
             ints[1] = resource.getHeight();
         } catch (ExecutionException e) {
         } catch (InterruptedException e) {
+        } finally {
+            Glide.with(getContext()).clear(target);
         }
         return ints;
     }
