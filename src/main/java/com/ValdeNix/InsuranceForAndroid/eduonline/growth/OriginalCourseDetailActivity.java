@@ -130,6 +130,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -391,7 +392,7 @@ public class OriginalCourseDetailActivity extends ScreenClipBaseActivity {
         setContentView(R.layout.activity_orginal_class_detail);
         // Created here because player listeners registered later, in findViewById, add to this
         // list and clear it.
-        answeredQuestionIds = new ArrayList<String>();
+        answeredQuestionIds = new CopyOnWriteArrayList<String>();
     }
 
     @Override
@@ -764,7 +765,7 @@ public class OriginalCourseDetailActivity extends ScreenClipBaseActivity {
                 // Every finished seek forgets which questions were answered and restarts polling,
                 // so a question whose window is reached again pops again.
                 if (answeredQuestionIds == null) {
-                    answeredQuestionIds = new ArrayList<>();
+                    answeredQuestionIds = new CopyOnWriteArrayList<>();
                 } else {
                     answeredQuestionIds.clear();
                 }
@@ -974,11 +975,11 @@ public class OriginalCourseDetailActivity extends ScreenClipBaseActivity {
         sourcePage = intent.getStringExtra("sourcePage");
         goodsId = intent.getStringExtra("goodsId");
         planId = intent.getStringExtra("planId");
-        refererTitle = getIntent().getStringExtra("refererTitle");
-        refererModule = getIntent().getStringExtra("refererModule");
-        refererSource = getIntent().getStringExtra("refererSource");
-        refererAssemblyName = getIntent().getStringExtra("refererAssemblyName");
-        timeAddFlag = getIntent().getStringExtra("timeAddFlag");
+        refererTitle = intent.getStringExtra("refererTitle");
+        refererModule = intent.getStringExtra("refererModule");
+        refererSource = intent.getStringExtra("refererSource");
+        refererAssemblyName = intent.getStringExtra("refererAssemblyName");
+        timeAddFlag = intent.getStringExtra("timeAddFlag");
     }
 
     /**
@@ -1756,7 +1757,7 @@ public class OriginalCourseDetailActivity extends ScreenClipBaseActivity {
                     String url;
                     // The theme page URL carries themeId, campId and permission after the base URL
                     // built from the user id and token.
-                    String param = "&themeId=".concat(data.themeId).concat("&campId=").concat(planId)
+                    String param = "&themeId=".concat(data.themeId).concat("&campId=").concat(planId == null ? "" : planId)
                             .concat("&permission=").concat(data.permission);
                     url = DTapi.getWebViewUrl(DTapi.getActivityH5Uri(DTapi.GROWTH_COURSE_THEME),
                             UserInfoDataManager.getInstance(context).getUserId(),
