@@ -90,8 +90,8 @@ public class RecordAudioActivity extends BaseActivity {
      */
     public String audioPath;
     /**
-     * Read from the launching intent and parsed as a long in findViewById, so the caller must
-     * supply a numeric "maxTime" extra.
+     * Read from the launching intent and parsed as a long in findViewById when present, so a
+     * supplied "maxTime" extra must be numeric.
      */
     public String maxTime;
 
@@ -130,7 +130,9 @@ public class RecordAudioActivity extends BaseActivity {
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        recordLayout.setMAX_TIME(Long.parseLong(maxTime));
+        if (!TextUtils.isEmpty(maxTime)) {
+            recordLayout.setMAX_TIME(Long.parseLong(maxTime));
+        }
     }
 
     @Override
@@ -327,6 +329,7 @@ public class RecordAudioActivity extends BaseActivity {
     public void onBackPressed() {
         // Posts the result after finishing. "1" carries the uploaded path and seconds, and "0"
         // signals that nothing was saved, for example after cancel.
+        MediaManager.release();
         super.onBackPressed();
         if (TextUtils.isEmpty(audioPath)) {
             EventBus.getDefault().post(new RecordResultEvent("0", "", ""));
