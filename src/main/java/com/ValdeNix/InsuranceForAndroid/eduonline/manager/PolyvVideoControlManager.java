@@ -211,11 +211,13 @@ public class PolyvVideoControlManager {
         // Removal shifts positions, so the index is recomputed by matching the view's current vid.
         freshCurrentIndex();
         // Playback continues only when entries remain, the view is playing and videoStateCurrent
-        // equals 1. The entry that now sits at the deleted position plays next, wrapping to 0 when
-        // the deleted entry was last: with 3 entries, deleting index 2 leaves size 2, and 2 > 1
-        // selects index 0.
+        // equals 1. If the playing entry is still listed it keeps playing; otherwise the entry that
+        // now sits at the deleted position plays next, wrapping to 0 when the deleted entry was
+        // last: with 3 entries, deleting index 2 leaves size 2, and 2 > 1 selects index 0.
         if (!ListUtil.isEmpty(playList) && polyvVideoIsPlaying() && getVideoStateCurrent() == VIDEO_STATE_PLAYING) {
-            if (index > (playList.size() - 1)) {
+            if (playCurrentIndex != -1) {
+                // The playing entry is still in the list, so it keeps playing.
+            } else if (index > (playList.size() - 1)) {
                 playIndex(context, 0);
             } else {
                 playIndex(context, index);
@@ -279,7 +281,7 @@ public class PolyvVideoControlManager {
 
     /**
      * No break in the loop, so when a vid appears twice the last match wins; if nothing matches,
-     * the index keeps its old value.
+     * the index becomes -1.
      */
     public void freshCurrentIndex() {
         if (videoView == null) {
@@ -294,6 +296,7 @@ public class PolyvVideoControlManager {
             playCurrentIndex = -1;
             return;
         }
+        playCurrentIndex = -1;
         for (int i = 0; i < playList.size(); i++) {
             if (TextUtils.equals(playList.get(i).mediaId, videoView.getCurrentVideoId())) {
                 playCurrentIndex = i;
@@ -703,11 +706,11 @@ public class PolyvVideoControlManager {
 
     /**
      * The current course is looked up in the new list before the list is replaced, and the first
-     * match wins. If there is no match, the old index is kept and may now point at a different
-     * entry.
+     * match wins. If there is no match, the index becomes -1.
      */
     public void setPlayList(List<PlayListResult.BodyBean> result) {
 
+        playCurrentIndex = -1;
         for (int i = 0; i < result.size(); i++) {
             if (TextUtils.equals(playingCourseId, result.get(i).courseId)) {
                 playCurrentIndex = i;
@@ -812,8 +815,8 @@ public class PolyvVideoControlManager {
         params.put("isEmployee", UserInfoDataManager.getInstance(context).isEmployee());
 
         // isPlayOut is 1 once watch time reaches the duration: 120 against 120 gives 1. A duration
-        // that rounds to 0 gives 1 for any watch time.
-        if (playDuration >= duration) {
+        // that rounds to 0 gives 0 for any watch time.
+        if (duration > 0 && playDuration >= duration) {
             params.put("isPlayOut", 1);
         } else {
             params.put("isPlayOut", 0);
