@@ -199,6 +199,7 @@ public class GrowAbilityActivity extends ScreenClipBaseActivity implements IWebP
     public PolyvNetworkDetection networkDetection;
     public int currentSeconds;
     protected ValueCallback<Uri[]> mFilePathCallback;
+    private Uri mCameraPhotoUri;
     public Disposable timerDisposable;
     public View changeLpView;
 
@@ -953,6 +954,7 @@ public class GrowAbilityActivity extends ScreenClipBaseActivity implements IWebP
                                     mFilePathCallback.onReceiveValue(null);
                                 }
                                 mFilePathCallback = filePathCallback;
+                                mCameraPhotoUri = null;
                                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                                 String string = (fileChooserParams != null
@@ -982,6 +984,7 @@ public class GrowAbilityActivity extends ScreenClipBaseActivity implements IWebP
                                         if (imageFile != null) {
                                             Uri imageUri = FileProvider.getUriForFile(GrowAbilityActivity.this, getPackageName() + ".FileProvider", imageFile);
                                             imageCapture.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+                                            mCameraPhotoUri = imageUri;
                                             UriPermissionGrantUtil.grantUriPermissionExplicitly(GrowAbilityActivity.this, imageCapture, imageUri, 3);
                                             takePhotoIntent = imageCapture;
                                         }
@@ -1025,6 +1028,7 @@ public class GrowAbilityActivity extends ScreenClipBaseActivity implements IWebP
                                         if (videoFile != null) {
                                             Uri videoUri = FileProvider.getUriForFile(GrowAbilityActivity.this, getPackageName() + ".FileProvider", videoFile);
                                             videoCapture.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
+                                            mCameraPhotoUri = videoUri;
                                             UriPermissionGrantUtil.grantUriPermissionExplicitly(GrowAbilityActivity.this, videoCapture, videoUri, 3);
                                             takeVideoIntent = videoCapture;
                                         }
@@ -1052,7 +1056,7 @@ public class GrowAbilityActivity extends ScreenClipBaseActivity implements IWebP
 
                             @Override
                             public void onFail() {
-
+                                filePathCallback.onReceiveValue(null);
                             }
                         });
             }
@@ -1122,6 +1126,7 @@ public class GrowAbilityActivity extends ScreenClipBaseActivity implements IWebP
             JSHookAop.loadUrl(tmp, "about:blank");
             tmp.loadUrl("about:blank");
             tmp.reload();
+            tmp.destroy();
         } catch (Exception e) {
         }
     }
@@ -1332,6 +1337,7 @@ public class GrowAbilityActivity extends ScreenClipBaseActivity implements IWebP
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if(resultCode != RESULT_OK) {
+            mCameraPhotoUri = null;
             if (mFilePathCallback != null) {
                 mFilePathCallback.onReceiveValue(null);
                 mFilePathCallback = null;
@@ -1351,6 +1357,10 @@ public class GrowAbilityActivity extends ScreenClipBaseActivity implements IWebP
                     }
                 }
             }
+            if (results == null && mCameraPhotoUri != null) {
+                results = new Uri[]{mCameraPhotoUri};
+            }
+            mCameraPhotoUri = null;
             mFilePathCallback.onReceiveValue(results);
             mFilePathCallback = null;
         } else if(requestCode == INPUT_VIDEO_REQUEST_CODE && mFilePathCallback != null) {
@@ -1365,6 +1375,10 @@ public class GrowAbilityActivity extends ScreenClipBaseActivity implements IWebP
                     }
                 }
             }
+            if (results == null && mCameraPhotoUri != null) {
+                results = new Uri[]{mCameraPhotoUri};
+            }
+            mCameraPhotoUri = null;
             mFilePathCallback.onReceiveValue(results);
             mFilePathCallback = null;
         } else {
