@@ -218,15 +218,22 @@ public class EduInvitationFragment extends PLVBaseFragment implements
             public void Failure(String msg) {
                 // The error view appears only when nothing has been loaded yet, so a failed
                 // load-more keeps the rows already on screen.
+                listLoadHelper.loadEnd(null, true);
+                invitationAdapter.getLoadMoreModule().loadMoreFail();
                 if (ListUtil.isEmpty(invitationList)) {
                     visitPageState.startErrorView();
+                } else {
+                    visitPageState.stopLoadView();
                 }
             }
 
             @Override
             public void noData() {
+                listLoadHelper.loadEnd(null, false);
                 if (ListUtil.isEmpty(invitationList)) {
                     visitPageState.startErrorView();
+                } else {
+                    visitPageState.stopLoadView();
                 }
             }
         });
@@ -289,13 +296,13 @@ public class EduInvitationFragment extends PLVBaseFragment implements
 
             @Override
             public void Failure(String msg) {
-                if (ListUtil.isEmpty(invitationList)) {
+                if (ListUtil.isEmpty(rankList)) {
                     leaderboardPageState.startErrorView();
                 }
             }
             @Override
             public void noData() {
-                if (ListUtil.isEmpty(invitationList)) {
+                if (ListUtil.isEmpty(rankList)) {
                     leaderboardPageState.startErrorView();
                 }
             }
@@ -429,9 +436,8 @@ public class EduInvitationFragment extends PLVBaseFragment implements
             if (!ListUtil.isEmpty(listData)) {
                 if (ListUtil.isEmpty(invitationList)) {
                     invitationList.addAll(listData);
-                    invitationAdapter.setNewData(listData);
+                    invitationAdapter.setNewData(invitationList);
                 } else {
-                    invitationList.addAll( listData);
                     invitationAdapter.addData(listData);
                 }
             } else {
