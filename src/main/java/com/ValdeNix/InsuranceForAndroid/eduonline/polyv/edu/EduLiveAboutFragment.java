@@ -280,6 +280,9 @@ public class EduLiveAboutFragment extends PLVBaseFragment implements View.OnClic
             case R.id.xb_polyvliveabout_icon:
                 // Uses the lecturer id from the loaded details, so it relies on a successful
                 // detail response.
+                if (liveDetails == null || liveDetails.body == null) {
+                    break;
+                }
                 com.ValdeNix.InsuranceForAndroid.utils.ActivityJumpUtil.openLecturerDetailActivity(((Activity) getContext()), liveDetails.body.lecturer.id);
                 break;
         }
@@ -306,6 +309,9 @@ public class EduLiveAboutFragment extends PLVBaseFragment implements View.OnClic
 
     //加入关注
     public final void addFocus() {
+        if (liveDetails == null || liveDetails.body == null) {
+            return;
+        }
         ArrayMap<String, Object> params = new ArrayMap<>();
         // Both follow requests send the lecturer id from liveDetails, so they can only run after
         // the details have loaded.
