@@ -96,11 +96,10 @@ public class EduLiveAnswerFragment extends PLVBaseFragment implements ListLoadDa
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // Each time the page becomes visible the answers are fetched again: held answers are
-        // cleared and a refresh is requested, while an empty list gets the loading view and a
+        // kept until the refresh returns data, while an empty list gets the loading view and a
         // fresh initial load.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && loadHelper != null) {
             if (!ListUtil.isEmpty(items)) {
-                items.clear();
                 loadHelper.refreshData();
             }else{
                 pageStateView.startLoadView();
@@ -163,9 +162,10 @@ public class EduLiveAnswerFragment extends PLVBaseFragment implements ListLoadDa
 
     @Override
     public void onLoadEnd(List<LiveAnswerResult.BodyBean> dispatchListBeans, boolean isAddToLast, ListLoadStatus loadStatus, Object customParam1, Object customParam2) {
-        // A null or empty batch changes nothing; otherwise items keeps the running total used by
-        // the visibility and error checks, while the adapter shows only this batch.
+        // A null or empty batch changes nothing; otherwise items is replaced by this batch, which
+        // the visibility and error checks use and the adapter shows.
         if (!ListUtil.isEmpty(dispatchListBeans)) {
+            items.clear();
             items.addAll(dispatchListBeans);
             adapter.setNewData(dispatchListBeans);
         }
