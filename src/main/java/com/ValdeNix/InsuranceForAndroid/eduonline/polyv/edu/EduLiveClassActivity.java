@@ -880,6 +880,9 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
             PLVScreenUtils.enterPortrait(this);
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                     | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+            if (needShowLuckyDraw) {
+                showLuckyDrawDialog();
+            }
         }
     }
 
@@ -1549,7 +1552,7 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
                     // The playback position goes to the PPT view, and to the page menu's previous
                     // presenter when there is one.
                     pptLayout.getPPTView().setPlaybackCurrentPosition(playInfoVO.getPosition());
-                    if (pageMenuLayout.getPreviousPresenter() != null) {
+                    if (pageMenuLayout != null && pageMenuLayout.getPreviousPresenter() != null) {
                         pageMenuLayout.getPreviousPresenter().updatePlaybackCurrentPosition(playInfoVO);
                     }
                 }
@@ -1558,7 +1561,7 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
             mediaLayout.addOnSeekCompleteListener(new IPLVOnDataChangedListener<Integer>() {
                 @Override
                 public void onChanged(@Nullable Integer seekPosition) {
-                    if (seekPosition == null) {
+                    if (seekPosition == null || pageMenuLayout == null) {
                         return;
                     }
                     // Non-null seek positions from the media layout are passed to the page menu.
