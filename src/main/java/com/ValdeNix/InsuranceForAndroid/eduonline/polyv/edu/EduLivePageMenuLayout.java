@@ -469,7 +469,7 @@ public class EduLivePageMenuLayout extends FrameLayout implements IEduLivePageMe
     public final void playPendingVideo() {
         // Only the newest entry is used. For example, if videos A then B were prepared before the
         // tabs were built, only B's channelId, vid and token start chat playback and A is dropped.
-        if (pendingPlaybacks != null && pendingPlaybacks.size() > 0) {
+        if (isChatPlaybackEnabled() && pendingPlaybacks != null && pendingPlaybacks.size() > 0) {
             Triple<String, String, String> playback = pendingPlaybacks.get(pendingPlaybacks.size() - 1);
             chatPlaybackManager.start(playback.getFirst(), playback.getSecond(), playback.getThird());
         }
