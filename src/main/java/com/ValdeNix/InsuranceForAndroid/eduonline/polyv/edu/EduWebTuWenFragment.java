@@ -321,6 +321,7 @@ public class EduWebTuWenFragment extends LazyFragment{
             public void onResponse(Call call, Response response) {
                 // Status codes outside 2xx are dropped without a message; only a successful
                 // response with a body is decoded.
+                try {
                 if (response.isSuccessful()) {
                     if (response.body() == null) {
                         Util.showLogError("TAG", "响应体空了-------");
@@ -331,6 +332,9 @@ public class EduWebTuWenFragment extends LazyFragment{
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     //保存图片
                     PartitionStoragePublicUtil.saveBitmap(getApplicationContext(), bitmap, null);
+                }
+                } finally {
+                    response.close();
                 }
             }
         });
