@@ -58,6 +58,8 @@ public class MoreListAdapter extends BaseQuickAdapter<MoreLiveResult.BodyBean.Li
         ImageView ivLive = (ImageView) helper.getView(R.id.ivItemLiveState);
         TextView tvLive = (TextView) helper.getView(R.id.tvItemLiveState);
         ImageView ivBehavior = (ImageView) helper.getView(R.id.ivItemLiveBehavior);
+        ivBehavior.setOnClickListener(null);
+        ivBehavior.setClickable(false);
 
         ImageViewUtils.getInstance().loadImage(item.icon, ivpic, R.drawable.index_zhanwei);
         helper.setText(R.id.tvTitle, item.title);
