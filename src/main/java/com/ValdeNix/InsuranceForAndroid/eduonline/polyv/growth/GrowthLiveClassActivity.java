@@ -5,7 +5,7 @@
  * filler (initParams), builds the room data manager from that config, and inflates either the live
  * or the playback set of view stubs. After that it wires listeners so the media, link-mic,
  * floating PPT, popover and page-menu layouts drive each other. The page menu and landscape chat
- * are set up later, on the main thread, only once the course-detail HTTP request succeeds.
+ * are set up later, on the main thread, once the course-detail HTTP request finishes.
  * Teardown is handed to the floating player manager in onDestroy.
  */
 package com.ValdeNix.InsuranceForAndroid.eduonline.polyv.growth;
@@ -174,8 +174,8 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
      */
     public IPLVLCMediaLayout mediaLayout;
     /**
-     * Stays null until loadLiveDetail succeeds and setupPageMenuLayout runs. Listeners that touch
-     * it check for null, and the player-state listener ignores every state until it exists.
+     * Stays null until loadLiveDetail finishes and setupPageMenuLayout runs. Listeners that touch
+     * it check for null, and the player-state listener skips its page-menu calls until it exists.
      */
     public IGrowthLivePageMenuLayout pageMenuLayout;
     public IPLVLCFloatingPPTLayout floatingPptLayout;
@@ -550,7 +550,7 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
     // </editor-fold>
 
     public final void setupPageMenuLayout() {
-        // Runs on the main thread only after loadLiveDetail succeeds, because init needs liveName
+        // Runs on the main thread only after loadLiveDetail finishes, because init needs liveName
         // and liveProfiles. Until then pageMenuLayout and chatLandscapeLayout are null.
         pageMenuLayout = findViewById(com.ValdeNix.InsuranceForAndroid.R.id.plvlc_live_page_menu_layout);
         pageMenuLayout.init(liveRoomDataManager, liveName, liveProfiles);
@@ -628,10 +628,10 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
         // data and posts view work back with runOnUiThread.
         TokenHeaderHttp.getHttpInstance().postUnEncrypt(DTapi.getGrowthUri(DTapi.GROWTH_LIVE_DETAIL), params,
             new Callback() {
-                // A failed request is ignored. setupPageMenuLayout is then never called, and
-                // pageMenuLayout stays null for the life of the activity.
+                // A failed request sets up the page menu without the detail fields.
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                    setupPageMenuWithoutDetail();
                 }
 
                 @Override
@@ -641,6 +641,7 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
                         // Only a status of exactly "1" is accepted. Any other value, or a missing
                         // status, leaves the detail fields unset.
                         if (!TextUtils.equals("1", jsonObject.optString("status"))) {
+                            setupPageMenuWithoutDetail();
                             return;
                         }
                         jsonObject = jsonObject.getJSONObject("body");
@@ -659,13 +660,25 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
                             }
                         });
                     } catch (Exception e) {
-                        // Parse and body errors end up here and are discarded, leaving the page
-                        // menu uninitialised just as on network failure.
+                        // Parse and body errors end up here, and the page menu is set up
+                        // without the detail fields, just as on network failure.
                         e.getMessage();
+                        setupPageMenuWithoutDetail();
                     }
                 }
             }
         );
+    }
+
+    private void setupPageMenuWithoutDetail() {
+        liveName = liveName == null ? "" : liveName;
+        liveProfiles = liveProfiles == null ? "" : liveProfiles;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                setupPageMenuLayout();
+            }
+        });
     }
 
     /**
@@ -957,7 +970,7 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
         EventBus.getDefault().unregister(this);
         // Teardown is deferred until the floating player manager reports that its floating window
         // has closed. Every layout is null-checked because playback never creates linkMic or
-        // popover layouts, and the page menu exists only after a successful detail request.
+        // popover layouts, and the page menu exists only after the detail request finishes.
         PLVFloatingPlayerManager.getInstance().runOnFloatingWindowClosed(
             new Runnable() {
                 @Override
@@ -1272,7 +1285,10 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
             public Pair<Boolean, Integer> onSendChatMessageAction(String text, @Nullable PLVChatQuoteVO quote) {
                 // A quote with a message id is sent as a quote reply. A null quote, or one without
                 // an id, is sent as a plain message. The presenter's result pair is returned
-                // unchanged.
+                // unchanged; before the page menu exists the message is reported as not sent.
+                if (pageMenuLayout == null) {
+                    return new Pair<>(false, 0);
+                }
                 PolyvLocalMessage localMessage = new PolyvLocalMessage(text);
                 localMessage.setQuote(quote);
                 if (quote != null && quote.getMessageId() != null) {
@@ -1284,18 +1300,22 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
 
             @Override
             public void onCloseChatQuote() {
-                pageMenuLayout.onCloseChatQuote();
+                if (pageMenuLayout != null) {
+                    pageMenuLayout.onCloseChatQuote();
+                }
             }
 
             @Nullable
             @Override
             public PLVChatQuoteVO getChatQuoteContent() {
-                return pageMenuLayout.getChatQuoteContent();
+                return pageMenuLayout == null ? null : pageMenuLayout.getChatQuoteContent();
             }
 
             @Override
             public void onSendLikesAction() {
-                pageMenuLayout.getChatroomPresenter().sendLikeMessage();
+                if (pageMenuLayout != null) {
+                    pageMenuLayout.getChatroomPresenter().sendLikeMessage();
+                }
             }
 
             @Override
@@ -1386,9 +1406,9 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
         mediaLayout.addOnPlayerStateListener(new IPLVOnDataChangedListener<PLVPlayerState>() {
             @Override
             public void onChanged(@Nullable PLVPlayerState plvPlayerState) {
-                // States are ignored while the page menu is still null, that is before the detail
-                // response, so early player states never reach it.
-                if (plvPlayerState == null || pageMenuLayout == null) {
+                // Page-menu updates are skipped while the page menu is still null, that is before
+                // the detail response, so early player states never reach it.
+                if (plvPlayerState == null) {
                     return;
                 }
                 // Any exception raised while handling a state change is caught and dropped, so one
@@ -1400,7 +1420,9 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
                             // and reveal the link-mic layout that initView hid.
                             case PREPARED:
                                 floatingPptLayout.show();
-                                pageMenuLayout.updateLiveStatus(PLVLiveStateEnum.LIVE);
+                                if (pageMenuLayout != null) {
+                                    pageMenuLayout.updateLiveStatus(PLVLiveStateEnum.LIVE);
+                                }
 
                                 if (linkMicLayout != null) {
                                     linkMicLayout.showAll();
@@ -1417,7 +1439,9 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
                                 }
 
                                 floatingPptLayout.hide();
-                                pageMenuLayout.updateLiveStatus(PLVLiveStateEnum.END);
+                                if (pageMenuLayout != null) {
+                                    pageMenuLayout.updateLiveStatus(PLVLiveStateEnum.END);
+                                }
 
                                 if (linkMicLayout != null) {
                                     linkMicLayout.setLiveEnd();
@@ -1432,7 +1456,9 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
                                 }
 
                                 floatingPptLayout.hide();
-                                pageMenuLayout.updateLiveStatus(PLVLiveStateEnum.STOP);
+                                if (pageMenuLayout != null) {
+                                    pageMenuLayout.updateLiveStatus(PLVLiveStateEnum.STOP);
+                                }
 
                                 if (linkMicLayout != null) {
                                     linkMicLayout.setLiveEnd();
