@@ -27,9 +27,9 @@ public class ListImageWH {
 			imageWidth=getImageWidth(mContext);
 		}
 		if (imageHeight==0) {
-			// Dividing before multiplying truncates early: a width of 500 gives 500/16=31 and
-			// 31*9=279, not 281; a result of 0 counts as unset and is recomputed on every call.
-			imageHeight=(imageWidth/16)*9;
+			// Multiplying before dividing keeps precision: a width of 500 gives 500*9/16=281;
+			// a result of 0 counts as unset and is recomputed on every call.
+			imageHeight=imageWidth*9/16;
 		}
 		return imageHeight;
 	}
