@@ -49,6 +49,7 @@ public class HttpDownloadManager {
 		this.targetFile = file;
 		this.downloadUrl = downloadUrl;
 		this.listener = listener;
+		this.cancelled = false;
 
 		disposable = Observable.just(downloadUrl)
 				.observeOn(Schedulers.io())
