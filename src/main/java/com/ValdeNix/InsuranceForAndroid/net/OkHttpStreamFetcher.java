@@ -58,11 +58,13 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful()) {
                 Util.showLogError("TAG", "Request failed with code: " + response.code());
+                response.close();
                 throw new IOException("Request failed with code: " + response.code());
             }
             responseBody = response.body();
         } catch (Exception e) {
-            // Ignored
+            callback.onLoadFailed(e);
+            return;
         }
 
         if(null != responseBody) {
@@ -116,6 +118,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
         Response response = client.newCall(request).execute();
         if (!response.isSuccessful()) {
             Util.showLogError("TAG", "Request failed with code: " + response.code());
+            response.close();
             throw new IOException("Request failed with code: " + response.code());
         }
         responseBody = response.body();
