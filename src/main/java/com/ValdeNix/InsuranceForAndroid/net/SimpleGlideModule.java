@@ -28,7 +28,9 @@ public class SimpleGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         File cacheDir = context.getExternalCacheDir();
-        builder.setDiskCache(new DiskLruCacheFactory(cacheDir.getPath(), "glide", 1024 * 1024 * 30));
+        if (cacheDir != null) {
+            builder.setDiskCache(new DiskLruCacheFactory(cacheDir.getPath(), "glide", 1024 * 1024 * 30));
+        }
 
         builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskCacheSize));
         builder.setDiskCache(new ExternalPreferredCacheDiskCacheFactory(context, "cache", diskCacheSize));
