@@ -484,6 +484,7 @@ public class PaySuccessActivity extends ScreenClipBaseActivity
 			// Clearing the stored URL after use means the redirect happens once; the next launch
 			// shows the normal layout.
 			preferenceUtil.saveString("pay_success_url","");
+			return;
 		}else {
 			setContentView(R.layout.pay_result);
 		}
