@@ -133,7 +133,7 @@ public class MyTeamActivity extends ScreenClipBaseActivity implements View.OnCli
                     //联系人姓名为空 - 用电话号码排序
                     pinyin = PingYinUtil.getPingYin(phoneModel.getPhone());
                 }
-                String sortString = pinyin.substring(0, 1).toUpperCase();
+                String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
                 // The regex accepts exactly one character A-Z, so digits, symbols and any other
                 // first character go to the "#" bucket.
                 if (sortString.matches("[A-Z]")) {
@@ -180,7 +180,7 @@ public class MyTeamActivity extends ScreenClipBaseActivity implements View.OnCli
                         }
                         // phone came from optString in convertToSortModels, so it is "" rather
                         // than null when absent.
-                        if (phone.indexOf(filterStr) != -1 || PingYinUtil.getPingYin(phone).startsWith(filterStr)) {
+                        else if (phone.indexOf(filterStr) != -1 || PingYinUtil.getPingYin(phone).startsWith(filterStr)) {
                             filterDateList.add(sortModel);
                         }
                 }
@@ -194,8 +194,7 @@ public class MyTeamActivity extends ScreenClipBaseActivity implements View.OnCli
                     //选择出名字或手机号中包含有筛选字符的数据，或者拼音以筛选字符开头的数据
                         if (name.indexOf(filterStr) != -1 || PingYinUtil.getPingYin(name).startsWith(filterStr)) {
                             filterDateList.add(sortModel);
-                        }
-                        if (phone.indexOf(filterStr) != -1 || PingYinUtil.getPingYin(phone).startsWith(filterStr)) {
+                        } else if (phone.indexOf(filterStr) != -1 || PingYinUtil.getPingYin(phone).startsWith(filterStr)) {
                             filterDateList.add(sortModel);
                         }
                 }
@@ -260,23 +259,26 @@ public class MyTeamActivity extends ScreenClipBaseActivity implements View.OnCli
                     Message message = new Message();
                     if (s.equals("200")) {
                         JSONArray phoneItems = json.getJSONArray("body");
-                        // Both lists are cleared on every success, so the list for the type not
-                        // requested is empty until it is fetched again.
-                        uncertifiedJsonList.clear();
-                        certifiedJsonList.clear();
+                        final List<JSONObject> items = new ArrayList<>();
                         for (int i = 0; i < phoneItems.length(); i++) {
-                            if (type.equals("0")) {//未实名
-                                uncertifiedJsonList.add(phoneItems.getJSONObject(i));
-                            } else if (type.equals("1")) {//已实名
-                                JSONObject phoneJson = phoneItems.getJSONObject(i);
-                                certifiedJsonList.add(phoneJson);
-                            }
+                            items.add(phoneItems.getJSONObject(i));
                         }
-                        // obj carries the requested type so handler loads the list that was just
-                        // filled.
-                        message.obj = type;
-                        message.what = 1;
-                        handler.sendMessage(message);
+                        handler.post(() -> {
+                            // Both lists are cleared on every success, so the list for the type not
+                            // requested is empty until it is fetched again.
+                            uncertifiedJsonList.clear();
+                            certifiedJsonList.clear();
+                            if (type.equals("0")) {//未实名
+                                uncertifiedJsonList.addAll(items);
+                            } else if (type.equals("1")) {//已实名
+                                certifiedJsonList.addAll(items);
+                            }
+                            // obj carries the requested type so handler loads the list that was just
+                            // filled.
+                            message.obj = type;
+                            message.what = 1;
+                            handler.handleMessage(message);
+                        });
                     } else if (s.equals("500")) {
                         message.obj = errorMsg;
                         message.what = 2;
@@ -297,10 +299,11 @@ public class MyTeamActivity extends ScreenClipBaseActivity implements View.OnCli
 
     public final void onSectionSelected(String letter) {
         try {
-            // Maps the side-bar letter to the first row of its section in certifiedAdapter; -1
-            // means no row has that letter. Exceptions, such as the adapter not existing before
-            // the first load, are ignored.
-            int position = certifiedAdapter.getPositionForSection(letter.charAt(0));
+            // Maps the side-bar letter to the first row of its section in the current tab's
+            // adapter; -1 means no row has that letter. Exceptions, such as the adapter not
+            // existing before the first load, are ignored.
+            SortAdapter adapter = "0".equals(type) ? uncertifiedAdapter : certifiedAdapter;
+            int position = adapter.getPositionForSection(letter.charAt(0));
             if (position != -1) {
                 listView.setSelection(position);
             }
