@@ -135,7 +135,7 @@ public class TeamInfoActivity extends ScreenClipBaseActivity {
                     break;
                 case MSG_ERROR:
                     // msg.obj is the server message, which is an empty string when the reply had
-                    // no message key.
+                    // no message key, or 加载失败 for a reply that could not be read.
                     ToastUtil.showToastShort(appContext, msg.obj.toString());
                     break;
             }
@@ -224,7 +224,7 @@ public class TeamInfoActivity extends ScreenClipBaseActivity {
                 try {
                     JSONObject res = (JSONObject) new JSONTokener(response).nextValue();
                     // The status is cast to String, so a numeric status makes the cast throw, and
-                    // the catch below drops the reply.
+                    // the catch below logs it and shows an error toast.
                     String status = (String) res.get("status");
                     String message = "";
                     if (res.has("message")) {
@@ -245,7 +245,9 @@ public class TeamInfoActivity extends ScreenClipBaseActivity {
                     // network callback.
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-                    // malformed responses are ignored
+                    // malformed responses are logged and reported as an error toast
+                    e.printStackTrace();
+                    handler.sendMessage(handler.obtainMessage(MSG_ERROR, "加载失败"));
                 }
             }
 
