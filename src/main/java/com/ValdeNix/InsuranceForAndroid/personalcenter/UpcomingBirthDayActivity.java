@@ -200,6 +200,8 @@ public class UpcomingBirthDayActivity extends ScreenClipBaseActivity implements 
                 // Ends the list's loading state and hides any earlier error image before the reply
                 // is parsed.
                 binding.xListView.onload();
+                if (!tabType.equals("custom"))
+                    return;
                 binding.xListView.setVisibility(View.VISIBLE);
                 binding.imageNetError.setVisibility(View.GONE);
 
@@ -233,9 +235,9 @@ public class UpcomingBirthDayActivity extends ScreenClipBaseActivity implements 
                         } else
                             msg.what = MSG_EMPTY;
 
-                        // A list of fewer than 8 rows turns load-more off, so a short first page
+                        // A page of fewer than 8 rows turns load-more off, so a short page
                         // stops further paging.
-                        if (upcomingBirths.size() < 8)
+                        if (upcomingBirths.size() - offset < 8)
                             binding.xListView.setPullLoadEnable(false);
                         else
                             binding.xListView.setPullLoadEnable(true);
@@ -247,8 +249,9 @@ public class UpcomingBirthDayActivity extends ScreenClipBaseActivity implements 
                     }
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-                    msg.what = MSG_TOAST;
+                    msg.what = MSG_NET_ERROR;
                     e.printStackTrace();
+                    handler.sendMessage(msg);
                 }
             }
 
@@ -412,9 +415,8 @@ public class UpcomingBirthDayActivity extends ScreenClipBaseActivity implements 
                     JSONObject jo = (JSONObject) new JSONTokener(rs).nextValue();
                     String status = (String) jo.get("status");
                     NewCustomBean newCustomBean = (NewCustomBean) GsonParseUtil.getInstance(appContext).getObject(jo.get("body").toString(), NewCustomBean.class);
-                    // get throws when the reply lacks "message", so such a reply is dropped
-                    // silently by the empty catch.
-                    String message = (String) jo.get("message");
+                    // optString yields an empty string when the reply lacks "message".
+                    String message = jo.optString("message");
                     Message msg = new Message();
                     if (status.equals("200")) {
                         msg.what = MSG_OPEN_DETAIL;
@@ -425,11 +427,13 @@ public class UpcomingBirthDayActivity extends ScreenClipBaseActivity implements 
                     }
                     handler.sendMessage(msg);
                 } catch (Exception e) {
+                    handler.sendEmptyMessage(MSG_NET_ERROR);
                 }
             }
 
             @Override
             public void onFailure(String res) {
+                handler.sendEmptyMessage(MSG_NET_ERROR);
             }
         });
     }
