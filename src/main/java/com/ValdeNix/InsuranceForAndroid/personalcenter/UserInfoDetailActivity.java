@@ -101,7 +101,7 @@ public class UserInfoDetailActivity extends ScreenClipBaseActivity {
             public void onBlockQuickClick(@Nullable View v) {
                 // Extra guard through Util.isFastClicks; when it reports a fast click the tap is
                 // dropped and no page opens.
-                if (Util.isFastClicks()) {
+                if (Util.isFastClicks() || customer == null) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -149,10 +149,12 @@ public class UserInfoDetailActivity extends ScreenClipBaseActivity {
             binding.userInfoTv2.setText(customer.getMobile());
             binding.userInfoTv3.setText(customer.getEmail());
             // The address is written only when province, city and address are all non-empty,
-            // joined with no separator; otherwise the view keeps its previous text.
+            // joined with no separator; otherwise the view is cleared.
             if (!TextUtils.isEmpty(customer.getProvince_name()) &&
                     !TextUtils.isEmpty(customer.getCity_name()) && !TextUtils.isEmpty(customer.getAddress())) {
                 binding.userInfoTv4.setText(customer.getProvince_name() + customer.getCity_name() + customer.getAddress());
+            } else {
+                binding.userInfoTv4.setText("");
             }
             if (customer.getType() != null) {
                 // Maps the document-type code to a string resource; code 5, any unlisted code and
@@ -208,17 +210,18 @@ public class UserInfoDetailActivity extends ScreenClipBaseActivity {
             } else {
                 binding.userInfoTv8.setText("");
             }
-            // Profession is skipped when null or the literal string "null", leaving the view's
-            // earlier text.
+            // Profession is skipped when null or the literal string "null", clearing the view
+            // instead.
             if (customer.getProfession() != null && !customer.getProfession().equals("null")) {
                 binding.userInfoTv9.setText(customer.getProfession() + "");
+            } else {
+                binding.userInfoTv9.setText("");
             }
-            // A null or "null" income clears the view here; the check below then writes any
+            // A null or "null" income clears the view here; otherwise the check below writes any
             // non-empty income.
             if (customer.getIncome() == null || customer.getIncome().equals("null")) {
                 binding.userInfoTv10.setText("");
-            }
-            if (!TextUtils.isEmpty(customer.getIncome())) {
+            } else if (!TextUtils.isEmpty(customer.getIncome())) {
                 binding.userInfoTv10.setText(customer.getIncome());
             }
 
@@ -234,9 +237,11 @@ public class UserInfoDetailActivity extends ScreenClipBaseActivity {
             } else {
                 binding.userInfoTv11.setText("一般");
             }
-            // An empty remark leaves the view's earlier text in place.
+            // An empty remark clears the view.
             if (!TextUtils.isEmpty(customer.getRemark())) {
                 binding.userInfoTv12.setText(customer.getRemark());
+            } else {
+                binding.userInfoTv12.setText("");
             }
 
         } else {
