@@ -173,7 +173,10 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer, PinnedHe
         if (type != null && type.equals("0")) {
             viewHolder.phoneButton.setVisibility(View.VISIBLE);
             viewHolder.messageButton.setVisibility(View.VISIBLE);
-            final String phoneNumber = mContent.getPhone().trim();//格式化电话
+            final String rawPhone = mContent.getPhone();
+            final String phoneNumber = rawPhone == null ? null : rawPhone.trim();//格式化电话
+            viewHolder.phoneButton.setOnClickListener(null);
+            viewHolder.messageButton.setOnClickListener(null);
             if (phoneNumber != null) {
 
                 if (!TextUtils.equals("", phoneNumber)) {
