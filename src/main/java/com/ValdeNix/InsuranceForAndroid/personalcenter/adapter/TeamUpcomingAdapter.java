@@ -79,7 +79,8 @@ public class TeamUpcomingAdapter extends BaseAdapter {
         try {
             TeamUpdateBirth t = birthdays.get(position);
             // The name is written only when non-null and non-empty; otherwise the recycled row
-            // keeps its earlier name text.
+            // shows an empty name.
+            holder.nameView.setText("");
             if (t.getName() != null) {
                 String name = t.getName();
                 if (!name.equals("")) {
@@ -102,6 +103,8 @@ public class TeamUpcomingAdapter extends BaseAdapter {
             String gradeName = t.getLocationName();
             holder.gradeView.setText(gradeName);
         } catch (Exception e) {
+            holder.daysView.setText("");
+            holder.gradeView.setText("");
         }
         return convertView;
     }
