@@ -76,9 +76,11 @@ public class UpcomingAdapter extends BaseAdapter {
         }
         try {
             UpdateBirth t = birthdays.get(position);
-            // A null name skips the name view entirely; an empty name shows the mobile number
+            // A null name clears the name view; an empty name shows the mobile number
             // instead.
-            if (t.getName() != null) {
+            if (t.getName() == null) {
+                holder.nameView.setText("");
+            } else {
                 String name = t.getName();
                 if (name.equals("")) {
                     holder.nameView.setText(t.getMobile());
