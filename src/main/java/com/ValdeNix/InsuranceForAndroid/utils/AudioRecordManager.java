@@ -58,7 +58,10 @@ public class AudioRecordManager {
                 case 17:
                     Log.e("VoiceLevel", msg.arg1+"");
 
-                    getVoiceLevel(6, msg.arg1);
+                    voiceLevel = getVoiceLevel(6, msg.arg1);
+                    if (recorderListener != null) {
+                        recorderListener.onChanged((int) voiceLevel);
+                    }
                     break;
 
                 case 18:
@@ -103,6 +106,7 @@ public class AudioRecordManager {
     }
 
     public void cancelRecord() {
+        disposeTimer();
         if (recorder != null && recorder.isRecording()){
             recorder.setPause(false);
             recorder.stop();
@@ -163,6 +167,7 @@ public class AudioRecordManager {
     }
 
     public final void startTimer() {
+        disposeTimer();
         this.timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(this.maxTime)
                 .map(new Function<Long, Long>() {
@@ -206,6 +211,12 @@ public class AudioRecordManager {
         voiceLevel = 0;
     }
 
+    private void disposeTimer() {
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            timerDisposable.dispose();
+        }
+    }
+
     public void setAudioChangeRecorderListener(AudioChangeRecorderListener listener) {
         recorderListener = listener;
     }
@@ -231,6 +242,7 @@ public class AudioRecordManager {
 
 
     public void stopRecord() {
+        disposeTimer();
         long nowTime = 0;
         if (recorder != null && recorder.isRecording()) {
             recorder.setPause(false);
