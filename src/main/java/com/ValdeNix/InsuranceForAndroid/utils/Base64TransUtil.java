@@ -184,8 +184,11 @@ public class Base64TransUtil {
             // overwritten.
             byte[] buffer = Base64.decode(base64Code, Base64.DEFAULT);
             FileOutputStream out = new FileOutputStream(targetPath);
-            out.write(buffer);
-            out.close();
+            try {
+                out.write(buffer);
+            } finally {
+                out.close();
+            }
 
     }
 
