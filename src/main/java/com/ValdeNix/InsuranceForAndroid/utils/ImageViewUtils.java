@@ -23,7 +23,6 @@ import androidx.annotation.Nullable;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.conf.ApplicationConf;
-import com.ValdeNix.InsuranceForAndroid.net.HttpForOkHttp;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -72,7 +71,7 @@ public class ImageViewUtils {
         // The first, unlocked check keeps the common path free of locking once the instance
         // exists.
         if (instance == null) {
-            synchronized (HttpForOkHttp.class) {
+            synchronized (ImageViewUtils.class) {
                 // Checked again under the lock, because another thread may have created the
                 // instance between the first check and taking the lock.
                 if (instance == null) {
@@ -781,7 +780,7 @@ public class ImageViewUtils {
                         .placeholder(defaultResId)
                         .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(Util.dp2px(this.appContext, DEFAULT_RADIUS), 0, RoundedCornersTransformation.CornerType.ALL)))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(Util.dp2px(this.appContext, radius), 0, RoundedCornersTransformation.CornerType.ALL)))
                         .listener(new RequestListener<GifDrawable>() {
 
                             @Override
@@ -805,7 +804,7 @@ public class ImageViewUtils {
                         .placeholder(defaultResId)
                         .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(Util.dp2px(this.appContext, DEFAULT_RADIUS), 0, RoundedCornersTransformation.CornerType.ALL)))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(Util.dp2px(this.appContext, radius), 0, RoundedCornersTransformation.CornerType.ALL)))
                         .listener(new RequestListener<Drawable>() {
 
                             @Override
