@@ -76,15 +76,16 @@ public class LocationUtil {
         // variable cannot be reassigned.
         Location[] location = new Location[]{locationManager.getLastKnownLocation(locationProvider)};
         int locationTimes = 0;
-        // Runs only while there is no cached fix, registering a new GPS update listener (60 s
-        // minimum interval, 1 m minimum distance) on each pass, at most nine times. The method
-        // then returns whatever location[0] holds.
-        while (location[0] == null && locationTimes < 9) {
+        // Runs only when there is no cached fix, registering one GPS update listener (60 s
+        // minimum interval, 1 m minimum distance) that removes itself after its first fix. The
+        // method then returns whatever location[0] holds.
+        if (location[0] == null && locationTimes < 9) {
             locationTimes++;
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60 * 1000, 1, new LocationListener() {
                 @Override
                 public void onLocationChanged(@NonNull Location locationG) {
                     location[0] = locationG;
+                    locationManager.removeUpdates(this);
                 }
             });
         }
@@ -128,6 +129,13 @@ public class LocationUtil {
         } else {
             client.registerLocationListener(myLocationListener);
         }
+        final LocationClient startedClient = client;
+        client.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                startedClient.stop();
+            }
+        });
         //设置定位模式为高精度
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
 
