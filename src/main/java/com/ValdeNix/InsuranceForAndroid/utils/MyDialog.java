@@ -206,7 +206,7 @@ public class MyDialog {
                 if (menuList != null) {
                     if ("/common/province".equals(url)) {
                         dialog = showProvincesDialog(mContext, tv, menuList, 1);
-                        if (!dialog.isShowing()) {
+                        if (dialog != null && !dialog.isShowing()) {
                             dialog.show();
                         }
                     } else if ("/common/city".equals(url)) {
@@ -225,7 +225,7 @@ public class MyDialog {
                         }
                         if (iscity) {
                             dialog = showProvincesDialog(mContext, tv, menuList, 2);
-                            if (!dialog.isShowing()) {
+                            if (dialog != null && !dialog.isShowing()) {
                                 dialog.show();
                             }
                         }
@@ -244,7 +244,7 @@ public class MyDialog {
                         }
                         if (iscity) {
                             dialog = showProvincesDialog(mContext, tv, menuList, 3);
-                            if (!dialog.isShowing()) {
+                            if (dialog != null && !dialog.isShowing()) {
                                 dialog.show();
                             }
                         }
