@@ -12,6 +12,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.IOException;
+import java.math.BigInteger;
 
 @SuppressWarnings("ResultOfMethodCallIgnored")
 final class Stat extends ProcFile {
@@ -137,7 +138,7 @@ final class Stat extends ProcFile {
     }
 
     public long getRssLimit() {
-        return Long.parseLong(fields[24]);
+        return new BigInteger(fields[24]).longValue();
     }
 
     public long getStartCode() {
