@@ -158,9 +158,9 @@ public class Util {
 
         spStr.setSpan(ass2, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spStr.setSpan(fcs, endIndex, temp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spStr.setSpan(new ForegroundColorSpan(firstColor), endIndex, temp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spStr.setSpan(ass, endIndex, temp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spStr.setSpan(new AbsoluteSizeSpan(first, false), endIndex, temp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spStr;
     }
@@ -186,6 +186,7 @@ public class Util {
                     calendar.setTime(sdf.parse(dateStr));
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    return dateStr;
                 }
                 // Calendar.MONTH is zero-based, hence the +1. Month and day are written without
                 // padding, so a month of 03 and a day of 05 come out as "3" and "5".
