@@ -90,14 +90,24 @@ public class EduSharePostersActivity extends ScreenClipBaseActivity {
         // The custom target defers filling the rest of the poster until Glide hands over the
         // loaded drawable in setResource, so the texts, QR code and snapshot always appear
         // together with the poster image.
-        Glide.with(appContext)
+        Glide.with(this)
                 .load(posterUrl)
                 .placeholder(R.drawable.index_zhanwei)
                 .error(R.drawable.index_zhanwei)
                 .into(new ImageViewTarget<Drawable>(binding.ivPoster) {
                     @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        // A failed load still composes the poster, with the error image.
+                        setResource(errorDrawable);
+                    }
+
+                    @Override
                     public void setResource(@Nullable Drawable resource) {
                         binding.ivPoster.setImageDrawable(resource);
+                        if (resource == null) {
+                            return;
+                        }
                         binding.tvDesc.setText(posterDesc);
                         binding.ivQRCode.setImageBitmap(qrBitmap);
                         // With no discount, tvDiscount keeps whatever text the layout gives it.
