@@ -101,14 +101,18 @@ public class KBSharePostersActivity extends ScreenClipBaseActivity {
         int[] size = new int[2];
         // get() blocks the calling thread until Glide finishes or fails.
         Future<Bitmap> submit = Glide.with(appContext).asBitmap().load(url).submit();
-        // Load failures are caught here, leaving the array as {0, 0}, which applyImageSize treats
-        // as "no size known".
+        // Load failures are rethrown here so that onImageLoadError reports them; a {0, 0} array is
+        // treated by applyImageSize as "no size known".
         try {
             Bitmap bitmap = submit.get();
             size[0] = bitmap.getWidth();
             size[1] = bitmap.getHeight();
         } catch (ExecutionException | InterruptedException e) {
-            // 忽略加载错误
+            // 加载错误交由 onImageLoadError 处理
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            throw e;
         }
         return size;
     }
@@ -138,11 +142,12 @@ public class KBSharePostersActivity extends ScreenClipBaseActivity {
     }
 
     /**
-     * Execution and interruption failures are caught inside decodeImageSize, so only other errors
-     * in the stream reach this toast.
+     * Execution and interruption failures from decodeImageSize, and any other errors in the
+     * stream, reach this toast.
      */
     private void onImageLoadError(Throwable e) throws Exception {
         Toast.makeText(appContext, "图片加载失败", Toast.LENGTH_SHORT).show();
+        binding.pageStateView.stopLoadView();
     }
 
     private void setListener() {
@@ -222,7 +227,7 @@ public class KBSharePostersActivity extends ScreenClipBaseActivity {
     @SensorsDataInstrumented
     private void savePoster(View view) {
         // This screen asks for SAVE_IMAGE_TO_ALBUM and renders cvPosterLayout at save time, so
-        // later view changes are captured. Any save failure is printed and swallowed.
+        // later view changes are captured. Any save failure is printed and shown as a toast.
         permissionUtils.requestEachCombined(new BasePermissionsEnum[]{BasePermissionsEnum.SAVE_IMAGE_TO_ALBUM}, new BasePermissionResultI() {
             @Override
             public void onSuccess() {
@@ -230,6 +235,7 @@ public class KBSharePostersActivity extends ScreenClipBaseActivity {
                     PartitionStoragePublicUtil.saveBitmap(appContext, BitmapUtil.createViewBitmap(binding.cvPosterLayout), null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToastShort(getApplicationContext(), "保存失败");
                 }
             }
 
