@@ -127,6 +127,7 @@ public class IconFiveRankAdapterHelper {
     public void setGradientDrawable(View rootLayout, int bgColor, int corner) {
         GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.bg_icon_grid_12white);
         if (gradientDrawable != null) {
+            gradientDrawable = (GradientDrawable) gradientDrawable.mutate();
             gradientDrawable.setColor(bgColor);
             gradientDrawable.setCornerRadius(Util.dp2px(mContext, corner));
             rootLayout.setBackground(gradientDrawable);
