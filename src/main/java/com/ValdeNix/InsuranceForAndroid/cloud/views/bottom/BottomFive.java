@@ -481,7 +481,7 @@ public class BottomFive extends FrameLayout {
             case "3": {
                 // The existing background must be a GradientDrawable or this cast throws. Its
                 // colour and radius are changed on that same drawable.
-                GradientDrawable background = (GradientDrawable) textView.getBackground();
+                GradientDrawable background = (GradientDrawable) textView.getBackground().mutate();
                 if (bgColor != 0) {
                     background.setColor(bgColor);
                 }
@@ -517,7 +517,7 @@ public class BottomFive extends FrameLayout {
                 // Text is cleared so only the dot shows. A 4dp radius on an 8dp square makes it a
                 // circle.
                 textView.setText("");
-                GradientDrawable background = (GradientDrawable) textView.getBackground();
+                GradientDrawable background = (GradientDrawable) textView.getBackground().mutate();
                 if (bgColor != 0) {
                     background.setColor(bgColor);
                 }
