@@ -211,7 +211,7 @@ public class BottomFiveCenterBig extends FrameLayout {
             case 1:
                 // The cast requires the badge's background in the layout to be a GradientDrawable;
                 // it is changed and set back so the new colour and radius apply.
-                GradientDrawable gradientDrawable0 = (GradientDrawable) TextView.getBackground();
+                GradientDrawable gradientDrawable0 = (GradientDrawable) TextView.getBackground().mutate();
                 // A parsed colour of 0 leaves the drawable's existing colour in place.
                 if (color != 0) {
                     gradientDrawable0.setColor(color);
@@ -246,7 +246,7 @@ public class BottomFiveCenterBig extends FrameLayout {
                 // The dot style clears any text, since an 8dp square cannot show it.
                 TextView.setText("");
 
-                GradientDrawable gradientDrawable00 = (GradientDrawable) TextView.getBackground();
+                GradientDrawable gradientDrawable00 = (GradientDrawable) TextView.getBackground().mutate();
                 if (color != 0) {
                     gradientDrawable00.setColor(color);
                 }
