@@ -168,7 +168,7 @@ public class BottomFiveInside extends BottomViewBase {
         if (type == 0 || type == 1) {
             // The badge background must already be a GradientDrawable in the layout, or this cast
             // throws. It is changed in place and then set again.
-            GradientDrawable background = (GradientDrawable) subscript.getBackground();
+            GradientDrawable background = (GradientDrawable) subscript.getBackground().mutate();
             if (subscriptBgColor != 0) {
                 // A color of 0 keeps whatever fill the drawable already has.
                 background.setColor(subscriptBgColor);
@@ -202,7 +202,7 @@ public class BottomFiveInside extends BottomViewBase {
         } else if (type == 2) {
             // The dot carries no text; a 4 dp radius on an 8×8 dp view makes a circle.
             subscript.setText("");
-            GradientDrawable background = (GradientDrawable) subscript.getBackground();
+            GradientDrawable background = (GradientDrawable) subscript.getBackground().mutate();
             if (subscriptBgColor != 0) {
                 background.setColor(subscriptBgColor);
             }
