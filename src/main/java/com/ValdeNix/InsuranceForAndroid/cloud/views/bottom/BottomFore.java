@@ -229,7 +229,7 @@ public class BottomFore extends FrameLayout {
             case 1:
                 // The subscript view's background must be a GradientDrawable or this cast throws;
                 // a colour of 0 keeps the drawable's existing fill.
-                GradientDrawable mGroundDrawable = (GradientDrawable) tvSub.getBackground();
+                GradientDrawable mGroundDrawable = (GradientDrawable) tvSub.getBackground().mutate();
                 if (color != 0) {
                     mGroundDrawable.setColor(color);
                 }
@@ -260,7 +260,7 @@ public class BottomFore extends FrameLayout {
             case 2:
                 // The text is cleared and an 8dp square with a 4dp radius gives a round dot.
                 tvSub.setText("");
-                mGroundDrawable = (GradientDrawable) tvSub.getBackground();
+                mGroundDrawable = (GradientDrawable) tvSub.getBackground().mutate();
                 if (color != 0) {
                     mGroundDrawable.setColor(color);
                 }
