@@ -150,7 +150,7 @@ public class BottomThree extends FrameLayout {
         switch (subType == null ? "" : subType) {
             case "2":
             case "3":
-                GradientDrawable gradientDrawable = (GradientDrawable) tvSub.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) tvSub.getBackground().mutate();
                 // A color of 0 is treated as unset and keeps the drawable's current fill.
                 if(color!=0){
                     gradientDrawable.setColor(color);
@@ -188,7 +188,7 @@ public class BottomThree extends FrameLayout {
                 // because the dot shows no content.
                 tvSub.setVisibility(View.VISIBLE);
                 tvSub.setText("");
-                GradientDrawable gradientDrawableRadio = (GradientDrawable) tvSub.getBackground();
+                GradientDrawable gradientDrawableRadio = (GradientDrawable) tvSub.getBackground().mutate();
                 if(color!=0){
                     gradientDrawableRadio.setColor(color);
                 }
