@@ -217,7 +217,7 @@ class CustomTitleBar : BaseTitleBar {
             "2", "3" -> { //数字消息
                 // The cast requires the badge's background to be a `GradientDrawable`. Any other
                 // drawable throws `ClassCastException`, which `setDataAndCallBack` then logs.
-                val gradientDrawable = subTextView.background as GradientDrawable
+                val gradientDrawable = subTextView.background.mutate() as GradientDrawable
                 if (titleBgColor != 0) {
                     gradientDrawable.setColor(titleBgColor)
                 }
@@ -249,7 +249,7 @@ class CustomTitleBar : BaseTitleBar {
             "4" -> { //红点消息
                 // The dot shows no text, so any count left from an earlier style is cleared.
                 subTextView.text = ""
-                val gradientDrawable = subTextView.background as GradientDrawable
+                val gradientDrawable = subTextView.background.mutate() as GradientDrawable
                 if (titleBgColor != 0) {
                     gradientDrawable.setColor(titleBgColor)
                 }
