@@ -187,7 +187,7 @@ class SearchTitleBar : BaseTitleBar {
             "2",
             "3" -> {
                 //数字红点
-                val drawable = subTextView.background as GradientDrawable //背景颜色
+                val drawable = subTextView.background.mutate() as GradientDrawable //背景颜色
                 // A parsed color of 0 keeps the layout's color, so fully transparent black cannot
                 // be applied.
                 if (bgColor != 0) {
@@ -227,7 +227,7 @@ class SearchTitleBar : BaseTitleBar {
             "4" -> {
                 //小红点
                 subTextView.text = ""
-                val drawable = subTextView.background as GradientDrawable //背景颜色
+                val drawable = subTextView.background.mutate() as GradientDrawable //背景颜色
                 if (bgColor != 0) {
                     drawable.setColor(bgColor)
                 }
