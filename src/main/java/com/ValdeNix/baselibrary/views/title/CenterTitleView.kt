@@ -307,7 +307,7 @@ class CenterTitleView : BaseTitleBar {
             "2", "3" -> {
                 // The existing background drawable is edited in place and then assigned back to
                 // the view.
-                val drawable = subTextView.background as GradientDrawable
+                val drawable = subTextView.background.mutate() as GradientDrawable
                 if (bgColor != 0) {
                     drawable.setColor(bgColor)
                 }
@@ -343,7 +343,7 @@ class CenterTitleView : BaseTitleBar {
             }
             "4" -> {
                 subTextView.text = ""
-                val drawable4 = subTextView.background as GradientDrawable
+                val drawable4 = subTextView.background.mutate() as GradientDrawable
                 if (bgColor != 0) {
                     drawable4.setColor(bgColor)
                 }
