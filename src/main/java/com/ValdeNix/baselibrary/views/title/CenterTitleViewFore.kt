@@ -97,7 +97,7 @@ class CenterTitleViewFore : BaseTitleBar {
             "2", "3" -> {
                 // The cast assumes the badge background is a GradientDrawable; any other
                 // background throws ClassCastException.
-                val drawable = subTextView.background as GradientDrawable
+                val drawable = subTextView.background.mutate() as GradientDrawable
                 // A colour of 0 keeps the drawable's current fill colour.
                 if (bgColor != 0) {
                     drawable.setColor(bgColor)
@@ -127,7 +127,7 @@ class CenterTitleViewFore : BaseTitleBar {
                 // The dot shows no text and is a fixed 8dp square with a 4dp radius, so it draws
                 // as a circle.
                 subTextView.text = ""
-                val drawable = subTextView.background as GradientDrawable
+                val drawable = subTextView.background.mutate() as GradientDrawable
                 if (bgColor != 0) drawable.setColor(bgColor)
                 drawable.cornerRadius = ScreenUtils.dip2px(mContext, 4f).toFloat()
                 subTextView.layoutParams.width = ScreenUtils.dip2px(mContext, 8f)
