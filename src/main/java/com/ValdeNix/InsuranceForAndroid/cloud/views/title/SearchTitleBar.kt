@@ -295,13 +295,13 @@ class SearchTitleBar : BaseTitleBar {
         // Without XML attributes, no background is set here, and the bar keeps its default until
         // setTitleBgColor is called.
         if (null != attrs) {
-            // The titleBar_bg value is read as an int and resolved as a color resource, with white
-            // as the default; context must not be null here.
+            // The titleBar_bg value is read as a color, with white resolved to a color int as the
+            // default; context must not be null here.
             val ta = context!!.obtainStyledAttributes(attrs, R.styleable.TitleBar)
             setBackgroundColor(
-                ContextCompat.getColor(
-                    context,
-                    ta.getInt(R.styleable.TitleBar_titleBar_bg, com.ValdeNix.InsuranceForAndroid.R.color.white)
+                ta.getColor(
+                    R.styleable.TitleBar_titleBar_bg,
+                    ContextCompat.getColor(context, com.ValdeNix.InsuranceForAndroid.R.color.white)
                 )
             )
             // The TypedArray is recycled only after its value has been read.
