@@ -76,12 +76,12 @@ class RightTextTitleBar : BaseTitleBar {
                 attrs,
                 R.styleable.TitleBar
             )
-            // The attribute value is passed to getColor as a color resource id, with base_white as
-            // the default when the attribute is absent.
+            // The attribute is read as a color, with base_white resolved to a color int as the
+            // default when the attribute is absent.
             setBackgroundColor(
-                ContextCompat.getColor(
-                    context,
-                    mTypedArray.getInt(R.styleable.TitleBar_titleBar_bg, R.color.base_white)
+                mTypedArray.getColor(
+                    R.styleable.TitleBar_titleBar_bg,
+                    ContextCompat.getColor(context, R.color.base_white)
                 )
             )
             // The typed array is recycled once the single value has been read.
