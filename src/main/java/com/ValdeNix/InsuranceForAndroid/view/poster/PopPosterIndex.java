@@ -72,14 +72,16 @@ public class PopPosterIndex extends PopupWindow {
     }
 
     /**
-     * Looks up the RecyclerView, gives it four columns and a 10 dp menu decoration converted to
-     * pixels, and installs a new adapter over the list. That adapter replaces any adapter set by
-     * an earlier call.
+     * Looks up the RecyclerView, gives it four columns and, on the first call only, a 10 dp menu
+     * decoration converted to pixels, and installs a new adapter over the list. That adapter
+     * replaces any adapter set by an earlier call.
      */
     public final void initMenu(Activity activity, List<Menu> list) {
         recyclerView = (RecyclerView) contentView.findViewById(R.id.rvPosterMenu);
         recyclerView.setLayoutManager(new WrapHeightGridLayoutManager(activity, 4, LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new PosterMenuDecoration(ScreenUtils.dip2px(activity, 10f)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new PosterMenuDecoration(ScreenUtils.dip2px(activity, 10f)));
+        }
         menuAdapter = new PosterIndexMenuAdapter(list);
         // Load-more is switched off so the grid shows only the entries passed in.
         menuAdapter.getLoadMoreModule().setEnableLoadMore(false);
