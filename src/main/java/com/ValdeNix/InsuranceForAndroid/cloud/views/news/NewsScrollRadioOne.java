@@ -253,13 +253,13 @@ public class NewsScrollRadioOne extends NewsBaseView {
     public NewsScrollRadioOne setText(@ColorInt int color, String text, boolean fs, boolean fw, boolean line) {
         //1代表粗体，2代表斜体 3为设置粗体和斜体
         if (fw & fs) {
-            // Same style mapping as the news strip: both flags give 3, fw alone 2, fs alone 1,
+            // Same style mapping as the news strip: both flags give 3, fw alone 1, fs alone 2,
             // neither 0.
             mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 3);
         } else if (fw) {
-            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 2);
-        } else if (fs) {
             mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 1);
+        } else if (fs) {
+            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 2);
         } else {
             mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 0);
         }
