@@ -157,14 +157,14 @@ public class NewsScrollTwo extends NewsBaseView {
 	}
 
 	public NewsScrollTwo setText(@ColorInt int color, String name, boolean isShowFS, boolean isShowFW, boolean isShowLine) {
-		// Both flags give bold italic, FW alone gives italic, FS alone gives bold, and neither
+		// Both flags give bold italic, FW alone gives bold, FS alone gives italic, and neither
 		// gives normal.
 		if (isShowFW && isShowFS) {
 			mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, (Typeface.BOLD + Typeface.ITALIC));
 		} else if (isShowFW) {
-			mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, (Typeface.ITALIC));
-		} else if (isShowFS) {
 			mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, (Typeface.BOLD));
+		} else if (isShowFS) {
+			mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, (Typeface.ITALIC));
 		} else {
 			mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, (Typeface.NORMAL));
 		}
