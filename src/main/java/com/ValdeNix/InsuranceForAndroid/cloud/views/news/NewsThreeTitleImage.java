@@ -178,14 +178,14 @@ public class NewsThreeTitleImage extends NewsBaseView {
     }
 
     public NewsThreeTitleImage setMore(@ColorInt int color, String name, boolean isShowFS, boolean isShowFW, boolean isShowLine) {
-        // Both flags give bold italic, FW alone gives italic, FS alone gives bold, and neither
+        // Both flags give bold italic, FW alone gives bold, FS alone gives italic, and neither
         // gives normal.
         if (isShowFW && isShowFS) {
             mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, (Typeface.BOLD + Typeface.ITALIC));
         } else if (isShowFW) {
-            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, (Typeface.ITALIC));
-        } else if (isShowFS) {
             mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, (Typeface.BOLD));
+        } else if (isShowFS) {
+            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, (Typeface.ITALIC));
         } else {
             mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, (Typeface.NORMAL));
         }
@@ -211,9 +211,9 @@ public class NewsThreeTitleImage extends NewsBaseView {
         if (isShowFW && isShowFS) {
             mViewBinding.tvTitle.setTypeface(Typeface.SANS_SERIF, (Typeface.BOLD + Typeface.ITALIC));
         } else if (isShowFW) {
-            mViewBinding.tvTitle.setTypeface(Typeface.SANS_SERIF, (Typeface.ITALIC));
-        } else if (isShowFS) {
             mViewBinding.tvTitle.setTypeface(Typeface.SANS_SERIF, (Typeface.BOLD));
+        } else if (isShowFS) {
+            mViewBinding.tvTitle.setTypeface(Typeface.SANS_SERIF, (Typeface.ITALIC));
         } else {
             mViewBinding.tvTitle.setTypeface(Typeface.SANS_SERIF, (Typeface.NORMAL));
         }
