@@ -61,6 +61,7 @@ public class GridFiveRight extends GridBaseView {
      * skipped without a log.
      */
     private void setDataAndCallBack(ImageView iv, final List<ContentBean.ChildrenBean> model, int posIndex, int radius) {
+        iv.setOnClickListener(null);
         try{
             if (model.get(posIndex) != null) {
                 GlideUtil.loadRoundImages(model.get(posIndex).model.get(0).attr.btnImg, iv, R.drawable.zhanwei, radius);
