@@ -62,6 +62,7 @@ public class GridFiveRightTitle extends GridBaseView {
      * logged with the index, leaving that slot bare. A null entry is skipped without a log.
      */
     private void setDataAndCallBack(ImageView iv, final List<ContentBean.ChildrenBean> model, int posIndex, int radius) {
+        iv.setOnClickListener(null);
         try{
             if (model.get(posIndex) != null) {
                 GlideUtil.loadRoundImages(model.get(posIndex).model.get(0).attr.btnImg, iv, R.drawable.zhanwei, radius);
