@@ -71,6 +71,7 @@ public class GridFore extends GridBaseView {
     }
 
     private void setDataAndCallBack(ImageView mIv, List<ContentBean.ChildrenBean> prodOneBeans, int sort, int radius) {
+        mIv.setOnClickListener(null);
         try {
             // A list shorter than sort+1 (index 3 of three entries), a null list or an empty model
             // throws here. The exception is logged with sort, and that image gets no picture or
