@@ -82,6 +82,7 @@ public class GridForeRightTitle extends GridBaseView {
     }
 
     private void setDataAndCallBack(ImageView mIv, List<ContentBean.ChildrenBean> prodOneBeans, int sort,int radius) {
+        mIv.setOnClickListener(null);
         try {
             // For a four-entry list, sorts 1 to 3 bind, while sort 4 throws IndexOutOfBounds and
             // is logged, leaving ivFore without a picture or listener. A null entry or an empty
