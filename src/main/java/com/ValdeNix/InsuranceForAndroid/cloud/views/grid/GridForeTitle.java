@@ -66,6 +66,7 @@ public class GridForeTitle extends GridBaseView {
 
 
     private void setDataAndCallBack(ImageView view,List<ContentBean.ChildrenBean> datas,int position,int radius){
+        view.setOnClickListener(null);
         // A failure in one slot, such as a list shorter than position + 1 or a child with an empty
         // model, is caught and logged with its position. The remaining slots still bind, and the
         // failed view gets no click listener.
