@@ -61,6 +61,7 @@ public class GridSmallTwo  extends GridBaseView{
      * with the slot index. That slot then has no image and no listener.
      */
     private void setDataAndCallBack(ImageView iv,List<ContentBean.ChildrenBean> datas,int num,int margin){
+        iv.setOnClickListener(null);
         try {
             if(datas.get(num)!=null){
                 GlideUtil.loadRoundImages(datas.get(num).model.get(0).attr.btnImg,iv, R.drawable.zhanwei, margin);
