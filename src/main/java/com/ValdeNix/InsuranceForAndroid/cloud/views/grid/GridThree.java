@@ -63,6 +63,7 @@ public class GridThree extends GridBaseView {
      * leaves the first two working.
      */
     private void setDataAndCallBack(ImageView iv, List<ContentBean.ChildrenBean> datas, int num, int margin) {
+        iv.setOnClickListener(null);
         try {
             if (datas.get(num) != null) {
                 GlideUtil.loadRoundImages(datas.get(num).model.get(0).attr.btnImg, iv, R.drawable.zhanwei, margin);
