@@ -62,6 +62,7 @@ public class GridThreeLeft extends GridBaseView {
      * leaves that slot empty.
      */
     private void setDataAndCallBack(ImageView iv,List<ContentBean.ChildrenBean> datas,int num,int margin){
+        iv.setOnClickListener(null);
         try {
             if(datas.get(num)!=null){
                 GlideUtil.loadRoundImages(datas.get(num).model.get(0).attr.btnImg,iv, R.drawable.zhanwei, margin);
