@@ -53,6 +53,7 @@ public class GridThreeNoSpaceShort extends GridBaseView {
     }
 
     private void setDataAndCallBack(ImageView imageView, List<ContentBean.ChildrenBean> datas, int position, int radius) {
+        imageView.setOnClickListener(null);
         // Any exception for this slot is caught and logged with the index. A list of one entry,
         // for instance, binds ivFirst, while get(1) and get(2) throw and are logged as "===1" and
         // "===2".
@@ -61,7 +62,7 @@ public class GridThreeNoSpaceShort extends GridBaseView {
                 // Only the first model's btnImg is loaded, using the caller's radius and
                 // R.drawable.zhanwei.
                 GlideUtil.loadRoundImages(datas.get(position).model.get(0).attr.btnImg, imageView, R.drawable.zhanwei, radius);
-                // A null entry gets no listener, so that image keeps any handler it had before.
+                // A null entry gets no listener; one from an earlier call was cleared above.
                 imageView.setOnClickListener(new BlockQuickClickListener() {
                     @Override
                     public void onBlockQuickClick(View v) {
