@@ -52,6 +52,7 @@ public class GridThreeRight extends GridBaseView {
     }
 
     private void setDataAndCallBack(ImageView imageView, List<ContentBean.ChildrenBean> datas, int position,int radius) {
+        imageView.setOnClickListener(null);
         // Per-slot exceptions are caught and logged with the position. If entry 1 has an empty
         // model list, model.get(0) throws for ivSecond alone, and ivFirst and ivThird still bind.
         try {
