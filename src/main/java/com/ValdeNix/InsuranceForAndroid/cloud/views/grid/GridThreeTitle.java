@@ -63,6 +63,7 @@ public class GridThreeTitle extends GridBaseView {
      * no listener, e.g. a list of size 2 leaves ivSecond and ivThird blank.
      */
     private void setDataAndCallBack(ImageView iv, List<ContentBean.ChildrenBean> mData, int pos, int radius) {
+        iv.setOnClickListener(null);
         try {
             if (mData.get(pos) != null) {
                 GlideUtil.loadRoundImages(mData.get(pos).model.get(0).attr.btnImg, iv, R.drawable.zhanwei, radius);
