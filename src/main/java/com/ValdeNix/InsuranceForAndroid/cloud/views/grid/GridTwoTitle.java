@@ -53,6 +53,7 @@ public class GridTwoTitle extends GridBaseView {
      */
     private void setDataAndCallBack(ImageView imageView,
                                     List<ContentBean.ChildrenBean> mDatas, int i, int defaultRadius) {
+        imageView.setOnClickListener(null);
         try {
             if (mDatas.get(i) != null) {
                 // 加载图片
