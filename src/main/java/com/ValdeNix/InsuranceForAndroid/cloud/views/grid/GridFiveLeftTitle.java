@@ -173,9 +173,11 @@ public class GridFiveLeftTitle extends GridBaseView {
         }
         // 设置下划线
         if (isUnderline) {
-            // setFlags replaces all paint flags with just these two. A false isUnderline leaves
-            // the flags alone, so an underline from an earlier call stays.
-            mViewBinding.tvTitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            // Only the underline flag is added here, and taken off again when not asked for;
+            // the other paint flags stay.
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        } else {
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
 
         // 设置字体颜色
