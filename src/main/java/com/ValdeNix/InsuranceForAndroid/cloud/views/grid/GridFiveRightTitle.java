@@ -171,9 +171,11 @@ public class GridFiveRightTitle extends GridBaseView {
         }
         // 设置下划线
         if (isUnderline) {
-            // setFlags overwrites every paint flag with these two. When isUnderline is false
-            // nothing is cleared, so an earlier underline remains.
-            mViewBinding.tvTitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            // Only the underline flag is added here, and taken off again when not asked for;
+            // the other paint flags stay.
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        } else {
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
 
         // 设置字体颜色
