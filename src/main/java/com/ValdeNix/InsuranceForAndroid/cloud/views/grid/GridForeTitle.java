@@ -145,9 +145,11 @@ public class GridForeTitle extends GridBaseView {
             mViewBinding.tvTitle.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         }
         if(isLine){
-            // setFlags replaces the paint flags with underline plus anti-alias, and no branch
-            // clears them, so once set the underline stays on this view.
-            mViewBinding.tvTitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            // Only the underline flag is added here, and taken off again when not asked for;
+            // the other paint flags stay.
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        }else{
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
         // A parsed color of 0 counts as unset and keeps the layout's text color. Likewise, empty
         // text keeps the current title.
