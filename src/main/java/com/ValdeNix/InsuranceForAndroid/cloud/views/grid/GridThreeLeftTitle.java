@@ -154,9 +154,11 @@ public class GridThreeLeftTitle extends GridBaseView {
             mViewBinding.tvTitle.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         }
         if (isUnderLine) {
-            // setFlags replaces the paint's whole flag set with underline plus anti-aliasing. A
-            // false isUnderLine leaves the existing flags untouched.
-            mViewBinding.tvTitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            // Only the underline flag is added here, and taken off again when not asked for;
+            // the other paint flags stay.
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        } else {
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
         // A color of 0 keeps the current text color.
         if (titleTextColor != 0) {
