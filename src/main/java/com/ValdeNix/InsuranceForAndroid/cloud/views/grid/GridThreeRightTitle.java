@@ -143,9 +143,11 @@ public class GridThreeRightTitle extends GridBaseView {
         }
 
         if (isUnderline) {
-            // setFlags replaces the whole flag set instead of adding to it, which is why
-            // anti-alias is named again here; when isUnderline is false the flags are not touched.
-            mViewBinding.tvTitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            // Only the underline flag is added here, and taken off again when not asked for;
+            // the other paint flags stay.
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        } else {
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
 
         // A colour of 0 means none was given and keeps the current colour, so fully transparent
