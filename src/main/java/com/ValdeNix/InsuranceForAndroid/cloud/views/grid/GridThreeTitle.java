@@ -142,9 +142,11 @@ public class GridThreeTitle extends GridBaseView {
         }
 
         if (isUnderline) {
-            // setFlags overwrites every paint flag, so anti-alias has to be listed with underline;
-            // a false isUnderline leaves the flags alone.
-            mViewBinding.tvTitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            // Only the underline flag is added here, and taken off again when not asked for;
+            // the other paint flags stay.
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        } else {
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
 
         // 0 stands for no colour and keeps the current one; an empty text keeps the text already
