@@ -128,9 +128,9 @@ public class GridThreeTitleLink extends GridBaseView {
     }
 
     /**
-     * Same rules as setTitle: italic and bold combine into BOLD_ITALIC, underline replaces the
-     * paint's flag set with underline plus anti-alias, and a 0 colour or empty text keeps what the
-     * link already shows.
+     * Same rules as setTitle: italic and bold combine into BOLD_ITALIC, underline is added to or
+     * taken off the paint's flags, and a 0 colour or empty text keeps what the link already
+     * shows.
      */
     public GridThreeTitleLink setTextMore(@ColorInt int color, String text, boolean isBold, boolean isItalic, boolean isUnderline) {
         if (isItalic && isBold) {
@@ -144,7 +144,9 @@ public class GridThreeTitleLink extends GridBaseView {
         }
 
         if (isUnderline) {
-            mViewBinding.tvMore.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            mViewBinding.tvMore.setPaintFlags(mViewBinding.tvMore.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        } else {
+            mViewBinding.tvMore.setPaintFlags(mViewBinding.tvMore.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
 
         if (color != 0) {
@@ -168,7 +170,9 @@ public class GridThreeTitleLink extends GridBaseView {
         }
 
         if (isUnderline) {
-            mViewBinding.tvTitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        } else {
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
 
         if (color != 0) {
