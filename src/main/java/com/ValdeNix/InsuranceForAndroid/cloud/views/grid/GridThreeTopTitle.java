@@ -147,10 +147,11 @@ public class GridThreeTopTitle extends GridBaseView {
             mViewBinding.tvTitle.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         }
         if (isUnderline) {
-            // setFlags replaces the whole paint flag set with underline plus anti-alias. A false
-            // isUnderline never removes an underline set by an earlier call.
-            mViewBinding.tvTitle.getPaint().setFlags(TextPaint.UNDERLINE_TEXT_FLAG
-                    | TextPaint.ANTI_ALIAS_FLAG);
+            // Only the underline flag is added here, and taken off again when not asked for;
+            // the other paint flags stay.
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() | TextPaint.UNDERLINE_TEXT_FLAG);
+        } else {
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() & ~TextPaint.UNDERLINE_TEXT_FLAG);
         }
         // A zero colour or an empty title keeps what the layout already shows.
         if (titleColor != 0) {
