@@ -151,10 +151,11 @@ public class GridTwoTitle extends GridBaseView {
             mViewBinding.tvTitle.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         }
         if (isUnderline) {
-            // Replaces all paint flags with underline plus anti-alias. Passing false later does
-            // not take the underline away.
-            mViewBinding.tvTitle.getPaint().setFlags(TextPaint.UNDERLINE_TEXT_FLAG
-                    | TextPaint.ANTI_ALIAS_FLAG);
+            // Only the underline flag is added here, and taken off again when not asked for;
+            // the other paint flags stay.
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() | TextPaint.UNDERLINE_TEXT_FLAG);
+        } else {
+            mViewBinding.tvTitle.setPaintFlags(mViewBinding.tvTitle.getPaintFlags() & ~TextPaint.UNDERLINE_TEXT_FLAG);
         }
         // A zero colour or an empty title leaves the layout's own value in place.
         if (titleColor != 0) {
