@@ -76,10 +76,13 @@ public class EduRecommendBanner extends BaseView {
 
     public void setBannerData(List<RecommendBannerBean> bannerList, final int roundRatio) {
         // With exactly one item, auto-looping and swiping are turned off; bannerList must not be
-        // null. A later call with more items leaves these two settings as they were.
+        // null. A later call with more items turns them on again.
         if (bannerList.size()==1){
             mViewBinding.banner.isAutoLoop(false);
             mViewBinding.banner.setUserInputEnabled(false);
+        }else{
+            mViewBinding.banner.isAutoLoop(true);
+            mViewBinding.banner.setUserInputEnabled(true);
         }
         mViewBinding.banner.setAdapter(new BannerImageAdapter<RecommendBannerBean>(bannerList) {
             @Override
