@@ -81,9 +81,8 @@ public class MoreListAdapter extends BaseQuickAdapter<MoreLiveResult.BodyBean.Li
                 //点击预约
                 ivBehavior.setOnClickListener(v -> onBehaviorClick(helper, v));
             }
-            // beginDateTime must not be null for an upcoming course, because concat is called on
-            // it.
-            tvLive.setText(item.beginDateTime.concat("开课"));
+            // A missing beginDateTime shows as just "开课".
+            tvLive.setText((item.beginDateTime == null ? "" : item.beginDateTime).concat("开课"));
             ivBehavior.setVisibility(View.VISIBLE);
             ivLive.setVisibility(View.GONE);
         } else {
