@@ -48,12 +48,11 @@ public class PopPosterIndex extends PopupWindow{
 		this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		this.setContentView(mainView);
 		this.onItemClickListener = onItemClickListener;
-		// With a null list the constructor stops here, so the grid, the transparent background,
-		// dismissal on outside touch and the animation style are never applied.
-		if(datas==null){
-			return;
+		// A null list skips building the grid, which setMenuList can do later; the transparent
+		// background, dismissal on outside touch and the animation style are still applied.
+		if(datas!=null){
+			initMenuList(activity,datas);
 		}
-		initMenuList(activity,datas);
 
 		//设置PopupWindow背景
 		this.setBackgroundDrawable(new ColorDrawable(0x00000000));
