@@ -55,13 +55,11 @@ public class PopPosterIndex extends PopupWindow {
 
         this.onItemClickListener = listener;
 
-        // With a null list the constructor stops here, so no grid is built. The background,
-        // outside-touch flag, animation style and scaledTouchSlop also stay unset, and a later
-        // setMenuList builds the grid without applying them.
-        if (list == null) {
-            return;
+        // A null list skips building the grid, which setMenuList can do later; the background,
+        // outside-touch flag, animation style and scaledTouchSlop are still set.
+        if (list != null) {
+            initMenu(activity, (List<Menu>) list);
         }
-        initMenu(activity, (List<Menu>) list);
 
         setBackgroundDrawable(new ColorDrawable(0));
         setOutsideTouchable(true);
