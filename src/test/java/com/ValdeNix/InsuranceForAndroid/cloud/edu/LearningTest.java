@@ -122,6 +122,16 @@ public class LearningTest {
     }
 
     @Test
+    public void anUpcomingLiveWithoutABeginTimeShowsOnTheLearningHome() throws Exception {
+        // the stand-in's live LB1 is upcoming (startStatus "0"); here its begin time is not set yet
+        backend.store().object("eduIndexFirst").getAsJsonArray("liveBanner").get(0).getAsJsonObject().remove("beginDatetime");
+        EduIndexActivity home = open(EduIndexActivity.class, new Intent(app, EduIndexActivity.class));
+        LinearLayout sections = home.findViewById(R.id.llContent);
+        Screens.waitFor(() -> Screens.texts(sections).contains("新人直播课"));
+        assertTrue(Screens.texts(sections).toString(), Screens.texts(sections).contains("开课"));
+    }
+
+    @Test
     public void aFreeCourseWithoutAnOriginalPriceIsLabelledFree() {
         // a course card's price labels: new price 0, the reply has no original price
         CourseBean course = new CourseBean();
