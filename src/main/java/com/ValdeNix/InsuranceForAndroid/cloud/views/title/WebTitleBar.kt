@@ -46,14 +46,12 @@ class WebTitleBar @JvmOverloads constructor(
         if (attrs != null) {
             val typedArray = context!!.obtainStyledAttributes(attrs, R.styleable.WebTitleBar)
             val title: String? = typedArray.getString(R.styleable.WebTitleBar_web_titleBar_title)
-            val bg =
-                typedArray.getInt(R.styleable.WebTitleBar_web_titleBar_bg, -1)
             // A missing title attribute leaves the text from the layout in place.
             if (title != null) {
                 mViewBinding!!.titleBarTitle.text = title
             }
-            if (bg != -1) {
-                setBackgroundColor(ContextCompat.getColor(context, bg))
+            if (typedArray.hasValue(R.styleable.WebTitleBar_web_titleBar_bg)) {
+                setBackgroundColor(typedArray.getColor(R.styleable.WebTitleBar_web_titleBar_bg, 0))
             }
             typedArray.recycle()
         }
