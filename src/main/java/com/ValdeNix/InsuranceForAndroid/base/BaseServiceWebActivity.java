@@ -1528,7 +1528,7 @@ public abstract class BaseServiceWebActivity extends ScreenClipBaseActivity impl
             return;
         }
         if (phone.contains("//")) {
-            phone = uri.toString().split("//")[1];
+            phone = uri.toString().split("//", -1)[1];
         } else {
             String[] parts = uri.toString().split(":");
             if (parts.length > 1) {
