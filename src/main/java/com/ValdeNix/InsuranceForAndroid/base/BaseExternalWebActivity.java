@@ -1093,9 +1093,9 @@ public abstract class BaseExternalWebActivity extends ScreenClipBaseActivity imp
     public void startVerify(Uri bridgeUrl) {
         final String tel;
         if (bridgeUrl.toString().contains("//")) {
-            tel = bridgeUrl.toString().split("//")[1];
+            tel = bridgeUrl.toString().split("//", -1)[1];
         } else {
-            tel = bridgeUrl.toString().split(":")[1];
+            tel = bridgeUrl.toString().split(":", -1)[1];
         }
         String[] strings = getResources().getStringArray(R.array.dial_dialog);
         int[] colors = {getResources().getColor(R.color.black_8), getResources().getColor(R.color.txt_red)};
