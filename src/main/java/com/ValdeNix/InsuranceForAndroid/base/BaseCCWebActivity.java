@@ -1412,10 +1412,10 @@ public abstract class BaseCCWebActivity extends ScreenClipBaseActivity implement
     private void startVerify(Uri uri) {
         String phoneNumber;
         if (uri.toString().contains("//")) {
-            String uriResult[] = uri.toString().split("//");
+            String uriResult[] = uri.toString().split("//", -1);
             phoneNumber = uriResult[1];
         } else {
-            String uriResult[] = uri.toString().split(":");
+            String uriResult[] = uri.toString().split(":", -1);
             phoneNumber = uriResult[1];
         }
         String splenderContent = getString(R.string.dial_enable) + phoneNumber;
