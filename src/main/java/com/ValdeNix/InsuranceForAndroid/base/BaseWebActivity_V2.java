@@ -540,7 +540,7 @@ public abstract class BaseWebActivity_V2 extends ScreenClipBaseActivity implemen
             return;
         }
         if (number.contains("//")) {
-            number = uri.toString().split("//")[1];
+            number = uri.toString().split("//", -1)[1];
         } else {
             String[] parts = uri.toString().split(":");
             if (parts.length > 1) {
