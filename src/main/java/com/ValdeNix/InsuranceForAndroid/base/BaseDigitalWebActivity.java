@@ -1513,9 +1513,9 @@ public abstract class BaseDigitalWebActivity extends ScreenClipBaseActivity impl
     private void startVerify(Uri uri) {
         String phoneStr;
         if (uri.toString().contains("//")) {
-            phoneStr = uri.toString().split("//")[1];
+            phoneStr = uri.toString().split("//", -1)[1];
         } else {
-            phoneStr = uri.toString().split(":")[1];
+            phoneStr = uri.toString().split(":", -1)[1];
         }
         String[] btnText = getResources().getStringArray(R.array.dial_dialog);
         int[] colors = {getResources().getColor(R.color.black_8), getResources().getColor(R.color.txt_red)};
