@@ -161,7 +161,7 @@ public abstract class AIBaseWebActivity extends AIBaseActivity implements AIPage
     }
 
     private void startVerify(final Uri uri) {
-        String phoneNum = uri.toString().contains("//") ? uri.toString().split("//")[1] : uri.toString().split(":")[1];
+        String phoneNum = uri.toString().contains("//") ? uri.toString().split("//", -1)[1] : uri.toString().split(":", -1)[1];
         showTsDialog(getString(R.string.dial_enable) + phoneNum, (id, isConfirm) -> {
             Intent intent = new Intent(Intent.ACTION_DIAL, uri);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
