@@ -869,7 +869,7 @@ public class GrowAbilityActivity extends ScreenClipBaseActivity implements IWebP
      */
     private void startVerify(Uri uri) {
         String url = uri.toString();
-        String number = url.contains("//") ? url.split("//")[1] : url.split(":")[1];
+        String number = url.contains("//") ? url.split("//", -1)[1] : url.split(":", -1)[1];
         final String[] stringItems = getResources().getStringArray(R.array.dial_dialog);
         final int[] colors = new int[]{this.getResources().getColor(R.color.black_8),
                 this.getResources().getColor(R.color.txt_red)};
