@@ -167,6 +167,7 @@ class PageStateView : LinearLayout {
         if (errorView == null) {
             createErrorView(R.drawable.state_net_error)
         }
+        (errorView as ImageView).setImageResource(R.drawable.state_net_error)
         changeCurrentView(errorView)
     }
 
@@ -178,11 +179,12 @@ class PageStateView : LinearLayout {
     fun startNoDataView() {
         setBackgroundColor(Color.WHITE)
         visibility = View.VISIBLE
-        // Builds the view only while errorView is still null; an existing errorView is shown as it
-        // is.
+        // Builds the view only while errorView is still null; an existing errorView is reused
+        // with the no-data image.
         if (errorView == null) {
             createErrorView(R.drawable.state_net_no_data)
         }
+        (errorView as ImageView).setImageResource(R.drawable.state_net_no_data)
         changeCurrentView(errorView)
     }
 
@@ -202,6 +204,7 @@ class PageStateView : LinearLayout {
         if (noDataImageView == null) {
             createNoDataImageView(resID)
         }
+        noDataImageView!!.setImageResource(resID)
         changeCurrentView(noDataImageView)
     }
 
@@ -211,9 +214,11 @@ class PageStateView : LinearLayout {
         if (noDataTextView == null) {
             createNoDataTextView(s)
         }
+        noDataTextView!!.text = s
         if (noDataImageView == null) {
             createNoDataImageView(R.drawable.state_nodata_img)
         }
+        noDataImageView!!.setImageResource(R.drawable.state_nodata_img)
         // Two children are needed here, so the layout is cleared and the single-child addView
         // override is bypassed; the vertical orientation puts the image above the text.
         removeAllViews()
@@ -227,6 +232,7 @@ class PageStateView : LinearLayout {
         if (noDataTextView == null) {
             createNoDataTextView(s)
         }
+        noDataTextView!!.text = s
         removeAllViews()
         super.addView(noDataTextView)
     }
