@@ -4,8 +4,8 @@
  * start method sets the background, makes the view visible and passes the wanted child to
  * changeCurrentView. That method swaps the child in and stops the spinner when it leaves;
  * stopLoadView hides everything again. Indicators other than the spinner are built on first use
- * and cached, so whichever method creates one first fixes its image and click behaviour. Taps on
- * error or no-data views call PageStateListener.reload.
+ * and cached, so whichever method creates one first fixes its click behaviour; each method sets
+ * its own image and caption. Taps on error or no-data views call PageStateListener.reload.
  */
 package com.velrovio.screen.view;
 
@@ -223,8 +223,7 @@ public class AIPageStateView extends FrameLayout {
     }
 
     /**
-     * The drawable is used only if the error view does not exist yet; once any error method has
-     * built it, the existing image is shown instead.
+     * Shows the drawable on the shared error view, building it first if no error method has.
      */
     public void setLoadViewIcon(@DrawableRes int r) {
         this.setBackgroundColor(Color.WHITE);
@@ -232,6 +231,7 @@ public class AIPageStateView extends FrameLayout {
         if (errorView == null) {
             creatErrorView(r, false);
         }
+        errorView.setImageResource(r);
         changeCurrentView(errorView);
     }
 
@@ -253,6 +253,7 @@ public class AIPageStateView extends FrameLayout {
         if (errorView == null) {
             creatErrorView(R.mipmap.ai_net_error, false);
         }
+        errorView.setImageResource(R.mipmap.ai_net_error);
         changeCurrentView(errorView);
     }
 
@@ -274,8 +275,8 @@ public class AIPageStateView extends FrameLayout {
     }
 
     /**
-     * Shares errorView with startErrorView: whichever of the two builds it first decides the image
-     * both show.
+     * Shares errorView with startErrorView: whichever of the two builds it first decides its click
+     * behaviour.
      */
     public void startNoSearchResultView() {
         this.setBackgroundColor(Color.WHITE);
@@ -283,6 +284,7 @@ public class AIPageStateView extends FrameLayout {
         if (errorView == null) {
             creatErrorView(R.mipmap.ai_no_data, false);
         }
+        errorView.setImageResource(R.mipmap.ai_no_data);
         changeCurrentView(errorView);
     }
 
@@ -303,18 +305,16 @@ public class AIPageStateView extends FrameLayout {
         if (errorView == null) {
             creatErrorView(R.mipmap.ai_net_error, true);
         }
+        errorView.setImageResource(R.mipmap.ai_net_error);
         changeCurrentView(errorView);
     }
 
     public void startTranErrorView(String noData) {
         this.setBackgroundColor(Color.TRANSPARENT);
         this.setVisibility(View.VISIBLE);
-        // Reuses the captioned view while it is cached. The text passed here is used only when the
-        // view is built, through startNoDataView with the network-error image and white text on a
-        // transparent page.
-        if (noDataImageAndTextView == null) {
-            startNoDataView(R.mipmap.ai_net_error, noData, Color.TRANSPARENT, Color.WHITE);
-        }
+        // Shows the captioned view through startNoDataView with the network-error image and
+        // white text on a transparent page.
+        startNoDataView(R.mipmap.ai_net_error, noData, Color.TRANSPARENT, Color.WHITE);
         changeCurrentView(noDataImageAndTextView);
     }
 
@@ -335,10 +335,8 @@ public class AIPageStateView extends FrameLayout {
     }
 
     /**
-     * Besides hiding the page, clears the captioned view so the next captioned call builds one
-     * with its new text; the other cached views survive. Example: startNoDataView("A"), then
-     * stopLoadView, then startNoDataView("B") shows B, while without stopLoadView the second call
-     * still shows A.
+     * Besides hiding the page, clears the captioned view so the next captioned call builds a new
+     * one; the other cached views survive.
      */
     public void stopLoadView() {
         if (loadView.isRunning()) {
@@ -405,6 +403,12 @@ public class AIPageStateView extends FrameLayout {
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
+            } else {
+                // A cached captioned view takes this call's image, text and text colour.
+                ((ImageView) noDataImageAndTextView.getChildAt(0)).setImageResource(imageId);
+                TextView textView = (TextView) noDataImageAndTextView.getChildAt(1);
+                textView.setText(text);
+                textView.setTextColor(textColor);
             }
             changeCurrentView(noDataImageAndTextView);
         }
