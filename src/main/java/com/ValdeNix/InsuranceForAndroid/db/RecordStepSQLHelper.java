@@ -41,7 +41,7 @@ public class RecordStepSQLHelper extends SQLiteOpenHelper {
 	 * Holds the shared helper; getInstance fills it on first use and returns the same object after
 	 * that.
 	 */
-	public static RecordStepSQLHelper instance;
+	public static volatile RecordStepSQLHelper instance;
 
 	public RecordStepSQLHelper(Context context, String name,
 			SQLiteDatabase.CursorFactory factory, int version) {
