@@ -21,7 +21,7 @@ import java.util.List;
 
 public class PracticeInterruptSQLHelper extends SQLiteOpenHelper {
     public static final String DB_NAME = "practice.db";
-    public static PracticeInterruptSQLHelper instance;
+    public static volatile PracticeInterruptSQLHelper instance;
     public static final int DB_VERSION = 4;
 
     public PracticeInterruptSQLHelper(Context paramContext, String paramString, SQLiteDatabase.CursorFactory paramCursorFactory, int paramInt) {
