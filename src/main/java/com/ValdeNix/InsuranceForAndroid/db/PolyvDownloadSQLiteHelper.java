@@ -19,7 +19,7 @@ import com.ValdeNix.InsuranceForAndroid.bean.eduonline.PolyvDownloadInfo;
 import java.util.LinkedList;
 
 public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
-	public static PolyvDownloadSQLiteHelper instance;
+	public static volatile PolyvDownloadSQLiteHelper instance;
 
 	public static final String DB_NAME = "downloadlist.db";
 
