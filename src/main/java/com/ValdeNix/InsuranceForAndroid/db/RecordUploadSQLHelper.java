@@ -27,7 +27,7 @@ public class RecordUploadSQLHelper extends SQLiteOpenHelper {
 	/**
 	 * Shared helper, created once by getInstance under the class lock.
 	 */
-	public static RecordUploadSQLHelper instance;
+	public static volatile RecordUploadSQLHelper instance;
 
 	public RecordUploadSQLHelper(Context context, String name,
 			SQLiteDatabase.CursorFactory factory, int version) {
