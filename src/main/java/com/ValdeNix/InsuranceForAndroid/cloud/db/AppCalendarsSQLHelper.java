@@ -31,7 +31,7 @@ public class AppCalendarsSQLHelper extends SQLiteOpenHelper {
      * Shared instance built lazily by getInstance; the second null check inside the class lock
      * keeps two threads racing on the first call from each creating a helper.
      */
-    public static AppCalendarsSQLHelper instance;
+    public static volatile AppCalendarsSQLHelper instance;
 
     public AppCalendarsSQLHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
