@@ -33,7 +33,7 @@ public class AppWorkTimeSQLHelper extends SQLiteOpenHelper {
      */
     public static final int DB_VERSION = 4;
 
-    public static AppWorkTimeSQLHelper instance;
+    public static volatile AppWorkTimeSQLHelper instance;
 
     /**
      * Kept so insert can look up the device identifier.
