@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.bean.eduonline.PolyvDownloadInfo;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -90,6 +91,16 @@ public class SqliteHelpersTest {
         assertEquals("S-2", pairs.getJSONObject(1).getString("serverEventId"));
         helper.truncateTable();
         assertEquals(0, helper.getCalendarsList().length());
+        helper.close();
+    }
+
+    @Test
+    public void aSecondBitrateOfAnUnfinishedDownloadStartsUnfinished() {
+        PolyvDownloadSQLiteHelper helper = new PolyvDownloadSQLiteHelper(context, "download.db", null, 9);
+        helper.insert("1", new PolyvDownloadInfo("V1", "1", 1, "课程", 1024L, "讲师", "G1", "", "1"));
+        helper.insert("1", new PolyvDownloadInfo("V1", "1", 2, "课程", 1024L, "讲师", "G1", "", "1"));
+        assertFalse(helper.hasFinishedDownload("V1"));
+        assertEquals(0, helper.getAll("1").getLast().getPercent());
         helper.close();
     }
 }
