@@ -87,7 +87,7 @@ public class MyStudyBuyCampAdapter extends BaseQuickAdapter<CampBuyResult.BodyBe
             tvCommentNum.setVisibility(View.GONE);
         }
         // Switching on a String throws NullPointerException when status is null. A status outside
-        // "0"–"8" leaves the label's text and colour unchanged. "0" (not online) and "1" (awaiting
+        // "0"–"8" clears the label's text. "0" (not online) and "1" (awaiting
         // opening) are orange, "2" (running) is green, and "3" to "8" all read as disbanded in
         // grey.
         switch (item.status) {
@@ -111,6 +111,9 @@ public class MyStudyBuyCampAdapter extends BaseQuickAdapter<CampBuyResult.BodyBe
             case "8":
                 tvCampState.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_999999));
                 tvCampState.setText("已解散");
+                break;
+            default:
+                tvCampState.setText("");
                 break;
         }
         // The camp master's label is written only when managerName is non-empty; otherwise the
