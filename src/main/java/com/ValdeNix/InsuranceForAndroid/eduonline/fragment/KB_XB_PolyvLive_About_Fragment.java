@@ -171,7 +171,7 @@ public class KB_XB_PolyvLive_About_Fragment extends LazyFragment {
                     JSONObject jsonObject = new JSONObject((String) result);
                     JSONObject bodyObject = jsonObject.optJSONObject("body");
                     // allow reports why a follow was refused, and result reports whether it
-                    // succeeded; the two are checked independently.
+                    // succeeded; result is checked only when allow refused nothing.
                     String allow = bodyObject.optString("allow");
                     String strresult = bodyObject.optString("result");
                     // "0" means the user is the lecturer, so only a toast is shown. "-1" means the
@@ -181,11 +181,7 @@ public class KB_XB_PolyvLive_About_Fragment extends LazyFragment {
                     } else if (TextUtils.equals(allow, "-1")) {
                         showShortToast("已关注，请勿重复关注");
                         updateFocusState(true);
-                    }
-                    // A toast follows every response. Example: allow "-1" with result "0" shows
-                    // the already-followed toast, then the failure toast, and leaves the button in
-                    // the followed state.
-                    if (TextUtils.equals("1", strresult)) {
+                    } else if (TextUtils.equals("1", strresult)) {
                         showShortToast(R.string.edu_add_fouce_success);
                         updateFocusState(true);
                         //关注讲师成功，发送讲师状态Event
