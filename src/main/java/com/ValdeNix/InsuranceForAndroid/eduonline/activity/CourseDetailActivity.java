@@ -1265,17 +1265,15 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
           String allow = object.optString("allow");
           String resultMsg = object.optString("result");
 
-          // allow "0" means the user is the lecturer and "-1" means already followed. These toasts
-          // do not stop the result check below, so a second toast for failure can follow.
+          // allow "0" means the user is the lecturer and "-1" means already followed; only when
+          // neither applies is the result checked.
           if (TextUtils.equals(allow, "0")) {
             CourseDetailActivity.this.showShortToast("不能关注自己");
           } else if (TextUtils.equals(allow, "-1")) {
             CourseDetailActivity.this.showShortToast("已关注，请勿重复关注");
-          }
-
-          // result "1" is success; MakeFocusEvent then reaches onEventMainThread(MakeFocusEvent)
-          // here and on other screens, which updates followFlag and the icon.
-          if (TextUtils.equals("1", resultMsg)) {
+          } else if (TextUtils.equals("1", resultMsg)) {
+            // result "1" is success; MakeFocusEvent then reaches onEventMainThread(MakeFocusEvent)
+            // here and on other screens, which updates followFlag and the icon.
             CourseDetailActivity.this.showShortToast(R.string.edu_add_fouce_success);
             EventBus.getDefault().post(new MakeFocusEvent(lecturerId, "1"));
           } else {
