@@ -318,18 +318,16 @@ public class LecturerDetailActivity extends ScreenClipBaseActivity implements Pa
                     // exception is caught and only logged.
                     String allow = body.optString("allow");
                     String result = body.optString("result");
-                    // allow and result are checked independently. For example, allow "0" with
-                    // result "0" shows both the "cannot follow yourself" toast and the failure
-                    // toast.
+                    // result is checked only when allow is neither "0" nor "-1", so allow "0" with
+                    // result "0" shows only the "cannot follow yourself" toast.
                     if (TextUtils.equals(allow, "0")) {
                         ToastUtil.showToastShort(appContext, "不能关注自己");
                     } else if (TextUtils.equals(allow, "-1")) {
                         ToastUtil.showToastShort(appContext, "已关注，请勿重复关注");
                         updateFocusButton(false);
-                    }
-                    // Only result "1" records followState "1", switches the button to followed,
-                    // and broadcasts the follow event.
-                    if (TextUtils.equals("1", result)) {
+                    } else if (TextUtils.equals("1", result)) {
+                        // Only result "1" records followState "1", switches the button to
+                        // followed, and broadcasts the follow event.
                         ToastUtil.showToastShort(appContext, R.string.edu_add_fouce_success);
                         followState = "1";
                         updateFocusButton(false);
