@@ -199,18 +199,16 @@ public class MyFansActivity extends ScreenClipBaseActivity implements XRecyclerV
                     JSONObject body = jsonObject.optJSONObject("body");
                     String allow = body.optString("allow");
                     String result = body.optString("result");
-                    // allow and result are checked independently. allow "0" or "-1" shows its own
-                    // message and then, unless result is "1", the failure toast as well. For allow
-                    // "-1" the row is still marked as followed, since the server reports that the
-                    // follow already exists.
+                    // allow "0" or "-1" shows its own message; result is checked only otherwise.
+                    // For allow "-1" the row is still marked as followed, since the server reports
+                    // that the follow already exists.
                     if (TextUtils.equals(allow, "0")) {
                         ToastUtil.showToastShort(appContext, "不能关注自己");
                     } else if (TextUtils.equals(allow, "-1")) {
                         ToastUtil.showToastShort(appContext, "已关注，请勿重复关注");
                         fansList.get(index).focusStatus = "1";
                         adapter.notifyDataSetChangeds(index);
-                    }
-                    if (TextUtils.equals("1", result)) {
+                    } else if (TextUtils.equals("1", result)) {
                         ToastUtil.showToastShort(appContext, R.string.edu_add_fouce_success);
                         // Only a confirmed result of "1" broadcasts the change, so other listeners
                         // hear only of follows that succeeded.
