@@ -329,16 +329,15 @@ public class EduLiveAboutFragment extends PLVBaseFragment implements View.OnClic
                             JSONObject bodyJson = jsonObject.optJSONObject("body");
                             String allow = bodyJson.optString("allow");
                             String result = bodyJson.optString("result");
-                            // allow and result are checked separately. For example, allow "-1"
-                            // with result "0" shows the already-followed toast and marks the
-                            // button followed, then also shows the failure toast.
+                            // result is checked only when allow is neither "0" nor "-1". For
+                            // example, allow "-1" with result "0" shows the already-followed
+                            // toast and marks the button followed.
                             if (TextUtils.equals(allow, "0")) {
                                 ToastUtil.showToastShort(EduLiveAboutFragment.this.getContext(), "不能关注自己");//不能关注自己
                             } else if (TextUtils.equals(allow, "-1")) {
                                 ToastUtil.showToastShort(EduLiveAboutFragment.this.getContext(), "已关注，请勿重复关注");
                                 updateFocusState(true);
-                            }
-                            if (TextUtils.equals("1", result)) {
+                            } else if (TextUtils.equals("1", result)) {
                                 ToastUtil.showToastShort(EduLiveAboutFragment.this.getContext(), R.string.edu_add_fouce_success);
                                 updateFocusState(true);
                                 // Only a result of "1" posts MakeFocusEvent with state "1" for
