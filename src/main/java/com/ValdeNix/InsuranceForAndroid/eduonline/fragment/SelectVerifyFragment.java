@@ -121,8 +121,12 @@ public class SelectVerifyFragment extends LazyFragment implements XRecyclerView.
                     adapter.setDatas(inviteList);
                     adapter.notifyDataSetChanged();
                 } else {
-                    // An empty page ends paging; the no-data view appears only if nothing was
-                    // loaded before, so earlier rows stay visible.
+                    // An empty page ends paging; an empty page 1 clears the rows, and the no-data
+                    // view appears only when the list is left empty.
+                    if (pageNum == 1) {
+                        inviteList.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     if (ListUtil.isEmpty(inviteList)) {
                         pageStateView.startNoDataView();
                     }
