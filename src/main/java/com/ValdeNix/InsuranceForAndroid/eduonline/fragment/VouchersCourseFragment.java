@@ -50,6 +50,7 @@ public class VouchersCourseFragment extends LazyFragment implements XRecyclerVie
      * drop the old rows.
      */
     public boolean refreshing;
+    private int requestSeq;
 
     @Override
     public void findViewById() {
@@ -137,9 +138,11 @@ public class VouchersCourseFragment extends LazyFragment implements XRecyclerVie
         param.put("pageStartIndex", "" + pageStartIndex);
         param.put("pageCountNum", 10);
         param.put("status", vouchersType);
+        final int seq = ++requestSeq;
         HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.EDU_USER_GET_VOUCHER), param, new MyNetSuccessState(activity, VouchersResult.class) {
             @Override
             public void Success(Object res) {
+                if (seq != requestSeq) return;
                 stopLoading(false);
                 VouchersResult result = (VouchersResult) res;
                 if (result != null && !ListUtil.isEmpty(result.body.list)) {
@@ -170,6 +173,7 @@ public class VouchersCourseFragment extends LazyFragment implements XRecyclerVie
 
             @Override
             public void Failure(String errorMsg) {
+                if (seq != requestSeq) return;
                 stopLoading(true);
                 // The error view appears only when nothing is held, so a failed load-more keeps
                 // the rows shown.
@@ -181,6 +185,7 @@ public class VouchersCourseFragment extends LazyFragment implements XRecyclerVie
             @Override
             public void noData() {
                 // Handled like an empty successful page.
+                if (seq != requestSeq) return;
                 stopLoading(false);
                 if (ListUtil.isEmpty(vouchers)) {
                     if (TextUtils.equals("0", vouchersType)) {
