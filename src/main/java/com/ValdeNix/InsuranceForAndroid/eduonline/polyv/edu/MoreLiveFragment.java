@@ -201,13 +201,15 @@ public class MoreLiveFragment extends PLVBaseFragment implements OnLoadMoreListe
             @Override
             public void noData() {
                 // The error view is shown only when nothing is listed yet. A failed later page
-                // leaves the existing rows in place.
+                // leaves the existing rows in place and its footer ready to retry.
+                adapter.getLoadMoreModule().loadMoreFail();
                 if (ListUtil.isEmpty(liveList))
                     pageStateView.startErrorView();
             }
 
             @Override
             public void Failure(String ErrorInfo) {
+                adapter.getLoadMoreModule().loadMoreFail();
                 if (ListUtil.isEmpty(liveList))
                     pageStateView.startErrorView();
             }
