@@ -13,11 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.bean.eduonline.KB_XB_CommentDetailHeadBean;
 import com.ValdeNix.InsuranceForAndroid.cloud.bean.edu.OriginalParamsBean;
+import com.ValdeNix.InsuranceForAndroid.cloud.bean.event.LoginSuccessEvent;
 import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseListActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.EduCourseSortActivity;
@@ -36,7 +39,9 @@ import com.ValdeNix.InsuranceForAndroid.eduonline.fragment.KB_XB_RankingListFrag
 import com.ValdeNix.InsuranceForAndroid.eduonline.growth.EvaluateOriginalCourseActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.growth.OriginalCourseDetailActivity;
 import com.valdenix.mqttlib.TestBroker;
+import com.valdenix.net.utils.UserInfoDataManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -201,6 +206,23 @@ public class EduScreensTest {
         assertTrue(Screens.texts(pages.get(0)).toString(), shows(pages.get(0), "陈一") && shows(pages.get(0), "孙二"));
         assertTrue(Screens.texts(pages.get(1)).toString(), shows(pages.get(1), "陈一") && !shows(pages.get(1), "孙二"));
         assertTrue(Screens.texts(pages.get(2)).toString(), shows(pages.get(2), "陈一") && !shows(pages.get(2), "孙二"));
+    }
+
+    @Test
+    public void loggingInOnTheRankingListsEachLearnerOnce() throws Exception {
+        // a guest's national ranking lists the learners and asks them to log in for their own place
+        UserInfoDataManager.getInstance(app).exitLogin(app);
+        KB_XB_RankingListActivity ranking = open(KB_XB_RankingListActivity.class, new Intent(app, KB_XB_RankingListActivity.class));
+        View national = ((KB_XB_RankingListFragment) ranking.fragments.get(0)).getView();
+        TextView mine = national.findViewById(R.id.xb_reankinglistfragment_myranking);
+        Screens.waitFor(() -> shows(national, "孙二") && "登录后显示我的排名".contentEquals(mine.getText()));
+        int rows = ((RecyclerView) national.findViewById(R.id.xb_reankinglistfragment_recyclerview)).getAdapter().getItemCount();
+
+        // logging in, as the login page does, reloads it with the agent's place: each learner still once
+        AgentLogin.login(app, backend);
+        EventBus.getDefault().post(new LoginSuccessEvent());
+        Screens.waitFor(() -> mine.length() > 0 && !"登录后显示我的排名".contentEquals(mine.getText()));
+        assertEquals(rows, ((RecyclerView) national.findViewById(R.id.xb_reankinglistfragment_recyclerview)).getAdapter().getItemCount());
     }
 
     @Test
