@@ -36,6 +36,7 @@ import com.ValdeNix.InsuranceForAndroid.eduonline.activity.MyAttentionActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.MyFansActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.SelectVerifyFriendActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.fragment.KB_XB_RankingListFragment;
+import com.ValdeNix.InsuranceForAndroid.eduonline.fragment.LecturerListsFragment;
 import com.ValdeNix.InsuranceForAndroid.eduonline.growth.EvaluateOriginalCourseActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.growth.OriginalCourseDetailActivity;
 import com.valdenix.mqttlib.TestBroker;
@@ -178,6 +179,28 @@ public class EduScreensTest {
         Screens.waitFor(() -> shows(root(follows), "周老师"));
         assertTrue(Screens.texts(root(follows)).toString(), shows(root(follows), "1粉丝"));
         assertFalse(shows(root(follows), "吴老师"));
+    }
+
+    @Test
+    public void unfollowingTheLastLecturerEmptiesTheFollowedListOnARefresh() throws Exception {
+        // 关注 on 周老师's row of the lecturer list
+        LecturerListActivity lecturers = open(LecturerListActivity.class, new Intent(app, LecturerListActivity.class));
+        Screens.waitFor(() -> shows(root(lecturers), "周老师"));
+        View row = textView(root(lecturers), "周老师");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.ivAttentionState).performClick();
+        Screens.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // on 我的关注 the agent unfollows it, then pulls the list to refresh: nothing is followed any more
+        MyAttentionActivity follows = open(MyAttentionActivity.class, new Intent(app, MyAttentionActivity.class));
+        Screens.waitFor(() -> shows(root(follows), "周老师"));
+        root(follows).findViewById(R.id.ivAttentionState).performClick();
+        Screens.waitFor(() -> backend.store().collection("lecturersCollections").size() == 0);
+        LecturerListsFragment list = (LecturerListsFragment) follows.getSupportFragmentManager().getFragments().get(0);
+        list.onRefresh();
+        Screens.waitFor(() -> !shows(root(follows), "周老师"));
+        assertFalse(Screens.texts(root(follows)).toString(), shows(root(follows), "周老师"));
+        assertEquals(View.VISIBLE, list.pageStateView.getVisibility());
     }
 
     @Test
