@@ -522,6 +522,10 @@ public class HttpForOkHttp implements I_Http {
         try {
             Request request = new Request.Builder().url(HostConfig.map(downloadUrl)).build();
             Response response = client.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                return null;
+            }
             is = response.body().byteStream();
             return is;
         } catch (IOException e) {
@@ -700,6 +704,9 @@ public class HttpForOkHttp implements I_Http {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     if (TextUtils.isEmpty(result)) {
+                                        String content = "这是错误2：：：：" + e.getMessage() + " " + urlAddr;
+                                        Message m = handler.obtainMessage(2, content);
+                                        handler.sendMessage(m);
                                         return;
                                     }
                                     try {
@@ -707,6 +714,10 @@ public class HttpForOkHttp implements I_Http {
                                         if (deJsonObject.has("message")) {
                                             ThreadPoolUtils.runOnUiThread(() -> showMessage(deJsonObject));
                                             Message m = handler.obtainMessage(2, deJsonObject.optString("message"));
+                                            handler.sendMessage(m);
+                                        } else {
+                                            String content = "这是错误2：：：：" + e.getMessage() + " " + urlAddr;
+                                            Message m = handler.obtainMessage(2, content);
                                             handler.sendMessage(m);
                                         }
                                     } catch (JSONException e1) {
@@ -719,9 +730,11 @@ public class HttpForOkHttp implements I_Http {
                                 }
 
                             } else if (response.code() == 503) {
+                                response.close();
                                 ThreadPoolUtils.runOnUiThread(() ->
                                         notifyNetworkOk());
                             } else {
+                                response.close();
                                 String content = "这是错误2response：：：：" + response.toString() + " " + urlAddr;
                                 Message m = handler.obtainMessage(2, content);
                                 handler.sendMessage(m);
