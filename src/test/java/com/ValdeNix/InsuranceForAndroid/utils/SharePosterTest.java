@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
@@ -89,5 +91,20 @@ public class SharePosterTest {
         // the product QR code
         savesToTheAlbum(Robolectric.buildActivity(ProductShareQRCodeActivity.class, new Intent(app, ProductShareQRCodeActivity.class)
                 .putExtra("bitmap", qr)).setup().get());
+    }
+
+    @Test
+    public void coursePosterIsOfferedForSavingWithItsPicture() throws Exception {
+        Bitmap qr = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        Activity activity = Robolectric.buildActivity(EduSharePostersActivity.class, new Intent(app, EduSharePostersActivity.class)
+                .putExtra("posterUrl", backend.baseUrl() + "files/poster1").putExtra("posterDesc", "课程")
+                .putExtra("bitmap", qr)).setup().get();
+        EduTitleBar title = activity.findViewById(R.id.sharePosterTitle);
+        waitFor(() -> title.tvRight.hasOnClickListeners());
+        assertTrue(title.tvRight.hasOnClickListeners());
+        // when saving is offered the poster holds the course picture (the backend's portrait
+        // poster1), not the landscape placeholder shown while it loads
+        Drawable poster = ((ImageView) activity.findViewById(R.id.ivPoster)).getDrawable();
+        assertTrue(poster.getIntrinsicWidth() + "x" + poster.getIntrinsicHeight(), poster.getIntrinsicHeight() > poster.getIntrinsicWidth());
     }
 }
