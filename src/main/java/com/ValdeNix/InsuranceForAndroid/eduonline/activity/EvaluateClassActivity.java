@@ -146,9 +146,9 @@ public class EvaluateClassActivity extends ScreenClipBaseActivity {
             public void afterTextChanged(Editable s) {
                 //  如果超过220个字符时，禁止输入
                 if (s.toString().length() > 220) {
-                    int selectionStart = binding.commentContent.getText().toString().length();
-                    // Removes the last character of the whole text, not the one at the cursor;
-                    // typing a 221st character leaves 220.
+                    int selectionStart = binding.commentContent.getSelectionEnd();
+                    // Removes the character before the cursor, the one just typed; typing a 221st
+                    // character leaves 220.
                     binding.commentContent.getEditableText().delete(selectionStart - 1, selectionStart);
                     ToastUtil.showToastShort(appContext, "评价最多220个字");
                     SpannableString spannableString220 = new SpannableString("220/220");
