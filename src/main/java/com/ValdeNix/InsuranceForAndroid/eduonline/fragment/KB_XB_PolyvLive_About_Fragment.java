@@ -157,6 +157,9 @@ public class KB_XB_PolyvLive_About_Fragment extends LazyFragment {
      * 关注讲师
      */
     public final void addFocus() {
+        if (goodsDetails == null) {
+            return;
+        }
         ArrayMap<String, Object> postParams = new ArrayMap<>();
         postParams.put("lecturerId", goodsDetails.body.lecturer.id);
         HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri("/edu/user/addfocus"), postParams, new MyNetSuccessState(activity, null) {
