@@ -86,9 +86,8 @@ public class CourseRecommendsAdapter extends CommonAdapter<CourseDetailRecommend
             imgWidth = getImageWidth();
         }
         if (imgHeight == 0) {
-            // Dividing before multiplying truncates first: 409 / 16 = 25, then 25 * 9 = 225,
-            // slightly under the 230 that 409 * 9 / 16 would give.
-            imgHeight = imgWidth / 16 * 9;
+            // Multiplying before dividing keeps precision: 409 * 9 / 16 = 230.
+            imgHeight = imgWidth * 9 / 16;
         }
 
         return imgHeight;
