@@ -70,9 +70,9 @@ public class CourseAlbumCourseAdapter extends CommonAdapter<CourseDetailAlbumCou
             imgWidth = getImageWidth();
         }
         if (imgHeight == 0) {
-            // Integer division runs first, giving a 16:9 height rounded down to a multiple of 9,
-            // e.g. 409 / 16 = 25 and 25 * 9 = 225.
-            imgHeight = imgWidth / 16 * 9;
+            // Multiplying first keeps the 16:9 height exact up to rounding down, e.g.
+            // 409 * 9 / 16 = 230.
+            imgHeight = imgWidth * 9 / 16;
         }
 
         return imgHeight;
