@@ -90,7 +90,9 @@ public class UpcomingAdapter extends BaseAdapter {
             }
             String days=t.getDays();
             // 0 shows a fixed character, 1 to 9 are zero-padded (3 becomes "03"), larger values
-            // show the original string; a non-numeric value throws and leaves the grade untouched.
+            // show the original string; a non-numeric value throws and leaves days and grade empty.
+            holder.daysView.setText("");
+            holder.gradeView.setText("");
             int day=Integer.valueOf(days);
             if(day==0){
                 holder.daysView.setText("今");
@@ -100,7 +102,7 @@ public class UpcomingAdapter extends BaseAdapter {
                 holder.daysView.setText(days);
             }
             // Grade "1" gets the high label and every other value the normal one; a null grade
-            // throws inside the try, leaving the grade text as before.
+            // throws inside the try, leaving the grade empty.
             if (t.getGrade().equals("1")) {
                 holder.gradeView.setText(context.getResources().getString(R.string.grade_high));
             } else {
