@@ -194,7 +194,7 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
     @Nullable
     public IPLVLCLinkMicLayout linkMicLayout;
     /**
-     * Assigned only in initMenuLayout, after the detail response arrives, so it is null before
+     * Assigned only in initMenuLayout, after the detail request finishes, so it is null before
      * then; several callbacks here check it for null for that reason.
      */
     public IEduLivePageMenuLayout pageMenuLayout;
@@ -749,7 +749,8 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
 
         // Layout teardown is handed to the floating player manager's runOnFloatingWindowClosed
         // rather than done immediately. Each layout is checked for null because linkMicLayout and
-        // popoverLayout exist only for live rooms and pageMenuLayout only after the details load.
+        // popoverLayout exist only for live rooms and pageMenuLayout only after the detail request
+        // finishes.
         PLVFloatingPlayerManager.getInstance().runOnFloatingWindowClosed(new Runnable() {
             @Override
             public void run() {
@@ -1300,9 +1301,13 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
 
             // A quote whose message id is set is sent as a quote message with that id; otherwise
             // the text is sent as a normal chat message. Both go through the page menu's chatroom
-            // presenter, and its returned pair is handed straight back to the media layout.
+            // presenter, and its returned pair is handed straight back to the media layout; before
+            // the page menu exists the message is reported as not sent.
             @Override
             public Pair<Boolean, Integer> onSendChatMessageAction(String content, @Nullable PLVChatQuoteVO quoteVO) {
+                if (pageMenuLayout == null) {
+                    return new Pair<>(false, 0);
+                }
                 PolyvLocalMessage localMessage = new PolyvLocalMessage(content);
                 localMessage.setQuote(quoteVO);
                 // 聊天室发送 文字消息
@@ -1317,7 +1322,9 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
             @Override
             public void onSendLikesAction() {
                 // 聊天室发送 点赞
-                pageMenuLayout.getChatroomPresenter().sendLikeMessage();
+                if (pageMenuLayout != null) {
+                    pageMenuLayout.getChatroomPresenter().sendLikeMessage();
+                }
             }
 
             @Override
@@ -1356,12 +1363,14 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
             @Nullable
             @Override
             public PLVChatQuoteVO getChatQuoteContent() {
-                return pageMenuLayout.getChatQuoteContent();
+                return pageMenuLayout == null ? null : pageMenuLayout.getChatQuoteContent();
             }
 
             @Override
             public void onCloseChatQuote() {
-                pageMenuLayout.onCloseChatQuote();
+                if (pageMenuLayout != null) {
+                    pageMenuLayout.onCloseChatQuote();
+                }
             }
 
             @Override
@@ -1431,9 +1440,9 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
         mediaLayout.addOnPlayerStateListener(new IPLVOnDataChangedListener<PLVPlayerState>() {
             @Override
             public void onChanged(@Nullable PLVPlayerState state) {
-                // Player states are ignored until the page menu layout exists, that is until the
-                // course details have loaded.
-                if (state == null || pageMenuLayout == null) {
+                // Page-menu updates are skipped until the page menu layout exists, that is until
+                // the detail request has finished.
+                if (state == null) {
                     return;
                 }
 
@@ -1444,7 +1453,9 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
                     switch (state) {
                         case PREPARED:
                             pptLayout.show();
-                            pageMenuLayout.updateLiveStatus(PLVLiveStateEnum.LIVE);
+                            if (pageMenuLayout != null) {
+                                pageMenuLayout.updateLiveStatus(PLVLiveStateEnum.LIVE);
+                            }
                             if (linkMicLayout != null) {
                                 linkMicLayout.showAll();
                             }
@@ -1458,7 +1469,9 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
                                 viewSwitcher.switchView();
                             }
                             pptLayout.hide();
-                            pageMenuLayout.updateLiveStatus(PLVLiveStateEnum.END);
+                            if (pageMenuLayout != null) {
+                                pageMenuLayout.updateLiveStatus(PLVLiveStateEnum.END);
+                            }
                             if (linkMicLayout != null) {
                                 linkMicLayout.setLiveEnd();
                                 linkMicLayout.hideAll();
@@ -1469,7 +1482,9 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
                                 viewSwitcher.switchView();
                             }
                             pptLayout.hide();
-                            pageMenuLayout.updateLiveStatus(PLVLiveStateEnum.STOP);
+                            if (pageMenuLayout != null) {
+                                pageMenuLayout.updateLiveStatus(PLVLiveStateEnum.STOP);
+                            }
                             if (linkMicLayout != null) {
                                 linkMicLayout.setLiveEnd();
                                 linkMicLayout.hideAll();
@@ -1482,7 +1497,9 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
                     switch (state) {
                         case PREPARED:
                             pptLayout.show();
-                            pageMenuLayout.onPlaybackVideoPrepared(mediaLayout.getSessionId(), roomDataManager.getConfig().getChannelId(), mediaLayout.getFileId());
+                            if (pageMenuLayout != null) {
+                                pageMenuLayout.onPlaybackVideoPrepared(mediaLayout.getSessionId(), roomDataManager.getConfig().getChannelId(), mediaLayout.getFileId());
+                            }
                             break;
                         case IDLE:
                             pptLayout.hide();
@@ -1703,23 +1720,38 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
 
             @Override
             public void Failure(String failure) {
-                // A failed request only logs; initMenuLayout is not called, so pageMenuLayout
-                // stays null and the callbacks that check it do nothing.
+                // A failed request logs and sets up the page menu without the detail fields.
                 Log.e("TAG", "EDU_GOODS_COURSE_LIVE_DETAILS error" + failure);
+                initMenuLayoutWithoutDetail();
             }
 
             @Override
             public void noData() {
-
+                initMenuLayoutWithoutDetail();
             }
         });
     }
 
     /**
-     * Called on each successful detail load. It initialises the page menu with the room data and
-     * config, shares its chat message list with the landscape chat, registers the PPT/player pair
-     * on viewSwitcher again and reapplies the orientation. The page menu's listeners are
-     * registered before registerMessageListener is called.
+     * Sets up the page menu with only the channel and goods ids when the detail request brought
+     * no details; a page menu already set up is kept.
+     */
+    private void initMenuLayoutWithoutDetail() {
+        if (pageMenuLayout != null) {
+            return;
+        }
+        ConfigInfo configInfo = new ConfigInfo();
+        configInfo.channelId = channelId;
+        configInfo.goodsId = goodsId;
+        initMenuLayout(configInfo);
+    }
+
+    /**
+     * Called on each successful detail load, and once without details when the request fails. It
+     * initialises the page menu with the room data and config, shares its chat message list with
+     * the landscape chat, registers the PPT/player pair on viewSwitcher again and reapplies the
+     * orientation. The page menu's listeners are registered before registerMessageListener is
+     * called.
      */
     public final void initMenuLayout(ConfigInfo configInfo) {
         pageMenuLayout = (IEduLivePageMenuLayout) findViewById(com.ValdeNix.InsuranceForAndroid.R.id.plvlc_live_page_menu_layout);
