@@ -300,6 +300,24 @@ public class EduScreensTest {
         assertEquals(List.of("1", app.getColor(R.color.red_D94C3D)), List.of(kept.getText().toString(), kept.getCurrentTextColor()));
     }
 
+    @Test
+    public void aGrowthCourseReviewTakesItsTwoHundredthCharacterAndKeepsItsTextAtTheLimit() throws Exception {
+        EvaluateOriginalCourseActivity review = open(EvaluateOriginalCourseActivity.class,
+                new Intent(app, EvaluateOriginalCourseActivity.class).putExtra("goodsId", "GC1"));
+        android.widget.EditText field = review.binding.commentContent;
+        String text = "好".repeat(199);
+        field.setText(text);
+        // the 200th character, typed at the end, stays: the limit is 200
+        field.setSelection(199);
+        field.getText().insert(199, "课");
+        assertEquals(text + "课", field.getText().toString());
+        assertEquals("200/200", review.binding.hintSize.getText().toString());
+        // at the limit a character typed in the middle is the one refused, and the text stays as it was
+        field.setSelection(100);
+        field.getText().insert(100, "新");
+        assertEquals(text + "课", field.getText().toString());
+    }
+
     /** The 赞 of the review or comment row that shows the text. */
     private static View praiseOf(View root, String content) {
         View row = textView(root, content);
