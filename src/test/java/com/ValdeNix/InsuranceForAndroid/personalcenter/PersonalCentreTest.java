@@ -106,6 +106,20 @@ public class PersonalCentreTest {
     }
 
     @Test
+    public void myTeamListsAMemberWithoutNameOrPhoneWithTheOthers() throws Exception {
+        // a member who has given neither a name nor a phone yet
+        com.google.gson.JsonObject member = new com.google.gson.JsonObject();
+        member.addProperty("id", "TM9");
+        member.addProperty("userId", "10001");
+        backend.store().collection("team").add(member);
+        MyTeamActivity activity = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        Screens.waitFor(() -> activity.certifiedModels.size() > 0);
+        List<String> ids = new ArrayList<>();
+        for (SortModel model : activity.certifiedModels) ids.add(model.getLifeinsuranceId());
+        assertTrue(ids.toString(), ids.containsAll(Arrays.asList("TM1", "TM2", "TM9")));
+    }
+
+    @Test
     public void upcomingBirthdaysListTheCustomers() throws Exception {
         // a customer without a birthday on record has none coming
         com.google.gson.JsonObject noBirthday = new com.google.gson.JsonObject();
