@@ -174,6 +174,8 @@ public class MyStudyRecentlyActivity extends ScreenClipBaseActivity implements X
                 updateLoadState(false);
                 if(ListUtil.isEmpty(recentItems))
                     binding.pageStateView.startNoDataView();
+                else
+                    binding.myStudyRecentlyRecycler.setNoMore(true);
             }
         });
     }
