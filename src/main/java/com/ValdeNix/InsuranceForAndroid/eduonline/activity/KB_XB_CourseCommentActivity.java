@@ -243,6 +243,7 @@ public class KB_XB_CourseCommentActivity extends ScreenClipBaseActivity implemen
                 // Cleared only on success, so a failed refresh of 30 shown comments still shows
                 // those 30.
                 comments.clear();
+                adapter.notifyDataSetChanged();
             }
             refreshing = false;
         }
