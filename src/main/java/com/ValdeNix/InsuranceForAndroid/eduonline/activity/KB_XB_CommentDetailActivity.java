@@ -334,6 +334,7 @@ public class KB_XB_CommentDetailActivity extends ScreenClipBaseActivity implemen
         if (refreshing) {
             if (!isfailed) {
                 replyList.clear();
+                adapter.notifyDataSetChanged();
             }
             refreshing = false;
         }
