@@ -261,6 +261,7 @@ public class KB_XB_CommentDetailActivity extends ScreenClipBaseActivity implemen
         // With countNum empty a normal page of 10 is asked for and appended. With countNum set,
         // replyList is cleared before sending, so the answer becomes the whole list from
         // pageStartIndex onward.
+        final boolean refresh = refreshing;
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("commentId", commentId);
         map.put("pageStartIndex", pageStartIndex);
@@ -278,6 +279,7 @@ public class KB_XB_CommentDetailActivity extends ScreenClipBaseActivity implemen
             public void Success(Object Object) {
                 // Runs before addAll, so a refresh clears the old replies first and the new first
                 // page replaces them.
+                if (refreshing && !refresh) return;
                 finishLoad(false);
                 KB_XB_CommentReplyListBean data = (KB_XB_CommentReplyListBean) Object;
                 if (!ListUtil.isEmpty(data.body.list)) {
@@ -309,6 +311,7 @@ public class KB_XB_CommentDetailActivity extends ScreenClipBaseActivity implemen
             public void Failure(String msg) {
                 // Passing true keeps the current replies when a refresh fails, so the user still
                 // sees the old list.
+                if (refreshing && !refresh) return;
                 finishLoad(true);
                 if (ListUtil.isEmpty(replyList)) {
                     binding.xbCommentdetailRecyclerView.setNoMore(false);
@@ -317,6 +320,7 @@ public class KB_XB_CommentDetailActivity extends ScreenClipBaseActivity implemen
 
             @Override
             public void noData() {
+                if (refreshing && !refresh) return;
                 finishLoad(false);
                 if (ListUtil.isEmpty(replyList)) {
                     binding.xbCommentdetailRecyclerView.setNoMore(false);
