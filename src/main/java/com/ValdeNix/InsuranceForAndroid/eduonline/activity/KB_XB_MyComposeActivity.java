@@ -1,10 +1,10 @@
 /*
  * Lists the courses the current user has created, ten at a time, with pull-to-refresh and
  * load-more, and opens a course's detail page on tap. onCreate builds the views, then setListener
- * creates the empty items list, shows the loading view and requests the first page; later pages
- * use the count already loaded as their offset. Each response passes through finishLoading before
- * its items are appended to items and handed to the adapter, and the refreshing flag decides
- * whether that list is first emptied.
+ * creates the empty items list, shows the loading view and requests the first page; later pages use
+ * the count already loaded as their offset. Each response not overtaken by a refresh passes through
+ * finishLoading before its items are appended to items and handed to the adapter, and the
+ * refreshing flag decides whether that list is first emptied.
  */
 package com.ValdeNix.InsuranceForAndroid.eduonline.activity;
 
@@ -136,6 +136,7 @@ public class KB_XB_MyComposeActivity extends ScreenClipBaseActivity implements X
      * sent.
      */
     public void requestRankingShareInfo(String pageStartIndex) {
+        final boolean refresh = refreshing;
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("pageStartIndex", pageStartIndex);
         map.put("pageCountNum", 10);
@@ -145,6 +146,7 @@ public class KB_XB_MyComposeActivity extends ScreenClipBaseActivity implements X
                     public void Failure(String error) {
                         // On failure the shown list stays, even during a refresh; the error view
                         // appears only if nothing was ever loaded.
+                        if (refreshing && !refresh) return;
                         finishLoading(true);
                         if (ListUtil.isEmpty(items)) {
                             binding.xbMycomposePagestateview.startErrorView();
@@ -153,6 +155,7 @@ public class KB_XB_MyComposeActivity extends ScreenClipBaseActivity implements X
 
                     @Override
                     public void Success(Object data) {
+                        if (refreshing && !refresh) return;
                         finishLoading(false);
                         KB_XB_MyCreateBean bean = (KB_XB_MyCreateBean) data;
                         if (!ListUtil.isEmpty(bean.body.getDataList())) {
@@ -182,6 +185,7 @@ public class KB_XB_MyComposeActivity extends ScreenClipBaseActivity implements X
                     public void noData() {
                         // noData is treated like an empty page: the same message, but only when
                         // nothing is loaded yet.
+                        if (refreshing && !refresh) return;
                         finishLoading(false);
                         if (ListUtil.isEmpty(items)) {
                             binding.xbMycomposePagestateview.startNoTextView("很遗憾，你还没有创作课程呦！");
