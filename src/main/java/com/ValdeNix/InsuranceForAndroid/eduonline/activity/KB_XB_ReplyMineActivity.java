@@ -72,9 +72,9 @@ public class KB_XB_ReplyMineActivity extends ScreenClipBaseActivity implements X
 
 
     /**
-     * Every network callback calls this first. On a refresh that did not fail, the old items are
-     * cleared here, before Success appends the new batch, so refreshed data does not duplicate. On
-     * failure the list is kept, so the items already shown stay on screen.
+     * Every network callback not overtaken by a refresh calls this first. On a refresh that did not
+     * fail, the old items are cleared here, before Success appends the new batch, so refreshed data
+     * does not duplicate. On failure the list is kept, so the items already shown stay on screen.
      */
     private void stopLoading(boolean isErrorTips) {
         binding.xbReportminePagestateview.stopLoadView();
@@ -121,12 +121,14 @@ public class KB_XB_ReplyMineActivity extends ScreenClipBaseActivity implements X
      * the noMore test in Success relies on.
      */
     public final void loadReplies(String pageStartIndex) {
+        final boolean refresh = refreshing;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("pageStartIndex", pageStartIndex);
         params.put("pageCountNum", 10);
         HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.EDU_COMMENT_ANSWERME), params, new MyNetSuccessState(this, KB_XB_ReplyMineBean.class) {
             @Override
             public void Failure(String message) {
+                if (refreshing && !refresh) return;
                 stopLoading(true);
                 // The full-page error view appears only when there is nothing to show. Otherwise
                 // the list stays visible.
@@ -137,6 +139,7 @@ public class KB_XB_ReplyMineActivity extends ScreenClipBaseActivity implements X
 
             @Override
             public void Success(Object data) {
+                if (refreshing && !refresh) return;
                 stopLoading(false);
                 KB_XB_ReplyMineBean bean = (KB_XB_ReplyMineBean) data;
                 if (!ListUtil.isEmpty(bean.body.list)) {
@@ -168,6 +171,7 @@ public class KB_XB_ReplyMineActivity extends ScreenClipBaseActivity implements X
 
             @Override
             public void noData() {
+                if (refreshing && !refresh) return;
                 stopLoading(false);
                 if (ListUtil.isEmpty(replies)) {
                     binding.xbReportminePagestateview.startNoDataView();
