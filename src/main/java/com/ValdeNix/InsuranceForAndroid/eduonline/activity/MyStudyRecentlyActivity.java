@@ -2,10 +2,10 @@
  * Shows the user's recently studied courses as a two-column grid that loads ten rows at a time
  * from the edu recent-play endpoint, with pull-to-refresh and load-more. onCreate sets up the
  * list, then creates the shared row list and adapter, wires item clicks and requests offset 0.
- * Every response first passes through updateLoadState, which stops the loading indicators and,
- * after a successful refresh, empties the list so new rows replace the old ones instead of being
- * appended. The refreshing flag is the only state linking the list callbacks to the network
- * callback.
+ * Every response not overtaken by a refresh first passes through updateLoadState, which stops the
+ * loading indicators and, after a successful refresh, empties the list so new rows replace the old
+ * ones instead of being appended. The refreshing flag is the only state linking the list callbacks
+ * to the network callback.
  */
 package com.ValdeNix.InsuranceForAndroid.eduonline.activity;
 
@@ -132,6 +132,7 @@ public class MyStudyRecentlyActivity extends ScreenClipBaseActivity implements X
     }
 
     public final void requestRecentPage(String pageIndex) {
+        final boolean refresh = refreshing;
         ArrayMap<String,Object>arrayMap = new ArrayMap<>();
         arrayMap.put("pageStartIndex",pageIndex);
         // Ten rows per request; the size check in Success depends on this number.
@@ -141,6 +142,7 @@ public class MyStudyRecentlyActivity extends ScreenClipBaseActivity implements X
             public void Success(Object object) {
                 // Runs before the result is read, so a successful refresh clears the old rows
                 // before the new page is added.
+                if(refreshing && !refresh) return;
                 updateLoadState(false);
                 MyStudyRecentResult result = (MyStudyRecentResult) object;
                 if(!ListUtil.isEmpty(result.body)) {
@@ -165,12 +167,14 @@ public class MyStudyRecentlyActivity extends ScreenClipBaseActivity implements X
             public void Failure(String error) {
                 // Passing true means a failed refresh keeps the current rows, and the error view
                 // is shown only when the list is empty.
+                if(refreshing && !refresh) return;
                 updateLoadState(true);
                 if(ListUtil.isEmpty(recentItems))
                     binding.pageStateView.startErrorView();
             }
             @Override
             public void noData() {
+                if(refreshing && !refresh) return;
                 updateLoadState(false);
                 if(ListUtil.isEmpty(recentItems))
                     binding.pageStateView.startNoDataView();
