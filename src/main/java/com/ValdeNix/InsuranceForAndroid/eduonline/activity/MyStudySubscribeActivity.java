@@ -1,10 +1,10 @@
 /*
  * Shows the user's subscribed courses as a two-column grid that loads ten rows at a time from the
  * edu subscribe endpoint, with pull-to-refresh and load-more. Setup creates the shared list and
- * adapter, wires item clicks to the course detail screen and requests offset 0. Each response
- * first goes through updateLoadState, which stops the indicators and empties the list after a
- * successful refresh, so a refresh replaces the rows and a load-more appends to them. The
- * refreshing flag carries that choice from the list callbacks to the network callback.
+ * adapter, wires item clicks to the course detail screen and requests offset 0. Each response not
+ * overtaken by a refresh first goes through updateLoadState, which stops the indicators and empties
+ * the list after a successful refresh, so a refresh replaces the rows and a load-more appends to
+ * them. The refreshing flag carries that choice from the list callbacks to the network callback.
  */
 package com.ValdeNix.InsuranceForAndroid.eduonline.activity;
 
@@ -115,6 +115,7 @@ public class MyStudySubscribeActivity extends ScreenClipBaseActivity implements 
     }
 
     private void requestPage(String pageIndex) {
+        final boolean refresh = refreshing;
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("pageStartIndex",pageIndex);
         // Page size of ten, matched by the modulo check in Success.
@@ -124,6 +125,7 @@ public class MyStudySubscribeActivity extends ScreenClipBaseActivity implements 
             public void Success(Object object) {
                 // Called before the body is read, so a successful refresh has already cleared the
                 // old rows.
+                if(refreshing && !refresh) return;
                 updateLoadState(false);
                 MyStudyRecentResult result = (MyStudyRecentResult) object;
                 if (result.body != null) {
@@ -150,6 +152,7 @@ public class MyStudySubscribeActivity extends ScreenClipBaseActivity implements 
             public void Failure(String error) {
                 // true keeps the existing rows on a failed refresh; the error view replaces the
                 // page only when the list is empty.
+                if(refreshing && !refresh) return;
                 updateLoadState(true);
                 if(ListUtil.isEmpty(items))
                     binding.pageStateView.startErrorView();
@@ -157,6 +160,7 @@ public class MyStudySubscribeActivity extends ScreenClipBaseActivity implements 
 
             @Override
             public void noData() {
+                if(refreshing && !refresh) return;
                 updateLoadState(false);
                 adapter.setDatas(items);
                 adapter.notifyDataSetChanged();
