@@ -57,9 +57,9 @@ public class MyStudyCollectionActivity extends ScreenClipBaseActivity implements
     public boolean refreshing;
 
     /**
-     * Every network callback of loadCollections calls this first. After a successful refresh, the
-     * old items are cleared so the new page replaces them; after a failed refresh, they stay
-     * visible. The flag is reset either way.
+     * Every network callback of loadCollections not overtaken by a refresh calls this first. After
+     * a successful refresh, the old items are cleared so the new page replaces them; after a failed
+     * refresh, they stay visible. The flag is reset either way.
      */
     private void onLoadComplete(boolean isFailure) {
         binding.pageStateView.stopLoadView();
@@ -146,6 +146,7 @@ public class MyStudyCollectionActivity extends ScreenClipBaseActivity implements
      * p is the start index as a string, and the page size is fixed at 10.
      */
     public final void loadCollections(String p) {
+        final boolean refresh = refreshing;
         ArrayMap<String, Object> body = new ArrayMap<>();
         body.put("pageStartIndex", p);
         body.put("pageCountNum", 10);//固定10
@@ -153,6 +154,7 @@ public class MyStudyCollectionActivity extends ScreenClipBaseActivity implements
             @Override
             public void Success(Object resultBeanSingle) {
                 //先关了刷新
+                if (refreshing && !refresh) return;
                 onLoadComplete(false);
                 MyStudyRecentResult bean = (MyStudyRecentResult) resultBeanSingle;
                 if (bean.body != null) {
@@ -184,6 +186,7 @@ public class MyStudyCollectionActivity extends ScreenClipBaseActivity implements
 
             @Override
             public void noData() {
+                if (refreshing && !refresh) return;
                 onLoadComplete(false);
                 // Same first-page handling as a null body: offset "0" with no data shows the empty
                 // state.
@@ -201,6 +204,7 @@ public class MyStudyCollectionActivity extends ScreenClipBaseActivity implements
             public void Failure(String errorEvent) {
                 // The error view replaces the content only when nothing is shown yet; otherwise
                 // the loaded items stay.
+                if (refreshing && !refresh) return;
                 onLoadComplete(true);
                 if (ListUtil.isEmpty(collectionItems))
                     binding.pageStateView.startErrorView();
