@@ -24,6 +24,9 @@ public class MyAttentionActivity extends ScreenClipBaseActivity {
     public ActivityMyAttentionBinding binding;
 
     private void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.attentionLayout) != null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // The "WhatIsShow" argument set to "attention" selects which list the shared fragment
         // shows.
