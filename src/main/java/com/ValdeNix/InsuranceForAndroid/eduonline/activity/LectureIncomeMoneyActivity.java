@@ -172,8 +172,12 @@ public class LectureIncomeMoneyActivity extends ScreenClipBaseActivity implement
                     // One full notify after the list changes, instead of ranged inserts.
                     incomeAdapter.notifyDataSetChanged();
                 } else {
-                    // An empty page on a first load shows the no-income view. An empty page after
-                    // rows were loaded only marks the end of the list.
+                    // An empty page on a first load or a refresh shows the no-income view. An
+                    // empty load-more page after rows were loaded only marks the end of the list.
+                    if (startIndex == 0) {
+                        list.clear();
+                        incomeAdapter.notifyDataSetChanged();
+                    }
                     if (ListUtil.isEmpty(list)) { // 如果列表为空，显示无收入视图
                         binding.pageStateView.startNoTextView(getString(R.string.edu_no_income));
                     }
