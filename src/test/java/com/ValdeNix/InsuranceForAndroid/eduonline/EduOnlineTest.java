@@ -372,6 +372,16 @@ public class EduOnlineTest {
         assertEquals(1, backend.store().collection("liveOrders").size());
     }
 
+    @Test
+    public void theBookingPosterShowsItsImageAndClosesOnItsButton() throws Exception {
+        Intent intent = new Intent(app, LiveGuidePosterShowActivity.class).putExtra("bigImageUrl", backend.baseUrl() + "files/poster1");
+        LiveGuidePosterShowActivity poster = open(LiveGuidePosterShowActivity.class, intent);
+        Screens.waitFor(() -> poster.binding.ivVisiblePoster.getDrawable() != null);
+        assertNotNull(poster.binding.ivVisiblePoster.getDrawable());
+        poster.binding.ivShareClose.performClick();
+        assertTrue(poster.isFinishing());
+    }
+
     /** 进入直播 on the live's guide page, as the router opens it: the room it starts. */
     private EduLiveClassActivity enterLive(String goodsId) throws Exception {
         SK_XB_PolyvLiveGuideActivity guide = open(SK_XB_PolyvLiveGuideActivity.class, route("app_eduLive?goodsId=" + goodsId));
