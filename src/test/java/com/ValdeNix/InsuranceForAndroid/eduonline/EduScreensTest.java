@@ -204,6 +204,18 @@ public class EduScreensTest {
     }
 
     @Test
+    public void aTurnedLecturerListShowsOneList() throws Exception {
+        ActivityController<LecturerListActivity> controller = Robolectric.buildActivity(LecturerListActivity.class, new Intent(app, LecturerListActivity.class)).setup();
+        opened.add(controller);
+        Screens.waitFor(() -> shows(root(controller.get()), "周老师"));
+        // the device turns: the screen is made again from its saved state
+        controller.recreate();
+        LecturerListActivity turned = controller.get();
+        Screens.waitFor(() -> shows(root(turned), "周老师"));
+        assertEquals(1, ((ViewGroup) turned.findViewById(R.id.lecturerLayout)).getChildCount());
+    }
+
+    @Test
     public void fansShowTheirMaskedPhoneAndAreFollowedBack() throws Exception {
         MyFansActivity fans = open(MyFansActivity.class, new Intent(app, MyFansActivity.class));
         Screens.waitFor(() -> shows(root(fans), "139****0009"));
