@@ -358,6 +358,17 @@ public class EduScreensTest {
     }
 
     @Test
+    public void aReviewTakesAll220Characters() throws Exception {
+        EvaluateClassActivity review = open(EvaluateClassActivity.class, new Intent(app, EvaluateClassActivity.class)
+                .putExtra("goodsId", "G1001").putExtra("commentedFlag", "0").putExtra("courseTitle", "重疾险入门"));
+        String text = "讲得清楚".repeat(55);
+        review.binding.commentContent.setText(text.substring(0, 219));
+        // the 220th character typed
+        review.binding.commentContent.append(text.substring(219));
+        assertEquals(text, review.binding.commentContent.getText().toString());
+    }
+
+    @Test
     public void replyToACommentAndReportIt() throws Exception {
         KB_XB_ReplyCommentActivity reply = open(KB_XB_ReplyCommentActivity.class, KB_XB_ReplyCommentActivity.newIntent(app, "C1", "陈一"));
         ((TextView) reply.findViewById(R.id.etReplyComment)).setText("同感");
