@@ -41,15 +41,14 @@ public class CircleProgressBar extends View {
     }
 
     public final void initAttrs(Context context, AttributeSet attrs) {
-        // When an attribute is absent, the radius defaults to 80 and the stroke width to 10, and
-        // both then pass through the conversion on the following lines.
+        // When an attribute is absent, the radius defaults to 80 and the stroke width to 10, both
+        // in pixels.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressbar, 0, 0);
         radius = typedArray.getDimension(R.styleable.CircleProgressbar_cp_radius, 80);
-        radius = ScreenUtils.px2dip(getContext(), radius);
         strokeWidth = typedArray.getDimension(R.styleable.CircleProgressbar_cp_strokeWidth, 10);
-        strokeWidth= ScreenUtils.px2dip(getContext(), strokeWidth);
         ringColor = typedArray.getColor(R.styleable.CircleProgressbar_cp_ringColor, 0xff0000);
         textColor = typedArray.getColor(R.styleable.CircleProgressbar_cp_textColor, 0xffffff);
+        typedArray.recycle();
     }
 
     public final void initPaints() {
