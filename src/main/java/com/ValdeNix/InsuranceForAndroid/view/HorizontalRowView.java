@@ -106,7 +106,7 @@ public class HorizontalRowView extends RelativeLayout {
 
     public void setmSubTitle(String Text) {
         if (TextUtils.isEmpty(Text)) {
-            this.subTitle = "";
+            Text = "";
         }
         this.subTitle = Text;
         subTitleView.setText(Text);
