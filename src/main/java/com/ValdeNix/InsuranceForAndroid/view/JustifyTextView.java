@@ -100,7 +100,7 @@ public class JustifyTextView extends AppCompatTextView {
             canvas.drawText(stringBuilder.toString(), xBegin, baselineY, getPaint());
             xBegin += tmpWidth;
 
-            str = str.substring(3);
+            str = str.substring(2);
         }
 
         int words = str.length() - 1;
