@@ -44,8 +44,8 @@ public class LinearLayoutForGridView extends LinearLayout {
     // 垂直间距
     public int verticalSpace = 0;
     /**
-     * Captured from the adapter only in setAdapter; notifyDataSetChanged rebuilds with this stored
-     * count.
+     * Captured from the adapter in setAdapter and refreshed in notifyDataSetChanged before
+     * rebuilding.
      */
     public int itemCount;
     //计算cell宽度时, 需要横向减去的宽度
@@ -154,6 +154,9 @@ public class LinearLayoutForGridView extends LinearLayout {
     }
 
     public void notifyDataSetChanged() {
+        if (adapter != null) {
+            itemCount = adapter.getCount();
+        }
         bindLinearLayout();
     }
 
