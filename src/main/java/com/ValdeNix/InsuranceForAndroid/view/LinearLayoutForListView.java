@@ -17,7 +17,6 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
 import com.ValdeNix.InsuranceForAndroid.R;
-import com.ValdeNix.InsuranceForAndroid.utils.Util;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -25,8 +24,7 @@ public class LinearLayoutForListView extends LinearLayout {
     // 数据集
     public BaseAdapter adapter;
     /**
-     * Set true at the end of every bindLinearLayout and checked there when deciding whether to
-     * append a divider.
+     * Set true at the end of every bindLinearLayout.
      */
     public boolean dataBound;
     public float dividerHeight = 0f;
@@ -119,7 +117,7 @@ public class LinearLayoutForListView extends LinearLayout {
                 item = new LinearLayout(getContext());
                 LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 item.addView(v, 0);
-                if (i != (count - 1) && !dataBound) { //不是最后一行则加上分割线
+                if (i != (count - 1)) { //不是最后一行则加上分割线
                     item.addView(getDivider(), 1);
                 }
                 item.setLayoutParams(lp);
@@ -135,7 +133,7 @@ public class LinearLayoutForListView extends LinearLayout {
 
 
     public View getDivider() {
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Util.px2dip(getContext(), dividerHeight));
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(dividerHeight));
         // A new divider view is built on every call, so each wrapper owns its own instance.
         View divider = new View(getContext());
         divider.setLayoutParams(params);
