@@ -152,7 +152,7 @@ public class LinearLayoutForScrollGridView extends LinearLayout {
     @SensorsDataInstrumented
     public final void dispatchCellClick(int position, View cellView) {
         OnCellClickListener listener = this.cellClickListener;
-        if(listener != null) {
+        if(listener != null && this.adapter != null) {
             listener.onCellClick(this.adapter.getItem(position), position);
         }
 
@@ -209,10 +209,12 @@ public class LinearLayoutForScrollGridView extends LinearLayout {
     }
 
     /**
-     * Rebinds with the itemCount captured in setAdapter, because getCount() is not read again
-     * here.
+     * Reads getCount() again before rebinding, so the current item count is used.
      */
     public void notifyDataSetChanged() {
+        if(this.adapter != null) {
+            this.itemCount = this.adapter.getCount();
+        }
         this.bindLinearLayout();
     }
 
