@@ -128,6 +128,7 @@ public class ReboundScrollView extends ScrollView {
                 }
 
                 break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (pulling){
                         // 执行回弹动画，因为不管是到顶还是到底，位移都是向y反方向，所以可以
