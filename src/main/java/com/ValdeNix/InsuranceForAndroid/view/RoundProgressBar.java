@@ -182,7 +182,7 @@ public class RoundProgressBar extends View {
          * 第二层圆环
          * 画的是一个arc。
          */
-        paint.setColor(progressTwoColor);
+        paint.setColor(progressOneColor);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(progressOneWidth);
         paint.setAntiAlias(true);
