@@ -285,6 +285,9 @@ public class VerifyCodeEditText extends AppCompatEditText {
         // cursorDuration milliseconds.
         super.onAttachedToWindow();
         // 启动光标闪烁的计时器
+        if (cursorTimer == null) {
+            initCursorTimer();
+        }
         cursorTimer.scheduleAtFixedRate(cursorTask, 0, cursorDuration);
     }
 
