@@ -58,6 +58,8 @@ public class CirclePercentCircle extends View {
     public final int bgColor, fgColor;
     public Paint bgPaint, fgPaint, textPaint;
 
+    private ValueAnimator mRunningAnimator;
+
 
     public CirclePercentCircle(Context context) {
         this(context, null);
@@ -181,6 +183,9 @@ public class CirclePercentCircle extends View {
     public void setPercentData(int newProgress, int max, TimeInterpolator interpolator) {
         // The total is applied at once, so early frames show the new total with the old progress.
         total = max;
+        if (mRunningAnimator != null) {
+            mRunningAnimator.cancel();
+        }
         ValueAnimator mProgressAnimator = ValueAnimator.ofInt(progress, newProgress);
         // Allows 30ms per unit of change; going from 0 to 50 takes 1500ms, and equal values give a
         // zero duration.
@@ -193,6 +198,7 @@ public class CirclePercentCircle extends View {
             }
         });
         mProgressAnimator.setInterpolator(interpolator);
+        mRunningAnimator = mProgressAnimator;
         mProgressAnimator.start();
     }
 }
