@@ -2,8 +2,8 @@
  * Builds a two-button message dialog from dialog_layout through a Builder that collects the title,
  * message, button texts, listeners and header mode. create() inflates the layout, stores it in the
  * static currentView, shows or hides the title and buttons, and attaches click handlers. The theme
- * also sits in a static field shared by every Builder and DialogView. Because of this, setMessages
- * and setDialogTitle always act on the most recently created dialog's view, not on a particular
+ * also sits in a static field shared by every Builder and DialogView. Because of this,
+ * setDialogTitle always acts on the most recently created dialog's view, not on a particular
  * instance.
  */
 package com.ValdeNix.InsuranceForAndroid.view.dialog;
@@ -65,15 +65,15 @@ public class DialogView extends Dialog {
 	}
 
 	/**
-	 * Sets the R.id.message text of the last created view, whatever the parameter name says. Null
-	 * or empty input is ignored. currentView must already be set by a prior create(), or this
+	 * Sets the R.id.message text of this dialog's view, whatever the parameter name says. Null
+	 * or empty input is ignored. This dialog's content must already be set by create(), or this
 	 * throws NullPointerException.
 	 */
 	public void setMessages(String positiveButtonText){
 		if (null == positiveButtonText || "".equals(positiveButtonText)){
 			return;
 		}
-		TextView view = (TextView) currentView.findViewById(R.id.message);
+		TextView view = (TextView) findViewById(R.id.message);
 		view.setText(positiveButtonText);
 	}
 	/**
