@@ -198,6 +198,7 @@ public class NormalDialog extends Dialog {
             exit.playOn(contentView, new android.animation.AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(android.animation.Animator animation) {
+                    dismissAnim = exit;
                     NormalDialog.super.dismiss();
                 }
             });
