@@ -161,7 +161,8 @@ public class RankingList_Share_Dialog extends NewBaseDialog {
             Observable.just(UserInfoDataManager.getInstance(context).getAvatar())
                     .subscribeOn(Schedulers.io())
                     .map(s -> {
-                        return loadBitmap(s);
+                        Bitmap logo = loadBitmap(s);
+                        return logo != null ? logo : BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_kuai);
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bitmap -> {
