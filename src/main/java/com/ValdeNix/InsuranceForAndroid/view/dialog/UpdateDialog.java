@@ -4,7 +4,7 @@
  * the first call, and later calls reconfigure the builder but refresh only the existing dialog's
  * message and dismiss listener. Dismissing nulls builder and dialog through clearBuilder, so the
  * next call builds a fresh one. setMustDialog keeps its own pair: it makes a new mustBuilder every
- * time but creates mustDialog only once.
+ * time but creates mustDialog only when none is cached, and dismissing it drops that one.
  */
 package com.ValdeNix.InsuranceForAndroid.view.dialog;
 
@@ -100,12 +100,13 @@ public class UpdateDialog {
         mustBuilder.setContentView(contentView);
         if (null == mustDialog)
             mustDialog = mustBuilder.create();
-        // The dismiss listener clears only builder and dialog, so mustDialog stays cached and
-        // later calls return the same instance with just its message updated.
+        // Until it is dismissed, later calls return the same instance with just its message
+        // updated; dismissing clears builder, dialog and mustDialog.
         mustDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 clearBuilder();
+                mustDialog = null;
             }
         });
         mustDialog.setMessages(message);
