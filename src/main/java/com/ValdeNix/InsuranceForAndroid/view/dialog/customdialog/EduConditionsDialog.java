@@ -53,9 +53,9 @@ public class EduConditionsDialog extends NewBaseDialog {
         serviceCheckBox = (CheckBox) inflate.findViewById(R.id.checkBoxService);
 
         serviceView = (TextView) inflate.findViewById(R.id.textViewService);
-        // Underlines the agreement text so it reads as a link; setFlags sets the whole flag value
-        // rather than adding one flag.
-        serviceView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underlines the agreement text so it reads as a link; the underline flag is added to the
+        // existing paint flags rather than replacing them.
+        serviceView.getPaint().setFlags(serviceView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         okButton = (Button) inflate.findViewById(R.id.buttonOK);
         return inflate;
