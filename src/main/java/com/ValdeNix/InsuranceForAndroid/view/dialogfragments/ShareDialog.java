@@ -83,6 +83,10 @@ public class ShareDialog extends BaseDialog {
     public static ShareDialog with(String shareSale, String[] platformNames, int[] imageIds) {
         Bundle bundle = new Bundle();
         bundle.putString("shareSale", shareSale);
+        bundle.putStringArray("names", platformNames);
+        bundle.putIntArray("imageIds", imageIds);
+        // The edu names leave out Moments, so convertView must use the shifted platform mapping.
+        bundle.putString("eduShare", "1");
         ShareDialog myDialogFragment = new ShareDialog();
         myDialogFragment.setArguments(bundle);
         myDialogFragment.setDimAmout(0.4f).setMargin(0).setShowBottom(true).setOutCancel(true)
