@@ -49,9 +49,9 @@ public class EduLecturerAgreementDialog extends NewBaseDialog {
         messageView.setText("欢迎您使用快保学吧，为维护您与平台的合法权益，请您仔细阅读《快保学吧讲师协议》。");
         agreeCheckBox = (CheckBox) inflate.findViewById(R.id.checkBoxService);
         serviceLinkView = (TextView) inflate.findViewById(R.id.textViewService);
-        // setFlags replaces the paint's whole flag set with the underline flag rather than adding
-        // it to the existing flags.
-        serviceLinkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's existing flags, so anti-aliasing and the
+        // other default flags are kept.
+        serviceLinkView.getPaint().setFlags(serviceLinkView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         okButton = (Button) inflate.findViewById(R.id.buttonOK);
         return inflate;
     }
