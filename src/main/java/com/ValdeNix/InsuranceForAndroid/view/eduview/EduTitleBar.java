@@ -58,11 +58,12 @@ public class EduTitleBar extends FrameLayout {
     public Context context;
     public View stateBarView;
     /**
-     * Color resource used when etb_bg is missing or 0.
+     * Color resource used when etb_bg is missing or is not a resource reference.
      */
     public int defaultBgColor = R.color.white;
     /**
-     * Raw etb_bg value read in init; 0 selects defaultBgColor.
+     * Raw etb_bg value read in init; the background itself comes from the resource etb_bg
+     * references.
      */
     public int bgType;
 
@@ -102,15 +103,16 @@ public class EduTitleBar extends FrameLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EduTitleBar);
             String title = typedArray.getString(R.styleable.EduTitleBar_etb_title);
             bgType = typedArray.getInt(R.styleable.EduTitleBar_etb_bg, 0);
+            int bgRes = typedArray.getResourceId(R.styleable.EduTitleBar_etb_bg, 0);
             if (title != null) {
                 tvTitle.setText(title);
             }
-            // A nonzero etb_bg is passed straight to ContextCompat.getColor as a color resource
-            // id; the default 0 picks white.
-            if (bgType == 0) {
+            // A color resource referenced by etb_bg is passed to ContextCompat.getColor; any
+            // other value picks white.
+            if (bgRes == 0) {
                 titleContent.setBackgroundColor(ContextCompat.getColor(context, defaultBgColor));
             } else {
-                titleContent.setBackgroundColor(ContextCompat.getColor(context, bgType));
+                titleContent.setBackgroundColor(ContextCompat.getColor(context, bgRes));
             }
             // Returns the TypedArray to the pool; it must not be read after this.
             typedArray.recycle();
