@@ -358,7 +358,7 @@ public class LuckyPrizeDialog extends NewBaseDialog {
             return;
         }
         // Disabled before the request, so taps are ignored while it is in flight; onFinish of the
-        // countdown or hiddentVerifyCode enable it again.
+        // countdown, a failed request or hiddentVerifyCode enable it again.
         verifyCodeButton.setEnabled(false);
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("phone", phone);
@@ -386,6 +386,7 @@ public class LuckyPrizeDialog extends NewBaseDialog {
                         message = "获取验证码失败：" + phone;
                     }
                     ToastUtil.showToastShort(context, message);
+                    verifyCodeButton.setEnabled(true);
                 });
     }
 
