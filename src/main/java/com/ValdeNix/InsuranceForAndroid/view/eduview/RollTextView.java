@@ -66,13 +66,13 @@ public class RollTextView extends FrameLayout {
     public long lastRollTime;
 
     public RollTextView(Context context) {
-        this(context, null);
+        super(context);
         initView(context, null);
         initAnimations();
     }
 
     public RollTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
         initView(context, attrs);
         initAnimations();
     }
