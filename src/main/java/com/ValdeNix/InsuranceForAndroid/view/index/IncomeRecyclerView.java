@@ -4,8 +4,8 @@
  * an UP, and fling jumps back to the top on a fast fling toward the start. The childScrollable
  * flag, set by the listener that addOnScrollListener() installs, decides which way events go.
  * dispatchTouchEvent and onInterceptTouchEvent share lastY and run in that order for each event.
- * So when childScrollable is true, the intercept step sees the Y that dispatch has already
- * written.
+ * So the intercept step measures vertical travel from its own interceptLastY, which dispatch
+ * never writes.
  */
 package com.ValdeNix.InsuranceForAndroid.view.index;
 
@@ -21,10 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public class IncomeRecyclerView extends RecyclerView {
 
     /**
-     * Both touch methods write lastY, while lastX and the two totals are written only by
-     * onInterceptTouchEvent and are reset on each DOWN.
+     * Both touch methods write lastY, while lastX, interceptLastY and the two totals are written
+     * only by onInterceptTouchEvent and are reset on each DOWN.
      */
     public float lastY, lastX;
+    private float interceptLastY;
     public int touchSlop;
     public boolean childScrollable;
     public float totalDy, totalDx;
@@ -134,7 +135,7 @@ public class IncomeRecyclerView extends RecyclerView {
                 totalDy = 0;
                 totalDx = 0;
                 lastX = e.getX();
-                lastY = e.getY();
+                lastY = interceptLastY = e.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 float currentX = e.getX();
@@ -142,11 +143,11 @@ public class IncomeRecyclerView extends RecyclerView {
                 // The totals add absolute steps, so back-and-forth motion still accumulates, e.g.
                 // X moves of +10 then -10 give totalDx 20.
                 totalDx += Math.abs(currentX - lastX);
-                totalDy += Math.abs(currentY - lastY);
+                totalDy += Math.abs(currentY - interceptLastY);
                 //RecyclerView内部可竖直向上继续滑动，不拦截事件
-                if (childScrollable && currentY - lastY < 0) {
+                if (childScrollable && currentY - interceptLastY < 0) {
                     lastX = currentX;
-                    lastY = currentY;
+                    lastY = interceptLastY = currentY;
                     return false;
                 }
                 if (totalDx > totalDy && totalDx >touchSlop){
@@ -157,7 +158,7 @@ public class IncomeRecyclerView extends RecyclerView {
                     e.setAction(MotionEvent.ACTION_UP);
                 }
                 lastX = currentX;
-                lastY = currentY;
+                lastY = interceptLastY = currentY;
                 break;
         }
         return super.onInterceptTouchEvent(e);
