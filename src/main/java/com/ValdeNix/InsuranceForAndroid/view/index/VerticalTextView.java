@@ -79,7 +79,7 @@ public class VerticalTextView extends TextSwitcher implements ViewSwitcher.ViewF
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == WHAT_SCROLL) {
+                if (msg.what == WHAT_SCROLL && isScroll()) {
                     // With an empty list nothing is shown, but the loop still reschedules itself.
                     // After setTextList, currentIndex is 0 and is incremented before use, so with
                     // three strings the order is index 1, 2, 0, 1.
@@ -193,6 +193,18 @@ public class VerticalTextView extends TextSwitcher implements ViewSwitcher.ViewF
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            timerDisposable.dispose();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isScroll() && (timerDisposable == null || timerDisposable.isDisposed())
+                && !handler.hasMessages(WHAT_SCROLL)) {
+            handler.sendEmptyMessage(WHAT_SCROLL);
+        }
     }
 
     /**
@@ -212,8 +224,8 @@ public class VerticalTextView extends TextSwitcher implements ViewSwitcher.ViewF
      */
     public void stopAutoScroll() {
         state = STATE_PAUSE;
-        // Only the pending timer is cancelled here; onDetachedFromWindow is what clears queued
-        // Handler messages.
+        // The pending timer and any queued scroll message are cancelled here.
+        handler.removeMessages(WHAT_SCROLL);
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
         }
