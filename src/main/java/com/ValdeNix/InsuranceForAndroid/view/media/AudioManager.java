@@ -36,9 +36,9 @@ public class AudioManager {
      * 单例，用到才创建
      */
     public static AudioManager getmInstance(String dir, Context context) {
-        // The first call fixes dir and context for every later caller, and later arguments are
-        // ignored. The second null check, inside the lock, stops two threads that both passed the
-        // first check from building two instances.
+        // The first call fixes dir for every later caller, and later dir arguments are ignored.
+        // Each call replaces the context with the one passed. The second null check, inside the
+        // lock, stops two threads that both passed the first check from building two instances.
         if (mInstance == null) {
             synchronized (AudioManager.class) {
                 if (mInstance == null) {
@@ -46,6 +46,7 @@ public class AudioManager {
                 }
             }
         }
+        mInstance.mContext = context;
         return mInstance;
     }
 
