@@ -159,8 +159,8 @@ public class AudioRecorderLayout extends RelativeLayout {
                     break;
                 // 启动
                 case MSG_START:
-                    // ready is set even if start fails below, so the later ACTION_UP still takes
-                    // the stop or cancel path.
+                    // ready is cleared again if start fails below, so the later ACTION_UP then
+                    // just returns to idle.
                     ready = true;
                     dialogManager.showRecordingDialog();
                     recording = true;
@@ -178,6 +178,7 @@ public class AudioRecorderLayout extends RelativeLayout {
                         startTime = System.currentTimeMillis();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ready = false;
                         // Message 18 routes the failure through resultHandler, which clears
                         // recording and shows a toast.
                         resultHandler.sendEmptyMessage(18);
@@ -468,7 +469,10 @@ public class AudioRecorderLayout extends RelativeLayout {
 
 
     public final void resetState() {
-        // Clears the flags only. The state field changes only through setState.
+        // Clears the flags and disposes the timer. The state field changes only through setState.
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            timerDisposable.dispose();
+        }
         recording = false;
         ready = false;
         time = 0;
