@@ -377,6 +377,10 @@ public class RecordAudioActivity extends BaseActivity {
                             animView.setBackgroundResource(R.drawable.play_anim);
                             animation = (AnimationDrawable) animView.getBackground();
                             animation.start();
+                            // Always flips from false to true here, marking playback as started so
+                            // the next tap takes the stop branch. It is set before playSound, whose
+                            // completion call on a failed start sets it back to false.
+                            playing = !playing;
                             MediaManager.playSound(recorder.getFilePath(), new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
@@ -387,9 +391,6 @@ public class RecordAudioActivity extends BaseActivity {
                                     MediaManager.release();
                                 }
                             });
-                            // Always flips from false to true here, marking playback as started so
-                            // the next tap takes the stop branch.
-                            playing = !playing;
                         } else {
                             stopPlayAnimation();
                             MediaManager.stop();

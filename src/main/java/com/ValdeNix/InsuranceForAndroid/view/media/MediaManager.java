@@ -70,6 +70,9 @@ public class MediaManager {
 		 	mMediaPlayer.start();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (listener != null) {
+				listener.onCompletion(mMediaPlayer);
+			}
 		}
 	}
 	
@@ -93,10 +96,11 @@ public class MediaManager {
 	}
 	
 	public static void stop(){
-		// A paused player is not stopped here, because isPlaying is false while paused.
-		if (mMediaPlayer != null&&mMediaPlayer.isPlaying()) {
+		// A paused player is stopped too, and the paused flag is cleared so resume does nothing.
+		if (mMediaPlayer != null&&(mMediaPlayer.isPlaying() || paused)) {
 			mMediaPlayer.stop();
 		}
+		paused = false;
 	}
 	 
 }
