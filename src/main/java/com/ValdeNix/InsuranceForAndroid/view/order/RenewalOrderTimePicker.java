@@ -116,8 +116,8 @@ public class RenewalOrderTimePicker {
      * @param def 默认日期
      */
     public final void initPicker(String min,String max, String def) {
-        // selectedTime stays as def until a wheel moves, so confirming without scrolling returns
-        // def exactly as it was passed.
+        // selectedTime stays as def until a wheel moves or the picker confirms; confirming returns
+        // the date the picker emits.
         this.selectedTime = def;
         //时间选择器
         pickerBuilder =  new TimePickerBuilder(context, (date, view) -> onConfirmClicked(date, view));
@@ -143,8 +143,9 @@ public class RenewalOrderTimePicker {
     /** 确认按钮点击 */
     public final void onConfirmClicked(Date date, View view) {
         if (listener == null) return;
-        // Sends selectedTime, not the date argument. With no listener set, it returns before
-        // dismiss, so the picker stays shown.
+        // Stores the emitted date as selectedTime and sends it. With no listener set, it returns
+        // before dismiss, so the picker stays shown.
+        this.selectedTime = formatDate(date);
         listener.onTimeConfirmListener(selectedTime);
         pickerView.dismiss();
     }
