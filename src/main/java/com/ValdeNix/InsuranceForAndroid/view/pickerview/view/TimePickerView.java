@@ -116,10 +116,10 @@ public class TimePickerView {
 
     private void onWheelChanged(int index, int value) {
         int field = FIELDS[index];
-        if (field == Calendar.MONTH) {
+        if (field == Calendar.MONTH || field == Calendar.YEAR) {
             int day = current.get(Calendar.DAY_OF_MONTH);
             current.set(Calendar.DAY_OF_MONTH, 1);
-            current.set(Calendar.MONTH, value - 1);
+            current.set(field, field == Calendar.MONTH ? value - 1 : value);
             current.set(Calendar.DAY_OF_MONTH, Math.min(day, current.getActualMaximum(Calendar.DAY_OF_MONTH)));
         } else {
             current.set(field, value);
