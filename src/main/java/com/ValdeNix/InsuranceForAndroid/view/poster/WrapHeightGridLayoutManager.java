@@ -71,17 +71,20 @@ public class WrapHeightGridLayoutManager extends GridLayoutManager {
         int heightSize = View.MeasureSpec.getSize(heightSpec);
         int width = 0;
         int height = 0;
-        // Each item adds its full size regardless of the span count: in a vertical grid, eight
-        // items 50 px tall measure 400 px high.
+        // In a vertical grid each row adds the size of its first item: with a span count of two,
+        // eight items 50 px tall measure 200 px high.
         for (int i = 0; i < getItemCount(); i++) {
             try{
                 measureScrapChild(recycler, i, widthSpec, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
             }catch (IndexOutOfBoundsException e){
                 e.printStackTrace();
+                continue;
             }
 
             if (getOrientation() == VERTICAL_ORIENTATION) {
-                height += childSize[1];
+                if (i % getSpanCount() == 0) {
+                    height += childSize[1];
+                }
                 if (i == 0) {
                     width = childSize[0];
                 }
@@ -94,8 +97,8 @@ public class WrapHeightGridLayoutManager extends GridLayoutManager {
         }
 
         // The summed height is used unless the parent fixed the height exactly; the width is taken
-        // from widthSpec as passed in.
-        setMeasuredDimension(widthSpec, heightMode != View.MeasureSpec.EXACTLY ? height : heightSize);
+        // from the size in widthSpec.
+        setMeasuredDimension(widthSize, heightMode != View.MeasureSpec.EXACTLY ? height : heightSize);
 
     }
 
