@@ -338,6 +338,8 @@ class AppDrawable extends RefreshDrawable implements Animatable {
         });
         this.finishAnimation = finishAnimation;
         this.rotateAnimation = rotateAnimation;
+        animations.add(finishAnimation);
+        animations.add(rotateAnimation);
     }
 
     @Override
@@ -455,7 +457,7 @@ class AppDrawable extends RefreshDrawable implements Animatable {
         public float startingEndTrim;
         public float startingRotation;
         public double strokeSpacing;
-        public int alpha;
+        public int alpha = MAX_ALPHA;
         public int backgroundColor;
         public final Paint backgroundPaint = new Paint();
 
@@ -479,6 +481,7 @@ class AppDrawable extends RefreshDrawable implements Animatable {
             final float sweepAngle = endAngle - startAngle;
 
             paint.setColor(colors[colorIndex]);
+            paint.setAlpha(Math.min(alpha, MAX_ALPHA));
             c.drawArc(arcBounds, startAngle, sweepAngle, false, paint);
         }
 
