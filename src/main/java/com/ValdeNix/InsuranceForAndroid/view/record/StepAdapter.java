@@ -38,8 +38,7 @@ public class StepAdapter extends BaseQuickAdapter<VideoStepData.DataBean, BaseVi
         helper.getView(R.id.lineTop).setVisibility(View.VISIBLE);
         helper.getView(R.id.lineBottom).setVisibility(View.VISIBLE);
         // indexOf relies on equals, scans the list on every bind and returns the first match for
-        // duplicates; a single-item list hits only this branch, so its top line keeps the layout's
-        // visibility.
+        // duplicates; a single-item list hits only this branch, so its top line stays visible.
         if (getData().indexOf(item) == getData().size() - 1) {
             helper.getView(R.id.lineBottom).setVisibility(View.INVISIBLE);
         } else if (getData().indexOf(item) == 0) {
