@@ -45,6 +45,7 @@ public class BannerTempViewPager extends FrameLayout {
     public LinearLayout dotContainer;
     public RelativeLayout circleContainer;
     public ImageBunnerAdapter adapter;
+    private ViewPager.OnPageChangeListener dotListener;
 
     public OnItemClickListener itemClickListener;
 
@@ -126,8 +127,11 @@ public class BannerTempViewPager extends FrameLayout {
         }
         ImageView dotImage = (ImageView) container.getChildAt(0).findViewById(resId);
         dotImage.setImageResource(resColors); //默认选中第一个
-        // Each call adds a new listener and none is ever removed.
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() { // 监听pageview滑动事件
+        // Each call replaces the listener added by the previous call.
+        if (dotListener != null) {
+            pager.removeOnPageChangeListener(dotListener);
+        }
+        dotListener = new ViewPager.OnPageChangeListener() { // 监听pageview滑动事件
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -160,7 +164,8 @@ public class BannerTempViewPager extends FrameLayout {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        pager.addOnPageChangeListener(dotListener);
     }
 
     public void setImgsData(List<TemplateBean> templates) {
@@ -187,6 +192,7 @@ public class BannerTempViewPager extends FrameLayout {
         // Auto-scroll settings and dots apply only with two or more templates; a single image
         // hides the whole dot area.
         if (templates.size() > 1) {
+            circleContainer.setVisibility(VISIBLE);
             pager.setInterval(interval);
             pager.setDirection(direction);
             pager.setCycle(cycle);
@@ -371,6 +377,11 @@ public class BannerTempViewPager extends FrameLayout {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView imageView = new ImageView(getContext());
             // Each page shows the template at position modulo the list size, so the same image
@@ -443,9 +454,17 @@ public class BannerTempViewPager extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pager == null) {
+            pager = findViewById(R.id.myPager);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         // Setting pager to null makes the null-guarded methods such as startAutoScroll do nothing
-        // afterwards.
+        // until the view is attached again.
         if (pager != null) {//说明此时这个view已经被销毁,要停止自动滚动
             pager.stopAutoScroll();
             pager = null;
