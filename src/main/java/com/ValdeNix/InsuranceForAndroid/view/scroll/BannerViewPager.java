@@ -48,6 +48,7 @@ public class BannerViewPager extends FrameLayout {
     public ImageBunnerAdapter imageAdapter;//适配器
     public boolean roundImage;
     public OnItemClickListener itemClickListener;
+    private ViewPager.OnPageChangeListener dotPageListener;
     /**
      * These pager options are only copied into the pager by configureViewPager, so a change made
      * through a setter takes effect on the next setImgsData call.
@@ -135,6 +136,11 @@ public class BannerViewPager extends FrameLayout {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             //1.view(图片)
             ImageView view = new ImageView(getContext());
@@ -174,26 +180,29 @@ public class BannerViewPager extends FrameLayout {
     /*添加一个自定义的指示器*/
     public final void initDots(LinearLayout rgDots, int dotLayoutId, int dotImgId, int focusImgRes, int unFocusImgRes, List<BannerBean> s) {
 
-        // Resets the remembered dot so that the first dot is the focused one after a rebuild.
-        currentPosition = 0;
-        lastPosition = 0;
+        // Sets the remembered dot to the banner the pager shows, so that dot is the focused one after a rebuild.
+        currentPosition = viewPager.getCurrentItem() % s.size();
+        lastPosition = currentPosition;
         //判断指示器容器是否为空
         if (rgDots == null) return;
         rgDots.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        // Adds one dot per banner in s; the first child is read right below, so s must be
+        // Adds one dot per banner in s; the focused child is read right below, so s must be
         // non-empty, which configureViewPager ensures by only calling this with more than one
         // banner.
         for (int i = 0; i < s.size(); i++) {
             rgDots.addView(inflater.inflate(dotLayoutId, null));
         }
 
-     /*默认选中第一个*/
-        ImageView rb = rgDots.getChildAt(0).findViewById(dotImgId);
+     /*默认选中当前页*/
+        ImageView rb = rgDots.getChildAt(currentPosition).findViewById(dotImgId);
         rb.setImageResource(focusImgRes);
 
      /*页面滑动了需要做响应的处理*/
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (dotPageListener != null) {
+            viewPager.removeOnPageChangeListener(dotPageListener);
+        }
+        dotPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -224,7 +233,8 @@ public class BannerViewPager extends FrameLayout {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(dotPageListener);
     }
 
     public class MyItemListener implements OnClickListener {
@@ -254,6 +264,7 @@ public class BannerViewPager extends FrameLayout {
     public final void configureViewPager() {
         // With a single banner, the options and dots are skipped and the whole dot area is hidden.
         if (bannerList.size() > 1) {//要加论段,否则只有一张图片的时候会跑来跑去
+            circleLayout.setVisibility(VISIBLE);
             viewPager.setInterval(interval);
             viewPager.setDirection(direction);
             viewPager.setCycle(cycle);
