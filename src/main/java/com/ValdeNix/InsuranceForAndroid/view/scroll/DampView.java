@@ -58,6 +58,7 @@ public class DampView extends ScrollView {
 
     @Override
     public void computeScroll() {
+        super.computeScroll();
         if (scroller.computeScrollOffset()) {
             // 由于touch事件的坐标为绝对坐标，而Scroller中记录的仅仅是偏移量，因此，在这里将偏移量还原成实际的绝对坐标。将最终x,y的位置还原为ImageView的bounds数据。
             int curX = scroller.getCurrX();
@@ -67,11 +68,12 @@ public class DampView extends ScrollView {
             headerView.layout(0, 0, curX + headerView.getWidth(), curY);
             // 刷新界面。
             invalidate();
-            if (!scroller.isFinished()) {
+            if (!scroller.isFinished() || curY == scroller.getFinalY()) {
                 // 判断松开拉伸后的回弹动画是否结束。动画过程中，循环恢复ImageView。
-                if (released && curY > SCROLL_THRESHOLD) {
+                if (released && (curY > SCROLL_THRESHOLD || scroller.isFinished())) {
                     // The layout params follow the animation while the height stays above 200 px,
-                    // so the height the parent lays out shrinks along with it.
+                    // so the height the parent lays out shrinks along with it; the last frame
+                    // always sets the recorded height.
                     ViewGroup.LayoutParams params = headerView.getLayoutParams();
                     params.height = curY;
                     headerView.setLayoutParams(params);
@@ -86,7 +88,7 @@ public class DampView extends ScrollView {
         int action = ev.getAction();
         // 如果正在执行回弹动画，则此次touch事件处理只进行简单move。
         if (!scroller.isFinished()) {
-            return super.onTouchEvent(ev);
+            return super.dispatchTouchEvent(ev);
         }
         lastX = ev.getX();
         lastY = ev.getY();
