@@ -469,10 +469,9 @@ public class MainTitleBar extends FrameLayout {
      * @return MainTitleBar
      */
     public MainTitleBar setRight2Src(int rightRes) {
-        // These two size calls act on right1Button; right2Button keeps whatever limits it had
-        // before.
-        right1Button.setMaxWidth(Util.dp2px(getContext(), 48f));
-        right1Button.setMinHeight(Util.dp2px(getContext(), 48f));
+        // These two size calls give right2Button the icon-mode limits.
+        right2Button.setMaxWidth(Util.dp2px(getContext(), 48f));
+        right2Button.setMinHeight(Util.dp2px(getContext(), 48f));
 
         right2Button.setText("");
         right2Button.setVisibility(VISIBLE);
