@@ -164,6 +164,9 @@ public class XRecyclerView extends RecyclerView {
                     if (refreshHeader.getVisibleHeight() > dp(60) && loadingListener != null) {
                         refreshing = true;
                         noMore = false;
+                        if (footView instanceof TextView) {
+                            ((TextView) footView).setText("加载中...");
+                        }
                         refreshHeader.hintView.setText("正在刷新...");
                         refreshHeader.setVisibleHeight(dp(60));
                         loadingListener.onRefresh();
@@ -233,7 +236,7 @@ public class XRecyclerView extends RecyclerView {
                 return TYPE_REFRESH;
             }
             if (position < headCount()) {
-                return TYPE_HEADER_BASE + position - 1;
+                return TYPE_HEADER_BASE - (position - 1);
             }
             int inner = position - headCount();
             if (inner < adapter.getItemCount()) {
@@ -252,7 +255,7 @@ public class XRecyclerView extends RecyclerView {
                 return new SimpleHolder(footView);
             }
             if (viewType <= TYPE_HEADER_BASE && viewType > TYPE_HEADER_BASE - headerViews.size() - 1) {
-                return new SimpleHolder(headerViews.get(viewType - TYPE_HEADER_BASE));
+                return new SimpleHolder(headerViews.get(TYPE_HEADER_BASE - viewType));
             }
             return adapter.onCreateViewHolder(parent, viewType);
         }
