@@ -45,11 +45,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Vi
         T item = datas.get(position);
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(v, holder, item, datas.indexOf(item));
+                onItemClickListener.onItemClick(v, holder, item, position);
             }
         });
         holder.itemView.setOnLongClickListener(v -> onItemClickListener != null
-                && onItemClickListener.onItemLongClick(v, holder, item, datas.indexOf(item)));
+                && onItemClickListener.onItemLongClick(v, holder, item, position));
         bind(holder, item, position);
     }
 
