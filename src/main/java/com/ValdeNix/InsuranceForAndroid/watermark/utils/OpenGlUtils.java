@@ -4,6 +4,8 @@ import android.content.res.Resources;
 
 import com.ValdeNix.InsuranceForAndroid.conf.ApplicationConf;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class OpenGlUtils {
@@ -17,18 +19,28 @@ public class OpenGlUtils {
         Resources res = ApplicationConf.getInstance().getResources();
         String str = "";
         StringBuilder buffer = new StringBuilder();
+        InputStream is = null;
         try {
-            InputStream is = res.getAssets().open(fileName);
+            is = res.getAssets().open(fileName);
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte [] buf = new byte[1024];
             while (true){
                 int count = is.read(buf);
                 if(-1 == count){
                     break;
                 }
-                buffer.append(new String(buf,0, count));
+                bos.write(buf, 0, count);
             }
+            buffer.append(bos.toString());
         } catch (Exception e) {
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         str = buffer.toString().replaceAll("\\r\\n","\n");
         return str;
