@@ -202,7 +202,7 @@ public class WebViewActivityJsUtils extends WebviewJsSuper {
 
     //提现成功
     public void drawMoneySuccess() {
-        loadUrl("javascript:drawMoneyReflshData()");
+        loadUrl("javascript:drawMoneySuccess()");
     }
 
     //提现成功刷新
