@@ -186,7 +186,9 @@ public class MyBridgeWebViewClient extends BridgeWebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        super.shouldOverrideUrlLoading(view, url);
+        if (super.shouldOverrideUrlLoading(view, url)) {
+            return true;
+        }
         // When the activity is gone, false is returned and the WebView handles the URL itself.
         final BaseExternalWebActivity activity = activityEx.get();
         if (activity == null) {
