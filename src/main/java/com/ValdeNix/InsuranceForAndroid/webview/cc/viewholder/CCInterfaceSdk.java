@@ -205,6 +205,7 @@ public class CCInterfaceSdk extends KbInterfaceSdkSuper {
 
     //开户流程-流程完成
     @Override
+    @JavascriptInterface
     public void finishAllWebAction() {
         super.finishAllWebAction();
     }
