@@ -170,7 +170,7 @@ public class DmFileUploadHelper {
         builder.addFormDataPart("token", result.token);
 
         // fileName joins the current time in seconds, Util.get16UUID() and an .mp3 suffix.
-        String fileName = MessageFormat.format("{0}{1}.mp3", (int) (System.currentTimeMillis() / 1000), Util.get16UUID());
+        String fileName = MessageFormat.format("{0}{1}.mp3", String.valueOf((int) (System.currentTimeMillis() / 1000)), Util.get16UUID());
         builder.addFormDataPart("fileName", fileName);
         builder.addFormDataPart("key", result.prefix + fileName);
         builder.setType(MultipartBody.FORM);
