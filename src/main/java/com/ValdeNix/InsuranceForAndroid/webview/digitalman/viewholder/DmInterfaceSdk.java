@@ -432,7 +432,7 @@ public class DmInterfaceSdk extends KbInterfaceSdkSuper {
      */
     @android.webkit.JavascriptInterface
     public void kbShareAction(String titile, String contents, String url, String imgUrl) {
-        kbShareAction(titile, contents, url, "", imgUrl);
+        kbShareAction(titile, contents, url, imgUrl, "");
 
     }
 
