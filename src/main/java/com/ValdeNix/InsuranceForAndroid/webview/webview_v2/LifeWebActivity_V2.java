@@ -171,7 +171,7 @@ public class LifeWebActivity_V2 extends BaseWebActivity_V2 {
             webViewBean.notShortInsureUrl = mWebView.getUrl();
             if (inCustomView()) {
                 hideCustomView();
-            } else if (webViewBean.notShortInsureUrl.contains("https://m.insurance.example/")) {
+            } else if (TextUtils.isEmpty(webViewBean.notShortInsureUrl) || webViewBean.notShortInsureUrl.contains("https://m.insurance.example/")) {
                 if (mWebView.canGoBack()) {
                     mWebView.goBack();
                 } else {
