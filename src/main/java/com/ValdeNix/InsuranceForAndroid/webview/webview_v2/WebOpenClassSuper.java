@@ -64,8 +64,8 @@ public abstract class WebOpenClassSuper {
     public void openshowLargeWebViewActivity(Context mContext, String shareContent, String shareTitle, String shareImgPath, String shareQrCode, String largeImage, String attach2FileUrl) {
         // largeImage is appended to the query as given, without encoding.
         String url = DTapi.getH5Uri("largeImgPage?largeImage=") + largeImage;
-        // Unlike the others, this launcher starts the screen directly without the IBaseActivity
-        // check.
+        // Like the others, this launcher adds the new-task flag when the caller is not an
+        // IBaseActivity.
         Intent intent = new Intent(mContext, showLargeWebViewActivity);
         intent.putExtra("webViewUrl", url);
         intent.putExtra("shareTitle", shareTitle);
@@ -73,6 +73,9 @@ public abstract class WebOpenClassSuper {
         intent.putExtra("shareImgPath", shareImgPath);
         intent.putExtra("shareQrCode", shareQrCode);
         intent.putExtra("attach2FileUrl", attach2FileUrl);
+        if (!(mContext instanceof IBaseActivity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         mContext.startActivity(intent);
     }
 
