@@ -527,7 +527,7 @@ public class KbInterfaceSdk extends KbInterfaceSdkSuper {
     //js 调用 h5 通用分享
     @JavascriptInterface
     public void kbShareAction(String ah, String jsonString, String shareLink, String cwebr) {
-        kbShareAction(ah, jsonString, shareLink, "", cwebr);
+        kbShareAction(ah, jsonString, shareLink, cwebr, "");
     }
 
     /**
@@ -737,6 +737,12 @@ public class KbInterfaceSdk extends KbInterfaceSdkSuper {
 
     @JavascriptInterface
     public void openCZYCourseDetail(String courseId, String j_SOURCE, String j_SOURCEa, String j_SOURCEa2) {
+        if(TextUtils.isEmpty(j_SOURCEa)){
+            j_SOURCEa = "";
+        }
+        if(TextUtils.isEmpty(j_SOURCEa2)){
+            j_SOURCEa2 = "";
+        }
         super.openCZYCourseDetail(courseId,j_SOURCE,j_SOURCEa,"", "",j_SOURCEa2, j_SOURCEa.concat("_").concat(j_SOURCEa2));
     }
 
