@@ -1813,7 +1813,7 @@ public abstract class KbInterfaceSdkSuper {
 
     @JavascriptInterface
     public void getLocationPermission() {
-        boolean granted = activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean granted = activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         js().locationPermission(granted ? "1" : "0");
     }
 
