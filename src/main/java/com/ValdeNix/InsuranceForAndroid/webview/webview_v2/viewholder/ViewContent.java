@@ -885,6 +885,7 @@ public class ViewContent extends ViewContentSuper{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.tsDialog(e.getMessage());
                 }
             }
 
