@@ -103,6 +103,10 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                     //拒绝授权
                     EventBus.getDefault().post(new WXEntryCode("-1"));
                     break;
+                default:
+                    //授权失败
+                    EventBus.getDefault().post(new WXEntryCode("-1"));
+                    break;
             }
             WXEntryActivity.this.finish();
         } else {
