@@ -139,6 +139,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             this.finish();
             preferences.saveString("termInsureBackUrl","");
         }else {
+            termInsureUrl = "";
             // For a web second payment no layout is set, because onResp only broadcasts the result
             // and finishes.
             webSecondPayFlag = preferences.getString("webSecondPay","");
