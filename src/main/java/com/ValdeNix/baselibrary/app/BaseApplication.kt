@@ -67,7 +67,7 @@ open class BaseApplication : Application() {
         try {
             //The lock has been forcibly obtained
             //锁已经别强制占有,抛出crash
-            RandomAccessFile(file, "rw").channel.tryLock().close()
+            RandomAccessFile(file, "rw").use { it.channel.tryLock().close() }
         } catch (e: Exception) {
             e.printStackTrace()
             if (file.exists()) {
