@@ -24,11 +24,15 @@ public class ColorParseUtil {
             // 128,255,0,0.
             colorStr = colorStr.replace("rgba(", "").replace(")", "");
             String[] split = colorStr.split(",");
-            int alpha = Integer.parseInt(split[3]);
-            int red = Integer.parseInt(split[0]);
-            int green = Integer.parseInt(split[1]);
-            int blue = Integer.parseInt(split[2]);
-            return Color.argb(alpha, red, green, blue);
+            try {
+                int alpha = Integer.parseInt(split[3].trim());
+                int red = Integer.parseInt(split[0].trim());
+                int green = Integer.parseInt(split[1].trim());
+                int blue = Integer.parseInt(split[2].trim());
+                return Color.argb(alpha, red, green, blue);
+            } catch (NumberFormatException e) {
+                return defaultColor;
+            }
         }
         int length = colorStr.length();
         switch ((length)) {
