@@ -12,6 +12,6 @@ public interface Constant {
   int SELECTADUIO = NONE + 4; // 选择音频
   int PHOTORESOULT = NONE + 5;// 结果
   String IMAGE_UNSPECIFIED = "image/*";
-  String VIEDO_UNSPECIFIED = "viedo/*";
+  String VIEDO_UNSPECIFIED = "video/*";
   String AUDIO_UNSPECIFIED = "audio/*";
 }
