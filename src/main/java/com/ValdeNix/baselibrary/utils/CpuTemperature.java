@@ -31,9 +31,9 @@ public class CpuTemperature {
 
     public static String getCpuTemperature() {
         String result = "";
+        Process process = null;
         try {
             ProcessBuilder cmd;
-            Process process;
             // Run through a shell so that the thermal_zone* pattern is expanded.
             cmd = new ProcessBuilder("sh", "-c", "cat /sys/class/thermal/thermal_zone*/temp");
             process = cmd.start();
@@ -46,6 +46,17 @@ public class CpuTemperature {
                     .toString();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                try {
+                    process.getOutputStream().close();
+                    process.getInputStream().close();
+                    process.getErrorStream().close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                process.destroy();
+            }
         }
         return result;
     }
