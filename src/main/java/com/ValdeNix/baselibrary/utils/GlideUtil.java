@@ -523,10 +523,10 @@ public class GlideUtil
             return;
         }
         if (url.endsWith(".gif") || url.contains(".gif?") || url.contains(".gif&")) {
-            // submit() starts a load with no view target at the image's original size. The
-            // returned future is not kept, so completion reaches the caller only through
-            // cacheListener; Glide's default caching then holds the result for later loads of the
-            // same URL with matching options.
+            // preload() starts a load with no view target at the image's original size and
+            // releases its target once the load completes, so completion reaches the caller only
+            // through cacheListener; Glide's default caching then holds the result for later loads
+            // of the same URL with matching options.
             Glide.with(context)
                     .asGif()
                     .load(url)
@@ -552,7 +552,7 @@ public class GlideUtil
                         }
                     })
                     .priority(Priority.HIGH)
-                    .submit();
+                    .preload();
         } else {
             // asDrawable() gives the generic Drawable request, the counterpart of asGif() above;
             // the rest of the chain mirrors the GIF branch.
@@ -576,7 +576,7 @@ public class GlideUtil
                         }
                     })
                     .priority(Priority.HIGH)
-                    .submit();
+                    .preload();
         }
     }
 
