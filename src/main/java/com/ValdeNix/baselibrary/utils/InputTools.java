@@ -35,8 +35,8 @@ public class InputTools {
 	 */
 	public static void showOrHideKeyboard(Context context) {
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-		// HIDE_NOT_ALWAYS leaves a keyboard that was opened with SHOW_FORCED, as ShowKeyboard
-		// does, on screen.
-		imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+		// Hide flags of 0 also close a keyboard that was opened with SHOW_FORCED, as ShowKeyboard
+		// does.
+		imm.toggleSoftInput(0, 0);
 	}
 }
