@@ -86,7 +86,7 @@ object StringUtil {
         // The whole string must be one or more CJK ideographs, digits, ASCII letters or listed
         // symbols, so an empty string fails.
         val p = Pattern.compile("^[\u4E00-\u9FA50-9a-zA-Z_!@#$&*+=.|]+$")
-        val m = p.matcher(s)
+        val m = p.matcher(s ?: return false)
         return m.matches()
     }
 
