@@ -278,8 +278,11 @@ public class PartStorageUtil {
      */
     public static File getFileDirByExt(String ext) throws Exception {
         MimeTypeMap myMime = MimeTypeMap.getSingleton();
-        // Unlike getFileFileDirByExt, no "other" fallback is applied before delegating.
+        // As in getFileFileDirByExt, an unmapped extension becomes "other" before delegating.
         String mimeType = myMime.getMimeTypeFromExtension(ext);
+        if (TextUtils.isEmpty(mimeType)) {
+            mimeType = "other";
+        }
         return getFileDirByType(mimeType);
     }
 
