@@ -923,14 +923,14 @@ public class PartitionStoragePublicUtil {
                                     // buffers. Closing the buffered wrappers later also closes
                                     // these underlying streams.
                                     OutputStream opos = contentHelper.resolver.openOutputStream(contentHelper.insertUri);
-                                    InputStream is = new FileInputStream(srcFile);
                                     fos = new BufferedOutputStream(opos);
+                                    InputStream is = new FileInputStream(srcFile);
                                     fis = new BufferedInputStream(is);
                                     if (progress != null) {
                                         // The io thread cannot call progress directly on the main
                                         // thread, so onStart is posted through its own one-shot
                                         // Observable on the main-thread scheduler.
-                                        Observable.just("").observeOn(AndroidSchedulers.mainThread()).subscribe(s -> progress.onStart(srcFile.getTotalSpace()));
+                                        Observable.just("").observeOn(AndroidSchedulers.mainThread()).subscribe(s -> progress.onStart(srcFile.length()));
                                     }
                                     byte[] buf = new byte[2048];
                                     int len;
@@ -984,7 +984,7 @@ public class PartitionStoragePublicUtil {
                                     os = new FileOutputStream(resultFile);
                                     fis = new FileInputStream(srcFile);
                                     if (progress != null) {
-                                        Observable.just("").observeOn(AndroidSchedulers.mainThread()).subscribe(s -> progress.onStart(srcFile.getTotalSpace()));
+                                        Observable.just("").observeOn(AndroidSchedulers.mainThread()).subscribe(s -> progress.onStart(srcFile.length()));
                                     }
                                     byte[] buf = new byte[2048];
                                     int len;
@@ -1070,7 +1070,6 @@ public class PartitionStoragePublicUtil {
                     @SuppressLint("NewApi")
                     @Override
                     public Integer apply(File srcFile) throws Throwable {
-                        String fileName = getFileNameFromFullName(destFile.getName());
                         String fileType = getFileExtFromPath(destFile.getName());
                         // The MIME type is looked up on both paths, so a destFile whose extension
                         // MimeTypeMap does not know fails the copy before any data is read.
@@ -1115,17 +1114,11 @@ public class PartitionStoragePublicUtil {
                                 }
                             }
                         } else {
-                            File privateCacheDir = PartStorageUtil.getFileDirByType(mimeType);
-                            String displayName = fileName;
-                            File resultFile = new File(privateCacheDir, displayName + "." + fileType);
-                            if (resultFile.exists()) {
-                                resultFile = new File(privateCacheDir, displayName + "_" + System.currentTimeMillis() + "." + fileType);
-                            }
                             OutputStream os = null;
-                            FileInputStream fis = null;
+                            InputStream fis = null;
                             try {
-                                os = new FileOutputStream(resultFile);
-                                fis = new FileInputStream(srcFile);
+                                os = new FileOutputStream(destFile);
+                                fis = context.getContentResolver().openInputStream(srcUri);
                                 byte[] buf = new byte[2048];
                                 int len;
                                 while ((len = fis.read(buf)) > 0) {
@@ -1133,7 +1126,7 @@ public class PartitionStoragePublicUtil {
                                 }
                                 os.flush();
                                 os.close();
-                                FileUtils.freshFile(context, resultFile);
+                                FileUtils.freshFile(context, destFile);
                                 fis.close();
                             } catch (Exception e) {
                                 throw new IOException("存储失败");
