@@ -238,7 +238,7 @@ public class LoggerUtil {
                     && !stackTraceElement.getClassName().equals(Thread.class.getName())
                     && !stackTraceElement.getClassName().equals(LoggerUtil.class.getName())) {
                 return MessageFormat.format("[ {0}: {1}:{2} ]", Thread.currentThread().getName(),
-                        stackTraceElement.getFileName().replace(".java", ""), stackTraceElement.getLineNumber());
+                        stackTraceElement.getFileName().replace(".java", ""), String.valueOf(stackTraceElement.getLineNumber()));
             }
         }
         // null when no frame qualifies; callers then log the bare message.
