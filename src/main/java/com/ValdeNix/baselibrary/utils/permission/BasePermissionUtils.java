@@ -329,8 +329,7 @@ public class BasePermissionUtils {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             // Targets the Settings app's installed-app details screen explicitly,
                             // with a package: URI for this app. If that component is missing,
-                            // startActivity throws and the exception is only printed, so nothing
-                            // opens.
+                            // the same action is started again without the explicit component.
                             ComponentName comp = new ComponentName("com.android.settings",
                                     "com.android.settings.applications.InstalledAppDetails");
                             intent.setComponent(comp);
@@ -338,6 +337,13 @@ public class BasePermissionUtils {
                             activity.startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            try {
+                                Intent fallback = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                fallback.setData(Uri.parse("package:" + activity.getApplicationContext().getPackageName()));
+                                activity.startActivity(fallback);
+                            } catch (Exception e2) {
+                                e2.printStackTrace();
+                            }
                         }
                     }
                 }).show();
