@@ -2,8 +2,8 @@
  * A TextView whose glyphs are painted with a horizontal linear gradient from a start colour to an
  * end colour, with optional fake-bold text. init reads both colours and the bold flag from XML
  * attributes, using the base_white and base_black_33 colour resources as defaults. onLayout builds
- * the shader across the view's full width, but only when the bounds have changed, so colours
- * passed to setmStartAndEndColor take effect at the next layout whose bounds change.
+ * the shader across the view's full width, but only when the bounds have changed, and
+ * setmStartAndEndColor rebuilds it at once with the new colours.
  */
 package com.valdenix.baselibrary.views;
 
@@ -75,12 +75,14 @@ public class GradientTextView extends AppCompatTextView {
     }
 
     /**
-     * invalidate redraws with the current shader; the new colours are read only when onLayout next
-     * sees changed bounds.
+     * Rebuilds the shader across the current width with the new colours, then invalidate redraws.
      */
     public void setmStartAndEndColor(int mStartColor, int mEndColor) {
         this.mStartColor = mStartColor;
         this.mEndColor = mEndColor;
+        getPaint().setShader(new LinearGradient(
+                0, getHeight(), getWidth(), getHeight(), mStartColor,
+                mEndColor, Shader.TileMode.CLAMP));
         this.invalidate();
     }
 }
