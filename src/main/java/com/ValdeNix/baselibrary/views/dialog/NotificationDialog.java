@@ -1,6 +1,6 @@
 /*
  * A top-anchored, non-focusable notification banner that shows an optional title and content and
- * closes itself. show() attaches a layout listener that records the banner height, and
+ * closes itself. onCreate attaches a layout listener that records the banner height, and
  * onTouchEvent uses it to tell touches inside the banner from those outside. Inside, a short tap
  * calls the click listener and dismisses, while a vertical move of at least DRAGGING_THRESHOLD
  * dismisses without the callback. A main-thread timer dismisses it 3 seconds after show, and
@@ -55,6 +55,8 @@ public class NotificationDialog extends AppCompatDialog {
      */
     private float mStartY;
 
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
     public static void setDialogHeight(NotificationDialog dialog, float height) {
         dialog.mHeight = height;
     }
@@ -108,6 +110,7 @@ public class NotificationDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         mViewBinding = BaseDialogNotificationBinding.inflate(LayoutInflater.from(mContext));
         setContentView(mViewBinding.getRoot());
+        setDialogSize();
         // Cancel and outside touch are disabled, so only the timer, a tap, a drag or detaching
         // closes the banner.
         getWindow().setGravity(Gravity.TOP);
@@ -150,8 +153,8 @@ public class NotificationDialog extends AppCompatDialog {
     @Override
     public boolean onTouchEvent(@NonNull MotionEvent event) {
         // Touches outside the banner go to the default Dialog handling and skip the tap and drag
-        // tracking.
-        if (isOutOfBounds(event)) {
+        // tracking, except a release that ends a press tracked inside the banner.
+        if (isOutOfBounds(event) && !(event.getAction() == MotionEvent.ACTION_UP && mStartY > 0)) {
             super.onTouchEvent(event);
             return false;
         }
@@ -183,9 +186,9 @@ public class NotificationDialog extends AppCompatDialog {
     @Override
     public void show() {
         super.show();
-        setDialogSize();
         //3秒钟后检测dialog是否正常显示，没有消失将自动隐藏dialog
-        final Handler handler = new Handler(Looper.getMainLooper());
+        final Handler handler = mHandler;
+        handler.removeCallbacksAndMessages(null);
         // Posted on the main looper. The isShowing check covers a banner already closed by touch,
         // and dismiss still refuses while the Activity is finishing.
         handler.postDelayed(new Runnable() {
