@@ -172,6 +172,18 @@ public class NotificationDialog_V2 extends BaseDialog<NotificationDialog_V2> {
         return this;
     }
 
+    @Override
+    public boolean onTouchEvent(@NonNull MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && !isOutOfBounds(event)) {
+            if (notificationClickListener != null) {
+                notificationClickListener.onNotificationClick();
+            }
+            dismiss();
+            return true;
+        }
+        return super.onTouchEvent(event);
+    }
+
     /**
      * A String overload of Dialog.setTitle(CharSequence), not an override; it fills the banner's
      * own tvTitle rather than the window title, and also always makes the view visible.
