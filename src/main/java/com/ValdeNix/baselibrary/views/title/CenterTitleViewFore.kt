@@ -181,8 +181,12 @@ class CenterTitleViewFore : BaseTitleBar {
         // nothing.
         if (scrollY <= 0/*顶部*/) {
             //不重复设置
-            if (currentScrollStatus == STATUS_SCROLL) {
+            if (currentScrollStatus != STATUS_0) {
                 currentScrollStatus = STATUS_0
+                transStatusView.setBackgroundColor(
+                    ContextCompat.getColor(mContext, R.color.base_red_df4f12)
+                )
+                showIcons(imgDefaultLeftRes, imgDefaultRightFirstRes, imgDefaultRightSecondRes, imgDefaultRightThirdRes)
                 background.mutate().alpha = 0
             }
         } else if (scrollY <= topHeight/*滚动中*/) {
@@ -264,13 +268,25 @@ class CenterTitleViewFore : BaseTitleBar {
             // to other users of the same drawable.
             background.mutate().alpha = progress
         } else {
-            // Past topHeight the alpha is pinned at 255 once, on the first call after leaving the
-            // middle zone.
-            if (currentScrollStatus == STATUS_SCROLL) {
+            // Past topHeight the alpha is pinned at 255 once, on the first call after arriving
+            // from another zone.
+            if (currentScrollStatus != STATUS_255) {
                 currentScrollStatus = STATUS_255
+                transStatusView.setBackgroundColor(
+                    ContextCompat.getColor(mContext, R.color.base_gray_eb)
+                )
+                showIcons(imgSelectLeftRes, imgSelectRightFirstRes, imgSelectRightSecondRes, imgSelectRightThirdRes)
                 background.mutate().alpha = 255
             }
         }
+    }
+
+    private fun showIcons(leftRes: Int, firstRes: Int, secondRes: Int, thirdRes: Int) {
+        if (leftRes != 0)
+            mViewBinding!!.ivTitleLeft.setImageDrawable(ContextCompat.getDrawable(mContext, leftRes))
+        mViewBinding!!.ivTitleRightFirst.setImageDrawable(ContextCompat.getDrawable(mContext, firstRes))
+        mViewBinding!!.ivTitleRightSecond.setImageDrawable(ContextCompat.getDrawable(mContext, secondRes))
+        mViewBinding!!.ivTitleRightThird.setImageDrawable(ContextCompat.getDrawable(mContext, thirdRes))
     }
 
     /**
@@ -347,7 +363,7 @@ class CenterTitleViewFore : BaseTitleBar {
 
     /**
      * Only stores the resources; nothing changes on screen until setBackgroundAlpha next sees
-     * progress above 128.
+     * progress above 128 or first moves past topHeight.
      */
     fun setImageSelect(
         @DrawableRes imgLeftRes: Int,
