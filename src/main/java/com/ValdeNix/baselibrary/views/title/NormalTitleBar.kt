@@ -84,6 +84,7 @@ class NormalTitleBar @JvmOverloads constructor(
         // The margin recalculation reads the rlTitleLeft container's visibility, not this image's
         // visibility.
         mViewBinding!!.ivTitleLeft.visibility = visible
+        mViewBinding!!.rlTitleLeft.visibility = visible
         setTvMargin()
         return this
     }
@@ -94,6 +95,7 @@ class NormalTitleBar @JvmOverloads constructor(
     fun setTitleRightVisible(visible: Int): NormalTitleBar {
         // As on the left, the margin depends on rlTitleRight's visibility, not on ivTitleRight.
         mViewBinding!!.ivTitleRight.visibility = visible
+        mViewBinding!!.rlTitleRight.visibility = visible
         setTvMargin()
         return this
     }
