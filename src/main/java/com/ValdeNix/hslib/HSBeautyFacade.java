@@ -23,6 +23,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.valdenix.baselibrary.utils.ToastUtil;
 import com.valdenix.baselibrary.utils.permission.BasePermissionResultI;
@@ -106,6 +108,7 @@ public final class HSBeautyFacade {
             // startBeauty is not reached on this path.
             if (TextUtils.isEmpty(resourceZipUrl)) {
                 ToastUtil.showToastShort(ctx, "资源为空,加载失败");
+                if (loadingDialog != null) loadingDialog.dismiss();
                 return;
             }
 
@@ -247,8 +250,9 @@ public final class HSBeautyFacade {
         intent.putExtra("effect_config_key", new Gson().toJson(effectConfig));
         intent.putExtra("tipsText", tipsText);
 
-        // loadingDialog and permissionUtils are created in launchBeauty, so startBeauty depends on
-        // that call having run first.
+        // loadingDialog and permissionUtils are created in launchBeauty and cleared when that
+        // activity is destroyed; without them startBeauty returns.
+        if (loadingDialog == null || permissionUtils == null) return;
         loadingDialog.dismiss();
 
         BasePermissionsEnum[] permissions = new BasePermissionsEnum[]{
@@ -332,6 +336,16 @@ public final class HSBeautyFacade {
         }
         // A reused permission helper is pointed at the current activity before any request.
         permissionUtils.updateActivity(activity);
+        // Dialog.getContext() is a theme wrapper around the activity, so the dialog made for this
+        // activity is compared by identity.
+        final LoadingLicenseDialog activityDialog = loadingDialog;
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && loadingDialog == activityDialog) {
+                if (loadingDialog.isShowing()) loadingDialog.dismiss();
+                loadingDialog = null;
+                permissionUtils = null;
+            }
+        });
 
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
