@@ -95,7 +95,7 @@ public class FilterCategoryRVAdapter extends ItemViewRVAdapter<FilterItem, Butto
         // Highlight comes from the item's own flag rather than from comparing position with
         // mSelect.
         holder.change(item.shouldHighLight());
-        holder.pointChange(item.shouldPointOn());
+        holder.pointChange(pointEnabled && item.shouldPointOn());
     }
 
 
