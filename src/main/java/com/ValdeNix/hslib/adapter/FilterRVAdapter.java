@@ -92,7 +92,7 @@ public class FilterRVAdapter extends ItemViewRVAdapter<FilterItem, SelectViewHol
         holder.setMarqueue(false);
         // Highlight and point state are read from the item on every bind.
         holder.change(item.shouldHighLight());
-        holder.pointChange(item.shouldPointOn());
+        holder.pointChange(pointEnabled && item.shouldPointOn());
     }
 
 
