@@ -121,8 +121,8 @@ public abstract class BaseGLActivity extends FragmentActivity implements GLSurfa
      */
     protected volatile boolean mIsPaused = false;
     /**
-     * Activity-level output object; the processing branch of onDrawFrame uses its own local result
-     * instead.
+     * Activity-level output object; the processing branch of onDrawFrame stores its latest non-null
+     * result here, and skipped frames encode it.
      */
     protected ProcessOutput output = new ProcessOutput();
     protected ProcessInput mInput = new ProcessInput();
@@ -532,6 +532,9 @@ public abstract class BaseGLActivity extends FragmentActivity implements GLSurfa
                     input.getHeight(),
                     mImageSourceProvider.getScaleType() == ImageView.ScaleType.CENTER_INSIDE);
             ProcessOutput output = processImpl(input);
+            if (output != null) {
+                this.output = output;
+            }
 
             handlePic(output);
             if (mVideoEncodeHelper != null && mIsRecording) {
