@@ -12,6 +12,7 @@ import com.valdenix.hslib.tools.resources.network.NetworkManager;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -119,10 +120,12 @@ public class RemoteResource extends BaseResource {
         }
         try {
             call = downloadContext.networkManager.newCall(url);
+            if (canceled) throw new IOException("canceled");
             downloadContext.networkManager.download(call, file, progress -> {
                 if (resourceListener != null) resourceListener.onResourceProgressChanged(this, progress);
             });
         } catch (Exception e) {
+            file.delete();
             fail(canceled ? ErrorCode.CANCELED : ErrorCode.NETWORK_NOT_AVAILABLE, e.getMessage());
             return;
         }
@@ -136,6 +139,8 @@ public class RemoteResource extends BaseResource {
             boolean ok = com.valdenix.hslib.tools.resources.file.FileUtils.unzipFile(file.getAbsolutePath(), unzipped);
             file.delete();
             if (!ok) {
+                FileUtils.clearDir(unzipped);
+                unzipped.delete();
                 fail(ErrorCode.UNZIP_ERROR, "unzip failed for " + name);
                 return;
             }
