@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -57,6 +58,34 @@ public class SelectiveMaterialInstaller {
      */
     public final ConcurrentHashMap<String, Boolean> pending = new ConcurrentHashMap<>();
 
+    /** Callers that arrived while the same key was in flight; guarded by its own lock. */
+    private final ConcurrentHashMap<String, List<SingleCallback>> waiters = new ConcurrentHashMap<>();
+
+    private boolean claimOrWait(String key, SingleCallback cb) {
+        synchronized (waiters) {
+            if (pending.putIfAbsent(key, true) == null) return true;
+            List<SingleCallback> list = waiters.get(key);
+            if (list == null) {
+                list = new ArrayList<>();
+                waiters.put(key, list);
+            }
+            list.add(cb);
+            return false;
+        }
+    }
+
+    private void finish(String key, SingleCallback cb, boolean ok, String err) {
+        List<SingleCallback> list;
+        synchronized (waiters) {
+            pending.remove(key);
+            list = waiters.remove(key);
+        }
+        postReady(cb, ok, err);
+        if (list != null) {
+            for (SingleCallback w : list) postReady(w, ok, err);
+        }
+    }
+
     /**
      * Fans out to ensureComposeNode for each name in parallel and joins the results with a
      * countdown. An empty or null list succeeds at once.
@@ -90,18 +119,16 @@ public class SelectiveMaterialInstaller {
         }
         final String key = "sticker:" + dirName;
         // putIfAbsent returns null to the first caller, who goes on to download. A second caller
-        // for the same name finds TRUE and gets ok=true right away, without waiting for the
-        // running download to finish.
-        if (Boolean.TRUE.equals(pending.putIfAbsent(key, true))) {
-            postReady(cb, true, null);
+        // for the same name is queued and gets the result of the running download when it
+        // finishes.
+        if (!claimOrWait(key, cb)) {
             return;
         }
         // A null provider is treated the same as an unknown item. The key is released before
         // failing so that the name is not left claimed.
         MaterialIndexProvider.RemoteItem item = provider == null ? null : provider.getSticker(dirName);
         if (item == null || item.url == null || item.url.isEmpty()) {
-            pending.remove(key);
-            postReady(cb, false, "no url for " + dirName);
+            finish(key, cb, false, "no url for " + dirName);
             return;
         }
 
@@ -132,18 +159,15 @@ public class SelectiveMaterialInstaller {
                     ResourceHelper helper = new EffectResourceHelper(ctx);
                     File dst = new File(helper.getStickerPath(), dirName);
                     install(new File(result.path), dst);
-                    pending.remove(key);
-                    postReady(cb, true, null);
+                    finish(key, cb, true, null);
                 } catch (Exception e) {
-                    pending.remove(key);
-                    postReady(cb, false, e.getMessage());
+                    finish(key, cb, false, e.getMessage());
                 }
             }
 
             @Override
             public void onResourceFail(BaseResource resource, int errorCode, String errorMsg) {
-                pending.remove(key);
-                postReady(cb, false, errorMsg);
+                finish(key, cb, false, errorMsg);
             }
         });
         resource.a();
@@ -159,14 +183,12 @@ public class SelectiveMaterialInstaller {
             return;
         }
         final String key = "compose:" + nodeName;
-        if (Boolean.TRUE.equals(pending.putIfAbsent(key, true))) {
-            postReady(cb, true, null);
+        if (!claimOrWait(key, cb)) {
             return;
         }
         MaterialIndexProvider.RemoteItem item = provider == null ? null : provider.getCompose(nodeName);
         if (item == null || item.url == null || item.url.isEmpty()) {
-            pending.remove(key);
-            postReady(cb, false, "no url for " + nodeName);
+            finish(key, cb, false, "no url for " + nodeName);
             return;
         }
 
@@ -192,18 +214,15 @@ public class SelectiveMaterialInstaller {
                     ResourceHelper helper = new EffectResourceHelper(ctx);
                     File dst = new File(helper.getComposePath(), nodeName);
                     install(new File(result.path), dst);
-                    pending.remove(key);
-                    postReady(cb, true, null);
+                    finish(key, cb, true, null);
                 } catch (Exception e) {
-                    pending.remove(key);
-                    postReady(cb, false, e.getMessage());
+                    finish(key, cb, false, e.getMessage());
                 }
             }
 
             @Override
             public void onResourceFail(BaseResource resource, int errorCode, String errorMsg) {
-                pending.remove(key);
-                postReady(cb, false, errorMsg);
+                finish(key, cb, false, errorMsg);
             }
         });
         resource.a();
@@ -218,14 +237,12 @@ public class SelectiveMaterialInstaller {
             return;
         }
         final String key = "filter:" + filterName;
-        if (Boolean.TRUE.equals(pending.putIfAbsent(key, true))) {
-            postReady(cb, true, null);
+        if (!claimOrWait(key, cb)) {
             return;
         }
         MaterialIndexProvider.RemoteItem item = provider == null ? null : provider.getFilter(filterName);
         if (item == null || item.url == null || item.url.isEmpty()) {
-            pending.remove(key);
-            postReady(cb, false, "no url for " + filterName);
+            finish(key, cb, false, "no url for " + filterName);
             return;
         }
 
@@ -251,18 +268,15 @@ public class SelectiveMaterialInstaller {
                     ResourceHelper helper = new EffectResourceHelper(ctx);
                     File dst = new File(helper.getFilterPath(), filterName);
                     install(new File(result.path), dst);
-                    pending.remove(key);
-                    postReady(cb, true, null);
+                    finish(key, cb, true, null);
                 } catch (Exception e) {
-                    pending.remove(key);
-                    postReady(cb, false, e.getMessage());
+                    finish(key, cb, false, e.getMessage());
                 }
             }
 
             @Override
             public void onResourceFail(BaseResource resource, int errorCode, String errorMsg) {
-                pending.remove(key);
-                postReady(cb, false, errorMsg);
+                finish(key, cb, false, errorMsg);
             }
         });
         resource.a();
@@ -280,14 +294,12 @@ public class SelectiveMaterialInstaller {
             return;
         }
         final String key = "model:bundle";
-        if (Boolean.TRUE.equals(pending.putIfAbsent(key, true))) {
-            postReady(cb, true, null);
+        if (!claimOrWait(key, cb)) {
             return;
         }
         MaterialIndexProvider.RemoteItem item = provider == null ? null : provider.getModelBundle();
         if (item == null || item.url == null || item.url.isEmpty()) {
-            pending.remove(key);
-            postReady(cb, false, "no url for model bundle");
+            finish(key, cb, false, "no url for model bundle");
             return;
         }
 
@@ -316,18 +328,15 @@ public class SelectiveMaterialInstaller {
                     // replacing any existing copy there.
                     File dst = new File(helper.getResourcePath(), "ModelResource.bundle");
                     install(new File(result.path), dst);
-                    pending.remove(key);
-                    postReady(cb, true, null);
+                    finish(key, cb, true, null);
                 } catch (Exception e) {
-                    pending.remove(key);
-                    postReady(cb, false, e.getMessage());
+                    finish(key, cb, false, e.getMessage());
                 }
             }
 
             @Override
             public void onResourceFail(BaseResource resource, int errorCode, String errorMsg) {
-                pending.remove(key);
-                postReady(cb, false, errorMsg);
+                finish(key, cb, false, errorMsg);
             }
         });
         resource.a();
@@ -359,17 +368,22 @@ public class SelectiveMaterialInstaller {
         if (dst.exists()) deleteRecursive(dst);
 
         // 源为文件时直接复制，否则递归复制目录
-        if (src.isFile()) {
-            // The mkdirs result is ignored, so a failure to create the parent shows up as the
-            // FileOutputStream exception in copyFile.
-            if (dst.getParentFile() != null && !dst.getParentFile().exists()) {
-                dst.getParentFile().mkdirs();
+        try {
+            if (src.isFile()) {
+                // The mkdirs result is ignored, so a failure to create the parent shows up as the
+                // FileOutputStream exception in copyFile.
+                if (dst.getParentFile() != null && !dst.getParentFile().exists()) {
+                    dst.getParentFile().mkdirs();
+                }
+                copyFile(src, dst);
+            } else {
+                // A missing src also lands here: copyRecursive sees it is not a directory and calls
+                // copyFile, which throws when opening the input.
+                copyRecursive(src, dst);
             }
-            copyFile(src, dst);
-        } else {
-            // A missing src also lands here: copyRecursive sees it is not a directory and calls
-            // copyFile, which throws when opening the input.
-            copyRecursive(src, dst);
+        } catch (IOException e) {
+            deleteRecursive(dst);
+            throw e;
         }
     }
 
