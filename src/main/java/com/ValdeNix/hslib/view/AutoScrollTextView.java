@@ -108,6 +108,15 @@ public class AutoScrollTextView extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resumes playback that was cancelled on detach, keeping the current highlight progress.
+        if (running) {
+            resetAnimation();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Cancels any animator so its update listener stops touching the view after detach;
@@ -325,7 +334,9 @@ public class AutoScrollTextView extends FrameLayout {
             highlightSpan = null;
         }
         // 重新设置高亮
-        setHighlightEnd(highlightEnd);
+        int end = highlightEnd;
+        highlightEnd = 0;
+        setHighlightEnd(end);
     }
 
     // 设置文本滚动速度（每分钟字符数）
@@ -506,18 +517,21 @@ public class AutoScrollTextView extends FrameLayout {
         // from where the text actually is.
         scrollPosition = textView.getScrollY();
 
-        animator = ValueAnimator.ofFloat(startFraction, 1f);
-        // Scales the duration by the part still to play, with a 300 ms floor: 31200 ms at 0.5
-        // gives 15600 ms. With looping, every repeat runs again from startFraction to 1 over this
-        // shortened time.
-        long remaining = Math.max(300L, (long) (duration * (1f - startFraction)));
-        animator.setDuration(remaining);
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(0f, 1f);
+        // Uses the full duration and seeks to startFraction, so only the part still to play is
+        // left: 31200 ms at 0.5 leaves 15600 ms. With looping, every repeat runs again from 0 to 1
+        // over the full time.
+        animator.setDuration(duration);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(animation -> onAnimationUpdate(animation));
         if (looping) {
             animator.setRepeatMode(ValueAnimator.RESTART);
             animator.setRepeatCount(ValueAnimator.INFINITE);
         }
+        animator.setCurrentPlayTime((long) (duration * startFraction));
         animator.start();
     }
 
