@@ -50,6 +50,7 @@ public class ColorCircleView extends View {
 
     public ColorCircleView(Context context) {
         super(context);
+        readAttributes(context, null);
     }
 
     public ColorCircleView(Context context, @Nullable AttributeSet attrs) {
