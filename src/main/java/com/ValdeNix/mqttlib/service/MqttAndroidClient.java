@@ -83,6 +83,7 @@ public class MqttAndroidClient {
     /** Runs the action once the service is bound (at once when it already is). */
     private void whenBound(Runnable action) {
         boolean runNow;
+        List<Runnable> failed = null;
         synchronized (this) {
             runNow = service != null;
             if (!runNow) {
@@ -93,8 +94,15 @@ public class MqttAndroidClient {
                     context.startService(intent);
                     if (!context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
                         bindRequested = false;
+                        failed = new ArrayList<>(pending);
+                        pending.clear();
                     }
                 }
+            }
+        }
+        if (failed != null) {
+            for (Runnable queued : failed) {
+                queued.run();
             }
         }
         if (runNow) {
