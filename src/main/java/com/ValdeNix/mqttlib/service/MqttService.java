@@ -44,9 +44,11 @@ public class MqttService extends Service {
         synchronized (this) {
             for (MqttAsyncClient client : connections.values()) {
                 try {
-                    if (client.isConnected()) {
-                        client.disconnectForcibly(1000, 1000);
-                    }
+                    client.disconnectForcibly(1000, 1000);
+                } catch (Exception ignored) {
+                    // also the NullPointerException that Paho throws for a client never connected
+                }
+                try {
                     client.close();
                 } catch (MqttException ignored) {
                 }
