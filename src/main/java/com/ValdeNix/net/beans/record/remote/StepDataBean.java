@@ -119,7 +119,7 @@ public class StepDataBean {
     }
 
     public String getAnswerRoleType() {
-        return TextUtils.isEmpty(this.roleType) ? "" : this.roleType;
+        return TextUtils.isEmpty(this.answerRoleType) ? "" : this.answerRoleType;
     }
 
     public String getPersonId() {
