@@ -205,7 +205,7 @@ public class ConfigListBean {
             if (ttsPosition > ttsList.size() - 1) {
                 return (1.0f);
             }
-            float currentRead = ttsList.get(ttsPosition).length() * 1.0f / ttsContent.length();
+            float currentRead = ttsList.get(ttsPosition).length() * 1.0f / getTtsContent().length();
             return currentRead > 0.99 ? (1.0f) : currentRead;
         }
     }
@@ -243,7 +243,7 @@ public class ConfigListBean {
             if (ttsPosition - 1 < 0) {
                 return (0.0f);
             }
-            float currentRead = ttsList.get(ttsPosition - 1).length() * 1.0f / ttsContent.length();
+            float currentRead = ttsList.get(ttsPosition - 1).length() * 1.0f / getTtsContent().length();
             return currentRead > 0.99 ? (1.0f) : currentRead;
         }
     }
