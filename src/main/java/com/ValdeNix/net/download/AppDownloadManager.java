@@ -165,10 +165,12 @@ public class AppDownloadManager {
         }
         // Resuming: the existing file's size becomes the Range offset, so a 5000-byte partial file
         // sends bytes=5000- and the remaining bytes are appended. When the file is absent,
-        // downloadedLength keeps whatever value it already held.
+        // downloadedLength is reset to 0.
         if (file.exists()) {
 
             downloadedLength = FileUtils.getFileSize(file);
+        } else {
+            downloadedLength = 0;
         }
 
         ApiService apiService = retrofit.create(ApiService.class);
