@@ -3,8 +3,8 @@
  * setLoadingData called before startLoading and disposable-based pause and stop. startLoading
  * builds its Range header from downloadedLength, which nothing here assigns, so it stays 0 unless
  * a caller sets it. Each response body overwrites the file from its first byte. totalLength is set
- * on the main thread while the body is written on an io thread, and onComplete compares the file
- * length with it. writeCache separately writes a body into a memory-mapped region of a file,
+ * on the io thread that writes the body, and onComplete compares the file length with it when the
+ * length is known. writeCache separately writes a body into a memory-mapped region of a file,
  * starting at a given offset.
  */
 package com.valdenix.net.download;
@@ -150,14 +150,13 @@ public class FileDownloadManager {
                     @Override
                     public void onNext(@NonNull ResponseBody response) {
                         // On the first response, status becomes DOWNLOAD_LOADING at once.
-                        // totalLength (offset plus contentLength, e.g. 0 + 12000 = 12000) and
-                        // onStart are applied later on the main thread.
+                        // totalLength (offset plus contentLength, e.g. 0 + 12000 = 12000, or -1
+                        // when the length is unknown) is set here; onStart runs later on the main thread.
                         if (status != DOWNLOAD_LOADING) {
+                            totalLength = response.contentLength() < 0 ? -1 : downloadedLength + response.contentLength();
+                            final long startLength = totalLength;
                             Observable.just("").observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(p -> {
-                                        totalLength = downloadedLength + response.contentLength();
-                                        listener.onStart(totalLength);
-                                    });
+                                    .subscribe(p -> listener.onStart(startLength));
                             status = DOWNLOAD_LOADING;
                         }
 
@@ -217,7 +216,7 @@ public class FileDownloadManager {
                         if (file != null && file.exists()) {
                             if (file.length() < totalLength) {
                                 onError(new Throwable("下载中断，请重新尝试下载"));
-                            } else if (file.length() > totalLength) {
+                            } else if (totalLength >= 0 && file.length() > totalLength) {
                                 onError(new Throwable("下载失败，请重新尝试下载"));
                             } else {
                                 // 延迟1秒再回调 onComplete
@@ -333,9 +332,9 @@ public class FileDownloadManager {
 
     /**
      * Copies a response body into file through a READ_WRITE memory map. The mapped region starts
-     * at startSize and spans contentLength minus startSize bytes, so startSize 1000 with
-     * contentLength 5000 maps bytes 1000 to 4999. Mapping grows a shorter file to contentLength
-     * bytes, and any exception is caught and only printed.
+     * at startSize and spans contentLength bytes, so startSize 1000 with
+     * contentLength 4000 maps bytes 1000 to 4999. Mapping grows a shorter file to startSize plus
+     * contentLength bytes, and any exception is caught and only printed.
      */
     public void writeCache(final ResponseBody responseBody, final File file, final long startSize) {
         long allLength = 0;
@@ -350,7 +349,7 @@ public class FileDownloadManager {
                 try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
                      FileChannel channelOut = randomAccessFile.getChannel()) {
                     // Mapping a file into memory
-                    ByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, startSize, allLength - startSize);
+                    ByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, startSize, allLength);
                     byte[] buffer = new byte[1024 * 8];
                     int len;
                     // 当获取长度小于0的时候读取完毕
