@@ -639,12 +639,11 @@ public class UserInfoDataManager {
      */
     public void updateTenantInfo(Context context, String responseResult) {
         TenantInfoResult tenantInfoResult = GsonTransformUtil.getInstance().stringToBean(responseResult, TenantInfoResult.class);
-        if (tenantInfoResult == null ) {
+        if (tenantInfoResult == null || tenantInfoResult.datas == null || tenantInfoResult.datas.tenantInfo == null) {
             return;
         }
-        // Reads datas.tenantInfo with no null checks, so the parsed result must contain both
-        // levels. Memory is updated first, then both values are saved under "tenantLogo" and
-        // "loadingGif".
+        // A result missing datas or tenantInfo returns above without any change. Memory is updated
+        // first, then both values are saved under "tenantLogo" and "loadingGif".
         saveData.tenantLogo = tenantInfoResult.datas.tenantInfo.tenantLogo;
         saveData.loadingGif = tenantInfoResult.datas.tenantInfo.loadingGif;
         PreferenceUtil.getInstance(context).saveString("tenantLogo", tenantInfoResult.datas.tenantInfo.tenantLogo);
