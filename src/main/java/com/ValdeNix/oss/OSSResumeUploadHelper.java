@@ -41,10 +41,11 @@ public class OSSResumeUploadHelper {
      */
     public int lastProgress = 0;
     /**
-     * Uptime in milliseconds taken just before the request is built; the remaining-time estimate
-     * measures elapsed time from this point.
+     * Uptime in milliseconds taken just before the request is built and again at each reported
+     * progress; the remaining-time estimate measures elapsed time from this point.
      */
     public long timeBeforePart;
+    private volatile int uploadGeneration;
     public OSSResumeUploadListener uploadListener;
 
     public OSSResumeUploadInfo uploadInfo;
@@ -87,6 +88,7 @@ public class OSSResumeUploadHelper {
 
         if (isUploading) return;
         isUploading = true;
+        final int generation = ++uploadGeneration;
         this.uploadInfo = uploadInfo;
         // The checkpoint record location is created as a directory when absent, so that later
         // calls with the same path can reuse the record of parts already sent.
@@ -122,6 +124,7 @@ public class OSSResumeUploadHelper {
         request.setCRC64(OSSRequest.CRC64Config.YES);
         final AtomicBoolean halfwayReached = new AtomicBoolean(false);
 
+        lastProgress = 0;
         timeBeforePart = SystemClock.uptimeMillis();
         // 设置上传过程回调
         request.setProgressCallback(new OSSProgressCallback<ResumableUploadRequest>() {
@@ -142,11 +145,14 @@ public class OSSResumeUploadHelper {
                         // Average milliseconds per percent since timeBeforePart. For example, 30
                         // points reached in 6000 ms is 200 ms each, so the 70 points left give an
                         // estimate of 14000 ms.
-                        long time = (SystemClock.uptimeMillis() - timeBeforePart) / (progress - lastProgress);
+                        long now = SystemClock.uptimeMillis();
+                        long time = (now - timeBeforePart) / Math.max(1, progress - lastProgress);
 
                         // 已经上传(progress - lastProgress)%，花费time毫秒，估算剩下时间
                         time = (100 - progress) * time;
                         uploadListener.updateProgress(progress, (int) time);
+                        lastProgress = progress;
+                        timeBeforePart = now;
                     }
                 }
 
@@ -170,6 +176,7 @@ public class OSSResumeUploadHelper {
 
             @Override
             public void onFailure(ResumableUploadRequest request, ClientException clientException, ServiceException serviceException) {
+                if (generation != uploadGeneration) return;
                 if (clientException != null) {
                     clientException.printStackTrace();
                 }
