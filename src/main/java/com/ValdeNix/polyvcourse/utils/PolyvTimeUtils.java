@@ -51,9 +51,9 @@ public class PolyvTimeUtils {
                 result = span + "小时前";
             }
         } else {
-            // Days are counted on UTC boundaries of epoch milliseconds, not local midnights. So
-            // diff can be 0 while the local dates differ, which the next branch handles.
-            int diff = (int) ((calendarToday.getTimeInMillis() / 86400000) - (postedDate.getTime() / 86400000));
+            // Days are counted on local midnights, by shifting each instant by its zone offset. A
+            // diff of 0 is still handled by the next branch.
+            int diff = (int) (((calendarToday.getTimeInMillis() + calendarToday.getTimeZone().getOffset(calendarToday.getTimeInMillis())) / 86400000) - ((postedDate.getTime() + calendarToday.getTimeZone().getOffset(postedDate.getTime())) / 86400000));
             if (diff == 0) {
                 long span = (calendarToday.getTimeInMillis() - postedDate.getTime()) / 3600000;
                 if (span == 0) {
