@@ -310,7 +310,8 @@ abstract class BasePreviewVideoPageView<DATA, IMAGE_VIEW : View>(
 
         // The listener is set after the player exists, so onSurfaceTextureAvailable can attach a
         // new Surface to it. Returning true from onSurfaceTextureDestroyed lets the TextureView
-        // release the SurfaceTexture itself; the Surface wrapper is released only in destroy.
+        // release the SurfaceTexture itself; a replaced Surface wrapper is released once the new
+        // one is attached, and the last one in destroy.
         textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(
                 surface: SurfaceTexture,
@@ -319,8 +320,10 @@ abstract class BasePreviewVideoPageView<DATA, IMAGE_VIEW : View>(
             ) {
                 videoPlayer?.run {
                     val newSurface = Surface(surface)
+                    val oldSurface = videoSurface
                     videoSurface = newSurface
                     setSurface(newSurface)
+                    oldSurface?.release()
                 }
             }
 
@@ -361,6 +364,8 @@ abstract class BasePreviewVideoPageView<DATA, IMAGE_VIEW : View>(
      */
     fun pauseVideoActual(reset: Boolean = false) {
         if (destroyed) return
+
+        playPending = false
 
         videoPlayer?.run {
             if (isPlaying) {
