@@ -53,7 +53,7 @@ data class QueryParam(
         val containsLimitAndOffset = originSortOrder != null || limit > 0 || offset > 0
         return when {
             !containsLimitAndOffset -> null
-            isROrLater() -> originSortOrder
+            isROrLater() || limit <= 0 && offset <= 0 -> originSortOrder
             else -> (originSortOrder ?: "") + " LIMIT ${if (limit < 0) -1 else limit}" +
                     (if (offset > 0) " OFFSET $offset" else "")
         }
