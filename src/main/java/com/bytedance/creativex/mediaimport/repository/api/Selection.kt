@@ -26,7 +26,7 @@ abstract class Selection {
      */
     fun not(): Selection {
         return newInstance().also {
-            it.negated = !it.negated
+            it.negated = !negated
         }
     }
 
