@@ -43,7 +43,7 @@ abstract class AbstractGroupByIterator<DATA, REGROUP_PARAM>(
             processorClazz: Class<out IMaterialProcessor<PROCESSOR_DATA>>
     ): IMaterialIterator<PROCESSOR_DATA> {
         return (processorIterators[processorClazz] as? IMaterialIterator<PROCESSOR_DATA>)
-                ?: createProcessorIterator<PROCESSOR_DATA>(processorClazz)
+                ?: createProcessorIterator<PROCESSOR_DATA>(processorClazz).also { processorIterators[processorClazz] = it }
     }
 
     @Suppress("UNCHECKED_CAST")
