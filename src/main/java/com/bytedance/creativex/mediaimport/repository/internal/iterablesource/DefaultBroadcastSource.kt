@@ -13,6 +13,7 @@ import com.bytedance.creativex.mediaimport.repository.api.IMaterialIterator
 import com.bytedance.creativex.mediaimport.repository.api.IMaterialIteratorIndexer
 import com.bytedance.creativex.mediaimport.repository.api.MaterialRange
 import com.bytedance.creativex.mediaimport.repository.api.isRequestingAll
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -70,8 +71,9 @@ class DefaultBroadcastSource(
             }
 
             // Another load is running: wait for it to end, then retry
-            requesting.get() -> {
-                endRequestSubject.take(1).singleOrError()
+            !requesting.compareAndSet(false, true) -> {
+                endRequestSubject.mergeWith(Observable.fromCallable { requesting.get() }.filter { !it }.map { Unit })
+                        .take(1).singleOrError()
                         .flatMap { requestItems(req) }
             }
 
@@ -101,6 +103,6 @@ class DefaultBroadcastSource(
         return materialIterator.next(expectSize).map {
             items += it.toTypedArray()
             endRequest()
-        }
+        }.doOnError { endRequest() }
     }
 }
