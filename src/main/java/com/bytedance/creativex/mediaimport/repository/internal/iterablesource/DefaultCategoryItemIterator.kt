@@ -184,6 +184,7 @@ class DefaultCategoryItemIterator(
 
                 // Sorting happens once per modified group after the whole page is added, not once
                 // per item.
+                lock.lock()
                 modifiedItems.forEach { (key, groupInternal) ->
                     val (_, groupStrategyClass, groupKey) = key
 
@@ -197,6 +198,7 @@ class DefaultCategoryItemIterator(
                             groupInternal.internalItems.sortWith(comparator)
                         }
                 }
+                lock.unlock()
 
                 // Snapshots are refreshed before the result is built, so the emitted categories
                 // expose lists that include this page.
