@@ -31,6 +31,7 @@ import io.reactivex.Observable
 
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 
 open class DefaultFolderItemIterator(
     private val broadcastSource: IBroadcastSource<IMaterialItem>,
@@ -170,18 +171,21 @@ open class DefaultFolderItemIterator(
                         )
                         reentrantLock.unlock()
                     }
-                    inSyncGroupItemMap.forEach {
-                        // The comparator comes from the class stored in the key, which is the
-                        // class the group was built under, not necessarily the current one.
-                        val (_, _, clazz, groupKey) = it.key
-                        groupStrategyProvider.provide(clazz)
-                            .getMaterialItemComparator(groupKey)
-                            ?.let { materialItemComparator ->
-                                it.value.internalItems.sortWith(materialItemComparator)
-                            }
+                    val folderList = reentrantLock.withLock {
+                        inSyncGroupItemMap.forEach {
+                            // The comparator comes from the class stored in the key, which is the
+                            // class the group was built under, not necessarily the current one.
+                            val (_, _, clazz, groupKey) = it.key
+                            groupStrategyProvider.provide(clazz)
+                                .getMaterialItemComparator(groupKey)
+                                ?.let { materialItemComparator ->
+                                    it.value.internalItems.sortWith(materialItemComparator)
+                                }
+                        }
+                        // The visible items lists are replaced only after all sorting is done.
+                        sortInternalItems()
+                        folderItemMap.values.toList()
                     }
-                    // The visible items lists are replaced only after all sorting is done.
-                    sortInternalItems()
 
                     getObserver()?.observeGroupMaterialList(materialList.size, false)
 
@@ -190,7 +194,7 @@ open class DefaultFolderItemIterator(
                     MaterialCursor(
                         cursor.position + materialList.size,
                         broadcastSource.hasNext()
-                    ) to (folderItemMap.values.toList() to Unit)
+                    ) to (folderList to Unit)
                 }
         } else {
             // With no more data nothing is fetched, but the lists are copied again so groups made
