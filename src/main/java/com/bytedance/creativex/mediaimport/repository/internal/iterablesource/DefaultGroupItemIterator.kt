@@ -106,6 +106,8 @@ class DefaultGroupItemIterator(
             group.internalItems.sortWith(groupStrategy.getMaterialItemComparator(gid.second) ?: return@forEach)
         }
 
+        desMap.values.forEach { it.items = it.internalItems.toList() }
+
         groupsByStrategy[regroupParam] = desMap
         lock.unlock()
     }
@@ -155,9 +157,10 @@ class DefaultGroupItemIterator(
                 group.internalItems.sortWith(groupStrategyProvider.provide(gid.first).getMaterialItemComparator(gid.second) ?: return@forEach)
             }
 
-            // Only the current strategy's groups get their items copied; other strategies keep
-            // their earlier public lists.
+            // The current strategy's groups and those of the strategy this page answers with get
+            // their items copied; other strategies keep their earlier public lists.
             snapshotCurrentGroups()
+            groupsByStrategy[strategyBeforeRequesting]?.values?.forEach { it.items = it.internalItems.toList() }
 
             getObserver()?.observeGroupMaterialList(it.size, false)
 
