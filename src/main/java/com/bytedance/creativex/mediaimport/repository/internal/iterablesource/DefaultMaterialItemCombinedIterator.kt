@@ -227,10 +227,10 @@ internal open class DefaultMaterialItemCombinedIterator(
                 tripleList.add(TripleForCombined(fetcherIndex, upstreamCursor, arrayIndex))
             }
         }
-        // A shortfall left after the last fetcher is spread again by recursion over the same list,
-        // adding onto the shares already in the array.
-        return if (count > 0) {
-            distributeFetchCounts(upstreamTripleList, upstreamFetchCountArray, count)
+        // A shortfall left after the last fetcher is spread again by recursion over the fetchers
+        // that still had room, with their advanced cursors, adding onto the shares already in the array.
+        return if (count > 0 && tripleList.isNotEmpty()) {
+            distributeFetchCounts(tripleList, upstreamFetchCountArray, count)
         } else {
             upstreamFetchCountArray
         }
@@ -278,6 +278,9 @@ internal open class DefaultMaterialItemCombinedIterator(
                 synchronized(combined.lock) {
                     combined.cursorReferences[fetcherIndex].set(cursor)
                 }
+            }
+            hasNext = hasNext || synchronized(combined.lock) {
+                combined.cursorReferences.any { it.get().hasNext }
             }
             return Triple(MaterialCursor(cursorPosition, hasNext), list, moreAvailableList)
         }
