@@ -76,9 +76,11 @@ open class OptimizedFolderItemIterator(
     ) {
         folderItemMap[folderKey]?.categoriesMap?.get(categoryType)?.let { category ->
             val comparator = groupStrategyProvider.provide(groupStrategyClazz).comparator
-            // If the provided strategy has a comparator, the map is sorted by GroupKey. Otherwise
-            // a plain map keeps insertion order.
-            val groupsMap = comparator?.let { sortedMapOf<GroupKey, GroupItemInternal>(comparator) }
+            // An existing map for this strategy class is extended. Otherwise, if the provided
+            // strategy has a comparator, the map is sorted by GroupKey; else a plain map keeps
+            // insertion order.
+            val groupsMap = category.strategyToGroupsMap[groupStrategyClazz]
+                ?: comparator?.let { sortedMapOf<GroupKey, GroupItemInternal>(comparator) }
                 ?: mutableMapOf()
             groupStrategy.getKeys(materialItem).forEach { groupKey ->
                 val group = groupsMap.getOrPut(groupKey) {
@@ -86,8 +88,7 @@ open class OptimizedFolderItemIterator(
                 }
                 group.internalItems.add(materialItem)
             }
-            // The map built in this call is stored under the strategy class and replaces the
-            // previous entry for that class.
+            // The map used in this call is stored under the strategy class.
             category.strategyToGroupsMap[groupStrategyClazz] = groupsMap
         }
     }
