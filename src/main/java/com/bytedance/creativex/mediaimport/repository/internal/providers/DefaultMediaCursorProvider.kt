@@ -128,6 +128,7 @@ class DefaultMediaCursorProvider(
             if (emitter.isDisposed) return@create
             if (range.totalCount == 0) {
                 emitter.onComplete()
+                return@create
             }
             val mediaType = queryParam.mediaType
             // The observer hears of each query twice: first with -1, then with the row count, or
