@@ -158,6 +158,7 @@ internal open class DefaultMaterialPublisher<DATA, REGROUP_PARAM>(
                         emitItemList(emptyList(), fixedIterator.hasNext(), e)
                     }
                     e.printStackTrace()
+                    onIterateFinished()
                 }
             )
             .addTo(disposables)
@@ -256,7 +257,9 @@ internal open class DefaultMaterialPublisher<DATA, REGROUP_PARAM>(
         // onIterateFinished rebuild the iterators and run a new pass.
         if (iterating.get()) {
             refreshPending.compareAndSet(false, true)
-            return
+            if (iterating.get() || !refreshPending.compareAndSet(true, false)) {
+                return
+            }
         }
         checkActualIterator(true)
         startIterate()
