@@ -41,7 +41,7 @@ import com.ss.android.ugc.tools.view.widget.state.CommonUiState
 import com.ss.android.ugc.tools.view.widget.state.IStateAware
 import com.volcano.publish.album.R
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Subclasses supply item view holders and their binding; list data comes from the selector view
@@ -73,11 +73,11 @@ abstract class BaseMaterialSelectionListView<DATA>(
     )
 
     /**
-     * BehaviorSubject replays the latest event to each new subscriber, so a late observer at once
-     * receives the last click, cancel or touch event.
+     * PublishSubject delivers only events emitted after subscription, so a late observer does not
+     * receive an earlier click, cancel or touch event.
      */
-    private val listEventSubject = BehaviorSubject.create<SelectionListEvent<DATA>>()
-    private val itemTouchSubject = BehaviorSubject.create<SelectionItemTouchEvent>()
+    private val listEventSubject = PublishSubject.create<SelectionListEvent<DATA>>()
+    private val itemTouchSubject = PublishSubject.create<SelectionItemTouchEvent>()
     /**
      * Created once and handed to every view holder; the Int they receive is a layout position,
      * which the handlers convert to a data position.
