@@ -3,7 +3,7 @@
  * and an optional clear button, and mirrors the view model's selection and confirm-enabled
  * LiveData onto the confirm label. init must be called before anything else: it creates the views
  * and only then starts observing, and contentView stays unset until it runs. Confirm taps go to a
- * BehaviorSubject and then to the view model through onConfirmClick. Subclasses override the
+ * PublishSubject and then to the view model through onConfirmClick. Subclasses override the
  * provide hooks to change the layout.
  */
 package com.bytedance.creativex.mediaimport.view.internal.base
@@ -21,7 +21,7 @@ import com.bytedance.creativex.mediaimport.view.internal.SelectorEvent
 import com.ss.android.ugc.aweme.views.DebounceOnClickListener
 import com.volcano.publish.album.R
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 open class BaseMaterialSelectorView<DATA>(
         private val root: ViewGroup,
@@ -52,10 +52,10 @@ open class BaseMaterialSelectorView<DATA>(
     private var clearView: View? = null
 
     /**
-     * A BehaviorSubject replays its latest event, so a subscriber that attaches after a confirm
-     * still receives Confirm.
+     * A PublishSubject does not replay past events, so a subscriber that attaches after a confirm
+     * receives only later events.
      */
-    private val selectorEventSubject = BehaviorSubject.create<SelectorEvent>()
+    private val selectorEventSubject = PublishSubject.create<SelectorEvent>()
 
     open fun init() {
         // Views must exist first, because an active LiveData can deliver its current value
