@@ -504,6 +504,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
      */
     override fun selectMultiple(list: List<DATA>): Flow<Int> {
         val mergeList = mutableListOf<DATA>()
+        var interrupted = false
         return flow<Int> {
             for (item in list) {
                 // This coroutineContext is the view model's own property, so the loop stops once
@@ -519,6 +520,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
                 val canContinue = validatePreSelectInterruptible(preSelectValidators, item, false,true)
 
                 if (!canContinue[1]) {
+                    interrupted = true
                     break
                 } else if (!canContinue[0]) {
                     continue
@@ -528,7 +530,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
                 mergeList.add(item)
             }
         }.onCompletion { cause ->
-            if (cause != null) {
+            if (cause != null || interrupted) {
                 cancelSelectedIfInterrupted(mergeList)
             }
             if (mergeList.isNotEmpty()) {
