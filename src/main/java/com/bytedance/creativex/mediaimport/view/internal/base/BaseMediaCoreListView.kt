@@ -54,6 +54,7 @@ abstract class BaseMediaCoreListView<DATA>(
    * Holds the diff in flight, so a newer list can cancel it before its result is applied.
    */
   private var listDisposable: Disposable? = null
+  private var listDataSource: LiveData<List<DATA>>? = null
 
   override val listContentView: View
     get() {
@@ -159,7 +160,8 @@ abstract class BaseMediaCoreListView<DATA>(
   abstract fun provideLayoutManager(recyclerView: RecyclerView): RecyclerView.LayoutManager
 
   private fun observeData(lifecycleOwner: LifecycleOwner) {
-    provideListDataSource()?.observe(lifecycleOwner) { updateList(it) }
+    listDataSource = provideListDataSource()
+    listDataSource?.observe(lifecycleOwner) { updateList(it) }
     // Null page states are ignored.
     dataViewModel?.getPageState()?.observe(lifecycleOwner) { it?.also { state -> setPageStateActual(state) } }
   }
@@ -278,9 +280,9 @@ abstract class BaseMediaCoreListView<DATA>(
       }
       listDisposable = null
     }
+    listDataSource?.removeObservers(lifecycle)
     dataViewModel?.also {
-      // Removes every observer this lifecycle holds on the view model's LiveData.
-      it.getListData().removeObservers(lifecycle)
+      // Removes every observer this lifecycle holds on the view model's page state LiveData.
       it.getPageState().removeObservers(lifecycle)
     }
   }
