@@ -790,7 +790,7 @@ abstract class BaseMediaSelectListView<DATA>(
         val layoutParams = view.layoutParams
         val itemHeight = (itemViewWidth * viewConfigure.itemViewRatio).toInt()
         if (layoutParams != null) {
-            if (layoutParams.width != itemViewWidth && layoutParams.height != itemHeight) {
+            if (layoutParams.width != itemViewWidth || layoutParams.height != itemHeight) {
                 layoutParams.width = itemViewWidth
                 layoutParams.height = itemHeight
             }
