@@ -80,7 +80,11 @@ abstract class ViewHolderAnimatorHandler<DATA>(
                 // shows its settled state with no animation.
                 imageView.scaleX = scale
                 imageView.scaleY = scale
-                shadowView?.setVisibleOrGone(isSelected)
+                shadowView?.let {
+                    it.animate().cancel()
+                    it.alpha = if (isSelected) 1f else 0f
+                    it.setVisibleOrGone(isSelected)
+                }
             }
         }
     }
