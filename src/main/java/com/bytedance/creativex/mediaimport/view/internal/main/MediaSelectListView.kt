@@ -59,9 +59,9 @@ internal open class MediaSelectListView constructor(
      * Returns the month label for the item at the given adapter position.
      */
     override fun convertPositionToSectionText(position: Int): CharSequence {
-        // Negative positions, or positions past the adapter's item count, give an empty label
+        // Negative positions, or positions at or past the adapter's item count, give an empty label
         // without reading any data.
-        if (position < 0 || position > dataAdapter.itemCount) return ""
+        if (position < 0 || position >= dataAdapter.itemCount) return ""
         // The item's date is read as seconds and turned into a Duration before formatting; a date
         // of 86400, for example, becomes a one-day duration, which monthOfFolder formats with
         // DEFAULT_YEAR_MONTH_FORMAT.
