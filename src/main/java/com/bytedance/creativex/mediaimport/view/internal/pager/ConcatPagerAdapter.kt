@@ -136,11 +136,12 @@ open class ConcatPagerAdapter : PagerAdapter(), IConcatPagerAdapter<PagerAdapter
     }
 
     /**
-     * Forwards to the children instead of the base notification, so observers added through
-     * registerDataSetObserver, which live on the children, are the ones told.
+     * Forwards to the children as well as the base notification, so observers added through
+     * registerDataSetObserver, which live on the children, are told along with the pager.
      */
     override fun notifyDataSetChanged() {
         adapters.forEach { it.notifyDataSetChanged() }
+        super.notifyDataSetChanged()
     }
 
     override fun registerDataSetObserver(observer: DataSetObserver) {
