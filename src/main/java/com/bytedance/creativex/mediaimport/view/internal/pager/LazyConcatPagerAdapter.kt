@@ -114,6 +114,7 @@ open class LazyConcatPagerAdapter :
         adapters.forEach {
             it.notifyDataSetChanged()
         }
+        super.notifyDataSetChanged()
     }
 
     /**
