@@ -175,6 +175,7 @@ open class MediaSelectMainPagerView(
     } else {
       innerTabLayout.visibility = View.VISIBLE
     }
+    innerTabLayout.removeAllTabs()
     innerTabLayout.setTabModeWithTabCount(pageList.size)
     return pageList.mapIndexed { index, page ->
       val (tabView, tabDotUpdater) = createTabView(page)

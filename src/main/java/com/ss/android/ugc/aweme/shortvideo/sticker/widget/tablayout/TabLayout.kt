@@ -106,6 +106,12 @@ class TabLayout @JvmOverloads constructor(
         if (setSelected) selectTab(tab, false)
     }
 
+    fun removeAllTabs() {
+        tabs.clear()
+        strip.removeAllViews()
+        selectedTab = null
+    }
+
     fun addOnTabSelectedListener(listener: OnTabSelectedListener) {
         if (!listeners.contains(listener)) listeners.add(listener)
     }
