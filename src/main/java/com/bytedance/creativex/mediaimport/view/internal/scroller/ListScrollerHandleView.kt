@@ -246,7 +246,7 @@ open class ListScrollerHandleView(
         content.translationX = scrollerTransX.dpToPx()
 
         contentAnimator = content.animate().translationX(0f).alpha(1f)
-            .setDuration(viewConfigure.fullExpandedAnimDuration).also {
+            .setDuration(viewConfigure.scrollerAnimDuration).also {
                 it.setListener(scrollerShowListener)
             }
 
