@@ -52,15 +52,15 @@ open class ListScrollerView(
     ) {
         /**
          * Hide delay after a handle drag. With the field left at initialOffset (0) it is
-         * scrollHandleHideDelay + 400, so 3400 ms with defaults; any other value yields
-         * scrollHandleHideDelay.
+         * scrollHandleHideDelay + 400, so 3400 ms with defaults; any other value is used as
+         * given.
          */
         val actualScrollHandleHideDelayAfterDrag: Long
             get() =
                 if (scrollHandleHideDelayAfterDrag == initialOffset) {
                     scrollHandleHideDelay + 400L
                 } else {
-                    scrollHandleHideDelay
+                    scrollHandleHideDelayAfterDrag
                 }
     }
 
