@@ -144,12 +144,12 @@ class MediaSelectFolderListViewModel(
     }
 
     override fun regroup(groupStrategyMap: Map<MaterialCategoryType, Class<out IGroupStrategy>>) {
-        // The new strategies are merged into the existing map only when one has already been set.
-        selectedGroupStrategiesData.value?.let {
-            selectedGroupStrategiesData.value = it.toMutableMap().apply {
+        // The new strategies are merged into the existing map, or stored as given when none has been set.
+        selectedGroupStrategiesData.value = selectedGroupStrategiesData.value?.let {
+            it.toMutableMap().apply {
                 putAll(groupStrategyMap)
             }
-        }
+        } ?: groupStrategyMap
         // Set before asking the publisher to regroup, so the next notification marks the regroup.
         regrouped = true
         folderPublisher().regroup(groupStrategyMap)
