@@ -100,7 +100,10 @@ open class MediaSelectListViewModel(private val lifecycleOwner: LifecycleOwner,
                 positionByPath[media.path] = index
             }
             listSubject.onNext(mediaList)
-        } ?: listSubject.onNext(emptyList())
+        } ?: run {
+            positionByPath.clear()
+            listSubject.onNext(emptyList())
+        }
     }
 
     /**
