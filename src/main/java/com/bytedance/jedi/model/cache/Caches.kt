@@ -71,7 +71,7 @@ abstract class AbstractCache<K, V> : ICache<K, V> {
 
         override fun observeAll(debounce: Boolean, vararg exclude: IDataSource<*, *>): Observable<List<Pair<K, V>>> =
             observeTraceable()
-                .filter { t -> exclude.none { source -> source.inheritance()?.let { t.containsTracing(it) } ?: true } }
+                .filter { t -> exclude.none { source -> source.inheritance()?.let { t.containsTracing(it) } ?: false } }
                 .map { it.payload() }
                 .batchEmit(debounce)
                 .observeOn(AndroidSchedulers.mainThread())
