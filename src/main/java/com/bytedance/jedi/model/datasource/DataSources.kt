@@ -12,6 +12,7 @@ import com.bytedance.jedi.model.fetcher.IFetcher
 import com.bytedance.jedi.model.fetcher.createDataSource
 import com.bytedance.jedi.model.traceable.ITracePoint
 import io.reactivex.Observable
+import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -34,22 +35,22 @@ class Optional<V>(private val value: V?) {
 
 fun <V> V?.optional(): Optional<V> = Optional(this)
 
-private val dataSources: MutableMap<ITracePoint<*>, IDataSource<*, *>> =
+private val dataSources: MutableMap<ITracePoint<*>, WeakReference<IDataSource<*, *>>> =
     Collections.synchronizedMap(WeakHashMap())
 
 /** Remembers the data source built for this trace point. */
 fun ITracePoint<*>.record(dataSource: IDataSource<*, *>) {
-    dataSources[this] = dataSource
+    dataSources[this] = WeakReference(dataSource)
 }
 
 @Suppress("UNCHECKED_CAST")
 fun <K, V> IFetcher<K, V, *, *>.asDataSource(): IDataSource<K, V> =
-    (dataSources[this] as? IDataSource<K, V>) ?: createDataSource()
+    (dataSources[this]?.get() as? IDataSource<K, V>) ?: createDataSource()
 
 @Suppress("UNCHECKED_CAST")
 fun <K, V> IBatchFetcher<K, V, *>.asDataSource(): IDataSource<K, V> =
-    (dataSources[this] as? IDataSource<K, V>) ?: createDataSource()
+    (dataSources[this]?.get() as? IDataSource<K, V>) ?: createDataSource()
 
 @Suppress("UNCHECKED_CAST")
 fun <K, V> ICache<K, V>.asDataSource(): IDataSource<K, V> =
-    (dataSources[this] as? IDataSource<K, V>) ?: (this as AbstractCache<K, V>).dataSource
+    (dataSources[this]?.get() as? IDataSource<K, V>) ?: (this as AbstractCache<K, V>).dataSource
