@@ -56,14 +56,14 @@ final class ClassHistogramElement {
     public static final Comparator<ClassHistogramElement> instancesComparator = new Comparator<ClassHistogramElement>() {
         @Override
         public int compare(ClassHistogramElement o1, ClassHistogramElement o2) {
-            return (int) Math.abs(instancesOf(o1) - instancesOf(o2));
+            return Long.compare(instancesOf(o1), instancesOf(o2));
         }
     };
 
     public static final Comparator<ClassHistogramElement> bytesComparator = new Comparator<ClassHistogramElement>() {
         @Override
         public int compare(ClassHistogramElement obj1, ClassHistogramElement obj2) {
-            return (int) Math.abs(bytesOf(obj1) - bytesOf(obj2));
+            return Long.compare(bytesOf(obj1), bytesOf(obj2));
         }
     };
 
@@ -74,7 +74,7 @@ final class ClassHistogramElement {
     public static final Comparator<ClassHistogramElement> classNameComparator = new Comparator<ClassHistogramElement>() {
         @Override
         public int compare(ClassHistogramElement obj1, ClassHistogramElement obj2) {
-            return classOf(obj1).getCanonicalName().compareTo(classOf(obj2).getCanonicalName());
+            return nameOf(classOf(obj1)).compareTo(nameOf(classOf(obj2)));
         }
     };
 
@@ -88,6 +88,11 @@ final class ClassHistogramElement {
 
     public static Class<?> classOf(ClassHistogramElement histogramElement) {
         return histogramElement.histogramClass;
+    }
+
+    private static String nameOf(Class<?> clazz) {
+        String name = clazz.getCanonicalName();
+        return name != null ? name : clazz.getName();
     }
 
 }
