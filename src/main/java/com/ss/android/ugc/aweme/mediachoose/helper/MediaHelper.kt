@@ -939,8 +939,9 @@ object MediaHelper {
             this.rotateDegree = rotate
             this.width = width
             this.height = height
-            // The MIME type is used only to choose between type 2 (GIF) and type 1. It is not
-            // copied into the model.
+            // The MIME type is copied into the model and also chooses between type 2 (GIF) and
+            // type 1.
+            this.mimeType = mimeType
             type =
                 if (mimeType?.contains("gif") == true) 2 else 1
         }
