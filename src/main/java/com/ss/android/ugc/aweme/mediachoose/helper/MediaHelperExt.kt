@@ -47,9 +47,11 @@ fun getMediaModelData(
         isLoadLocationData = true
     )
 
-    // Both queries use the same page and pageSize, so each list holds at most pageSize items.
-    val videoList = MediaQueryBusinessManager.instance.queryVideoData(context, pageSize, page, mediaQueryParams, queryScene)
-    val imageList = MediaQueryBusinessManager.instance.queryImageData(context, pageSize, page, mediaQueryParams, queryScene)
+    // Both queries read from the first item through the requested page, so each list holds at most
+    // (page + 1) * pageSize items.
+    val queryCount = pageSize * (page + 1)
+    val videoList = MediaQueryBusinessManager.instance.queryVideoData(context, queryCount, 0, mediaQueryParams, queryScene)
+    val imageList = MediaQueryBusinessManager.instance.queryImageData(context, queryCount, 0, mediaQueryParams, queryScene)
 
     val mergeList = arrayListOf<MediaModel>()
     mergeList.addAll(videoList)
@@ -57,10 +59,11 @@ fun getMediaModelData(
     // Uses MediaModel's own compareTo, which interleaves videos and images into one order.
     mergeList.sort()
 
-    // Up to twice pageSize items are merged and then cut back. For example, with pageSize 20 and
-    // 20 of each type, only the first 20 after sorting are returned, as a subList view of
-    // mergeList.
-    return if (mergeList.size > pageSize) mergeList.subList(0, pageSize) else mergeList
+    // Up to twice (page + 1) * pageSize items are merged and then cut back to the requested page.
+    // For example, with pageSize 20, page 0 and 20 of each type, only the first 20 after sorting
+    // are returned, as a subList view of mergeList.
+    val fromIndex = minOf(pageSize * page, mergeList.size)
+    return mergeList.subList(fromIndex, minOf(fromIndex + pageSize, mergeList.size))
 }
 
 /**
