@@ -101,6 +101,8 @@ public class MediaModel implements Comparable<MediaModel>, Parcelable {
         model.rotateDegree = rotateDegree;
         model.dateToken = dateToken;
         model.orientation = orientation;
+        model.speed = speed;
+        model.modify = modify;
         model.audio = audio;
         return model;
     }
@@ -362,6 +364,8 @@ public class MediaModel implements Comparable<MediaModel>, Parcelable {
         // The nested audio is written along with its class name, which the reader resolves through
         // a class loader. A null audio is written as null and read back as null.
         dest.writeParcelable(this.audio, 0);
+        dest.writeFloat(this.speed);
+        dest.writeLong(this.modify);
     }
 
     /**
@@ -393,6 +397,8 @@ public class MediaModel implements Comparable<MediaModel>, Parcelable {
         // Passing MediaAudio's own class loader lets the nested CREATOR be found even when the
         // default loader cannot see app classes.
         this.audio = in.readParcelable(MediaAudio.class.getClassLoader());
+        this.speed = in.readFloat();
+        this.modify = in.readLong();
     }
 
     /**
