@@ -78,16 +78,17 @@ object FileMetaInfoQueryManager {
                 mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_LOCATION)?.let {
                     try {
                         // The location string carries signed latitude then signed longitude, so
-                        // the split point is the last '-' or, failing that, the last '+';
+                        // the split point is the last '-' after the first character or, failing
+                        // that, the last '+';
                         // longitude runs from that sign up to but not including the final
                         // character, and any parse or index failure is caught, leaving the
                         // defaults.
                         var separate = it.lastIndexOf('-')
-                        if (separate == -1) {
+                        if (separate <= 0) {
                             separate = it.lastIndexOf('+')
                         }
                         latitude = it.substring(
-                            0, separate - 1
+                            0, separate
                         ).toFloat()
                         longitude = it.substring(
                             separate,
@@ -259,12 +260,12 @@ object FileMetaInfoQueryManager {
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_LOCATION)?.let {
                 try {
                     var separate = it.lastIndexOf('-')
-                    if (separate == -1) {
+                    if (separate <= 0) {
                         separate = it.lastIndexOf('+')
                     }
                     val latitude = it.substring(
                         0,
-                        separate - 1
+                        separate
                     )
                     val longitude = it.substring(
                         separate,
