@@ -154,9 +154,9 @@ class BaseTransitionView(private val target: View, extraView: View? = null, tran
      * 不通过动画，直接显示该浮层
      */
     override fun showQuietly() {
-        // The state becomes UNKNOWN, not SHOWN, so showing reads false and a later show() animates
+        // The state becomes SHOWN, so showing reads true and a later show() does not animate
         // again.
-        state = State.UNKNOWN
+        state = State.SHOWN
         target.visibility = View.VISIBLE
         viewStateSubject.onNext(TransitionViewState.PRE_SHOW)
 
