@@ -72,10 +72,13 @@ class VerticalViewTransition(private val target: View, private val startTransiti
     private var animator: ValueAnimator? = null
     private var transitionListener: TransitionListener? = null
     private var idle: Boolean = true
+    private var pendingShow: Runnable? = null
 
     override fun endTransition(trans: ITransition?) {
         // Cancelling a running animator also fires its onAnimationEnd, so a show in progress
         // reports onShowEnd before this onHidePre.
+        pendingShow?.let { target.removeCallbacks(it) }
+        pendingShow = null
         animator?.cancel()
         transitionListener?.onHidePre()
         trans?.onHidePre()
@@ -110,8 +113,12 @@ class VerticalViewTransition(private val target: View, private val startTransiti
         // transparent until the posted animation begins.
         target.alpha = 0f
         //获取view的高度可能为0，首次展示需要post到主线程执行
-        target.post {
+        pendingShow?.let { target.removeCallbacks(it) }
+        val show = Runnable {
+            pendingShow = null
             startShowAnimation(trans, this)
         }
+        pendingShow = show
+        target.post(show)
     }
 }
