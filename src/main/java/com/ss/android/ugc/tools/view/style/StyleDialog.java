@@ -180,7 +180,7 @@ public class StyleDialog {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = Gravity.CENTER_HORIZONTAL;
             lp.width = UIUtils.getScreenWidth(context);
-            lp.horizontalMargin = UIUtils.dip2Px(context, 30);
+            lp.horizontalMargin = UIUtils.dip2Px(context, 30) / UIUtils.getScreenWidth(context);
             window.setAttributes(lp);
         } catch (Exception e) {
             // do nothing
