@@ -61,8 +61,11 @@ public class DialogUtils {
             return;
         }
         Context context = dialog.getContext();
-        // This looks at the dialog's context without unwrapping it, unlike dismissWithCheck, and
-        // checks only isFinishing.
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        // This unwraps the dialog's context until it reaches an Activity, and checks only
+        // isFinishing.
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
