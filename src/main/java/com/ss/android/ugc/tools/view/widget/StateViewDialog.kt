@@ -55,6 +55,7 @@ class StateViewDialog(context: Activity): Dialog(context, R.style.tools_bg_trans
             if (!isFinishing) {
                 super.show()
                 // super.show runs onCreate on first display, so stateView exists by this point.
+                stateView?.visibility = View.VISIBLE
                 stateView?.state = CommonUiState.LOADING
             }
         }
