@@ -118,9 +118,10 @@ abstract class FooterRecyclerViewAdapter(
             return
         }
 
-        // While the footer is suppressed for an empty delegate, the flag is left unchanged because
-        // no row would be added or removed.
+        // While the footer is suppressed for an empty delegate, the flag is only recorded and
+        // nothing is notified because no row would be added or removed.
         if (footerOnlyWhenNonEmpty && delegate.itemCount == 0) {
+            footerShown = showHide
             return
         }
 
