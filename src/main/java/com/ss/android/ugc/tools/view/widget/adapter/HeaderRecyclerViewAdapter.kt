@@ -49,6 +49,10 @@ abstract class HeaderRecyclerViewAdapter(
             }
 
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (headerOnlyWhenNonEmpty && headerShown && delegate.itemCount == itemCount) {
+                    notifyItemRangeInserted(0, itemCount + 1)
+                    return
+                }
                 notifyItemRangeInserted(positionFromDelegate(positionStart), itemCount)
             }
 
@@ -57,6 +61,10 @@ abstract class HeaderRecyclerViewAdapter(
             }
 
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                if (headerOnlyWhenNonEmpty && headerShown && delegate.itemCount == 0) {
+                    notifyItemRangeRemoved(0, itemCount + 1)
+                    return
+                }
                 notifyItemRangeRemoved(positionFromDelegate(positionStart), itemCount)
             }
         })
@@ -154,9 +162,12 @@ abstract class HeaderRecyclerViewAdapter(
 
     fun showHideHeader(showHide: Boolean) {
         if (headerShown == showHide) return
-        // Here the row count leaves out the header anyway, so nothing is notified and the flag
-        // stays unchanged.
-        if (headerOnlyWhenNonEmpty && delegate.itemCount == 0) return
+        // Here the row count leaves out the header anyway, so nothing is notified and only the
+        // flag is updated.
+        if (headerOnlyWhenNonEmpty && delegate.itemCount == 0) {
+            headerShown = showHide
+            return
+        }
         headerShown = showHide
         // Only row 0 is notified, because the header is the only row that appears or disappears.
         if(headerShown) {
