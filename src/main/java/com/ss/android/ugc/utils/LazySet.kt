@@ -38,6 +38,8 @@ internal class LazySet<T>(initializer: () -> T) : ReadWriteProperty<Any, T> {
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
         // If a write comes before the first read, the initializer never runs.
-        this.value = value
+        synchronized(this) {
+            this.value = value
+        }
     }
 }
