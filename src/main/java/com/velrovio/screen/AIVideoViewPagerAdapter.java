@@ -70,6 +70,10 @@ public class AIVideoViewPagerAdapter extends RecyclerView.Adapter<AIVideoViewPag
         if(holder.relativeLayout.getChildCount()>0){
             holder.relativeLayout.removeAllViews();
         }
-        holder.relativeLayout.addView(this.mData.get(position));
+        View page = this.mData.get(position);
+        if (page.getParent() instanceof ViewGroup) {
+            ((ViewGroup) page.getParent()).removeView(page);
+        }
+        holder.relativeLayout.addView(page);
     }
 }
