@@ -197,6 +197,7 @@ public class AIAppManager {
             for (AIIBaseActivity activity : reverseActivityStack) {
                 if (activity != null && activity.getClass().equals(activityClass)) {
                     resultActivity = activity;
+                    break;
                 }
             }
         }
