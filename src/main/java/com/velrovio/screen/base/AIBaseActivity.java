@@ -691,11 +691,11 @@ public abstract class AIBaseActivity extends AIIBaseActivity implements AITIMMan
     }
 
     public boolean requestAudioPermissions(PermissionResultI listener) {
-        return PermissionUtils.getInstance().requestPermissions(me, null, 0, PermissionUtils.RECORD_AUDIO_PERMISSION);
+        return PermissionUtils.getInstance().requestPermissions(me, listener, 0, PermissionUtils.RECORD_AUDIO_PERMISSION);
     }
 
     public boolean requestCameraPermissions(PermissionResultI listener) {
-        return PermissionUtils.getInstance().requestPermissions(me, null, 3, PermissionUtils.CAMERA_PERMISSION);
+        return PermissionUtils.getInstance().requestPermissions(me, listener, 3, PermissionUtils.CAMERA_PERMISSION);
     }
 
     /**
