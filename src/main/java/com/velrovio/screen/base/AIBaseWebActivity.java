@@ -74,7 +74,9 @@ public abstract class AIBaseWebActivity extends AIBaseActivity implements AIPage
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 if (title != null) {
-                    aiPageStateView.startErrorView();
+                    if (aiPageStateView != null) {
+                        aiPageStateView.startErrorView();
+                    }
                     title.setVisibility(View.VISIBLE);
                     if (titleDesc != null) {
                         titleDesc.setText(getString(R.string.error_ts));
@@ -96,7 +98,7 @@ public abstract class AIBaseWebActivity extends AIBaseActivity implements AIPage
                         ie.setData(Uri.parse(url));
                         AIBaseWebActivity.this.startActivity(ie);
                         return true;
-                    } else if (url.contains("pname=")) {
+                    } else if (url.contains("pname=") && uri.getQueryParameter("pname") != null) {
                         String pName = uri.getQueryParameter("pname");
                         String itemSelectName = uri.getQueryParameter("itemName");
                         pName = pName.replace("/", "");
@@ -138,7 +140,7 @@ public abstract class AIBaseWebActivity extends AIBaseActivity implements AIPage
         webSettings.setAllowFileAccess(true);
         webSettings.setTextZoom(100);
         webSettings.setLoadsImagesAutomatically(true);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         String ua;
         try {
             ua = webSettings.getUserAgentString() + "/kxb";
