@@ -1,6 +1,6 @@
 /*
  * Base of the reception room's fragments. It inflates getLayout() into rootView and runs initDatas and
- * setEvents once, when the fragment is first visible to the user (pager pages that are not shown yet
+ * setEvents once per view, when the fragment is first visible to the user (pager pages that are not shown yet
  * wait until they are), then calls onFragmentStartLazy. me is the hosting AIBaseActivity, THIS the
  * fragment itself; views found with findViewById(id, true) send their clicks to onViewClick.
  */
@@ -66,6 +66,13 @@ public abstract class LazyFragment extends Fragment {
         if (isVisibleToUser && rootView != null) {
             startLazy();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+        initialized = false;
     }
 
     private void startLazy() {
