@@ -80,9 +80,12 @@ public class PermissionUtils {
     public static String[] BLUETOOTH_CONTACT = {Manifest.permission.BLUETOOTH_CONNECT};//Android12 蓝牙
 
     /**
-     * This combined set always uses the legacy storage permissions, whatever the API level.
+     * This combined set uses the media read permissions from API 33 and the legacy storage
+     * permissions below it.
      */
-    public static String[] LOCATION_CAMERA_WRITE_PERMISSION = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};//相机、定位权限
+    public static String[] LOCATION_CAMERA_WRITE_PERMISSION = Build.VERSION.SDK_INT >= 33
+            ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}
+            : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};//相机、定位权限
 
 
     private PermissionUtils() {
