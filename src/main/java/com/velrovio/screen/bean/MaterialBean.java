@@ -57,7 +57,7 @@ public class MaterialBean implements Parcelable {
      * Item type for list. It is not Parcelable, and both readFromParcel and the Parcel constructor
      * pass its class loader to readList.
      */
-    public static class ListBeans {
+    public static class ListBeans implements java.io.Serializable {
         public String createTime;//2022-12-06 04:12:00",
         public String id;//6097",
         public String text;//检测检测",
