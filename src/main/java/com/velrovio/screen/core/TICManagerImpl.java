@@ -35,6 +35,7 @@ public class TICManagerImpl extends TICManager {
     private TEduBoardController boardController;
     /** The join waiting for the RTC room to be entered. */
     private TICCallback pendingJoin;
+    private TEduBoardController.TEduBoardCallback boardCallback;
 
     private final TRTCCloudListener trtcListener = new TRTCCloudListener() {
         @Override
@@ -207,7 +208,8 @@ public class TICManagerImpl extends TICManager {
             if (boardController == null) {
                 boardController = new TEduBoardController(context);
             }
-            boardController.addCallback(option.boardCallback);
+            boardCallback = option.boardCallback;
+            boardController.addCallback(boardCallback);
             boardController.init(joinId, userId, option.boardInitPara);
 
             TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
@@ -229,6 +231,10 @@ public class TICManagerImpl extends TICManager {
         }
         if (boardController != null && clearBoard) {
             boardController.reset();
+        }
+        if (boardController != null && boardCallback != null) {
+            boardController.removeCallback(boardCallback);
+            boardCallback = null;
         }
         final int quitId = classId;
         getAITIMManager().quitIMGroup(String.valueOf(quitId), (code, msg) -> {
