@@ -322,6 +322,7 @@ public class AIHttpHelper {
                         }
                     } else {
                         Utils.showLogError(TAG, "loadUserSig->fail: " + Objects.requireNonNull(response).message());
+                        response.close();
                         if (listener != null) {
                             listener.fail("请求失败~", call != null && call.isCanceled());
                         }
@@ -511,6 +512,7 @@ public class AIHttpHelper {
                         }
                     } else {
                         Utils.showLogError(TAG, "loadUserSig->fail: " + Objects.requireNonNull(response).message());
+                        response.close();
                         if (listener != null) {
                             listener.fail("请求失败~", call != null && call.isCanceled() ? true : false);
                         }
@@ -603,6 +605,7 @@ public class AIHttpHelper {
                     }
                 } else {
                     Utils.showLogError(TAG, "loadUserSig->fail: " + Objects.requireNonNull(response).message());
+                    response.close();
                     if (listener != null) {
                         listener.fail("请求失败~", false);
                     }
