@@ -244,11 +244,12 @@ public class AIReceptionRoomActivity extends AIBaseActivity {
                     // The auto-hide is posted only while isHiddenCtrl is still true, which stops
                     // repeated taps from queueing another hide while the bar is shown. For
                     // example, a tap at 0 ms shows the bar, and runnable hides it at 3000 ms.
-                    new Handler().postDelayed(runnable, 3000);
+                    bottomCtrl.postDelayed(runnable, 3000);
                 }
                 isHiddenCtrl = false;
                 AnimationUtils.showAndHiddenAnimation(null, bottomCtrl, AnimationUtils.AnimationState.STATE_SHOW, 500, false);
             } else {
+                bottomCtrl.removeCallbacks(runnable);
                 isHiddenCtrl = true;
                 AnimationUtils.showAndHiddenAnimation(null, bottomCtrl, AnimationUtils.AnimationState.STATE_HIDDEN, 500, false);
             }
