@@ -945,10 +945,12 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
         if (!TextUtils.isEmpty(trtcQuality.userId) && !TextUtils.equals(trtcQuality.userId, mUserID)) {
             return;
         }
-        // Quality 1 or 2 maps to state 1 (good icon), 3 maps to 2 (normal icon), and anything else
-        // maps to 3 (bad icon).
+        // Unknown quality (0) leaves the icon as it is. Quality 1 or 2 maps to state 1 (good icon),
+        // 3 maps to 2 (normal icon), and anything else maps to 3 (bad icon).
         int quality = 3;
         switch (trtcQuality.quality) {
+            case 0:
+                return;
             case 1:
             case 2:
                 quality = 1;
@@ -1309,12 +1311,14 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
 
                         @Override
                         public void onFail(String errorMessage, boolean isFailed) {
+                            isRecordAudio = false;
                             postToast(errorMessage, true);
                             hiddenPageLoadingView();
                         }
 
                         @Override
                         public void onNoData() {
+                            isRecordAudio = false;
                             hiddenPageLoadingView();
                             postToast(getString(R.string.service_error), true);
                         }
