@@ -33,7 +33,7 @@ public class RxUtils {
 
   /**
    * Holds the subscription of the most recent asyncTask call; a later call overwrites it, and
-   * onComplete disposes and clears it.
+   * that call's onComplete disposes and clears it.
    */
   private Disposable d;
   private volatile static RxUtils rxUtils;
@@ -70,8 +70,11 @@ public class RxUtils {
       }
     });
     Observer o = new Observer<Integer>() {
+      private Disposable own;
+
       @Override
       public void onSubscribe(@NonNull Disposable d) {
+        own = d;
         RxUtils.this.d = d;
       }
 
@@ -88,7 +91,7 @@ public class RxUtils {
       @Override
       public void onComplete() {
         asyncTask.complete();
-        if (RxUtils.this.d != null && !RxUtils.this.d.isDisposed()) {
+        if (RxUtils.this.d != null && RxUtils.this.d == own && !RxUtils.this.d.isDisposed()) {
           RxUtils.this.d.dispose();
           RxUtils.this.d = null;
         }
