@@ -249,7 +249,6 @@ public class TRTCShareScreen implements TICManager.TICEventListener {
     public void onError(int errorCode, String errorMsg, Bundle extraInfo) {
         AIBaseActivity activity = mActivityRef.get();
         if (activity == null) return;
-        unBindService();
         // Only these codes end sharing with a failure dialog. For example, -7001 yields the
         // share-fail text, a space, the error-code label and then -7001. Any other code is
         // ignored.
@@ -258,6 +257,7 @@ public class TRTCShareScreen implements TICManager.TICEventListener {
             case -102015:
             case -102016:
             case -7001:
+                unBindService();
                 shareScreenFail(activity, activity.getString(R.string.share_screen_fail) + " " + activity.getString(R.string.error_code) + errorCode);
                 break;
         }
@@ -457,7 +457,12 @@ public class TRTCShareScreen implements TICManager.TICEventListener {
             }
             if (activity.mTrtcCloud != null) {
                 activity.mTrtcCloud.stopScreenCapture();
+                activity.mTrtcCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, false);
             }
+            if (activity.shareScreenBackground != null) {
+                activity.shareScreenBackground.setVisibility(View.GONE);
+            }
+            stopSystemAudioLoopback(activity);
             if (this.mFloatingView != null) {
                 this.mFloatingView.dismiss();
             }
