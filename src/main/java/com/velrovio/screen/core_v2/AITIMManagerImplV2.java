@@ -484,6 +484,12 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
 
     public void setIMListener(TIMCallBack meetingCallBack) {
         setIMCallBack(meetingCallBack);
+        if (this.imsdkListener != null) {
+            V2TIMManager.getInstance().removeIMSDKListener(this.imsdkListener);
+        }
+        if (this.groupListener != null) {
+            V2TIMManager.getInstance().removeGroupListener(this.groupListener);
+        }
         // The listeners are kept in fields so that removeListener can later unregister these same
         // objects.
         this.imsdkListener = new IMSDKListener();
