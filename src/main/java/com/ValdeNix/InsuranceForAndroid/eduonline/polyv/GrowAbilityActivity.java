@@ -832,7 +832,7 @@ public class GrowAbilityActivity extends ScreenClipBaseActivity implements IWebP
 
 
                 //PDF打开
-                if (url.contains("pname=")){
+                if (url.contains("pname=") && uri.getQueryParameter("pname") != null){
                     Uri mUri = Uri.parse(url);
                     String tempPname = mUri.getQueryParameter("pname");
                     String tempItemName = mUri.getQueryParameter("itemName");
