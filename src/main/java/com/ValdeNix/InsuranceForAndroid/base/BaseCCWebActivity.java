@@ -319,7 +319,7 @@ public abstract class BaseCCWebActivity extends ScreenClipBaseActivity implement
                     }
                     return true;
                 }
-                if (url.contains("pname=")) {
+                if (url.contains("pname=") && uri.getQueryParameter("pname") != null) {
                     String pdfUrl = url;
                     String pdfFileName = uri.getQueryParameter("pname");
                     String itemName = uri.getQueryParameter("itemName");
