@@ -438,7 +438,7 @@ public abstract class BaseDigitalWebActivity extends ScreenClipBaseActivity impl
                             }).setNegativeButton("取消", null).show();
                         }
                         return true;
-                    } else if (url.contains("pname=")) {
+                    } else if (url.contains("pname=") && uri.getQueryParameter("pname") != null) {
                         String pname = uri.getQueryParameter("pname");
                         String itemName = uri.getQueryParameter("itemName");
                         String pdfName = pname.replace("/", "");
