@@ -246,7 +246,7 @@ public class MyBridgeWebViewClient extends BridgeWebViewClient {
                     }).setNegativeButton("取消", null).show();
                 }
                 return true;
-            } else if (url.contains("pname=")) {
+            } else if (url.contains("pname=") && uri.getQueryParameter("pname") != null) {
                 // 阅读PDF
                 String pdfName = uri.getQueryParameter("pname");
                 String fileName = uri.getQueryParameter("itemName");
