@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
@@ -146,6 +147,22 @@ public class RoomScreenTest {
         byte[] sound = Files.readAllBytes(file.toPath());
         assertTrue(sound.length + " bytes", sound.length > 46 * 7);
         assertEquals(0xFFF1, (sound[0] & 0xFF) << 8 | (sound[1] & 0xFF));
+    }
+
+    @Test
+    public void aRecordingTheServerRefusedCanBeStartedAgain() throws Exception {
+        JsonObject created = last(backend.store().collection("rooms"));
+        created.addProperty("state", "dismissed"); // the server refuses to register a recording for the room
+        ShadowToast.reset();
+        screen.findViewById(R.id.recordAudioButton).performClick();
+        Screens.waitFor(() -> ShadowToast.shownToastCount() > 0); // the refusal is shown
+        assertFalse(screen.findViewById(R.id.recordAudioButton).isSelected());
+
+        created.addProperty("state", "open");
+        screen.findViewById(R.id.recordAudioButton).performClick();
+        Screens.waitFor(() -> screen.findViewById(R.id.recordAudioButton).isSelected());
+        assertTrue(screen.findViewById(R.id.recordAudioButton).isSelected());
+        assertEquals(1, backend.store().collection("roomAudios").size());
     }
 
     @Test
