@@ -20,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.activities.AISameScreenActivity;
+import com.tencent.trtc.TRTCCloudListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
@@ -193,6 +195,24 @@ public class RoomScreenTest {
         // the floating control's stop
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
         windows.getViews().stream().map(v -> (View) v.findViewById(R.id.stopShareScreen)).filter(v -> v != null).findFirst().get().performClick();
+        Screens.waitFor(() -> screen.shareScreenBackground.getVisibility() == View.GONE);
+        assertEquals(View.GONE, screen.shareScreenBackground.getVisibility());
+    }
+
+    @Test
+    public void aBrokenShareEndsWhenItsFailureIsConfirmed() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        screen.findViewById(R.id.screenCtrl).performClick();
+        Screens.waitFor(() -> screen.scrollDialog != null && screen.scrollDialog.getDialog() != null);
+        screen.scrollDialog.getDialog().getWindow().getDecorView().findViewById(R.id.confirm).performClick();
+        Screens.waitFor(() -> screen.shareScreenBackground.getVisibility() == View.VISIBLE);
+
+        // the SDK reports that the screen share broke; the user confirms the failure
+        TRTCCloudListener sdk = ReflectionHelpers.getField(screen.mTrtcCloud, "listener");
+        sdk.onError(-1309, "screen share error", null);
+        String failure = screen.getString(R.string.share_screen_fail) + " " + screen.getString(R.string.error_code) + -1309;
+        Screens.waitFor(() -> screen.confirmDialog != null && dialogTexts().contains(failure));
+        screen.confirmDialog.getDialog().getWindow().getDecorView().findViewById(R.id.confirm).performClick();
         Screens.waitFor(() -> screen.shareScreenBackground.getVisibility() == View.GONE);
         assertEquals(View.GONE, screen.shareScreenBackground.getVisibility());
     }
