@@ -27,7 +27,7 @@ import com.ss.android.ugc.aweme.views.DebounceOnClickListener
 import com.volcano.publish.album.R
 import com.volcengine.effectone.singleton.AppSingleton
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 open class AlbumPreviewSelectorBottomView(
     root: ViewGroup,
@@ -47,10 +47,10 @@ open class AlbumPreviewSelectorBottomView(
 
     private val contentRoot: ViewGroup = root
     /**
-     * A BehaviorSubject replays its latest event to each new subscriber, so a subscriber that
-     * attaches after a confirm still receives that Confirm.
+     * A PublishSubject does not replay past events, so a subscriber that attaches after a confirm
+     * receives only later events.
      */
-    private val selectorEventSubject = BehaviorSubject.create<SelectorEvent>()
+    private val selectorEventSubject = PublishSubject.create<SelectorEvent>()
     private var sizeHintView: TextView? = null
     private var addView: View? = null
 
