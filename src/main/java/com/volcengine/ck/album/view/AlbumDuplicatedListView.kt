@@ -65,6 +65,7 @@ open class AlbumDuplicatedListView(
 
     @OptIn(ExperimentalTime::class)
     override fun convertPositionToSectionText(position: Int): CharSequence {
+        if (position < 0 || position >= dataAdapter.itemCount) return ""
         val item = dataAdapter.getData(position)
         // The item at this position is taken from the adapter, and its date is read as a count of
         // seconds. It is turned into a Duration and formatted with the default year-month pattern,
