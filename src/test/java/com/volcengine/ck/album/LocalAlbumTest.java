@@ -27,6 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.bytedance.creativex.mediaimport.repository.api.IMaterialItem;
+import com.bytedance.creativex.mediaimport.repository.api.IMaterialIterator;
+import com.bytedance.creativex.mediaimport.repository.api.MaterialRange;
+import com.bytedance.creativex.mediaimport.repository.internal.iterablesource.DefaultBroadcastSource;
 import com.volcano.publish.album.R;
 import com.bytedance.creativex.mediaimport.repository.api.MediaType;
 import com.volcengine.ck.album.base.AlbumConfig;
@@ -47,6 +50,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Single;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -270,5 +278,44 @@ public class LocalAlbumTest {
         View tips = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(Arrays.asList("无法访问相册", "请在系统设置中允许访问相册", "取消", "去设置"), Screens.texts(tips));
         activity.finish();
+    }
+
+    private static List<IMaterialItem> images(int from, int to) {
+        List<IMaterialItem> list = new ArrayList<>();
+        for (int i = from; i < to; i++) {
+            list.add(AlbumEntrance.INSTANCE.createMediaItem(i, "/sdcard/p" + i + ".jpg", MediaType.IMAGE, 1080, 1920, 0L, "image/jpeg"));
+        }
+        return list;
+    }
+
+    @Test
+    public void aFailedPageLoadLeavesLaterLoadsFree() {
+        List<IMaterialItem> two = images(0, 2);
+        int[] calls = {0};
+        IMaterialIterator<IMaterialItem> store = new IMaterialIterator<IMaterialItem>() {
+            @Override
+            public int getPosition() {
+                return 0;
+            }
+
+            @Override
+            public boolean hasNext() {
+                return true;
+            }
+
+            @Override
+            public Single<List<IMaterialItem>> next(int count) {
+                return calls[0]++ == 0 ? Single.error(new IllegalStateException("busy")) : Single.just(two);
+            }
+
+            @Override
+            public Single<Pair<List<IMaterialItem>, Unit>> nextWithExtra(int count) {
+                return next(count).map(list -> new Pair<>(list, Unit.INSTANCE));
+            }
+        };
+        DefaultBroadcastSource source = new DefaultBroadcastSource(store, true, () -> 2);
+        source.next(new MaterialRange(0, 2)).test().assertError(IllegalStateException.class);
+        // The next request loads again instead of waiting for the failed load to end.
+        assertEquals(two, source.next(new MaterialRange(0, 2)).timeout(5, TimeUnit.SECONDS).blockingGet());
     }
 }
