@@ -26,10 +26,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ValdeNix.InsuranceForAndroid.Screens;
+import com.bytedance.creativex.mediaimport.repository.api.IMaterialFetcher;
 import com.bytedance.creativex.mediaimport.repository.api.IMaterialItem;
 import com.bytedance.creativex.mediaimport.repository.api.IMaterialIterator;
+import com.bytedance.creativex.mediaimport.repository.api.MaterialCursor;
 import com.bytedance.creativex.mediaimport.repository.api.MaterialRange;
 import com.bytedance.creativex.mediaimport.repository.internal.iterablesource.DefaultBroadcastSource;
+import com.bytedance.creativex.mediaimport.repository.internal.iterablesource.DefaultMaterialItemCombinedIterator;
 import com.volcano.publish.album.R;
 import com.bytedance.creativex.mediaimport.repository.api.MediaType;
 import com.volcengine.ck.album.base.AlbumConfig;
@@ -52,6 +55,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -317,5 +321,23 @@ public class LocalAlbumTest {
         source.next(new MaterialRange(0, 2)).test().assertError(IllegalStateException.class);
         // The next request loads again instead of waiting for the failed load to end.
         assertEquals(two, source.next(new MaterialRange(0, 2)).timeout(5, TimeUnit.SECONDS).blockingGet());
+    }
+
+    @Test
+    public void theAllTabKeepsPagingWhileOneSourceCameUpShort() {
+        // Images give 2 of the 5 asked for though 3 more follow; the 6 videos run out in a second round.
+        IMaterialFetcher<IMaterialItem, MaterialCursor> photos = (count, cursor) -> cursor.getPosition() == 0
+                ? Observable.just(new Pair<>(new MaterialCursor(2, true), images(0, 2)))
+                : Observable.just(new Pair<>(new MaterialCursor(5, false), images(2, 5)));
+        IMaterialFetcher<IMaterialItem, MaterialCursor> videos = (count, cursor) -> {
+            int end = Math.min(6, cursor.getPosition() + count);
+            return Observable.just(new Pair<>(new MaterialCursor(end, end < 6), images(100 + cursor.getPosition(), 100 + end)));
+        };
+        MaterialRange all = new MaterialRange(0, -1);
+        DefaultMaterialItemCombinedIterator both = new DefaultMaterialItemCombinedIterator(
+                Arrays.asList(photos, videos), Arrays.asList(all, all), new MaterialCursor(0, true));
+        assertEquals(8, both.next(10).blockingGet().size());
+        assertTrue("the images still to come keep the list paging", both.hasNext());
+        assertEquals(3, both.next(10).blockingGet().size());
     }
 }
