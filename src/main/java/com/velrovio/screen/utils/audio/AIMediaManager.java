@@ -147,14 +147,14 @@ public class AIMediaManager {
     }
 
     /**
-     * Only a playing player is stopped; a paused one is left paused with isPause still set, so
-     * resume can restart it.
+     * A playing or paused player is stopped, and isPause is cleared so resume does nothing.
      */
     public void stop() {
         MediaPlayer mediaPlayer = this.mMediaPlayer;
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && (mediaPlayer.isPlaying() || isPause)) {
             this.mMediaPlayer.stop();
         }
+        isPause = false;
     }
 
     public void pause() {
