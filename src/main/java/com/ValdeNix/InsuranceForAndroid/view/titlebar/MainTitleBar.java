@@ -578,8 +578,8 @@ public class MainTitleBar extends FrameLayout {
     // gif图
 
     public MainTitleBar setRight2WithGif(int rightRes) {
-        right1Button.setMaxWidth(Util.dp2px(getContext(), 48f));
-        right1Button.setMinHeight(Util.dp2px(getContext(), 48f));
+        right2Button.setMaxWidth(Util.dp2px(getContext(), 48f));
+        right2Button.setMinHeight(Util.dp2px(getContext(), 48f));
 
         // The GIF view replaces right2Button in the second slot; an id of 0 hides both.
         right2Button.setVisibility(GONE);
