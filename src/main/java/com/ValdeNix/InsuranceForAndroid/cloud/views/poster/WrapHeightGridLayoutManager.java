@@ -67,6 +67,7 @@ public class WrapHeightGridLayoutManager extends GridLayoutManager {
                         mMeasuredDimension);
             }catch (IndexOutOfBoundsException e){
                 e.printStackTrace();
+                continue;
             }
             // In vertical orientation the height is the sum of the heights of the first item of
             // each row, and the width comes from item 0 alone. For example, with a span count of
@@ -94,6 +95,6 @@ public class WrapHeightGridLayoutManager extends GridLayoutManager {
             case View.MeasureSpec.UNSPECIFIED:
         }
 
-        setMeasuredDimension(widthSpec, height);
+        setMeasuredDimension(widthSize, height);
     }
 }
