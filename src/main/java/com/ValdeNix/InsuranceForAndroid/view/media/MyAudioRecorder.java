@@ -42,8 +42,7 @@ public class MyAudioRecorder {
 		this.context = context;
 	}
 	/**
-	 * Double-checked lazy singleton: the context passed on the first call is the one kept, and
-	 * contexts passed on later calls are ignored.
+	 * Double-checked lazy singleton: each call replaces the kept context with the one passed.
 	 */
 	public static MyAudioRecorder getmInstance(Context context) {
 		if (instance == null) {
@@ -53,6 +52,7 @@ public class MyAudioRecorder {
 				}
 			}
 		}
+		instance.context = context;
 		return instance;
 	}
 	public AudioStateListener mListener;
