@@ -112,21 +112,22 @@ public class BannerTempViewPager extends FrameLayout {
      */
     public final void addDots(final LinearLayout container, int resRouteView, final int resId,
                          final int resColors, final int selectColors, final List<TemplateBean> constants) {
-        // Resets to 0 so the tracked dot matches the first dot, which is marked selected below.
-        currentPosition = previousPosition = 0;
+        // Set to the template the pager shows, so the tracked dot matches the dot marked selected
+        // below.
+        currentPosition = previousPosition = pager.getCurrentItem() % constants.size();
         if (container == null) {
             return;
         }
         container.removeAllViews();
         LayoutInflater from = LayoutInflater.from(getContext());
-        // Inflates one dot per template. The list must not be empty, because child 0 is read right
-        // after the loop.
+        // Inflates one dot per template. The list must not be empty, because the current child is
+        // read right after the loop.
         for (int index = 0; index < constants.size(); index++) {
             View dotView = from.inflate(resRouteView, null);
             container.addView(dotView);
         }
-        ImageView dotImage = (ImageView) container.getChildAt(0).findViewById(resId);
-        dotImage.setImageResource(resColors); //默认选中第一个
+        ImageView dotImage = (ImageView) container.getChildAt(currentPosition).findViewById(resId);
+        dotImage.setImageResource(resColors); //默认选中当前页
         // Each call replaces the listener added by the previous call.
         if (dotListener != null) {
             pager.removeOnPageChangeListener(dotListener);
