@@ -17,14 +17,12 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
 import com.velrovio.screen.R;
-import com.velrovio.screen.utils.ScreenUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public class AILinearLayoutForListView extends LinearLayout {
 
     /**
-     * Set true at the end of the first bind. From then on bindLinearLayout adds no divider views,
-     * though items are still wrapped while dividerHeight is positive.
+     * Set true at the end of every bind.
      */
     private boolean isAddDivider;
     private BaseAdapter adapter;
@@ -76,8 +74,8 @@ public class AILinearLayoutForListView extends LinearLayout {
             setClick(view, adapter.getItem(i), i);/* 监听事件 */
 
             // With a divider height, each item gets a vertical wrapper holding the item and,
-            // except for the last item, a divider below it. Example: three items on the first bind
-            // give dividers under items 0 and 1 only.
+            // except for the last item, a divider below it. Example: three items give dividers
+            // under items 0 and 1 only.
             if (dividerHeight > 0) {
                 layout = new LinearLayout(getContext());
                 LayoutParams params = new LayoutParams(
@@ -85,7 +83,7 @@ public class AILinearLayoutForListView extends LinearLayout {
                         LayoutParams.WRAP_CONTENT
                 );
                 layout.addView(view, 0);
-                if (i != count - 1 && !isAddDivider) {
+                if (i != count - 1) {
                     layout.addView(getDivider(), 1);
                 }
                 layout.setLayoutParams(params);
@@ -104,10 +102,10 @@ public class AILinearLayoutForListView extends LinearLayout {
     }
 
     public View getDivider() {
-        // The width fills the wrapper; the height is ScreenUtils.px2dip of dividerHeight.
+        // The width fills the wrapper; the height is dividerHeight in pixels.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                ScreenUtils.px2dip(getContext(), dividerHeight)
+                Math.round(dividerHeight)
         );
         View view = new View(getContext());
         view.setLayoutParams(params);
