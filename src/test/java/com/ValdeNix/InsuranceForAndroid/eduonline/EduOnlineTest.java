@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ValdeNix.InsuranceForAndroid.R;
@@ -33,6 +36,7 @@ import com.ValdeNix.InsuranceForAndroid.eduonline.activity.SK_XB_PolyvLiveGuideA
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.SelectVoucherActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.polyv.edu.EduLiveClassActivity;
 import com.ValdeNix.InsuranceForAndroid.utils.Util;
+import com.ValdeNix.InsuranceForAndroid.view.dialogfragments.ShareDialog;
 import com.easefun.polyv.livecloudclass.modules.media.IPLVLCMediaLayout;
 import com.google.gson.JsonElement;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
@@ -583,5 +587,25 @@ public class EduOnlineTest {
         guide.findViewById(R.id.xb_polyvliveguide_subscribe).performClick();
         Screens.waitFor(() -> "频道号不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("频道号不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRoomsInviteSheetOffersItsOwnTargetsAndCopiesTheLink() throws Exception {
+        EduLiveClassActivity live = enterLive("LV2");
+        Screens.waitFor(() -> live.hasShareInfo);
+        live.invitationLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        ShareDialog sheet = null;
+        for (Fragment f : live.getSupportFragmentManager().getFragments()) if (f instanceof ShareDialog) sheet = (ShareDialog) f;
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        // the room's targets, which leave out Moments
+        List<String> targets = Screens.texts(sheetView);
+        assertTrue(targets.toString(), targets.contains("QQ好友") && !targets.contains("朋友圈"));
+        // 复制链接 puts the room's short link on the clipboard
+        Screens.clickable(sheetView, "复制链接").performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        Screens.waitFor(clipboard::hasPrimaryClip);
+        assertTrue(clipboard.hasPrimaryClip());
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(backend.baseUrl() + "s/"));
     }
 }
