@@ -169,10 +169,10 @@ public class StepDataBean {
         if (this.ttsPosition - 1 < 0) {
             return 0;
         }
-        // Ratio of the segment just returned to the whole ttsContent; when ttsList has entries
-        // ttsContent must be non-null, since its length is the divisor. Example: a 30-character
-        // segment of 120 characters gives 0.25, and anything above 0.99 is rounded to 1.
-        float percent = 1.0f * this.ttsList.get(this.ttsPosition - 1).length() / this.ttsContent.length();
+        // Ratio of the segment just returned to the whole ttsContent, read through getTtsContent so
+        // a missing text counts as empty. Example: a 30-character segment of 120 characters gives
+        // 0.25, and anything above 0.99 is rounded to 1.
+        float percent = 1.0f * this.ttsList.get(this.ttsPosition - 1).length() / getTtsContent().length();
         return percent > 0.99 ? 1 : percent;
     }
 
@@ -190,7 +190,7 @@ public class StepDataBean {
         }
         // Unlike getTtsSpeakPercent, this measures the segment at ttsPosition, the one not yet
         // returned.
-        float percent = 1.0f * this.ttsList.get(this.ttsPosition).length() / this.ttsContent.length();
+        float percent = 1.0f * this.ttsList.get(this.ttsPosition).length() / getTtsContent().length();
         return percent > 0.99 ? 1 : percent;
     }
 
