@@ -186,9 +186,9 @@ public class AppDownloadManager {
                         // Only the first onNext of a transfer sets totalLength to the resume
                         // offset plus the body length. For example, 5000 bytes on disk and a
                         // contentLength of 15000 give 20000, which must not exceed expectedLength
-                        // unless expectedLength is -1.
+                        // unless expectedLength is -1. An unknown body length makes it -1.
                         if (status != DOWNLOAD_LOADING) {
-                            totalLength = downloadedLength + response.contentLength();
+                            totalLength = response.contentLength() < 0 ? -1 : downloadedLength + response.contentLength();
                             if (expectedLength != -1 && totalLength > expectedLength) {
                                 // 下载异常，超出预计长度
                                 file.delete();
@@ -265,7 +265,7 @@ public class AppDownloadManager {
                         if (file != null && file.exists()) {
                             if (file.length() < totalLength) {
                                 onError(new Throwable("下载中断，请重新尝试下载"));
-                            } else if (file.length() > totalLength) {
+                            } else if (totalLength >= 0 && file.length() > totalLength) {
                                 file.delete();
                                 onError(new Throwable("下载失败，请重新尝试下载"));
                             } else {
