@@ -186,6 +186,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -2978,7 +2979,8 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
       public void onSuccess()
       {
         ApplicationConf.getInstance().initPolyvDownload();
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
           try {
             PolyvVideoVO video = PolyvSDKUtil.loadVideoJSON2Video(mediaId);
             if (video == null) {
@@ -3012,6 +3014,7 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
             e.printStackTrace();
           }
         });
+        executor.shutdown();
 
       }
 
