@@ -1,5 +1,6 @@
 package com.ValdeNix.InsuranceForAndroid.cloud.pdf;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 import backend.Backend;
 
@@ -60,5 +65,24 @@ public class ShowPdfTest {
         assertEquals(1, screen.binding.pdfView.getPageCount());
         assertEquals("保险条款  1 / 1", screen.getTitle().toString());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void pageDownloadsThePdfAndOpensTheSavedCopy() throws Exception {
+        Intent page = new Intent().setClassName("com.ValdeNix.InsuranceForAndroid", WebViewActivity_V2.class.getName())
+                .putExtra("webViewUrl", backend.baseUrl() + "h5/terms/PR1");
+        WebViewActivity_V2 web = Robolectric.buildActivity(WebViewActivity_V2.class, page).setup().get();
+        shadowOf(web).clearNextStartedActivities();
+        KbInterfaceSdk kb = (KbInterfaceSdk) shadowOf(web.mWebView).getJavascriptInterface("kbAndroid");
+        kb.downloadShowPDF(backend.baseUrl() + "files/terms-PR1.pdf", "保险条款");
+        Screens.waitFor(() -> shadowOf(web).peekNextStartedActivity() != null);
+
+        Intent viewer = shadowOf(web).getNextStartedActivity();
+        assertEquals(ShowPdfActivity.class.getName(), viewer.getComponent().getClassName());
+        byte[] seeded;
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream("backend/files/terms-PR1.pdf")) {
+            seeded = in.readAllBytes();
+        }
+        assertArrayEquals(seeded, Files.readAllBytes(new File(viewer.getStringExtra("pdfUrl")).toPath()));
     }
 }
