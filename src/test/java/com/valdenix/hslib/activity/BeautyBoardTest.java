@@ -286,4 +286,13 @@ public class BeautyBoardTest {
         assertEquals(2, videos.length);
         for (File video : videos) assertTrue(video.getName(), video.length() > 0);
     }
+
+    @Test
+    public void launchWithoutAResourceAddressClosesItsLoadingDialog() throws Exception {
+        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        // a minimum version above the stored one asks for the download, and the config gave no address
+        HSBeautyFacade.getInstance().launchBeauty(host, null, "license", 99, "您好");
+        assertEquals("资源为空,加载失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(HSBeautyFacade.getInstance().loadingDialog.isShowing());
+    }
 }
