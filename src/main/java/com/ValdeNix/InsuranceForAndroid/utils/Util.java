@@ -505,7 +505,7 @@ public class Util {
      */
     public static boolean isValidTagAndAlias(String s) {
         Pattern p = Pattern.compile("^[\u4e00-\u9fa50-9a-zA-Z_!@#$&*+=.|]+$");
-        return p.matcher(s).matches();
+        return s != null && p.matcher(s).matches();
     }
 
     /**
