@@ -131,6 +131,13 @@ public class AudioManager {
                         mContext.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        try {
+                            Intent fallback = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                            fallback.setData(Uri.parse("package:" + mContext.getPackageName()));
+                            mContext.startActivity(fallback);
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
                     }
                 }
             });
