@@ -191,12 +191,20 @@ public class PermissionUtils {
                         try {
                             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             // Targets the explicit system settings component; if it cannot be
-                            // started, the error is printed and the dialog is still dismissed.
+                            // started, the same action is started again without the component,
+                            // and the dialog is dismissed either way.
                             intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.applications.InstalledAppDetails"));
                             intent.setData(Uri.parse("package:" + activity.getPackageName()));
                             activity.startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            try {
+                                Intent fallback = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                fallback.setData(Uri.parse("package:" + activity.getPackageName()));
+                                activity.startActivity(fallback);
+                            } catch (Exception e2) {
+                                e2.printStackTrace();
+                            }
                         }
                         dialog.dismiss();
                     });
