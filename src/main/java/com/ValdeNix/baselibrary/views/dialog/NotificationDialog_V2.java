@@ -89,6 +89,7 @@ public class NotificationDialog_V2 extends BaseDialog<NotificationDialog_V2> {
         // and flags replaced by FLAG_NOT_FOCUSABLE.
         mViewBinding = BaseDialogNotificationV2Binding.inflate(LayoutInflater.from(mContext));
         setContentView(mViewBinding.getRoot());
+        setDialogSize();
         getWindow().setGravity(Gravity.TOP);
         setCancelable(false);
         dismissAnim(null);
@@ -139,14 +140,6 @@ public class NotificationDialog_V2 extends BaseDialog<NotificationDialog_V2> {
         }
 
         return mViewBinding.getRoot();
-    }
-
-    @Override
-    public void show() {
-        super.show();
-        // Dereferences mViewBinding, so it throws if neither onCreate nor onCreateView has built
-        // the binding by the time super.show returns.
-        setDialogSize();
     }
 
     @Override
