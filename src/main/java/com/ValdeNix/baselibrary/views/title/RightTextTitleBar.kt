@@ -174,9 +174,9 @@ class RightTextTitleBar : BaseTitleBar {
     }
 
     fun setTitleLeftVisible(visibility: Int): RightTextTitleBar {
-        // Only ivTitleLeft changes, but setTvMargin reads rlTitleLeft, so the title margins follow
-        // the container rather than this view.
+        // setTvMargin reads rlTitleLeft, so the container changes with the icon.
         mViewBinding!!.ivTitleLeft.visibility = visibility
+        mViewBinding!!.rlTitleLeft.visibility = visibility
         setTvMargin()
         return this
     }
