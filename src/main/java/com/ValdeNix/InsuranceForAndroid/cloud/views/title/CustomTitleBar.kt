@@ -372,9 +372,9 @@ class CustomTitleBar : BaseTitleBar {
 
     //设置左侧图标设置是否可见
     fun setTitleLeftVisible(visibility: Int) : CustomTitleBar{
-        // Changes only the inner icon. The container's visibility, which `setTvMargin` reads, is
-        // left as it is.
+        // The container changes with the inner icon, as `setTvMargin` reads the container.
         mViewBinding!!.ivTitleLeft.visibility = visibility
+        mViewBinding!!.rlTitleLeft.visibility = visibility
         setTvMargin()
         return this
     }
@@ -382,6 +382,7 @@ class CustomTitleBar : BaseTitleBar {
     //设置右侧图标设置是否可见
     fun setTitleRightVisible(visibility: Int) : CustomTitleBar{
         mViewBinding!!.ivTitleRight.visibility = visibility
+        mViewBinding!!.rlTitleRight.visibility = visibility
         setTvMargin()
         return this
     }
