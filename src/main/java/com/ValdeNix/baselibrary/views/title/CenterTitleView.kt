@@ -53,7 +53,7 @@ class CenterTitleView : BaseTitleBar {
 
     /**
      * Records where the last handled offset fell, as one of the STATUS_ values. The snaps to alpha
-     * 0 or 255 in setBackgroundAlpha happen only while this is STATUS_SCROLL.
+     * 0 or 255 in setBackgroundAlpha happen only when this holds another zone.
      */
     @ScrollStatus
     private var currentScrollStatus = 0
@@ -119,11 +119,15 @@ class CenterTitleView : BaseTitleBar {
             return
         }
         LogUtil.e("scrollY", "" + scrollY)
-        // At or above the top, alpha is reset to 0 only when the last offset was in the fade
-        // range. Repeated calls at the top do nothing.
+        // At or above the top, alpha is reset to 0, with the red status view and the default
+        // icons, when the last offset was elsewhere. Repeated calls at the top do nothing.
         if (scrollY <= 0) {
-            if (currentScrollStatus == STATUS_SCROLL) {
+            if (currentScrollStatus != STATUS_0) {
                 currentScrollStatus = STATUS_0
+                transStatusView.setBackgroundColor(
+                    ContextCompat.getColor(mContext, R.color.base_red_df4f12)
+                )
+                showIcons(imgDefaultLeftRes, imgDefaultRightFirstRes, imgDefaultRightSecondRes)
                 background
                     .mutate()
                     .alpha = 0
@@ -188,15 +192,24 @@ class CenterTitleView : BaseTitleBar {
             background
                 .mutate()
                 .alpha = progress
-        } else if (currentScrollStatus == STATUS_SCROLL) {
-            // Beyond topHeight the alpha snaps to 255 once, on leaving the fade range. An offset
-            // that jumps from the top straight past topHeight, with no call in between, leaves
-            // alpha as it was.
+        } else if (currentScrollStatus != STATUS_255) {
+            // Beyond topHeight the alpha snaps to 255, with the gray status view and the selected
+            // icons, once, on arriving from another zone.
             currentScrollStatus = STATUS_255
+            transStatusView.setBackgroundColor(
+                ContextCompat.getColor(mContext, R.color.base_gray_eb)
+            )
+            showIcons(imgSelectLeftRes, imgSelectRightFirstRes, imgSelectRightSecondRes)
             background
                 .mutate()
                 .alpha = (255)
         }
+    }
+
+    private fun showIcons(leftRes: Int, firstRes: Int, secondRes: Int) {
+        mViewBinding!!.ivTitleLeft.setImageDrawable(ContextCompat.getDrawable(mContext, leftRes))
+        mViewBinding!!.ivTitleRightFirst.setImageDrawable(ContextCompat.getDrawable(mContext, firstRes))
+        mViewBinding!!.ivTitleRightSecond.setImageDrawable(ContextCompat.getDrawable(mContext, secondRes))
     }
 
     /**
@@ -238,7 +251,7 @@ class CenterTitleView : BaseTitleBar {
         @DrawableRes imgRightSecondRes: Int
     ) {
         // These ids are only stored here; the icons appear once setBackgroundAlpha sees progress
-        // above 128.
+        // above 128 or first moves past topHeight.
         imgSelectLeftRes = imgLeftRes
         imgSelectRightFirstRes = imgRightFirstRes
         imgSelectRightSecondRes = imgRightSecondRes
