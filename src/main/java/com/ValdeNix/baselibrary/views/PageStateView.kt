@@ -57,9 +57,9 @@ class PageStateView : LinearLayout {
     }
 
     private fun changeCurrentView(view: View?) {
-        // Compares by identity, so asking for the view already shown is a no-op and does not
+        // Compares by identity, so asking for the view already shown alone is a no-op and does not
         // detach and re-add it; a null view just clears the layout.
-        if (getChildAt(0) !== view) {
+        if (getChildAt(0) !== view || childCount > 1) {
             removeAllViews()
             if (view != null) {
                 addView(view)
