@@ -144,6 +144,18 @@ public class CentreTabTest {
         assertTrue(next().getStringExtra("webViewUrl").contains("ucs/setting"));
     }
 
+    /** A fling from the top straight past the fade distance gives the opaque bar; one back to the top, the clear one. */
+    @Test
+    public void titleBarFollowsAFlingThatSkipsTheFade() throws Exception {
+        MainCenterFragment centre = centre();
+        Screens.waitFor(() -> centre.titleView != null);
+        // the offsets the page's scroll listener passes on a fling, with no offset inside the fade between them
+        centre.titleView.setBackgroundAlpha(5000, centre.binding.transStatusView);
+        assertEquals(255, centre.titleView.getBackground().getAlpha());
+        centre.titleView.setBackgroundAlpha(0, centre.binding.transStatusView);
+        assertEquals(0, centre.titleView.getBackground().getAlpha());
+    }
+
     /** The wallet's eye: closed, no amount is shown; opening it asks the safe password, and a wrong one is refused. */
     @Test
     public void walletEyeHidesTheAmountsAndOnlyTheRightPasswordShowsThem() throws Exception {
