@@ -72,10 +72,10 @@ interface IBatchFetcher<K, V, RESP> : ITracePoint<Pair<K, V>> {
                 vararg exclude: IDataSource<*, *>
             ): Observable<List<Pair<K, V>>> =
                 observeTraceable()
-                    // a source without a trace point excludes every trace
+                    // a source without a trace point excludes no trace
                     .filter { traceable ->
                         exclude.none { source ->
-                            source.inheritance()?.let { traceable.containsTracing(it) } ?: true
+                            source.inheritance()?.let { traceable.containsTracing(it) } ?: false
                         }
                     }
                     .map { it.payload() }
