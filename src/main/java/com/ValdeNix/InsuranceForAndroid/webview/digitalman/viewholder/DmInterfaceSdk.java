@@ -88,6 +88,7 @@ public class DmInterfaceSdk extends KbInterfaceSdkSuper {
 
 
     @Override
+    @android.webkit.JavascriptInterface
     public void finishAllWebAction() {
         super.finishAllWebAction();
     }
