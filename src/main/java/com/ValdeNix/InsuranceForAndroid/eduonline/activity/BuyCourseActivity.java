@@ -930,9 +930,10 @@ public class BuyCourseActivity extends ScreenClipBaseActivity {
                         MyDialog.showTsDialog(BuyCourseActivity.this, message);
                     }
                 } catch (JSONException e) {
-                    // A missing status, message or body key throws JSONException, which is only
-                    // logged, so no payment starts.
+                    // A missing status, message or body key throws JSONException; no payment
+                    // starts and its message is shown in a dialog.
                     e.printStackTrace();
+                    MyDialog.showTsDialog(BuyCourseActivity.this, e.getMessage());
                 }
             }
 
