@@ -145,6 +145,7 @@ public class SpeechAudioManager {
         @Override
         public void onInit(int code) {
             LogUtil.d("ScreenRecord", "SpeechRecognizer init() code = " + code);
+            isReady = code == 0;
             if (code != 0) {
                 ToastUtil.showToastShort(mContext, "初始化失败，错误码：" + code + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
             }
@@ -234,8 +235,16 @@ public class SpeechAudioManager {
      * 结束录音
      */
     public void finishRecord() {
+        startRecognize = false;
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
         mIat = null;
-        audioCapture.setCaptureListener(null);
+        if (audioCapture != null) {
+            audioCapture.stop();
+            audioCapture.setCaptureListener(null);
+        }
         audioCapture = null;
     }
 
@@ -250,10 +259,10 @@ public class SpeechAudioManager {
         mIat.setParameter("accent", "mandarin");
 
         // 设置语音前端点:静音超时时间，即用户多长时间不说话则当做超时处理
-        mIat.setParameter("vad_bos", "4*1000");
+        mIat.setParameter("vad_bos", "4000");
 
         // 设置语音后端点:后端点静音检测时间，即用户停止说话多长时间内即认为不再输入， 自动停止录音
-        mIat.setParameter("vad_eos", "4*1000");
+        mIat.setParameter("vad_eos", "4000");
 
         // 设置标点符号,设置为"0"返回结果无标点,设置为"1"返回结果有标点
         mIat.setParameter("asr_ptt", "1");
