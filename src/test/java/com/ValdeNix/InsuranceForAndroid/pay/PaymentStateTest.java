@@ -68,6 +68,24 @@ public class PaymentStateTest {
     }
 
     @Test
+    public void termReturnUrlWithoutTheTermFlagStillShowsTheResult() {
+        PreferenceProductUtil preferences = PreferenceProductUtil.getInstance(context);
+        preferences.saveBoolean("isDqs", false);
+        preferences.saveString("termInsureBackUrl", "https://m.insurance.example/term/back");
+        try {
+            WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();
+            PayResp resp = new PayResp();
+            resp.errCode = -1;
+            activity.onResp(resp);
+            ShadowLooper.idleMainLooper();
+            TextView notify = activity.findViewById(R.id.textView_notify);
+            assertEquals(context.getString(R.string.order_nopay_success), notify.getText().toString());
+        } finally {
+            preferences.saveString("termInsureBackUrl", "");
+        }
+    }
+
+    @Test
     public void paymentResultWithoutStatusIsUnpaid() {
         PaySuccessActivity activity = Robolectric.buildActivity(PaySuccessActivity.class, new Intent()).setup().get();
         TextView notify = activity.findViewById(R.id.textView_notify);
