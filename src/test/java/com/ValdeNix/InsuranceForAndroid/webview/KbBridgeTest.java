@@ -39,10 +39,13 @@ import com.ValdeNix.InsuranceForAndroid.webview.sw.SWWebViewActivity;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.LifeWebActivity_V2;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
+import com.ValdeNix.InsuranceForAndroid.wxapi.WXEntryActivity;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.activities.AIReceptionRoomActivity;
 import com.velrovio.screen.utils.cache.PreferenceManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -139,6 +142,17 @@ public class KbBridgeTest {
         ShadowLooper.idleMainLooper();
         assertEquals("PDF地址为空", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedChatAppLoginReachesTheWaitingPage() {
+        WebViewActivity_V2 activity = openGeneralPage();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+        entry.onResp(resp);
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:wxLoginActionResult('-1')", shadowOf(activity.mWebView).getLastEvaluatedJavascript());
     }
 
     /** Builds the screen the last bridge call started for the page address, from its intent. */
