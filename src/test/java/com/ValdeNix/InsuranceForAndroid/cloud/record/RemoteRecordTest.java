@@ -255,7 +255,10 @@ public class RemoteRecordTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordServiceV2.class),
                 recordService.get().onBind(new Intent()));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, RecordingDevice.grantedCapture());
-        recordService.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        // (the app's MQ channel may have started its own service before)
+        recordService.withIntent(shadowOf(app).getAllStartedServices().stream()
+                .filter(started -> RecordServiceV2.class.getName().equals(started.getComponent().getClassName())).findFirst().get())
+                .startCommand(0, 1);
         return activity;
     }
 

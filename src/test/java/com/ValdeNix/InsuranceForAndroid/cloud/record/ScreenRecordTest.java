@@ -136,8 +136,9 @@ public class ScreenRecordTest {
                 recordService.get().onBind(new Intent()));
         shadow.receiveResult(capture.intent, Activity.RESULT_OK, RecordingDevice.grantedCapture());
         Screens.waitFor(() -> activity.configListResult != null && activity.orderInfo != null);
-        Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(RecordServiceV2.class.getName(), service.getComponent().getClassName());
+        // (the app's MQ channel may have started its own service before)
+        Intent service = shadowOf(app).getAllStartedServices().stream()
+                .filter(started -> RecordServiceV2.class.getName().equals(started.getComponent().getClassName())).findFirst().get();
         recordService.withIntent(service).startCommand(0, 1);
         return activity;
     }

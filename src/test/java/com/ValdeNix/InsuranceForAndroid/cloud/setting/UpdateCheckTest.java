@@ -88,8 +88,9 @@ public class UpdateCheckTest {
 
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof DownLoadingProgressDialog);
-        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(VersionService.class.getName(), download.getComponent().getClassName());
+        // (a logged-in app's MQ channel may have started its own service before)
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .filter(started -> VersionService.class.getName().equals(started.getComponent().getClassName())).findFirst().get();
         // the screen has bound the download service; the system runs the start it asked for
         updateScreen.get().versionService.onStartCommand(download, 0, 1);
 
