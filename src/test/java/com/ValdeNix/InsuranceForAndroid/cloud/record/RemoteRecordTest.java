@@ -36,6 +36,7 @@ import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.valdenix.baselibrary.utils.part.PartStorageUtil;
+import com.valdenix.mqttlib.service.MqttService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -257,7 +258,7 @@ public class RemoteRecordTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, RecordingDevice.grantedCapture());
         // (the app's MQ channel may have started its own service before)
         recordService.withIntent(shadowOf(app).getAllStartedServices().stream()
-                .filter(started -> RecordServiceV2.class.getName().equals(started.getComponent().getClassName())).findFirst().get())
+                .filter(started -> !MqttService.class.getName().equals(started.getComponent().getClassName())).findFirst().get())
                 .startCommand(0, 1);
         return activity;
     }

@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.valdenix.baselibrary.utils.part.PartStorageUtil;
+import com.valdenix.mqttlib.service.MqttService;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -138,7 +139,8 @@ public class ScreenRecordTest {
         Screens.waitFor(() -> activity.configListResult != null && activity.orderInfo != null);
         // (the app's MQ channel may have started its own service before)
         Intent service = shadowOf(app).getAllStartedServices().stream()
-                .filter(started -> RecordServiceV2.class.getName().equals(started.getComponent().getClassName())).findFirst().get();
+                .filter(started -> !MqttService.class.getName().equals(started.getComponent().getClassName())).findFirst().get();
+        assertEquals(RecordServiceV2.class.getName(), service.getComponent().getClassName());
         recordService.withIntent(service).startCommand(0, 1);
         return activity;
     }

@@ -21,6 +21,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.update.ForcedUpdateDi
 import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.update.UpdateDialog;
 import com.valdenix.baselibrary.utils.FileUtils;
 import com.valdenix.baselibrary.utils.part.PartStorageUtil;
+import com.valdenix.mqttlib.service.MqttService;
 import com.valdenix.net.download.AppDownloadManager;
 import com.valdenix.net.beans.home.AuthBean;
 
@@ -90,7 +91,8 @@ public class UpdateCheckTest {
         assertTrue(progress instanceof DownLoadingProgressDialog);
         // (a logged-in app's MQ channel may have started its own service before)
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
-                .filter(started -> VersionService.class.getName().equals(started.getComponent().getClassName())).findFirst().get();
+                .filter(started -> !MqttService.class.getName().equals(started.getComponent().getClassName())).findFirst().get();
+        assertEquals(VersionService.class.getName(), download.getComponent().getClassName());
         // the screen has bound the download service; the system runs the start it asked for
         updateScreen.get().versionService.onStartCommand(download, 0, 1);
 
