@@ -261,6 +261,7 @@ public class AIVideoRoomRootView extends LinearLayout implements View.OnClickLis
         // Splits the ordered ids into groups of AVG_PAGE_NUM; each group becomes one page.
         List<List<Integer>> listList = ListUtil.fixedGrouping2(viewIds, AVG_PAGE_NUM);
         recyclerViews.clear();
+        frameLayouts.clear();
         if (ListUtil.isNotEmpty(listList)) {
             for (int i = 0; i < listList.size(); i++) {
                 List<Integer> listItem = listList.get(i);
@@ -292,9 +293,16 @@ public class AIVideoRoomRootView extends LinearLayout implements View.OnClickLis
             }
         }
         // The rows are emptied first so a refill does not add tiles twice.
+        for (int i = 0; i < topParent.getChildCount(); i++) {
+            frameLayouts.remove(topParent.getChildAt(i));
+        }
+        for (int i = 0; i < bottomParent.getChildCount(); i++) {
+            frameLayouts.remove(bottomParent.getChildAt(i));
+        }
         topParent.removeAllViews();
         bottomParent.removeAllViews();
         int realTopViewCount = 0;
+        boolean hasVisibleBottom = false;
         if (IdSize > 3) {
             realTopViewCount = 3;
         } else {
@@ -342,6 +350,9 @@ public class AIVideoRoomRootView extends LinearLayout implements View.OnClickLis
             childFrame.addView(itemView);
             frameLayouts.add(childFrame);
             childFrame.setVisibility(itemView.getVisibility());
+            if (itemView.getVisibility() == VISIBLE) {
+                hasVisibleBottom = true;
+            }
 
         }
 
@@ -363,9 +374,9 @@ public class AIVideoRoomRootView extends LinearLayout implements View.OnClickLis
             e.printStackTrace();
         }
 
-        // The bottom row is shown only when more than three tiles on this page are visible, so the
+        // The bottom row is shown only when one of its tiles is visible, so the
         // top row can fill the page otherwise.
-        if (visibleCount > 3) {
+        if (hasVisibleBottom) {
             bottomParent.setVisibility(VISIBLE);
         } else {
             bottomParent.setVisibility(GONE);
@@ -455,6 +466,10 @@ public class AIVideoRoomRootView extends LinearLayout implements View.OnClickLis
         if (getVisibility() == VISIBLE && ListUtil.isNotEmpty(viewIds)) {
             //刷新视频列表
             List<List<Integer>> listList = ListUtil.fixedGrouping2(viewIds, AVG_PAGE_NUM);
+            if (listList.size() > recyclerViews.size()) {
+                initVideoView();
+                return;
+            }
             for (int i = 0; i < listList.size(); i++) {
                 List<Integer> listItem = listList.get(i);
                 // Expects a page built for each group; page i's rows are found by the ids that
