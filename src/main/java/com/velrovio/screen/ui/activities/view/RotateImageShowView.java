@@ -226,6 +226,7 @@ public class RotateImageShowView extends LinearLayout implements View.OnClickLis
                 return;
             }
             AIIMLoginManager.getInstance().showLoading(context);
+            final int previousAngle = rotateAngle;
             // The angle cycles 270, 180, 90, 0; the next click resets 0 to 360 before subtracting,
             // giving 270 again. After subtraction it stays within 0..270, so MessageFormat never
             // inserts a grouping separator.
@@ -253,6 +254,8 @@ public class RotateImageShowView extends LinearLayout implements View.OnClickLis
                             public void onSuccess(List<IdUrlVo> tDataList) {
                                 // An empty result leaves the previous image on screen.
                                 if (ListUtil.isEmpty(tDataList)) {
+                                    rotateAngle = previousAngle;
+                                    AIIMLoginManager.getInstance().dismissLoading();
                                     ToastUtils.getInstance().toast(getContext(), "获取图片失败！");
                                     return;
                                 }
@@ -263,11 +266,15 @@ public class RotateImageShowView extends LinearLayout implements View.OnClickLis
 
                             @Override
                             public void onFail(String message, boolean isServerError) {
+                                rotateAngle = previousAngle;
+                                AIIMLoginManager.getInstance().dismissLoading();
                                 ToastUtils.getInstance().toast(getContext(), message);
                             }
 
                             @Override
                             public void onNoData() {
+                                rotateAngle = previousAngle;
+                                AIIMLoginManager.getInstance().dismissLoading();
                                 ToastUtils.getInstance().toast(getContext(), "获取图片失败");
                             }
                         }, IdUrlVo.class);
