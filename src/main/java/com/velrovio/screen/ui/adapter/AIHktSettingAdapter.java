@@ -165,6 +165,8 @@ public class AIHktSettingAdapter extends AICommonAdapter<NameValueBean> {
                         beauty_set.setVisibility(View.GONE);
                     }
                 } else {
+                    nameValueBean.valueBoo = false;
+                    PreferenceManager.getInstance().getKxbDataPreference().saveBaseSetting(getDatas());
                     muteSwitch.setChecked(false);
                 }
             } else if (position == 0) {
@@ -198,6 +200,7 @@ public class AIHktSettingAdapter extends AICommonAdapter<NameValueBean> {
                     confirmDialog.setDialogCancelListener(view -> {
                         nameValueBean.valueBoo = false;
                         notifyDataSetChangeds(1);
+                        PreferenceManager.getInstance().getKxbDataPreference().saveBaseSetting(getDatas());
                         confirmDialog = null;
                     });
                 } else {
@@ -232,6 +235,7 @@ public class AIHktSettingAdapter extends AICommonAdapter<NameValueBean> {
                     confirmDialog.setDialogCancelListener(view -> {
                         nameValueBean.valueBoo = false;
                         notifyDataSetChangeds(1);
+                        PreferenceManager.getInstance().getKxbDataPreference().saveBaseSetting(getDatas());
                         confirmDialog = null;
                     });
                 } else {
