@@ -108,6 +108,11 @@ public class AIMaterialFragment extends LazyFragment {
         AIHttpHelper.getInstance().post(url, params, new NetResultListener<MaterialCategory>() {
             @Override
             public void onSuccess(MaterialCategory bean) {
+                // A response for a tab that is no longer selected is only cached.
+                if (!list.get(position).isSelected) {
+                    listArrayMap.put(sourceType, bean.getList());
+                    return;
+                }
                 parentPageView.stopLoadView();
                 listBeans = bean.getList();
                 // The list is cached even when empty, but the header click handler treats an empty
@@ -125,6 +130,7 @@ public class AIMaterialFragment extends LazyFragment {
 
             @Override
             public void onFail(String errorCode, boolean isNetError) {
+                if (!list.get(position).isSelected) return;
                 parentPageView.startTranErrorView(me.getString(R.string.error_ts));
                 // restore the header selection to the last successfully loaded tab
                 selectHeaderViewAt(AIMaterialFragment.this, getSelectedPosition(AIMaterialFragment.this));
@@ -132,8 +138,12 @@ public class AIMaterialFragment extends LazyFragment {
 
             @Override
             public void onNoData() {
+                if (!list.get(position).isSelected) return;
                 if (ListUtil.isEmpty(listBeans)) {
                     parentPageView.startTranNoDataView(me.getString(R.string.no_data_ts));
+                } else {
+                    parentPageView.stopLoadView();
+                    selectHeaderViewAt(AIMaterialFragment.this, getSelectedPosition(AIMaterialFragment.this));
                 }
             }
         }, MaterialCategory.class);
@@ -247,6 +257,7 @@ public class AIMaterialFragment extends LazyFragment {
             if (!ListUtil.isEmpty(beans)) {
                 parentPageView.stopLoadView();
                 setView(beans);
+                selectedPosition = position;
             } else {
                 getCategory(bean.sourceType, position);
             }
