@@ -213,6 +213,7 @@ public class AIMaterialGroupView implements AIXRecyclerView.LoadingListener {
             @Override
             public void onFail(String msg, boolean cancel) {
                 if (!cancel) {
+                    recyclerView.onload();
                     childParentView.stopLoadView();
                     netError(materialList);
                 }
@@ -220,6 +221,10 @@ public class AIMaterialGroupView implements AIXRecyclerView.LoadingListener {
 
             @Override
             public void onNoData() {
+                stopLoading();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 noData(materialList);
             }
 
@@ -228,14 +233,12 @@ public class AIMaterialGroupView implements AIXRecyclerView.LoadingListener {
                 stopLoading();
                 if (res == null) return;
                 List<MaterialGroupListBean> list = res.getList();
-                if (ListUtil.isNotEmpty(list)) {
-                    // Page 1 adopts the response list itself; later pages append into it. With
-                    // materialList null on a later page, that page's rows are not kept.
-                    if (pageNum == 1) {
-                        materialList = list;
-                    } else if (materialList != null) {
-                        materialList.addAll(list);
-                    }
+                // Page 1 adopts the response list itself; later pages append into it. With
+                // materialList null on a later page, that page's rows are not kept.
+                if (pageNum == 1) {
+                    materialList = list;
+                } else if (ListUtil.isNotEmpty(list) && materialList != null) {
+                    materialList.addAll(list);
                 }
                 refreshImageView(materialList);
                 // The "no more" footer appears only past the first page when the server reports no
@@ -451,6 +454,11 @@ public class AIMaterialGroupView implements AIXRecyclerView.LoadingListener {
 
             @Override
             public void onNoData() {
+                recyclerViewH5.onload();
+                childParentView.stopLoadView();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 noData(planList);
             }
         }, KbPageBean.class);
