@@ -30,6 +30,7 @@ import com.velrovio.screen.view.AIClearEditText;
 import com.velrovio.screen.view.AIPageStateView;
 import com.velrovio.screen.view.recyclerview.AIXRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -176,6 +177,7 @@ public class ProblemFragment extends LazyFragment implements AIXRecyclerView.Loa
             public void onFail(String msg, boolean isNet) {
                 // Rolls back the page counter raised by onLoadMore. The error view replaces the
                 // list only when nothing has loaded yet; otherwise the existing rows stay.
+                problemRecyclerView.onload();
                 pageNum--;
                 if (ListUtil.isEmpty(listBeans)) {
                     problemStatusView.startTranErrorView(getString(R.string.error_ts));
@@ -186,7 +188,14 @@ public class ProblemFragment extends LazyFragment implements AIXRecyclerView.Loa
             public void onNoData() {
                 // Rows already loaded stay visible; the no-data text shows only when the list is
                 // still empty.
+                problemRecyclerView.onload();
+                problemRecyclerView.setNoMore(true);
                 if (ListUtil.isEmpty(listBeans)) {
+                    if (adapter != null) {
+                        listBeans = new ArrayList<>();
+                        adapter.setDatas(listBeans);
+                        adapter.notifyDataSetChangeds(1);
+                    }
                     problemStatusView.startTranNoDataView(getString(R.string.no_data_ts));
                 }
             }
