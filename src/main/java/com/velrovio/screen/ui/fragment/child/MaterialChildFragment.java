@@ -258,6 +258,9 @@ public class MaterialChildFragment extends LazyFragment implements AIXRecyclerVi
                         // The error view replaces the list only when it is empty. Otherwise the
                         // loaded groups stay and only the toast appears.
                         me.postToast(message);
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
                         childParentView.stopLoadView();
                         materialRecyclerView.onload();
                         netError(materialList);
@@ -426,8 +429,8 @@ public class MaterialChildFragment extends LazyFragment implements AIXRecyclerVi
         }
     }
     /**
-     * Posts pageNum, pageSize and the stored user token as kbToken, with a createTime cursor when
-     * items are already held. The endpoint is chosen by selectId, and the response is a JSON array
+     * Posts pageNum, pageSize and the stored user token as kbToken, with a createTime cursor on
+     * later pages when items are already held. The endpoint is chosen by selectId, and the response is a JSON array
      * of KbPageBean.
      */
     private void reviewPage(int selectId){
@@ -440,7 +443,7 @@ public class MaterialChildFragment extends LazyFragment implements AIXRecyclerVi
 
         // The cursor is the createTime of the last item held. For example, after a first page of
         // 20 items, the 20th item's createTime is sent along with pageNum 2.
-        if(ListUtil.isNotEmpty(planList)){
+        if(pageNum > 1 && ListUtil.isNotEmpty(planList)){
             KbPageBean kbPageBean = planList.get(planList.size() - 1);
             params.put("lastItemCreateTime", kbPageBean.createTime);
         }
@@ -464,6 +467,9 @@ public class MaterialChildFragment extends LazyFragment implements AIXRecyclerVi
         AIHttpHelper.getInstance().postArray(url,params, new NetArrayListResultListener<KbPageBean>() {
             @Override
             public void onSuccess(List<KbPageBean> resultBean) {
+                if (selectId != MaterialChildFragment.this.selectId){
+                    return;
+                }
                 childParentView.stopLoadView();
                 materialRecyclerView.onload();
 
@@ -524,13 +530,16 @@ public class MaterialChildFragment extends LazyFragment implements AIXRecyclerVi
 
             @Override
             public void onFail(String message, boolean isNetError) {
-                // Network errors leave the loading state and the list untouched. Other failures
-                // stop loading and show the error view only when the list is empty.
-                if (!isNetError){
-                    materialRecyclerView.onload();
-                    childParentView.stopLoadView();
-                    netError(planList);
+                // Failures stop loading and show the error view only when the list is empty.
+                if (selectId != MaterialChildFragment.this.selectId){
+                    return;
                 }
+                if (pageNum > 1){
+                    pageNum = pageNum - 1;
+                }
+                materialRecyclerView.onload();
+                childParentView.stopLoadView();
+                netError(planList);
 
             }
         },KbPageBean.class);
