@@ -138,9 +138,15 @@ public class AIMaterialFragment_v2 extends LazyFragment {
                     setChildCategory();
                 }
                 childParentView.startTranLoadView();
-                // 1 is the id of the preselected plan_book child, so the highlighted child and the
-                // loaded content match the first time the scheme tab opens.
-                materialGroupView.setSelectId(1);
+                // The id of the highlighted child is used, so the highlighted child and the loaded
+                // content match each time the scheme tab opens.
+                int selectId = 1;
+                for (MaterialClassBean c : categoryList) {
+                    if (c.isSelected) {
+                        selectId = c.id;
+                    }
+                }
+                materialGroupView.setSelectId(selectId);
                 materialGroupView.reviewPage();
             } else if (TextUtils.equals(id, Constant.INSURANCE_PRODUCT)) {//保险产品需要搜索
                 productSearchText.setVisibility(View.VISIBLE);
@@ -449,6 +455,11 @@ public class AIMaterialFragment_v2 extends LazyFragment {
             public void onSuccess(MaterialCategory result) {
                 // setView runs before the empty check so an empty result also clears the tabs,
                 // while selectedPosition advances only when the source actually has categories.
+                // A result for a source that is no longer selected is only cached.
+                if (!list.get(position).isSelected) {
+                    listArrayMap.put(sourceType, result.getList());
+                    return;
+                }
                 parentPageView.stopLoadView();
                 listBeans = result.getList();
                 listArrayMap.put(sourceType, listBeans);
@@ -462,18 +473,18 @@ public class AIMaterialFragment_v2 extends LazyFragment {
 
             @Override
             public void onFail(String error, boolean isNetConnected) {
-                // Only an offline failure changes the UI: the error view is shown and the header
-                // highlight rolls back to the last source that loaded.
-                if (!isNetConnected) {//请检查网络
-                    showNetErrorParentView();
-                    selectedHeaderView(selectedPosition);
-                }
+                // Any failure for the selected source shows the error view and rolls the header
+                // highlight back to the last source that loaded.
+                if (!list.get(position).isSelected) return;
+                showNetErrorParentView();
+                selectedHeaderView(selectedPosition);
             }
 
             @Override
             public void onNoData() {
                 // Checks the field, which a header switch has already set from the cache, so the
                 // no-data view appears only when no categories are known for the source.
+                if (!list.get(position).isSelected) return;
                 if (ListUtil.isEmpty(listBeans)) {
                     showNoDataParentView();
                 }
