@@ -119,6 +119,9 @@ public class AIBoardCallback implements TEduBoardController.TEduBoardCallback {
     public void onTEBSnapshot(String boardId, int boardIndex, String resourcePath) {
         Log.i(TAG, "onTEBSnapshot:" + boardId + " | " + boardIndex + "|" + resourcePath);
         AISameScreenActivity activity = mActivityRef.get();
+        if (activity == null) {
+            return;
+        }
         // The snapshot's boardId is wrapped in a one-element list and added to the activity's
         // mBoard through addImagesFile, with an empty second argument and true.
         List<String> urls = new ArrayList<>();
