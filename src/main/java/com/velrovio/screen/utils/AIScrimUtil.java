@@ -52,7 +52,7 @@ public class AIScrimUtil {
         int alpha = Color.alpha(baseColor);
 
         for (int i = 0; i < numStops; i++) {
-            float opacity = constrain(0, 1, (float) Math.pow(i + 1f / (numStops - 1), 3));
+            float opacity = constrain(0, 1, (float) Math.pow(i * 1f / (numStops - 1), 3));
 
             // A stop that reaches full opacity is lowered to 0.8 of the base alpha.
             if (1.0f == opacity) {
