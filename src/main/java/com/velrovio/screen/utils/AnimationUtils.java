@@ -29,7 +29,7 @@ public class AnimationUtils {
     /**
      * 渐显/渐隐
      */
-    public static void Translate(final View view, AnimationState state, long duration) {
+    public static void Translate(final View view, final AnimationState state, long duration) {
         // Both alpha ends stay 0 when state is null, which gives an animation with no visible
         // change. STATE_SHOW fades from 0 to 1 and STATE_HIDDEN fades from 1 to 0.
         float fromAlpha = 0, toAlpha = 0;
@@ -38,7 +38,6 @@ public class AnimationUtils {
             fromAlpha = 0;
             toAlpha = 1;
         } else if (state == AnimationState.STATE_HIDDEN) {
-            view.setVisibility(View.GONE);
             fromAlpha = 1;
             toAlpha = 0;
         }
@@ -54,6 +53,9 @@ public class AnimationUtils {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (state == AnimationState.STATE_HIDDEN) {
+                    view.setVisibility(View.GONE);
+                }
                 view.clearAnimation();
             }
 
@@ -69,17 +71,17 @@ public class AnimationUtils {
 
     public static void showOrHindeAnimation(final View view, final AnimationState state, long duration) {
         // With RELATIVE_TO_PARENT the deltas are fractions of the parent's height, and X stays at
-        // 0. For example, in a parent 1000 px tall, STATE_SHOW moves the view from its own place
-        // to 1000 px below it, and STATE_HIDDEN moves it back.
+        // 0. For example, in a parent 1000 px tall, STATE_SHOW moves the view from 1000 px below
+        // its own place up to it, and STATE_HIDDEN moves it back down.
         float fromYDelta = 0,toYDelta = 0;
         if (state == AnimationState.STATE_SHOW) {
             view.setVisibility(View.VISIBLE);
-            fromYDelta = 0;
-            toYDelta = 1;
-        } else if (state == AnimationState.STATE_HIDDEN) {
-            view.setVisibility(View.GONE);
             fromYDelta = 1;
             toYDelta = 0;
+        } else if (state == AnimationState.STATE_HIDDEN) {
+            view.setVisibility(View.GONE);
+            fromYDelta = 0;
+            toYDelta = 1;
         }
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0,
                 Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, fromYDelta,
