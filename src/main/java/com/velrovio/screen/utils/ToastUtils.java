@@ -73,10 +73,10 @@ public class ToastUtils {
     public void toast(final Context context, final String message) {
         try {
             AIThreadPoolUtils.runOnUiThread(() -> {
-                // The context of the first call stays in the shared toast for all later messages;
-                // later calls only swap the text and show it again.
+                // The application context of the first call stays in the shared toast for all later
+                // messages; later calls only swap the text and show it again.
                 if (toast == null) {
-                    toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
                 } else {
                     toast.setText(message);
                 }
