@@ -284,7 +284,7 @@ public class Utils {
 
         // 创建URI型ClipData
         ClipData mClipData = ClipData.newRawUri("Label",
-                Uri.parse("http://www.site.example/"));
+                Uri.parse(url));
 
         // 将ClipData内容放到系统剪贴板里。
         cmb.setPrimaryClip(mClipData);
