@@ -75,10 +75,11 @@ public class AIMediaManager {
         });
         this.mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-                // Reset clears the error state; returning false tells MediaPlayer the error was
-                // not handled, which makes it also call the completion listener.
+                // Reset clears the error state; returning true tells MediaPlayer the error was
+                // handled, so the completion listener is not called and the listener is told here.
                 AIMediaManager.this.mMediaPlayer.reset();
-                return false;
+                notifyComplete();
+                return true;
             }
         });
     }
@@ -88,14 +89,17 @@ public class AIMediaManager {
      * setDataSource or prepare is thrown to the caller before start is reached.
      */
     public void playSound(String str) throws Exception {
-        // After release the field is null and a fresh player is built here with only an error
-        // listener, so completion on this player does not reach completeListener.
+        isPause = false;
+        // After release the field is null and a fresh player is built here with its own error
+        // and completion listeners, so completion on this player reaches completeListener.
         if (this.mMediaPlayer == null) {
             this.mMediaPlayer = new MediaPlayer();
+            this.mMediaPlayer.setOnCompletionListener(newCompletionListener());
             this.mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
                     AIMediaManager.this.mMediaPlayer.reset();
-                    return false;
+                    notifyComplete();
+                    return true;
                 }
             });
         } else {
@@ -114,12 +118,15 @@ public class AIMediaManager {
      * resource Uris can be played.
      */
     public void playLocalSound(Context context, Uri uri) throws Exception {
+        isPause = false;
         if (this.mMediaPlayer == null) {
             this.mMediaPlayer = new MediaPlayer();
+            this.mMediaPlayer.setOnCompletionListener(newCompletionListener());
             this.mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
                     AIMediaManager.this.mMediaPlayer.reset();
-                    return false;
+                    notifyComplete();
+                    return true;
                 }
             });
         } else {
@@ -129,6 +136,22 @@ public class AIMediaManager {
         this.mMediaPlayer.setDataSource(context, uri);
         this.mMediaPlayer.prepare();
         this.mMediaPlayer.start();
+    }
+
+    private void notifyComplete() {
+        if (AIMediaManager.getCompleteListener(this) != null) {
+            AIMediaManager.getCompleteListener(this).onPlayCompletion();
+        }
+    }
+
+    private MediaPlayer.OnCompletionListener newCompletionListener() {
+        return new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                AIMediaManager.this.mMediaPlayer.stop();
+                AIMediaManager.this.mMediaPlayer.reset();
+                notifyComplete();
+            }
+        };
     }
 
     public void setCompleteListener(AIOnPlayCompleteListener aIOnPlayCompleteListener) {
@@ -203,10 +226,10 @@ public class AIMediaManager {
             mediaPlayer.setDataSource(str);
             mediaPlayer.prepare();
             j = (long) mediaPlayer.getDuration();
+            mediaPlayer.stop();
         } catch (IOException e) {
             Utils.showLogError("TAG", e.toString());
         }
-        mediaPlayer.stop();
         mediaPlayer.reset();
         mediaPlayer.release();
         return j;
