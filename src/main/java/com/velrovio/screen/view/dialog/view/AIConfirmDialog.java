@@ -105,12 +105,14 @@ public class AIConfirmDialog extends BaseDialog {
         return dialog;
     }
 
+    private CountDownTimer countDownTimer;
+
     // Keeps the button disabled during a 5 second countdown shown in its label.
     private void startTimer(final TextView timeText) {
         // The button is disabled first, so it cannot be clicked until onFinish enables it again.
         timeText.setEnabled(false);
         timeText.setTextColor(getResources().getColor(R.color.black_9));
-        new CountDownTimer(5000, 1000) {
+        countDownTimer = new CountDownTimer(5000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -248,6 +250,15 @@ public class AIConfirmDialog extends BaseDialog {
             cancel.setVisibility(View.GONE);
             vLine.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
