@@ -109,7 +109,7 @@ public class AIScrollDialog extends BaseDialog {
         // The button is disabled for the whole countdown and is only enabled again in onFinish.
         timeText.setEnabled(false);
         timeText.setTextColor(getResources().getColor(R.color.black_9));
-        new CountDownTimer(5000, 1000) {
+        countDownTimer = new CountDownTimer(5000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -123,10 +123,20 @@ public class AIScrollDialog extends BaseDialog {
             public void onFinish() {
                 // Puts back the enabled state, the normal color and the plain label.
                 timeText.setEnabled(true);
-                timeText.setTextColor(getResources().getColor(R.color.black_3));
+                timeText.setTextColor(Utils.getTextColor(getContext(), confirmColor));
                 timeText.setText(R.string.know_str);
             }
         }.start();
+    }
+
+    private CountDownTimer countDownTimer;
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     /**
