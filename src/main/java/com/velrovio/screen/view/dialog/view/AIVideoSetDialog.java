@@ -61,7 +61,7 @@ public class AIVideoSetDialog extends BaseDialog {
     /**
      * Instances come from newInstance, which fills the arguments that onCreate reads.
      */
-    private AIVideoSetDialog() {
+    public AIVideoSetDialog() {
     }
 
     public static AIVideoSetDialog newInstance(String userId, BeautyBean mBeautyBean) {
