@@ -59,10 +59,10 @@ public abstract class BaseDialog extends DialogFragment {
 
 
     /**
-     * This field is static, so a duration set through withDuration on any dialog applies to every
-     * later dialog in the process; -1 keeps the effect's own duration.
+     * A duration set through withDuration applies to this dialog only; -1 keeps the effect's own
+     * duration.
      */
-    private static int mDuration = -1;
+    private int mDuration = -1;
     private Effectstype type;
 
     public BaseDialog() {
