@@ -70,8 +70,9 @@ public class RecyclerIndicatorView extends RecyclerView implements Indicator {
         int count = indicatorAdapter == null ? 0 : indicatorAdapter.getCount();
         int pre = selected;
         selected = count == 0 ? 0 : Math.max(0, Math.min(item, count - 1));
-        tabAdapter.notifyDataSetChanged();
         if (count > 0) {
+            if (pre < count) tabAdapter.notifyItemChanged(pre, Boolean.TRUE);
+            tabAdapter.notifyItemChanged(selected, Boolean.TRUE);
             if (anim) smoothScrollToPosition(selected); else scrollToPosition(selected);
         }
         if (onItemSelectedListener != null && count > 0) {
