@@ -75,7 +75,7 @@ public class AIWebViewActivityJsUtils extends AIWebViewJsSuper {
      * 音频播放错误
      */
     public void onAudioError(String message) {
-        loadUrl("javascript:onAudioError('" + message + "')");
+        loadUrl("javascript:onAudioError('" + escapeJs(message) + "')");
     }
 
     /**
