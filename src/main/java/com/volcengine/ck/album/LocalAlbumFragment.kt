@@ -362,6 +362,12 @@ open class LocalAlbumFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        SimpleActivityRegistryConverter().convert(requireActivity())
+            ?.unRegisterActivityResultListener(activityResultListener)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // clear disposes the current subscriptions while keeping the container reusable.
