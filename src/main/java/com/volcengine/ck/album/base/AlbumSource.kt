@@ -44,9 +44,11 @@ object AlbumSource {
             .next(count)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { it ->
+            .subscribe({ it ->
                 onMaterialsLoaded(callback, materialRepository, it)
-            }.addTo(disposables)
+            }, {
+                materialRepository.release()
+            }).addTo(disposables)
     }
 
     private fun onMaterialsLoaded(
