@@ -48,9 +48,9 @@ fun IMaterialItem.getAbsolutePath(): String {
                 null
             )?.use { cursor ->
                 if (cursor.moveToFirst()) {
-                    val dataPath: String =
+                    val dataPath: String? =
                         cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
-                    dataPath
+                    dataPath ?: path
                 } else {
                     path
                 }
