@@ -15,7 +15,7 @@ import java.util.Locale
 /**
  * 视频时长校验
  *
- * 判断时在素材时长上加 100ms 的容差，再与最小/最大时长比较
+ * 判断时给素材时长留 100ms 的容差，再与最小/最大时长比较
  */
 class DurationCheckValidator(
     private val minDuration: Long,
@@ -32,9 +32,9 @@ class DurationCheckValidator(
         if (!visible) return true
         val isVideo = incoming.isVideo()
         if (!isVideo) return true
-        // 100 is added before both comparisons. With minDuration 3000, a 2950 clip passes because
-        // 3050 is not below 3000. With maxDuration 60000, a 59950 clip fails because 60050 is
-        // above 60000.
+        // 100 is added before the min comparison and subtracted before the max comparison. With
+        // minDuration 3000, a 2950 clip passes because 3050 is not below 3000. With maxDuration
+        // 60000, a 60050 clip passes because 59950 is not above 60000.
         val calDuration = 100L
         return when {
             (incoming.duration + calDuration) < minDuration -> {
@@ -51,7 +51,7 @@ class DurationCheckValidator(
                 false
             }
 
-            (incoming.duration + calDuration) > maxDuration -> {
+            (incoming.duration - calDuration) > maxDuration -> {
                 EOToaster.show(
                     AppSingleton.instance,
                     AppSingleton.instance.getString(
