@@ -44,10 +44,12 @@ class AlbumMediaSelectorBottomView(
             tv.text = albumConfig.hintText.ifEmpty { tv.context.getString(R.string.eo_album_tips) }
             // Text over two lines becomes one marquee line that repeats without end, since a limit
             // of -1 means no limit.
-            if (tv.lineCount > 2) {
-                tv.ellipsize = TextUtils.TruncateAt.MARQUEE
-                tv.marqueeRepeatLimit = -1
-                tv.isSingleLine = true
+            tv.post {
+                if (tv.lineCount > 2) {
+                    tv.ellipsize = TextUtils.TruncateAt.MARQUEE
+                    tv.marqueeRepeatLimit = -1
+                    tv.isSingleLine = true
+                }
             }
         }
         sizeHintView = contentView.findViewById(R.id.size_hint_view)
