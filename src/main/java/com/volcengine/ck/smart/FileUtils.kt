@@ -114,6 +114,8 @@ object FileUtils {
                     }
                 }
                 delete()
+            } else {
+                delete()
             }
         }
     }
@@ -435,17 +437,20 @@ object FileUtils {
                 // Copies the current entry in 8192-byte chunks; read returns -1 at the end of this
                 // entry, not at the end of the archive.
                 val bufferedOutputStream = BufferedOutputStream(FileOutputStream(outFile))
-                val data = ByteArray(8192)
-                var length: Int
-                do {
-                    length = zipInputStream?.read(data) ?: -1
-                    if (length == -1) {
-                        break
-                    }
-                    bufferedOutputStream.write(data, 0, length)
-                } while (true)
-                bufferedOutputStream.flush()
-                bufferedOutputStream.close()
+                try {
+                    val data = ByteArray(8192)
+                    var length: Int
+                    do {
+                        length = zipInputStream?.read(data) ?: -1
+                        if (length == -1) {
+                            break
+                        }
+                        bufferedOutputStream.write(data, 0, length)
+                    } while (true)
+                    bufferedOutputStream.flush()
+                } finally {
+                    bufferedOutputStream.close()
+                }
                 zipInputStream?.closeEntry()
                 zipEntry = zipInputStream?.nextEntry
             }
