@@ -29,7 +29,9 @@ class DefaultActivityManager : IActivityManager {
     }
 
     override fun releaseActivity(activity: AppCompatActivity) {
-        getActivityMap().remove(activity::class.java)
+        if (getActivityMap()[activity::class.java] === activity) {
+            getActivityMap().remove(activity::class.java)
+        }
     }
 
     override fun finishActivities(
@@ -38,7 +40,7 @@ class DefaultActivityManager : IActivityManager {
         result: Intent?
     ) {
         getActivityMap().values.filter {
-            !it.isFinishing && !it.isDestroyed
+            !it.isFinishing && !it.isDestroyed && (filter == null || filter(it))
         }.forEach {
             if (resultCode != null) {
                 // When an Intent is given, both the code and the data are set; otherwise only the
