@@ -85,6 +85,8 @@ open class BeautyItemAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun clearSelectState() {
+        // Callers (resetBeauty observers) run after the view model has reset the flags to their
+        // defaults, so only the index is dropped and every cell is redrawn from those flags.
         selectedPosition = -1
         notifyDataSetChanged()
     }
@@ -128,6 +130,7 @@ open class BeautyItemAdapter(
         private val imageView = itemView.findViewById<ShapeableImageView>(
             R.id.eo_recorder_beauty_item_image
         )
+        private val defaultScaleType = imageView.scaleType
         private val textView = itemView.findViewById<TextView>(
             R.id.eo_recorder_beauty_item_text
         )
@@ -150,6 +153,7 @@ open class BeautyItemAdapter(
                             // unselected while closeItem is selected.
                             if (!closeItem.isSelected) {
                                 closeItem.isSelected = true
+                                selectedPosition = 0
                                 itemClickListener.onCloseClick()
                                 notifyDataSetChanged()
                             }
@@ -235,6 +239,7 @@ open class BeautyItemAdapter(
                     imageView.scaleType = ImageView.ScaleType.CENTER
                     itemView.context.resources.getDimension(R.dimen.eo_editor_filter_item_size)
                 } else {
+                    imageView.scaleType = defaultScaleType
                     itemView.context.resources.getDimension(R.dimen.eo_editor_beauty_custom_item_size)
                 }
 
@@ -299,6 +304,8 @@ open class BeautyItemAdapter(
          */
         open fun bindCloseItem() {
             textView.text = AppSingleton.instance.getString(R.string.eo_base_item_none)
+            textView.visibility = View.VISIBLE
+            imageView.scaleType = defaultScaleType
             imageView.setImageResource(R.drawable.eo_base_item_none)
             // applyUnselectedStyle below sets the stroke back to null, so this stroke only stays
             // when the close cell is selected.
