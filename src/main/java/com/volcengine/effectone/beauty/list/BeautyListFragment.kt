@@ -25,6 +25,10 @@ import com.volcengine.effectone.widget.HorizontalCenterLinearLayoutManager
 
 class BeautyListFragment : Fragment() {
 
+    private companion object {
+        const val KEY_GROUP_ID = "composer_item_id"
+    }
+
     /**
      * Taken from the activity, so every fragment of that activity shares the same view model and
      * its events.
@@ -38,7 +42,8 @@ class BeautyListFragment : Fragment() {
     }
 
     /**
-     * Must be set through setComposerItem before onViewCreated runs, or reading it there throws.
+     * Must be set through setComposerItem before onViewCreated runs. A fragment the system restores
+     * finds its group again by id in the view model, or leaves the list empty if it is not there.
      */
     private lateinit var totalItem : ComposerItem
     lateinit var beautyItemAdapter : BeautyItemAdapter
@@ -86,6 +91,10 @@ class BeautyListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val beautyRecycler = view.findViewById<RecyclerView>(R.id.eo_recorder_beauty_list)
+        if (!::totalItem.isInitialized) {
+            val groupId = arguments?.getString(KEY_GROUP_ID)
+            totalItem = beautyViewModel.beautyData.firstOrNull { it.id == groupId } ?: return
+        }
         beautyItemAdapter = BeautyItemAdapter(
             totalItem.items, totalItem.closeItem,
             object: OnItemClickListener {
@@ -149,6 +158,7 @@ class BeautyListFragment : Fragment() {
      */
     fun setComposerItem(composerItem: ComposerItem): BeautyListFragment {
         this.totalItem = composerItem
+        arguments = Bundle().apply { putString(KEY_GROUP_ID, composerItem.id) }
         return this
     }
 }
