@@ -40,7 +40,7 @@ class BeautySubListFragment : Fragment() {
     }
 
     /**
-     * Must be set through setItem before onViewCreated, or reading it there throws.
+     * Must be set through setItem before onViewCreated, or the fragment removes itself there.
      */
     private lateinit var totalItem : ComposerItem
     lateinit var beautySubListAdapter: BeautyItemAdapter
@@ -113,6 +113,13 @@ class BeautySubListFragment : Fragment() {
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::totalItem.isInitialized) {
+            // Recreated without a group, so there is nothing to show.
+            parentFragmentManager.beginTransaction()
+                .remove(this)
+                .commit()
+            return
+        }
         val backView = view.findViewById<View>(R.id.eo_recorder_beauty_sublist_back)
         backView.setOnClickListener {
             // Rapid repeated taps are ignored, so the fragment is not removed twice.
