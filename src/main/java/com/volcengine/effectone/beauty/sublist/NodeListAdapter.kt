@@ -67,7 +67,7 @@ class NodeListAdapter : RecyclerView.Adapter<NodeListAdapter.NodeItemViewHolder>
             // The dot is recolored only if its background is a GradientDrawable; any other
             // drawable keeps its own color.
             val drawable = (background as? GradientDrawable)
-            drawable?.setColor(dotColors[position])
+            drawable?.setColor(dotColors[position % dotColors.size])
 
             if (node.selected) {
                 circleDotView.visibility = View.VISIBLE
