@@ -228,7 +228,7 @@ class EOBubblePopupWindow : BubblePopupWindow {
             // 计算边2的斜率
             k = (corners[7] - corners[5]) / (corners[6] - corners[4])
         }
-        return yOffset / k
+        return if (k == 0F) 0F else yOffset / k
     }
 
     /**
@@ -291,9 +291,11 @@ class EOBubblePopupWindow : BubblePopupWindow {
      * 箭头和气泡的箭头中心对齐偏差3.5dp
      */
     private fun alignBubbleCenter() {
-        // Resets to above with the tail centred, so every placement starts from the same defaults
-        // before adjustPosition changes them.
+        // Resets to above with the tail centred and no slide, so every placement starts from the
+        // same defaults before adjustPosition changes them.
         gravity = Gravity.TOP
+        xOffset = 0
+        yOffset = 0
         bubbleOffset = (measuredWidth / 2F).toInt()  // 气泡中心尾巴对齐
         bubbleOffset -= SizeUtil.dp2px(3.5F)
     }
@@ -388,7 +390,7 @@ class EOBubblePopupWindow : BubblePopupWindow {
                 (SizeUtil.getScreenWidth(AppSingleton.instance) - (midPoint.x + (measuredWidth - minBubbleOffset) / 2f) - edgeMargin).toInt()
             yOffset = convertXToY(helpBoxRect, angle, gravity == Gravity.BOTTOM, xOffset.toFloat()).toInt()
             // 偏移接近边的端点时调整气泡尾巴偏移
-            if ((-xOffset.toFloat() < edgeWidth / 2F && xOffset + edgeWidth / 2F < arrowMinOffset) || (xOffset > (edgeWidth / 2F).absoluteValue)) {
+            if ((-xOffset.toFloat() < edgeWidth / 2F && xOffset + edgeWidth / 2F < arrowMinOffset) || (-xOffset > (edgeWidth / 2F).absoluteValue)) {
                 // The tail moves right by the shortfall, capped at measuredWidth - maxBubbleInset.
                 bubbleOffset = bubbleOffset + (arrowMinOffset - ((edgeWidth / 2F).absoluteValue + xOffset)).toInt()
                 if (bubbleOffset.absoluteValue > measuredWidth - (maxBubbleInset)) {
