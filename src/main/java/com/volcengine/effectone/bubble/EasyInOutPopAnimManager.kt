@@ -1,7 +1,7 @@
 /*
  * Plays the scale-in and scale-out animations for a bubble popup, growing or shrinking the view
- * from the side its tail points to. animIn and animOut share one AnimatorSet: each first cancels
- * whatever is running and sets the pivot, then builds both scale animators and starts them
+ * from the side its tail points to. animIn and animOut each first cancel whatever is running,
+ * replace the AnimatorSet with a new one and set the pivot, then build both scale animators and start them
  * together. When an out animation ends, the view is hidden and the popup dismissed. onDestroy
  * drops the set, and the next call creates a new one.
  */
@@ -55,6 +55,7 @@ class EasyInOutPopAnimManager(
         } else {
             animatorSet?.removeAllListeners()
             animatorSet?.cancel()
+            animatorSet = AnimatorSet()
         }
     }
 
