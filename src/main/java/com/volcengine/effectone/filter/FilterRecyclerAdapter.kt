@@ -107,7 +107,7 @@ internal class FilterRecyclerAdapter(private val data: List<EOFilterItem>) :
                     val pos = absoluteAdapterPosition
                     // Tapping the row that is already selected does nothing apart from the
                     // tracking call below.
-                    if (pos != selectedPosition) {
+                    if (pos != RecyclerView.NO_POSITION && pos != selectedPosition) {
                         selectPos(pos)
                         filterSelectedAction?.invoke(pos, data[pos])
                     }
