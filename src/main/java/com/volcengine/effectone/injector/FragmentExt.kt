@@ -42,7 +42,7 @@ inline fun <reified T : IInjector> findOrNewFragment(activity: FragmentActivity?
                 // lookups by T also find a replacement implementation.
                 fragmentTagMap[T::class.java] = getFragmentTag()
             }).also { fragment ->
-            fragment.arguments = arguments
+            if (!fragment.isStateSaved) fragment.arguments = arguments
         } as T
     }
 }
@@ -95,7 +95,7 @@ inline fun <reified T : IInjector> showFragment(
     // 查找已管理的 Fragment 实例，未查找到则创建
     (findOrNewFragment<T>(activity, arguments) as BaseFragment).let { fragment ->
         // 销毁或重建后，从之前的 Bundle 中获取参数
-        fragment.arguments = arguments
+        if (!fragment.isStateSaved) fragment.arguments = arguments
         when {
             // Fragment 已经 add，不需要进行 add 操作
             fragment.isAdded -> {
@@ -149,7 +149,7 @@ inline fun <reified T : IInjector> FragmentActivity.showFragmentByTag(
     // 查找已管理的 Fragment 实例，未查找到则创建
     (findOrNewFragment<T>(this, arguments) as BaseFragment).let { fragment ->
         // 销毁或重建后，从之前的 Bundle 中获取参数
-        fragment.arguments = arguments
+        if (!fragment.isStateSaved) fragment.arguments = arguments
 
         when {
             // Fragment 已经 add，不需要进行 add 操作
