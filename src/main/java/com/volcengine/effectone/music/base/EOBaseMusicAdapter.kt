@@ -73,18 +73,21 @@ open class EOBaseMusicAdapter(
     }
 
     /**
-     * Adds items after the existing ones, then either selects and clicks the first item, or
+     * Adds items after the existing ones, then either selects and clicks the first item of the first page, or
      * selects, scrolls to and may play the item whose path equals absPath. For example, if the
      * third item's path matches, index 2 becomes selected and highlighted.
      */
     fun append(musicList: List<EOBaseMusicResultItem>?) {
         musicList?.let {
+            val start = musicItemList.size
             musicItemList.addAll(it)
             if (needDefaultSelect) {
                 // This branch returns early, so the absPath match below is skipped.
-                musicItemList.first().isSelect = true
-                onItemClicked(musicItemList.first(), 0)
-                notifyItemRangeInserted(0, musicItemList.size)
+                if (start == 0 && musicItemList.isNotEmpty()) {
+                    musicItemList.first().isSelect = true
+                    onItemClicked(musicItemList.first(), 0)
+                }
+                notifyItemRangeInserted(start, it.size)
                 return
             }
             // An empty absPath leaves every item unselected.
@@ -102,7 +105,7 @@ open class EOBaseMusicAdapter(
                     }
                 }
             }
-            notifyItemRangeInserted(0, musicItemList.size)
+            notifyItemRangeInserted(start, it.size)
         }
     }
 
