@@ -1,11 +1,11 @@
 /*
  * Shows the music or sound-effect picker as a bottom sheet that cannot be dragged, and hosts an
- * EOBaseMusicFragment as its child. onViewCreated first reads the arguments into fields. Those
- * fields then set the toggle state, the visibility of the bottom config row and the arguments
- * handed to the child fragment. The panel talks to the rest of the screen only through the
- * activity-scoped EOBaseMusicViewModel. It posts apply-music and volume-control events there and
- * observes the hide and apply events, so panels of different types share one set of events and
- * each acts only on its own type.
+ * EOBaseMusicFragment as its child. onCreateView first reads the arguments into fields. Those
+ * fields then choose the root layout and set the toggle state, the visibility of the bottom config
+ * row and the arguments handed to the child fragment. The panel talks to the rest of the screen
+ * only through the activity-scoped EOBaseMusicViewModel. It posts apply-music and volume-control
+ * events there and observes the hide and apply events, so panels of different types share one set
+ * of events and each acts only on its own type.
  */
 package com.volcengine.effectone.music.base
 
@@ -62,16 +62,16 @@ class EOBaseMusicPanel: BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        initData()
         return createRootView(inflater, container)
     }
 
     /**
-     * Order matters: initData must fill the fields before initView reads originalVolumeEnable and
-     * panelType, and before the child fragment copies them into its arguments.
+     * initData has already filled the fields in onCreateView, before initView reads
+     * originalVolumeEnable and panelType and the child fragment copies them into its arguments.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupDialogShowListener()
-        initData()
         initView(view)
     }
 
