@@ -86,6 +86,8 @@ object EOBaseAudioPlayer {
             // resumes it; play("b") switches sources.
             if (currentId != id) { // 播放新音频
                 paused = false
+                prepared = false
+                cancelProgress()
                 startPlayer(playPath, looping, playAnim, onPlayComplete, onPlayError)
                 currentId = id
             } else { // 恢复播放或暂停
@@ -95,6 +97,7 @@ object EOBaseAudioPlayer {
                             pause()
                             playAnim(false)
                             paused = true
+                            cancelProgress()
                         } else {
                             // Same id, neither playing nor paused (for instance still preparing):
                             // only the flag is cleared, so handlePrepared will start it.
@@ -216,6 +219,7 @@ object EOBaseAudioPlayer {
                 stop()
                 cancelProgress()
             }
+            setOnPreparedListener(null)
             paused = false
             currentId = null
         }
