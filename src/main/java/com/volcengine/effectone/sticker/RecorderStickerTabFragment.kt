@@ -136,7 +136,8 @@ open class RecorderStickerTabFragment : BaseFragment() {
             // select first sticker
             val stickerItem = stickerList.first()
             // Set before the click runs, so a repeated delivery stops at the check above; after a
-            // successful load the action writes (tabIndex, position) again.
+            // successful load the action writes (tabIndex, position) again, and a failed load
+            // puts back (-1, -1).
             stickerViewModel.selectedPos.value = Pair(0, 0)
             // click first sticker
             stickerRecyclerAdapter.stickerSelectedAction?.invoke(stickerItem, 0)
@@ -183,6 +184,9 @@ open class RecorderStickerTabFragment : BaseFragment() {
                         )
                         // not downloaded
                         updateState(position, 1);
+                        if (stickerViewModel.selectedPos.value == Pair(tabIndex, position)) {
+                            stickerViewModel.selectedPos.value = Pair(-1, -1)
+                        }
                     }
                 }
             }
