@@ -11,7 +11,7 @@ open class TaskChain(
 ) : ITask<List<ITask<*, *>>, List<ITask<*, *>>> {
 
     override var progress: Float = 0f
-        get() = tasks.fold(0f) { sum, task -> sum + task.progress }
+        get() = if (tasks.isEmpty()) 0f else tasks.fold(0f) { sum, task -> sum + task.progress } / tasks.size
 
     override var error: Error? = null
 
