@@ -137,7 +137,7 @@ object FileUtil {
     ): String? {
         return try {
             val inputStream = AppSingleton.instance.assets.open(src)
-            inputStream.use { it.copyTo(FileOutputStream(dst)) }
+            inputStream.use { input -> FileOutputStream(dst).use { input.copyTo(it) } }
             return dst
         } catch (e: Exception) {
             LogKit.e(TAG, e.message, e)
@@ -162,7 +162,7 @@ object FileUtil {
             }
         } else {
             val inputStream = assets.open(assetRoot)
-            copyStreamToFile(inputStream, File(dstRootDir, path))
+            inputStream.use { copyStreamToFile(it, File(dstRootDir, path)) }
         }
     }
 
@@ -189,9 +189,15 @@ object FileUtil {
         if (null == uri) return false
         return try {
             val inputStream = context.contentResolver.openInputStream(uri) ?: return false
-            val outputStream = FileOutputStream(destFile)
+            val outputStream = try {
+                FileOutputStream(destFile)
+            } catch (e: Throwable) {
+                closeQuietly(inputStream)
+                throw e
+            }
             copyStream(inputStream, outputStream)
         } catch (e: Throwable) {
+            LogKit.e(TAG, e.message, e)
             false
         }
     }
@@ -278,8 +284,11 @@ object FileUtil {
     fun dumpBitmap(bitmap: Bitmap, destFile: File): Boolean {
         return try {
             val stream = FileOutputStream(destFile)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            stream.close()
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+            } finally {
+                stream.close()
+            }
             true
         } catch (throwable: Throwable) {
             false
@@ -310,10 +319,11 @@ object FileUtil {
             try {
                 Log.d(TAG, "copy assetes called file ${file.absolutePath}")
                 val inputStream = AppSingleton.instance.assets.open(assetsPath!!)
-                inputStream.use { it.copyTo(FileOutputStream(file)) }
+                inputStream.use { input -> FileOutputStream(file).use { input.copyTo(it) } }
                 inputStream.close()
             } catch (e: Throwable) {
                 LogKit.e(TAG, "copy assets fail", e)
+                file.delete()
             }
         }
         return if (destFile.exists()) destFile.absolutePath else null
@@ -463,10 +473,11 @@ object FileUtil {
     fun readJsonFromAssets(context: Context, fileName: String): String {
         val sb = StringBuilder()
         try {
-            val br = BufferedReader(InputStreamReader(context.assets.open(fileName)))
-            var temp: String?
-            while (br.readLine().also { temp = it } != null) {
-                sb.append(temp)
+            BufferedReader(InputStreamReader(context.assets.open(fileName))).use { br ->
+                var temp: String?
+                while (br.readLine().also { temp = it } != null) {
+                    sb.append(temp)
+                }
             }
         } catch (e: IOException) {
             LogKit.e(TAG, e.message, e)
