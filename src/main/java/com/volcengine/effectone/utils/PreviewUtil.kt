@@ -16,7 +16,7 @@ object PreviewUtil {
         val previewIntent = Intent(Intent.ACTION_VIEW).apply {
             // The read grant lets the viewer open the URI, and NEW_TASK allows starting from a
             // non-Activity context.
-            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             setDataAndType(exportUri, "video/*")
         }
