@@ -16,7 +16,7 @@ object TouchAnimationUtils {
     fun alphaAnimationSwitch(view: View?) {
         view?.setOnTouchListener { v, event ->
             // a tag of false disables the touch animation
-            if (v.tag != null && v.tag as Boolean == false) {
+            if (v.tag == false) {
                 return@setOnTouchListener false
             }
             when (event.action) {
@@ -45,7 +45,7 @@ object TouchAnimationUtils {
     fun scaleAnimationSwitch(view: View?) {
         view?.setOnTouchListener { v, event ->
             // a tag of false disables the touch animation
-            if (v.tag != null && v.tag as Boolean == false) {
+            if (v.tag == false) {
                 return@setOnTouchListener false
             }
             when (event.action) {
