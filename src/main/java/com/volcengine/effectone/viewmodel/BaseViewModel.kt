@@ -1,6 +1,6 @@
 /*
  * Base ViewModel that holds its activity only through a weak reference; the activity property
- * reads that reference once, on first access, and caches the result.
+ * reads that reference on each access.
  */
 package com.volcengine.effectone.viewmodel
 
@@ -16,9 +16,8 @@ import java.lang.ref.WeakReference
 open class BaseViewModel(activity: FragmentActivity) : LifecycleViewModel(activity.application) {
     private val activityRef = WeakReference(activity)
 
-    val activity: FragmentActivity? by lazy {
-        activityRef.get()
-    }
+    val activity: FragmentActivity?
+        get() = activityRef.get()
 
     open fun getReportParam(): Map<String, String>? = null
 }
