@@ -58,11 +58,11 @@ class EffectOneViewModelFactory(
         var sharedInstance: EffectOneViewModelFactory? = null
 
         /**
-         * Creates the factory on the first call only; later calls return that same factory, still
-         * bound to the first activity, whatever activity they pass.
+         * Returns the shared factory, creating a new one bound to the given activity when none
+         * exists yet or when the shared one is bound to a different activity.
          */
         fun getInstance(activity: FragmentActivity): EffectOneViewModelFactory {
-            if(null ==sharedInstance) {
+            if(null ==sharedInstance || sharedInstance?.activity !== activity) {
                 sharedInstance = EffectOneViewModelFactory(activity)
             }
             return sharedInstance ?: EffectOneViewModelFactory(activity)
