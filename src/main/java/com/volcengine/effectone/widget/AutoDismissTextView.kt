@@ -62,6 +62,8 @@ class AutoDismissTextView @JvmOverloads constructor(
         // repeatCount counts extra cycles, so time = 3 gives three 0.5-to-1 alpha ramps; with a
         // 1000 ms duration the text goes GONE after about 3000 ms.
         blinkAnimator.repeatCount = time - 1
+        blinkAnimator.removeAllUpdateListeners()
+        blinkAnimator.removeAllListeners()
         blinkAnimator.addUpdateListener { animator ->
             val fraction = animator.animatedValue as Float
             alpha = fraction
