@@ -154,10 +154,8 @@ class EOAnimRadioGroup @JvmOverloads constructor(
 
     @SensorsDataInstrumented
     private fun onItemClick(view: View) {
-        // The slide starts from wherever the indicator is now, even in the middle of an animation.
-        startX = indicatorView.x
-        // targetX is stored even when the tap leaves the selection unchanged.
-        targetX = view.x.also { targetX ->
+        // targetX is stored only when the tap changes the selection.
+        view.x.also { targetX ->
             val tempIndex = itemContainer.indexOfChild(view)
             // Tapping the item that is already selected only reaches the click tracking below.
             if(selectedIndex != tempIndex) {
@@ -172,6 +170,9 @@ class EOAnimRadioGroup @JvmOverloads constructor(
                     updateSelectedState(tempIndex)
                     selectedIndex = tempIndex
                     itemChangeListener?.onItemChanged(selectedIndex)
+                    // The slide starts from wherever the indicator is now, even in the middle of an animation.
+                    startX = indicatorView.x
+                    this.targetX = targetX
                     animator.start()
                 }
 
@@ -211,7 +212,7 @@ class EOAnimRadioGroup @JvmOverloads constructor(
         // For example, a width of 300 with 10 px padding on each side gives 280, and with 3 items
         // the indicator may be at most 93 px wide.
         itemWidth = (MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight)
-        val w = MeasureSpec.makeMeasureSpec(itemWidth/itemContainer.childCount,MeasureSpec.AT_MOST)
+        val w = MeasureSpec.makeMeasureSpec(itemWidth/itemContainer.childCount.coerceAtLeast(1),MeasureSpec.AT_MOST)
         measureChild(indicatorView,w,heightMeasureSpec)
     }
 
@@ -236,6 +237,7 @@ class EOAnimRadioGroup @JvmOverloads constructor(
     fun setSpeedAccessibility(index: Int,enable: Boolean) {
         val childView = itemContainer.getChildAt(index)
         if(enable) {
+            childView.isFocusable = true
             childView.requestFocus()
             childView.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
             childView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,null)
