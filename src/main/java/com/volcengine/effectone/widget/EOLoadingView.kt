@@ -30,6 +30,8 @@ class EOLoadingView @JvmOverloads constructor(
 
     val textView: TextView = findViewById(R.id.eo_base_loading_text)
 
+    private var currentState = EOLoadingState.LOADING
+
     /**
      * Runs after both views are bound, so setState can use them.
      */
@@ -38,6 +40,7 @@ class EOLoadingView @JvmOverloads constructor(
     }
 
     fun setState(state: EOLoadingState) {
+        currentState = state
         when (state) {
             EOLoadingState.LOADING -> {
                 imageView.changeVisibility(View.VISIBLE)
@@ -55,7 +58,9 @@ class EOLoadingView @JvmOverloads constructor(
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
         // Routes the change through changeVisibility so the spinner's animation stops or restarts
-        // with the panel.
-        imageView.changeVisibility(visibility)
+        // with the panel while loading; in the network-error state the spinner stays gone.
+        imageView.changeVisibility(
+            if (currentState == EOLoadingState.NETWORK_ERROR) View.GONE else visibility
+        )
     }
 }
