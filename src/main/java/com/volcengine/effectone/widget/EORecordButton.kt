@@ -74,6 +74,7 @@ public class EORecordButton @JvmOverloads constructor(
      * recording look even in NO_RECORD.
      */
     private var progress: Long = 0L
+    private var stopPending: Boolean = false
 
     // --- Listeners ---
     private var takePicListener: EORecordTakePicListener? = null
@@ -155,13 +156,15 @@ public class EORecordButton @JvmOverloads constructor(
         // listener or a false result leaves the button idle.
         if (takeVideoListener?.startRecord() == true) {
             recordState = RecordState.IS_RECORDING
-            animateToConfig(buttonConfig.recordingStartConfig)
+            stopPending = false
+            animateToConfig(currentStartConfig)
         }
     }
 
     public fun stopRecordPerform() {
         // The listener is told at once, but the state advances only when the animation reaches its
         // last frame.
+        stopPending = true
         takeVideoListener?.stopRecord()
         // 动画结束后再更新状态
         animateToConfig(currentStopConfig) {
@@ -182,7 +185,9 @@ public class EORecordButton @JvmOverloads constructor(
         // so the ring stays at the last stored value.
         if (totalDuration == 0L) return
         if (progress >= totalDuration) {
-            stopRecordPerform()
+            if (recordState == RecordState.IS_RECORDING && !stopPending) {
+                stopRecordPerform()
+            }
             return
         }
         // Progress is stored only while recording in VIDEO mode; other calls are ignored without a
