@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.valdenix.mqttlib.TestBroker;
@@ -20,6 +22,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.activities.AISameScreenActivity;
+import com.velrovio.screen.view.AISwitch;
+import com.velrovio.screen.view.dialog.view.AIConfirmDialog;
 import com.tencent.trtc.TRTCCloudListener;
 
 import org.junit.After;
@@ -172,6 +176,30 @@ public class RoomScreenTest {
         screen.findViewById(R.id.hktSetting).performClick();
         Screens.waitFor(() -> screenTexts().contains("全员静音"));
         assertTrue(screenTexts().toString(), screenTexts().containsAll(List.of("全员静音", "禁止客户使用画笔", "画笔粗细设置", "开启美颜")));
+    }
+
+    @Test
+    public void cancellingMuteAllLeavesItOffWhenTheSettingsOpenAgain() throws Exception {
+        screen.findViewById(R.id.hktSetting).performClick();
+        Screens.waitFor(() -> screenTexts().contains("全员静音"));
+        RecyclerView rows = screen.findViewById(R.id.settingRecycleView);
+        rows.getChildAt(0).findViewById(R.id.mute_switch).performClick();
+        Screens.waitFor(() -> confirmDialogShown() != null);
+        confirmDialogShown().getDialog().getWindow().getDecorView().findViewById(R.id.cancel).performClick();
+        Screens.waitFor(() -> confirmDialogShown() == null);
+
+        screen.findViewById(R.id.top_back).performClick();
+        screen.findViewById(R.id.hktSetting).performClick();
+        Screens.waitFor(() -> screenTexts().contains("全员静音"));
+        AISwitch muteAll = rows.getChildAt(0).findViewById(R.id.mute_switch);
+        assertFalse(muteAll.isChecked());
+    }
+
+    private AIConfirmDialog confirmDialogShown() {
+        return (AIConfirmDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AIConfirmDialog && ((AIConfirmDialog) f).getDialog() != null
+                        && ((AIConfirmDialog) f).getDialog().isShowing())
+                .findFirst().orElse(null);
     }
 
     @Test
