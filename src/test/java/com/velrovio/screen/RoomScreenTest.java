@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -193,6 +195,23 @@ public class RoomScreenTest {
         Screens.waitFor(() -> screenTexts().contains("全员静音"));
         AISwitch muteAll = rows.getChildAt(0).findViewById(R.id.mute_switch);
         assertFalse(muteAll.isChecked());
+    }
+
+    @Test
+    public void beautyRefusedForWantOfTheCameraStaysOffWhenTheSettingsOpenAgain() throws Exception {
+        shadowOf(screen.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        screen.findViewById(R.id.hktSetting).performClick();
+        Screens.waitFor(() -> screenTexts().contains("开启美颜"));
+        RecyclerView rows = screen.findViewById(R.id.settingRecycleView);
+        rows.getChildAt(3).findViewById(R.id.mute_switch).performClick();
+        ShadowLooper.idleMainLooper();
+
+        screen.findViewById(R.id.top_back).performClick();
+        screen.findViewById(R.id.hktSetting).performClick();
+        Screens.waitFor(() -> screenTexts().contains("开启美颜"));
+        AISwitch beauty = rows.getChildAt(3).findViewById(R.id.mute_switch);
+        assertFalse(beauty.isChecked());
+        assertEquals(View.GONE, rows.getChildAt(3).findViewById(R.id.beauty_set).getVisibility());
     }
 
     private AIConfirmDialog confirmDialogShown() {
