@@ -313,9 +313,8 @@ public class AIPageStateView extends FrameLayout {
         this.setBackgroundColor(Color.TRANSPARENT);
         this.setVisibility(View.VISIBLE);
         // Shows the captioned view through startNoDataView with the network-error image and
-        // white text on a transparent page.
+        // white text on a transparent page; an empty caption gets the image-only no-data view.
         startNoDataView(R.mipmap.ai_net_error, noData, Color.TRANSPARENT, Color.WHITE);
-        changeCurrentView(noDataImageAndTextView);
     }
 
     public void startTranLoadView() {
