@@ -128,7 +128,7 @@ public class AIConfirmDialog extends BaseDialog {
                 // Restores the enabled state, the normal color and the plain label without the
                 // seconds suffix.
                 timeText.setEnabled(true);
-                timeText.setTextColor(getResources().getColor(R.color.black_3));
+                timeText.setTextColor(Utils.getTextColor(getContext(), confirmColor));
                 timeText.setText(R.string.know_str);
             }
         }.start();
