@@ -1,8 +1,12 @@
 package com.velrovio.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 import backend.Backend;
 
@@ -56,5 +62,19 @@ public class ReceptionScreenTest {
 
         // PG1's two pictures, one page each
         assertEquals(2, pager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void turningThePhoneDuringTheNoticesCountdownKeepsTheScreen() throws Exception {
+        room.kb.openKxbReception("{\"pageSourceId\":\"PG1\"}", "");
+        AIReceptionRoomActivity welcome = room.open(room.page, AIReceptionRoomActivity.class);
+        // the notice's confirm counts down five seconds; the phone is turned a second in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AIReceptionRoomActivity turned = room.turn(welcome);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        TextView confirm = turned.confirmDialog.getDialog().findViewById(R.id.confirm);
+        assertTrue(confirm.isEnabled());
+        assertEquals(turned.getString(R.string.know_str), confirm.getText().toString());
     }
 }

@@ -58,6 +58,17 @@ final class RoomPage {
         return controller.get();
     }
 
+    /** Builds a screen that open built again, as turning the phone does; returns the new instance. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T turn(T screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError(screen + " was not opened by this page");
+    }
+
     void close() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).close();
