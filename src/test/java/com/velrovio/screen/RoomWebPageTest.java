@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,6 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 
 import backend.Backend;
 
@@ -72,5 +79,23 @@ public class RoomWebPageTest {
         Screens.waitFor(() -> viewer.getPageCount() > 0);
         assertEquals(1, viewer.getPageCount());
         assertEquals(View.GONE, pdf.getView().findViewById(R.id.aiPageStateView).getVisibility());
+    }
+
+    @Test
+    public void aRecordingPlayedAfterThePlayerWasClosedTellsThePageItEnded() throws Exception {
+        room.kb.openKxbWebActivity(backend.baseUrl() + "h5/room/records", "会客记录");
+        AIWebViewActivity web = room.open(room.page, AIWebViewActivity.class);
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webview_container)).getChildAt(0);
+        android.webkit.WebView view = (android.webkit.WebView) page.getView();
+        AIKbInterfaceSdk bridge = (AIKbInterfaceSdk) shadowOf(view).getJavascriptInterface("kxbAndroid");
+        // a recorded talk of two seconds on the phone
+        File talk = new File(app.getExternalFilesDir(null), "talk.aac");
+        Files.write(talk.toPath(), new byte[64]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(talk.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+
+        bridge.destroyAudio(); // the page closes its player, then plays the talk
+        bridge.setAudioUrl(talk.getPath());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("javascript:onPlayComplete()", shadowOf(view).getLastLoadedUrl());
     }
 }
