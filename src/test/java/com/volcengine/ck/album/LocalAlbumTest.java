@@ -37,6 +37,7 @@ import com.volcano.publish.album.R;
 import com.bytedance.creativex.mediaimport.repository.api.MediaType;
 import com.volcengine.ck.album.base.AlbumConfig;
 import com.volcengine.ck.album.base.RatioConfig;
+import com.volcengine.ck.album.utils.AlbumExtKt;
 import com.volcengine.ck.album.validator.RatioCheckValidator;
 
 import org.junit.Test;
@@ -200,6 +201,25 @@ public class LocalAlbumTest {
         assertEquals("素材比例不符合要求", reason.getText().toString());
         assertEquals(View.VISIBLE, reason.getVisibility());
         assertTrue(reason.getWidth() > 0 && reason.getHeight() > 0);
+    }
+
+    /** MediaStore whose rows have no file path (DATA is null). */
+    public static class FakeMediaStoreWithoutPaths extends FakeMediaStore {
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[projection.length]);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void aPickedItemWithoutAFilePathKeepsItsUri() {
+        Robolectric.setupContentProvider(FakeMediaStoreWithoutPaths.class, MediaStore.AUTHORITY);
+        String uri = "content://media/external/images/media/1";
+        IMaterialItem item = AlbumEntrance.INSTANCE.createMediaItem(1L, uri, MediaType.IMAGE, 1080, 1920, 0L, "image/jpeg");
+        // The picker's result goes through getAbsolutePath (BaseGLActivity.onMediaSelected).
+        assertEquals(uri, AlbumExtKt.getAbsolutePath(item));
     }
 
     private static LocalAlbumActivity openAlbum(Application app) {
