@@ -218,6 +218,50 @@ public class BeautyBoardTest {
         assertFalse(playing.isReallyPlaying());
     }
 
+    /** A song chosen, unchosen and chosen again while its player still gets ready plays once ready. */
+    @Test
+    public void aSongChosenAgainWhileGettingReadyPlays() throws Exception {
+        File morning = new File(resources, "material/music/morning.mp3");
+        File rain = new File(resources, "material/music/rain.mp3");
+        morning.getParentFile().mkdirs();
+        Files.write(morning.toPath(), new byte[1024]);
+        Files.write(rain.toPath(), new byte[1024]);
+        write("eo_music.json", "[{\"uniqueId\":\"music\",\"title\":\"音乐\",\"subItems\":["
+                + "{\"uniqueId\":\"m1\",\"title\":\"晨光\",\"path\":\"material/music/morning.mp3\",\"extra\":{\"duration\":185000}},"
+                + "{\"uniqueId\":\"m2\",\"title\":\"听雨\",\"path\":\"material/music/rain.mp3\",\"extra\":{\"duration\":160000}}]}]");
+        // the second song takes a second to get ready
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(morning.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(185_000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(rain.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(160_000, 1000));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            // as the phone's player, a start before it is ready throws
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+            players.add(shadow);
+        });
+
+        BeautyActivity camera = openCamera();
+        View board = camera.findViewById(R.id.fl_board_container);
+        camera.findViewById(R.id.tv_board_music).performClick();
+        Screens.waitFor(() -> findText(board, "听雨") != null);
+        ((View) findText(board, "晨光").getParent()).performClick();
+        Screens.waitFor(() -> !players.isEmpty() && players.get(0).isReallyPlaying());
+        View rainRow = (View) findText(board, "听雨").getParent();
+        DataSource rainSource = DataSource.toDataSource(rain.getAbsolutePath());
+        rainRow.performClick();
+        Screens.waitFor(() -> rainSource.equals(players.get(0).getDataSource()));
+        rainRow.performClick();
+        Screens.waitFor(() -> camera.musicPath == null);
+        rainRow.performClick();
+        Screens.waitFor(() -> rain.getAbsolutePath().equals(camera.musicPath));
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        boolean rainPlays = false;
+        for (ShadowMediaPlayer player : players) {
+            rainPlays |= player.isReallyPlaying() && rainSource.equals(player.getDataSource());
+        }
+        assertTrue("the song chosen again does not play", rainPlays);
+    }
+
     @Test
     public void cropReturnsTheCroppedPicture() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
