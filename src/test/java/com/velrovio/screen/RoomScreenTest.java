@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.activities.AISameScreenActivity;
 import com.velrovio.screen.view.AISwitch;
 import com.velrovio.screen.view.dialog.view.AIConfirmDialog;
+import com.velrovio.screen.view.recyclerview.AIXRecyclerView;
 import com.tencent.trtc.TRTCCloudListener;
 
 import org.junit.After;
@@ -127,6 +130,24 @@ public class RoomScreenTest {
         assertEquals("PG1", explained.get("sourceId").getAsString());
         // the group's two pictures, one board each, in the board's file
         assertEquals(2, screen.mBoard.getFileBoardList(screen.firstId).size());
+    }
+
+    @Test
+    public void refreshingPictureGroupsTheServerNoLongerHasShowsNoData() throws Exception {
+        screen.findViewById(R.id.addH5File).performClick();
+        Screens.waitFor(() -> screenTexts().contains("安心重疾险介绍"));
+        backend.store().collection("pictureGroups").remove(0); // the agent deleted the category's only group elsewhere
+
+        // the user pulls the list down to refresh it
+        AIXRecyclerView list = screen.findViewById(R.id.materialRecyclerView);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 20, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 50, 220, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 50, 420, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 50, 420, 0));
+        Screens.waitFor(() -> screenTexts().contains(screen.getString(R.string.no_data_ts)));
+        assertTrue(screenTexts().toString(), screenTexts().contains(screen.getString(R.string.no_data_ts)));
+        assertFalse(screenTexts().contains("安心重疾险介绍"));
     }
 
     @Test
