@@ -26,6 +26,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.activities.AISameScreenActivity;
+import com.velrovio.screen.utils.cache.PreferenceManager;
+import com.velrovio.screen.utils.cache.base.IUserPreferences;
 import com.velrovio.screen.view.AISwitch;
 import com.velrovio.screen.view.dialog.view.AIConfirmDialog;
 import com.velrovio.screen.view.recyclerview.AIXRecyclerView;
@@ -148,6 +150,38 @@ public class RoomScreenTest {
         Screens.waitFor(() -> screenTexts().contains(screen.getString(R.string.no_data_ts)));
         assertTrue(screenTexts().toString(), screenTexts().contains(screen.getString(R.string.no_data_ts)));
         assertFalse(screenTexts().contains("安心重疾险介绍"));
+    }
+
+    @Test
+    public void pictureGroupsLoadMoreAfterALoadMoreWasRefused() throws Exception {
+        JsonArray groups = backend.store().collection("pictureGroups");
+        for (int i = 1; i <= 10; i++) {
+            JsonObject group = groups.get(0).getAsJsonObject().deepCopy();
+            group.addProperty("id", "PGX" + i);
+            group.addProperty("title", "产品图" + i);
+            groups.add(group);
+        } // eleven groups in the agent's first category: a page of ten and one of one
+        screen.findViewById(R.id.addH5File).performClick();
+        Screens.waitFor(() -> screenTexts().contains("安心重疾险介绍"));
+        AIXRecyclerView list = screen.findViewById(R.id.materialRecyclerView);
+        assertEquals(10 + 2, list.getAdapter().getItemCount()); // the first page, between the list's header and footer
+
+        // the session lapses while the user scrolls to the end: the next page is refused
+        IUserPreferences prefs = PreferenceManager.getInstance().getUserPreferences();
+        String token = prefs.getKxbToken();
+        prefs.setKxbToken("lapsed");
+        int asked = backend.requests();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(screenTexts().toString(), screenTexts().contains(screen.getString(R.string.loading_msg)));
+        Screens.waitFor(() -> backend.requests() > asked && !screenTexts().contains(screen.getString(R.string.loading_msg)));
+
+        // signed in again, the user scrolls to the end once more and gets the last page
+        prefs.setKxbToken(token);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 11 + 2);
+        assertEquals(11 + 2, list.getAdapter().getItemCount());
     }
 
     @Test
