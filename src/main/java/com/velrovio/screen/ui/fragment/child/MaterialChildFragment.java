@@ -225,11 +225,11 @@ public class MaterialChildFragment extends LazyFragment implements AIXRecyclerVi
                         }
 
                         List<MaterialGroupListBean> list = resultBean.getList();
-                        // An empty page leaves materialList untouched, so an empty refresh keeps
-                        // the previous groups on screen.
-                        if (!ListUtil.isEmpty(list)) {
+                        // An empty later page leaves materialList untouched; an empty refresh
+                        // clears the groups on screen.
+                        if (!ListUtil.isEmpty(list) || pageNum == 1 && childAdapter != null) {
                             if (pageNum == 1) {
-                                materialList = list;
+                                materialList = list == null ? new ArrayList<>() : list;
                             } else {
                                 materialList.addAll(list);
                             }
@@ -268,8 +268,12 @@ public class MaterialChildFragment extends LazyFragment implements AIXRecyclerVi
 
                     @Override
                     public void onNoData() {
-                        // Only shows the empty view when nothing is held. The loading state is not
-                        // stopped here.
+                        // Only shows the empty view when nothing is held.
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
+                        childParentView.stopLoadView();
+                        materialRecyclerView.onload();
                         noData(materialList);
                     }
 
@@ -524,7 +528,12 @@ public class MaterialChildFragment extends LazyFragment implements AIXRecyclerVi
 
             @Override
             public void onNoData() {
-                // Shows the empty view only if nothing is held. Spinners are left as they are.
+                // Shows the empty view only if nothing is held.
+                if (pageNum > 1){
+                    pageNum = pageNum - 1;
+                }
+                materialRecyclerView.onload();
+                childParentView.stopLoadView();
                 noData(planList);
             }
 
