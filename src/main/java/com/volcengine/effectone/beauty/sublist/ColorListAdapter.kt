@@ -48,7 +48,7 @@ class ColorListAdapter : RecyclerView.Adapter<ColorListAdapter.ColorListViewHold
                     val pos = absoluteAdapterPosition
                     // Tapping the circle that is already selected does nothing, so the callback
                     // runs only when the selection actually changes.
-                    if (pos != selectedPosition) {
+                    if (pos != RecyclerView.NO_POSITION && pos != selectedPosition) {
                         selectPos(pos)
                         onItemClickAction?.invoke(colors[pos])
                     }
