@@ -53,7 +53,7 @@ class NodeListAdapter : RecyclerView.Adapter<NodeListAdapter.NodeItemViewHolder>
                     val pos = absoluteAdapterPosition
                     // A tap on the current selection is ignored, so onItemClickAction only sees
                     // changes.
-                    if (pos != selectedPosition) {
+                    if (pos != RecyclerView.NO_POSITION && pos != selectedPosition) {
                         selectPos(pos)
                         onItemClickAction?.invoke(nodes[pos])
                     }
