@@ -95,7 +95,7 @@ class EOBaseStickerRecyclerAdapter(private val stickerList: List<EOBaseStickerIt
                 if (!NoDoubleClickUtils.isDoubleClick(it, 300L)) {
                     // Read at click time because the holder is reused for different rows.
                     val position = absoluteAdapterPosition
-                    if (selectedPos != position) {
+                    if (position != RecyclerView.NO_POSITION && selectedPos != position) {
                         stickerSelectedAction?.invoke(stickerList[position], position)
                     }
                 }
