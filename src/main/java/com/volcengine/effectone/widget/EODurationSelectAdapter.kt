@@ -135,7 +135,7 @@ class EODurationSelectAdapter(
 
         init {
             itemView.setOnClickListener {
-                onItemClick?.invoke(absoluteAdapterPosition)
+                if (absoluteAdapterPosition != RecyclerView.NO_POSITION) onItemClick?.invoke(absoluteAdapterPosition)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
         }
