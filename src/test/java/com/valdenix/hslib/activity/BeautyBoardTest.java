@@ -339,4 +339,24 @@ public class BeautyBoardTest {
         assertEquals("资源为空,加载失败", ShadowToast.getTextOfLatestToast());
         assertFalse(HSBeautyFacade.getInstance().loadingDialog.isShowing());
     }
+
+    /** An item with more adjustable values than the node list has dot colours lists every one of them. */
+    @Test
+    public void anItemWithSevenSlidersListsThemAll() throws Exception {
+        StringBuilder nodes = new StringBuilder();
+        for (int i = 1; i <= 7; i++) {
+            nodes.append(i > 1 ? "," : "").append("{\"key\":\"k" + i + "\",\"intensity\":50,\"range\":[0,100],"
+                    + "\"slider_title\":{\"en\":\"n" + i + "\",\"zh\":\"n" + i + "\"}}");
+        }
+        write("recorder_beauty.json", "[{\"uniqueId\":\"face\",\"title\":\"基础美颜\",\"subItems\":["
+                + "{\"uniqueId\":\"smooth\",\"title\":\"磨皮\",\"path\":\"material/ComposeMakeup/beauty\","
+                + "\"extra\":{\"config\":{\"composerNodes\":[" + nodes + "]}}}]}]");
+        BeautyActivity camera = openCamera();
+        View board = camera.findViewById(R.id.fl_board_container);
+        camera.findViewById(R.id.tv_board_beauty).performClick();
+        Screens.waitFor(() -> Screens.texts(board).contains("磨皮"));
+        ((View) findText(board, "磨皮").getParent()).performClick();
+        Screens.waitFor(() -> Screens.texts(board).contains("n7"));
+        assertTrue(Screens.texts(board).toString(), Screens.texts(board).containsAll(Arrays.asList("n1", "n6", "n7")));
+    }
 }
