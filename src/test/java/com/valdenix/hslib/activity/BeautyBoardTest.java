@@ -359,4 +359,32 @@ public class BeautyBoardTest {
         Screens.waitFor(() -> Screens.texts(board).contains("n7"));
         assertTrue(Screens.texts(board).toString(), Screens.texts(board).containsAll(Arrays.asList("n1", "n6", "n7")));
     }
+
+    /** The camera recreated (a configuration change) with the beauty panel and a group's sub-list open shows the panel's list again. */
+    @Test
+    public void theOpenBeautyPanelComesBackAfterRecreation() throws Exception {
+        write("recorder_beauty.json", "[{\"uniqueId\":\"face\",\"title\":\"基础美颜\",\"subItems\":["
+                + "{\"uniqueId\":\"smooth\",\"title\":\"磨皮\",\"path\":\"material/ComposeMakeup/beauty\","
+                + "\"extra\":{\"config\":{\"composerNodes\":[{\"key\":\"smooth\",\"intensity\":50,\"range\":[0,100]}]}}},"
+                + "{\"uniqueId\":\"makeup\",\"title\":\"美妆\",\"subItems\":["
+                + "{\"uniqueId\":\"lip\",\"title\":\"口红\",\"path\":\"material/ComposeMakeup/lip\","
+                + "\"extra\":{\"config\":{\"composerNodes\":[{\"key\":\"lip\",\"intensity\":50,\"range\":[0,100]}]}}}]}]}]");
+        BeautyActivity camera = openCamera();
+        ActivityController<?> controller = opened.get(opened.size() - 1);
+        View board = camera.findViewById(R.id.fl_board_container);
+        camera.findViewById(R.id.tv_board_beauty).performClick();
+        Screens.waitFor(() -> Screens.texts(board).contains("美妆"));
+        ((View) findText(board, "磨皮").getParent()).performClick();
+        Screens.waitFor(() -> !camera.renderManager.getComposerNodes().isEmpty());
+        // the redrawn cells may swap, and a cell drops a tap within 600 ms of its last
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        ((View) findText(board, "美妆").getParent()).performClick();
+        Screens.waitFor(() -> Screens.texts(board).contains("口红"));
+
+        controller.recreate();
+        BeautyActivity again = (BeautyActivity) controller.get();
+        View boardAgain = again.findViewById(R.id.fl_board_container);
+        Screens.waitFor(() -> Screens.texts(boardAgain).contains("磨皮"));
+        assertTrue(Screens.texts(boardAgain).toString(), Screens.texts(boardAgain).containsAll(Arrays.asList("磨皮", "美妆")));
+    }
 }
