@@ -387,4 +387,25 @@ public class BeautyBoardTest {
         Screens.waitFor(() -> Screens.texts(boardAgain).contains("磨皮"));
         assertTrue(Screens.texts(boardAgain).toString(), Screens.texts(boardAgain).containsAll(Arrays.asList("磨皮", "美妆")));
     }
+
+    /** A reset (the bar's reset) turns the other choice off and shows the item that is on by default as chosen again. */
+    @Test
+    public void resetShowsTheDefaultItemChosenAgain() throws Exception {
+        write("recorder_beauty.json", "[{\"uniqueId\":\"face\",\"title\":\"基础美颜\",\"subItems\":["
+                + "{\"uniqueId\":\"smooth\",\"title\":\"磨皮\",\"path\":\"material/ComposeMakeup/beauty\","
+                + "\"extra\":{\"config\":{\"defaultOn\":1,\"composerNodes\":[{\"key\":\"smooth\",\"intensity\":50,\"range\":[0,100]}]}}},"
+                + "{\"uniqueId\":\"sharp\",\"title\":\"清晰\",\"path\":\"material/ComposeMakeup/sharp\","
+                + "\"extra\":{\"config\":{\"composerNodes\":[{\"key\":\"sharp\",\"intensity\":50,\"range\":[0,100]}]}}}]}]");
+        BeautyActivity camera = openCamera();
+        View board = camera.findViewById(R.id.fl_board_container);
+        camera.findViewById(R.id.tv_board_beauty).performClick();
+        Screens.waitFor(() -> Screens.texts(board).contains("清晰"));
+        ((View) findText(board, "清晰").getParent()).performClick();
+        Screens.waitFor(() -> findText(board, "清晰").getTypeface() == android.graphics.Typeface.DEFAULT_BOLD);
+
+        camera.findViewById(R.id.ll_pill_reset).performClick();
+        Screens.waitFor(() -> findText(board, "磨皮").getTypeface() == android.graphics.Typeface.DEFAULT_BOLD);
+        assertEquals(android.graphics.Typeface.DEFAULT_BOLD, findText(board, "磨皮").getTypeface());
+        assertEquals(android.graphics.Typeface.DEFAULT, findText(board, "清晰").getTypeface());
+    }
 }
