@@ -21,7 +21,6 @@ class BubbleParamsManager(private val popupWindow: BubblePopupWindow) {
      * 气泡边框颜色
      */
     var borderColor: Int = 0
-        get() = field
         set(value) {
             field = value
             popupWindow.bubbleLayout.mBubbleView?.setBorderColor(value)

@@ -62,17 +62,7 @@ public class AIMediaManager {
     private void init() {
         this.mMediaPlayer = new MediaPlayer();
         this.mMediaPlayer.setAudioStreamType(3);
-        this.mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            public void onCompletion(MediaPlayer mediaPlayer) {
-                // Stop then reset returns the player to the idle state before the listener runs,
-                // so the listener can start a new sound right away.
-                AIMediaManager.this.mMediaPlayer.stop();
-                AIMediaManager.this.mMediaPlayer.reset();
-                if (AIMediaManager.getCompleteListener(AIMediaManager.this) != null) {
-                    AIMediaManager.getCompleteListener(AIMediaManager.this).onPlayCompletion();
-                }
-            }
-        });
+        this.mMediaPlayer.setOnCompletionListener(newCompletionListener());
         this.mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
                 // Reset clears the error state; returning true tells MediaPlayer the error was
@@ -147,6 +137,8 @@ public class AIMediaManager {
     private MediaPlayer.OnCompletionListener newCompletionListener() {
         return new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer mediaPlayer) {
+                // Stop then reset returns the player to the idle state before the listener runs,
+                // so the listener can start a new sound right away.
                 AIMediaManager.this.mMediaPlayer.stop();
                 AIMediaManager.this.mMediaPlayer.reset();
                 notifyComplete();
