@@ -392,8 +392,7 @@ public class EduOnlineTest {
         Screens.waitFor(() -> shows(guide, "进入直播"));
         guide.findViewById(R.id.xb_polyvliveguide_subscribe).performClick();
         Screens.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        EduLiveClassActivity live = open(EduLiveClassActivity.class, nextStarted());
-        return live;
+        return open(EduLiveClassActivity.class, nextStarted());
     }
 
     @Test
