@@ -39,26 +39,26 @@ public class BindingsInflateTest {
         Path root = new File(getClass().getClassLoader().getResource("androidx/viewbinding/ViewBinding.class").toURI())
                 .toPath().getParent().getParent().getParent();
         List<String> names = new ArrayList<>();
-        try (Stream<Path> s = Files.walk(root)) {
-            s.map(p -> root.relativize(p).toString().replace(File.separatorChar, '/'))
+        try (Stream<Path> files = Files.walk(root)) {
+            files.map(p -> root.relativize(p).toString().replace(File.separatorChar, '/'))
                     .filter(n -> n.matches(".*/databinding/\\w+Binding\\.class")).forEach(names::add);
         }
         List<String> failures = new ArrayList<>();
-        for (String n : names) {
-            Class<?> c = Class.forName(n.substring(0, n.length() - 6).replace('/', '.'));
+        for (String name : names) {
+            Class<?> binding = Class.forName(name.substring(0, name.length() - 6).replace('/', '.'));
             try {
                 try {
-                    c.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                    binding.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
                 } catch (NoSuchMethodException merge) {
-                    Method m = c.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
-                    m.invoke(null, inflater, new FrameLayout(inflater.getContext()));
+                    Method inflate = binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
+                    inflate.invoke(null, inflater, new FrameLayout(inflater.getContext()));
                 }
             } catch (InvocationTargetException e) {
-                Throwable t = e.getCause();
-                while (t.getCause() != null && t.getCause() != t) {
-                    t = t.getCause();
+                Throwable cause = e.getCause();
+                while (cause.getCause() != null && cause.getCause() != cause) {
+                    cause = cause.getCause();
                 }
-                failures.add(c.getSimpleName() + ": " + t);
+                failures.add(binding.getSimpleName() + ": " + cause);
             }
         }
         System.out.println("bindings inflated: " + (names.size() - failures.size()) + " of " + names.size());
