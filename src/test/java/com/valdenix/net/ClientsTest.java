@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
-import com.ValdeNix.InsuranceForAndroid.cloud.net.IOnFreshUserInfoCallBack;
 import com.ValdeNix.InsuranceForAndroid.cloud.net.PublicNet;
 import com.ValdeNix.InsuranceForAndroid.consortium.HttpForOkHttp_V2;
 import com.ValdeNix.InsuranceForAndroid.consortium.MyNetSuccessState;
@@ -98,7 +97,7 @@ public class ClientsTest {
     @Test
     public void publicNetUserInfo() throws Exception {
         AtomicReference<String> user = new AtomicReference<>();
-        PublicNet.getInstance().getUserInfo(context, (IOnFreshUserInfoCallBack) user::set);
+        PublicNet.getInstance().getUserInfo(context, user::set);
         String json = await(user);
         assertNotNull(json);
         assertEquals("13800000001", JsonParser.parseString(json).getAsJsonObject().get("phone").getAsString());
