@@ -23,7 +23,7 @@ class LocalAlbumActivityContract : ActivityResultContract<AlbumConfig, List<IMat
         if (resultCode == Activity.RESULT_OK) {
             // On API 33 and up, the typed overload of getParcelableArrayListExtra is used. Older
             // releases only have the untyped one.
-            return if (Build.VERSION.SDK_INT >= 33) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent?.getParcelableArrayListExtra(
                     "album_page_selected_media_list",
                     IMaterialItem::class.java
