@@ -39,10 +39,10 @@ abstract class BaseMediaViewHolder<DATA : Any> internal constructor(
         itemView.setOnClickListener(object : DebounceOnClickListener(400) {
             override fun doClick(v: View?) {
                 // The position is read at click time, not kept from bind, because items can move
-                // after binding. -1 is RecyclerView.NO_POSITION, which is returned while the
+                // after binding. RecyclerView.NO_POSITION is returned while the
                 // holder has no current adapter position.
                 val adapterPosition = adapterPosition
-                if (adapterPosition == -1) {
+                if (adapterPosition == RecyclerView.NO_POSITION) {
                     return
                 }
                 data?.let {
@@ -59,7 +59,7 @@ abstract class BaseMediaViewHolder<DATA : Any> internal constructor(
         selectorView.setOnClickListener(object : DebounceOnClickListener(400) {
             override fun doClick(v: View?) {
                 val adapterPosition = adapterPosition
-                if (adapterPosition == -1) {
+                if (adapterPosition == RecyclerView.NO_POSITION) {
                     return
                 }
                 data?.let {
