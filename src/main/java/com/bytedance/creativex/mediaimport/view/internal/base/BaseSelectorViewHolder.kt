@@ -31,9 +31,9 @@ abstract class BaseSelectorViewHolder<DATA : Any> internal constructor(
         itemView.setOnClickListener(object : DebounceOnClickListener(400) {
             override fun doClick(v: View?) {
                 val adapterPosition = adapterPosition
-                // -1 is RecyclerView.NO_POSITION; the click is ignored while the holder has no
+                // At RecyclerView.NO_POSITION the click is ignored: the holder has no
                 // current adapter position.
-                if (adapterPosition == -1) {
+                if (adapterPosition == RecyclerView.NO_POSITION) {
                     return
                 }
                 data?.let {
@@ -47,7 +47,7 @@ abstract class BaseSelectorViewHolder<DATA : Any> internal constructor(
         cancelView.setOnClickListener(object : DebounceOnClickListener(400) {
             override fun doClick(v: View?) {
                 val adapterPosition = adapterPosition
-                if (adapterPosition == -1) {
+                if (adapterPosition == RecyclerView.NO_POSITION) {
                     return
                 }
                 data?.let {
