@@ -13,7 +13,7 @@ internal inline fun positionCheckedListener(holder: RecyclerView.ViewHolder, cro
         override fun doClick(v: View?) {
             val adapterPosition = holder.adapterPosition
             // Skips clicks while the holder has no position (NO_POSITION).
-            if (adapterPosition == -1) {
+            if (adapterPosition == RecyclerView.NO_POSITION) {
                 return
             }
             onClick(adapterPosition)
