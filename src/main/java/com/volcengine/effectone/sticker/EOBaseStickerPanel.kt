@@ -126,35 +126,35 @@ class EOBaseStickerPanel : BaseBottomSheetDialogFragment() {
         if (stickerViewModel.stickerTabList.isEmpty()) {
             loadingView.visibility = View.VISIBLE
 
-            val rv = withContext(Dispatchers.IO) {
+            val stickerResources = withContext(Dispatchers.IO) {
                 stickerViewModel.loadResourceList(customRequestKey)
             }
             // Default beauty data is loaded only when that key is non-empty. It is done after the
             // sticker list is fetched and before the tab items are built.
             if (defaultBeautyRequestKey.isNotEmpty()) {
                 withContext(Dispatchers.IO) {
-                    val d = stickerViewModel.loadResourceList(defaultBeautyRequestKey)
-                    val sd = ArrayList<IEOResourceItem>()
+                    val defaultBeautyResources = stickerViewModel.loadResourceList(defaultBeautyRequestKey)
+                    val defaultBeautySubItems = ArrayList<IEOResourceItem>()
                     // Each top-level item is flattened into all of its sub-items, so every nested
                     // resource gets loaded and not just the parents.
-                    d.forEach {
-                        sd.addAll(it.parseAllSubItems())
+                    defaultBeautyResources.forEach {
+                        defaultBeautySubItems.addAll(it.parseAllSubItems())
                     }
-                    sd.forEach {
+                    defaultBeautySubItems.forEach {
                         stickerViewModel.loadResourceItem(it)
                     }
                     // The list is cleared first so that a repeated load replaces the data rather
-                    // than appending to it. Only the top-level items in d are converted, not the
+                    // than appending to it. Only the top-level items in defaultBeautyResources are converted, not the
                     // flattened ones.
                     stickerViewModel.defaultBeautyData.clear()
-                    stickerViewModel.defaultBeautyData.addAll(d.map { it.toComposerItem(false, true) })
+                    stickerViewModel.defaultBeautyData.addAll(defaultBeautyResources.map { it.toComposerItem(false, true) })
                     // This block runs on an IO thread, so the flag is set back on the UI thread.
                     runOnUiThread {
                         stickerViewModel.applyDefaultBeauty.value = true
                     }
                 }
             }
-            val sticker = rv.map { it.toStickerTabItem() }
+            val sticker = stickerResources.map { it.toStickerTabItem() }
 
             // 无素材或素材已存在时为 3，否则为 1
             sticker.forEach { stickerTabItem ->
