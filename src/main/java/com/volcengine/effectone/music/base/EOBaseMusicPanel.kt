@@ -251,10 +251,10 @@ class EOBaseMusicPanel: BaseBottomSheetDialogFragment() {
         }
     }
     private fun onDialogShow(dialogInterface: DialogInterface) {
-        val d = dialogInterface as BottomSheetDialog
+        val bottomSheetDialog = dialogInterface as BottomSheetDialog
         // The sheet view comes from the Material dialog's own layout; the non-null assertion
         // throws if it is missing.
-        val bottomSheet = d.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
+        val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
 
         // The sheet opens fully expanded, skips the collapsed state and has dragging turned off,
         // so the user cannot drag it down.
