@@ -25,16 +25,16 @@ import java.util.List;
 
 public class PopOrderIndex extends PopupWindow {
     private View mainView;
-    private Activity paramActivity;
+    private Activity activity;
     private final List<IndexPopItemBean> popItemBeans;
     private final OnItemClickListener onItemClickListener;
 
-    public PopOrderIndex(Activity paramActivity, List<IndexPopItemBean> popItemBeans, OnItemClickListener onItemClickListener) {
-        super(paramActivity);
-        this.paramActivity = paramActivity;
+    public PopOrderIndex(Activity activity, List<IndexPopItemBean> popItemBeans, OnItemClickListener onItemClickListener) {
+        super(activity);
+        this.activity = activity;
         // Inflated without a parent view, so the popup's wrap-content size comes from the layout's
         // own measurements.
-        mainView = LayoutInflater.from(paramActivity).inflate(R.layout.popwin_order_index, null);
+        mainView = LayoutInflater.from(activity).inflate(R.layout.popwin_order_index, null);
         this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setContentView(mainView);
