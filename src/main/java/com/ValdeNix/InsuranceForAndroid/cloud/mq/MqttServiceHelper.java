@@ -443,7 +443,7 @@ public class MqttServiceHelper {
             int[] qos = {1};
             mqttClient.subscribe(topics, qos, null, new IMqttActionListener() {
                 @Override
-                public void onSuccess(IMqttToken arg0) {
+                public void onSuccess(IMqttToken asyncActionToken) {
                     LogUtil.e("subscribeToTopic", "subscribeToTopic:onSuccess");
                     if (subscribeListener != null) {
                         subscribeListener.subscribeSuccess();
@@ -451,7 +451,7 @@ public class MqttServiceHelper {
                 }
 
                 @Override
-                public void onFailure(IMqttToken arg0, Throwable arg1) {
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     if (subscribeListener != null) {
                         subscribeListener.subscribeFile();
                     }
