@@ -158,7 +158,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
      * 播掉完毕
      */
     @Override
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
         if (eventHandler != null) {
             Message m = new Message();
             m.what = HANDLER_COMPLETE;
