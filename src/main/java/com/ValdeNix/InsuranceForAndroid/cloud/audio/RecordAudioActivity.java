@@ -291,10 +291,10 @@ public class RecordAudioActivity extends BaseActivity {
         ToastUtil.showToastShort(appContext, TextUtils.isEmpty(errorMessage) ? "上传失败" : errorMessage);
     }
 
-    private void onUploadSuccess(FileUploadResult obj) throws Throwable {
+    private void onUploadSuccess(FileUploadResult uploadResult) throws Throwable {
         // Storing the path before onBackPressed makes the posted result "1" with that path and
         // recordedSeconds.
-        uploadedPath = obj.datas.absolutePath;
+        uploadedPath = uploadResult.datas.absolutePath;
         onBackPressed();
     }
 }
