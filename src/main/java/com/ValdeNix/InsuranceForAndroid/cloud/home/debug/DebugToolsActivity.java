@@ -286,14 +286,14 @@ public class DebugToolsActivity extends HandleBaseActivity {
         sb.append("4) READ_EXTERNAL_STORAGE: ").append(hasReadExternal).append('\n');
 
         // READ_MEDIA_AUDIO exists only from API 33, so the check is gated.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             boolean hasReadAudio = hasPermission(Manifest.permission.READ_MEDIA_AUDIO);
             sb.append("5) READ_MEDIA_AUDIO: ").append(hasReadAudio).append('\n');
         }
 
         // canScheduleExactAlarms exists only from API 31. A null AlarmManager reports false
         // instead of throwing.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             boolean canExact = am != null && am.canScheduleExactAlarms();
             sb.append("6) canScheduleExactAlarms: ").append(canExact).append('\n');
