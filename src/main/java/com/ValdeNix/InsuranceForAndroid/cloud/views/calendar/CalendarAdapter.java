@@ -48,7 +48,7 @@ public class CalendarAdapter extends BaseQuickAdapter<CalendarCenterResult.Datas
         }
         helper.setText(R.id.tvDayOfWeek,baseBean.dayOfWeek);
         helper.setText(R.id.tvDayOfMonth,getDayOfMonth(baseBean.date));
-        TextView tvDayState = (TextView) helper.getView(R.id.tvDayState);
+        TextView tvDayState = helper.getView(R.id.tvDayState);
         if (TextUtils.equals("1",baseBean.isHoliday)){
             tvDayState.setVisibility(View.VISIBLE);
             tvDayState.setText("休");
