@@ -27,7 +27,7 @@ public class PosterQrListAdapter extends BaseQuickAdapter<PosterQrCodeBean, Base
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, PosterQrCodeBean posterQrCodeBean) {
-        TextView tvName = (TextView) baseViewHolder.getView(R.id.tvPosterQrName);
+        TextView tvName = baseViewHolder.getView(R.id.tvPosterQrName);
         tvName.setText(posterQrCodeBean.name);
 
         // The position is found by searching the data list. This costs a linear scan per bind and
