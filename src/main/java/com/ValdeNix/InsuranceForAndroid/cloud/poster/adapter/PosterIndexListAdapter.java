@@ -49,9 +49,9 @@ public class PosterIndexListAdapter extends BaseQuickAdapter<PosterItemBean, Bas
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, PosterItemBean posterItemBean) {
-        CardView itemView = (CardView) baseViewHolder.getView(R.id.itemView);
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.ivPoster);
-        ImageView ivPosterEdit = (ImageView) baseViewHolder.getView(R.id.ivPosterEdit);
+        CardView itemView = baseViewHolder.getView(R.id.itemView);
+        ImageView imageView = baseViewHolder.getView(R.id.ivPoster);
+        ImageView ivPosterEdit = baseViewHolder.getView(R.id.ivPosterEdit);
         View viewBg = baseViewHolder.getView(R.id.viewBg);
 
         // Set on every bind, so a recycled holder always ends up with this adapter's size.
