@@ -48,9 +48,9 @@ public class EditChannelIconAdapter extends BaseQuickAdapter<IconContentBean.Chi
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, IconContentBean.ChildrenBean item) {
         View clContentView = baseViewHolder.getView(R.id.clContentView);
-        ImageView ivIconEditStatus = (ImageView) baseViewHolder.getView(R.id.ivIconEditStatus);
-        ImageView ivChannelIcon = (ImageView) baseViewHolder.getView(R.id.ivChannelIcon);
-        TextView tvChannelIconName = (TextView) baseViewHolder.getView(R.id.tvChannelIconName);
+        ImageView ivIconEditStatus = baseViewHolder.getView(R.id.ivIconEditStatus);
+        ImageView ivChannelIcon = baseViewHolder.getView(R.id.ivChannelIcon);
+        TextView tvChannelIconName = baseViewHolder.getView(R.id.tvChannelIconName);
         // The zhanwei drawable shows while the image loads.
         GlideUtil.loadImage(item.attr.btnImg, ivChannelIcon, R.drawable.zhanwei);//图标
         tvChannelIconName.setText(item.attr.btnText);
