@@ -77,14 +77,14 @@ public class EditChannelAdapter extends BaseQuickAdapter<IconContentBean, BaseVi
     public void convert(@NonNull BaseViewHolder baseViewHolder, IconContentBean item) {
         // A row with an empty typeName hides its header with GONE, which also frees the header's
         // space instead of leaving a blank line.
-        TextView tvChannelName = (TextView) baseViewHolder.getView(R.id.tvChannelName);
+        TextView tvChannelName = baseViewHolder.getView(R.id.tvChannelName);
         if (TextUtils.isEmpty(item.typeName)) {
             tvChannelName.setVisibility(View.GONE);
         } else {
             tvChannelName.setText(item.typeName);
             tvChannelName.setVisibility(View.VISIBLE);
         }
-        RecyclerView rvChannelIcons = (RecyclerView) baseViewHolder.getView(R.id.rvChannelIcons);
+        RecyclerView rvChannelIcons = baseViewHolder.getView(R.id.rvChannelIcons);
         // A new layout manager and inner adapter are made on every bind, so a recycled row view
         // always gets a grid for the current item's children and the current mode.
         rvChannelIcons.setLayoutManager(new GridLayoutManager(getContext(), 4));
