@@ -21,17 +21,17 @@ import com.valdenix.baselibrary.utils.ScreenUtils;
 
 public class PopNoteScreenImage extends PopupWindow {
     private PopwinNoteScreenImageBinding mViewBinding;
-    private Activity paramActivity;
+    private Activity activity;
     private NoteScreenShotClick imageClick;
     private String shotImage;
 
-    public PopNoteScreenImage(Activity paramActivity, String shotImage, NoteScreenShotClick imageClick) {
-        super(paramActivity);
-        this.paramActivity = paramActivity;
+    public PopNoteScreenImage(Activity activity, String shotImage, NoteScreenShotClick imageClick) {
+        super(activity);
+        this.activity = activity;
         this.shotImage = shotImage;
-        mViewBinding = PopwinNoteScreenImageBinding.inflate(LayoutInflater.from(paramActivity));
-        setWidth(ScreenUtils.dip2px(paramActivity, 110f));
-        setHeight(ScreenUtils.dip2px(paramActivity, 180f));
+        mViewBinding = PopwinNoteScreenImageBinding.inflate(LayoutInflater.from(activity));
+        setWidth(ScreenUtils.dip2px(activity, 110f));
+        setHeight(ScreenUtils.dip2px(activity, 180f));
         setContentView(mViewBinding.getRoot());
         this.imageClick = imageClick;
         // A non-null background together with outside-touchable lets a touch outside the popup
@@ -40,12 +40,12 @@ public class PopNoteScreenImage extends PopupWindow {
         setOutsideTouchable(true);
         setAnimationStyle(R.style.Anim_PopScreenShot);
         if (shotImage == null) return;
-        initImage(paramActivity);
+        initImage(activity);
     }
 
 
-    private void initImage(Activity paramActivity) {
-        Glide.with(paramActivity.getApplicationContext())
+    private void initImage(Activity activity) {
+        Glide.with(activity.getApplicationContext())
                 .asDrawable().diskCacheStrategy(DiskCacheStrategy.NONE)
                 .load("file://" + shotImage)
                 .into(mViewBinding.ivImageView);
@@ -66,6 +66,6 @@ public class PopNoteScreenImage extends PopupWindow {
 
     public void setMenuList(String shotImage) {
         this.shotImage = shotImage;
-        initImage(paramActivity);
+        initImage(activity);
     }
 }
