@@ -99,7 +99,7 @@ public class EduCourseSingleAdapter extends BaseQuickAdapter<CourseBean, BaseVie
         ImageViewUtils.getInstance().loadRoundImages(DTapi.getImageUrl(item.imageUrl),mItemIndexVideoPic, R.drawable.index_zhanwei);
         holder.setText(R.id.itemIndexVideoTime, item.totalTime);
         holder.setText(R.id.itemIndexVideoTitle, item.title);
-        TextView itemIndexVideoPrice = (TextView) holder.findView(R.id.itemIndexVideoPrice);
+        TextView itemIndexVideoPrice = holder.findView(R.id.itemIndexVideoPrice);
         itemIndexVideoPrice.setText(item.getPrice());
         itemIndexVideoPrice.setVisibility(item.getPriceVisible());
         TextView mItemIndexNowPrice = holder.findView(R.id.itemIndexVideoNowPrice);
