@@ -213,7 +213,7 @@ public class FamilyPoolView extends NewsBaseView {
 
     }
 
-    private void setSensorClick(String finalUrl, String s, String assemblyName, String pageKey) {
+    private void setSensorClick(String finalUrl, String actionType, String assemblyName, String pageKey) {
         try {
             // Writes directly into the AuthBean held by content, so actionType and actionUrl stay
             // changed after the click. Missing content, empty child or model lists, or a null
@@ -224,7 +224,7 @@ public class FamilyPoolView extends NewsBaseView {
                 // overwritten below like an existing one.
                 auth = new AuthBean("1", finalUrl, null);
             }
-            auth.actionType = s;
+            auth.actionType = actionType;
             auth.actionUrl = finalUrl;
 
             HomeSensorBean sensorBean = new HomeSensorBean();
