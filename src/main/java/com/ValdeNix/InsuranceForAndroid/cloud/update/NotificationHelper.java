@@ -107,8 +107,8 @@ public class NotificationHelper {
         // The File(File, String) constructor resolves the leading slash under fileDir; a version
         // such as "../x" would point outside it, which isInsideDir rejects, and the method then
         // returns without notifying.
-        String s = "/kbyAndroid_".concat(version).concat(".apk");
-        File downloadFile = new File(fileDir, s);
+        String apkName = "/kbyAndroid_".concat(version).concat(".apk");
+        File downloadFile = new File(fileDir, apkName);
         if (!isInsideDir(fileDir, downloadFile)) {
             return;
         }
