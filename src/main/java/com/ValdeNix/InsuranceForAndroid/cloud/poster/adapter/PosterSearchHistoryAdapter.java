@@ -26,22 +26,22 @@ public class PosterSearchHistoryAdapter extends BaseQuickAdapter<String, BaseVie
     }
 
     @SensorsDataInstrumented
-    public final void onDeleteKeyClick(String s, View view) {
+    public final void onDeleteKeyClick(String searchKey, View view) {
         // With no listener set, the tap is still tracked but nothing is deleted.
         DeleteClickListener listener = this.deleteClickListener;
         if (listener != null)
         {
-            listener.onDeleteClick(s);
+            listener.onDeleteClick(searchKey);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, String s) {
-        baseViewHolder.setText(R.id.tvPosterSearchKey,s);
+    public void convert(@NonNull BaseViewHolder baseViewHolder, String searchKey) {
+        baseViewHolder.setText(R.id.tvPosterSearchKey,searchKey);
         // The lambda captures this bind's key, so a recycled holder gets a new click handler each
         // time it is bound.
-        baseViewHolder.getView(R.id.ivDeleteKey).setOnClickListener(v -> onDeleteKeyClick(s, v));
+        baseViewHolder.getView(R.id.ivDeleteKey).setOnClickListener(v -> onDeleteKeyClick(searchKey, v));
 
         // The holder's adapter position decides the last row. With four keys, only position 3
         // hides viewLine.
@@ -57,7 +57,7 @@ public class PosterSearchHistoryAdapter extends BaseQuickAdapter<String, BaseVie
     }
 
     public interface DeleteClickListener{
-        void onDeleteClick(String s);
+        void onDeleteClick(String searchKey);
     }
 
     public void setDeleteClickListener(DeleteClickListener deleteClickListener) {
