@@ -154,10 +154,10 @@ public class VoiceRedEnvelopeActivity extends BaseActivity {
         }
 
         @Override
-        public void onResult(RecognizerResult recognizerResult, boolean b) {
+        public void onResult(RecognizerResult recognizerResult, boolean isLast) {
             // Only the last result callback posts text, dismisses the dialog and stops capture.
-            handleRecognizerResult(recognizerResult, b);
-            if (b) {
+            handleRecognizerResult(recognizerResult, isLast);
+            if (isLast) {
                 audioCapture.stop();
             }
         }
