@@ -201,11 +201,11 @@ public class GreetCheckActivity extends ScreenClipBaseActivity implements PageSt
      * Waits on Glide's submitted future to get the decoded bitmap's pixel size. If the load fails
      * or is interrupted, both entries stay 0.
      */
-    public final int[] measureImage(String s) throws Throwable {
+    public final int[] measureImage(String imageUrl) throws Throwable {
         int[] xy = new int[2];
         Future<Bitmap> target = Glide.with(appContext).
                 asBitmap().
-                load(s).
+                load(imageUrl).
                 submit();
         try {
             Bitmap bitmap = target.get();
