@@ -287,15 +287,15 @@ public class GreetCheckActivity extends ScreenClipBaseActivity implements PageSt
     }
 
     public final void onStudioError(Throwable throwable) throws Throwable {
-        String s = throwable.getMessage();
+        String errorMessage = throwable.getMessage();
         // Shows the throwable's own message, or a fixed text when the message is null or empty.
-        s = TextUtils.isEmpty(s) ? "获取工作室信息失败" : s;
-        ToastUtil.showToastShort(appContext, s);
+        errorMessage = TextUtils.isEmpty(errorMessage) ? "获取工作室信息失败" : errorMessage;
+        ToastUtil.showToastShort(appContext, errorMessage);
     }
 
     private void onTemplateError(Throwable throwable) throws Throwable {
-        String s = throwable.getMessage();
-        ToastUtil.showToastShort(appContext, TextUtils.isEmpty(s) ? "获取贺卡草稿失败" : s);
+        String errorMessage = throwable.getMessage();
+        ToastUtil.showToastShort(appContext, TextUtils.isEmpty(errorMessage) ? "获取贺卡草稿失败" : errorMessage);
     }
 
     public void setListener() {
