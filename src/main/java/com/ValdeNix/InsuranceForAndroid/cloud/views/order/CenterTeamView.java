@@ -65,21 +65,22 @@ public class CenterTeamView extends FrameLayout {
 
     /**
      * Builds the hint text. A base colour and size cover the whole string, and a highlight colour
-     * covers [a, b) and [c, d). A range with either end at 0 is skipped. This works because both
+     * covers [newAddStart, newAddEnd) and [validTgStart, validTgEnd). A range with either end at 0
+     * is skipped. This works because both
      * placeholders in initData always sit past index 0. The highlight spans are added after the
      * base colour span so they are drawn over it.
      */
-    private SpannableString getTxt(String txt, int a, int b, int c, int d) {
+    private SpannableString getTxt(String txt, int newAddStart, int newAddEnd, int validTgStart, int validTgEnd) {
         SpannableString spannableString = new SpannableString(txt);
         ForegroundColorSpan ccc = new ForegroundColorSpan(Color.parseColor("#656565"));
         spannableString.setSpan(ccc, 0, txt.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        if (a != 0 && b != 0) {
+        if (newAddStart != 0 && newAddEnd != 0) {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FE0000"));
-            spannableString.setSpan(foregroundColorSpan, a, b, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(foregroundColorSpan, newAddStart, newAddEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        if (c != 0 && d != 0) {
+        if (validTgStart != 0 && validTgEnd != 0) {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FE0000"));
-            spannableString.setSpan(foregroundColorSpan, c, d, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(foregroundColorSpan, validTgStart, validTgEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         // The true flag makes 12 a dip value rather than pixels.
         AbsoluteSizeSpan s = new AbsoluteSizeSpan(12, true);
@@ -231,25 +232,26 @@ public class CenterTeamView extends FrameLayout {
                 // placeholder still lands past index 0 and is highlighted.
                 txt = txt + "    " + "本月新增有效托管：%p个";
             }
-            int a1 = 0;
-            int a2 = 0;
+            int newAddStart = 0;
+            int newAddEnd = 0;
             // %s is replaced first, so the %p index is measured in the already-substituted text.
-            // With newAddCount "3" and validTgCount "12", %s sits at index 7, giving a1 = 7 and a2
-            // = 8. After the replacement %p sits at index 22, giving b1 = 22 and b2 = 24.
+            // With newAddCount "3" and validTgCount "12", %s sits at index 7, giving newAddStart = 7
+            // and newAddEnd = 8. After the replacement %p sits at index 22, giving validTgStart = 22 and
+            // validTgEnd = 24.
             if (TextUtils.indexOf(txt, "%s") != -1) {
-                a1 = TextUtils.indexOf(txt, "%s");
-                a2 = a1 + data.newAddCount.length();
+                newAddStart = TextUtils.indexOf(txt, "%s");
+                newAddEnd = newAddStart + data.newAddCount.length();
                 txt = txt.replace("%s", data.newAddCount);
             }
-            int b1 = 0;
-            int b2 = 0;
+            int validTgStart = 0;
+            int validTgEnd = 0;
             if (TextUtils.indexOf(txt, "%p") != -1) {
-                b1 = TextUtils.indexOf(txt, "%p");
-                b2 = b1 + data.validTgCount.length();
+                validTgStart = TextUtils.indexOf(txt, "%p");
+                validTgEnd = validTgStart + data.validTgCount.length();
                 txt = txt.replace("%p", data.validTgCount);
             }
             mViewBinding.tvHint.setVisibility(View.VISIBLE);
-            SpannableString spannableString = getTxt(txt, a1, a2, b1, b2);
+            SpannableString spannableString = getTxt(txt, newAddStart, newAddEnd, validTgStart, validTgEnd);
             mViewBinding.tvHint.setText(spannableString);
         } else {
             // INVISIBLE keeps the hint's space in the layout, while the data-source line below is
