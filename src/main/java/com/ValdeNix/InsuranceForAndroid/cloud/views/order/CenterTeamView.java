@@ -72,8 +72,8 @@ public class CenterTeamView extends FrameLayout {
      */
     private SpannableString getTxt(String txt, int newAddStart, int newAddEnd, int validTgStart, int validTgEnd) {
         SpannableString spannableString = new SpannableString(txt);
-        ForegroundColorSpan ccc = new ForegroundColorSpan(Color.parseColor("#656565"));
-        spannableString.setSpan(ccc, 0, txt.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan baseColorSpan = new ForegroundColorSpan(Color.parseColor("#656565"));
+        spannableString.setSpan(baseColorSpan, 0, txt.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         if (newAddStart != 0 && newAddEnd != 0) {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FE0000"));
             spannableString.setSpan(foregroundColorSpan, newAddStart, newAddEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -83,8 +83,8 @@ public class CenterTeamView extends FrameLayout {
             spannableString.setSpan(foregroundColorSpan, validTgStart, validTgEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         // The true flag makes 12 a dip value rather than pixels.
-        AbsoluteSizeSpan s = new AbsoluteSizeSpan(12, true);
-        spannableString.setSpan(s, 0, txt.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(12, true);
+        spannableString.setSpan(sizeSpan, 0, txt.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
