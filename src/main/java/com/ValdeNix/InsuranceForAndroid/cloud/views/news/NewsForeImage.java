@@ -110,9 +110,9 @@ public class NewsForeImage extends BaseView {
      * unrecognised id returns without a callback. Without a registered callback the click is
      * ignored.
      */
-    public void handleClickEvent(View view1) {
+    public void handleClickEvent(View view) {
         int posi = -1;
-        final int id = view1.getId();
+        final int id = view.getId();
         if (id == R.id.ivFirst) {
             posi = 0;
         } else if (id == R.id.ivSecond) {
