@@ -71,7 +71,7 @@ public class EduNewsCourseView extends NewsBaseView {
     }
 
     @Override
-    public void setTopLineVisible(int isVisible) {
+    public void setTopLineVisible(int visible) {
     }
 
     /**
