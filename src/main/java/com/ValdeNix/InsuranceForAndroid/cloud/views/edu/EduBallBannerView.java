@@ -60,7 +60,7 @@ public class EduBallBannerView extends BannerBaseView {
     }
 
     @Override
-    public void setTopLineVisible(int i) {
+    public void setTopLineVisible(int visible) {
 
     }
 
