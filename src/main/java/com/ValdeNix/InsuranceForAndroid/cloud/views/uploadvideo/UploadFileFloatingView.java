@@ -117,8 +117,7 @@ public class UploadFileFloatingView extends FrameLayout {
         }
         try {
             // The expiry is in seconds, so 630720000 seconds is 7300 days.
-            String url = resumeOss.presignConstrainedObjectURL(ossConfig.bucketName, objectKey, 630720000L);
-            return url;
+            return resumeOss.presignConstrainedObjectURL(ossConfig.bucketName, objectKey, 630720000L);
         } catch (ClientException e) {
             // A signing failure also gives an empty string instead of throwing.
             return "";
