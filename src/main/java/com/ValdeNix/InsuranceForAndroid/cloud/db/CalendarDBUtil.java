@@ -195,8 +195,7 @@ public class CalendarDBUtil {
 		String where = Calendars.ACCOUNT_NAME + " = ?" + " AND " + Calendars.ACCOUNT_TYPE + " = ?";
 		String[] args = new String[] { acocuntName, accountType };
 		ContentResolver resolver = context.getContentResolver();
-		int result = resolver.delete(Calendars.CONTENT_URI, where, args);
-		return result;
+		return resolver.delete(Calendars.CONTENT_URI, where, args);
 	}
 
 	/**
