@@ -72,9 +72,7 @@ public class CalendarDBUtil {
 				.appendQueryParameter(Calendars.ACCOUNT_TYPE, accountType).build();
 
 		Uri result = context.getContentResolver().insert(calendarUri, value);
-		long id = result == null ? -1 : ContentUris.parseId(result);
-
-		return id;
+		return result == null ? -1 : ContentUris.parseId(result);
 	}
 
 	/**
