@@ -52,8 +52,7 @@ class WalletVerifyDialog(
             R.drawable.wallet_dialog_loading,
             mViewBinding!!.ivVerifyLoading
         )
-        val mRoot = mViewBinding!!.root
-        return mRoot
+        return mViewBinding!!.root
     }
 
     fun setConfirmClickListener(confirmClickListener: ConfirmClickListener?) {
