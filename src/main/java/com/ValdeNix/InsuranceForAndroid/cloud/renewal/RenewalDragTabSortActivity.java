@@ -127,8 +127,7 @@ public class RenewalDragTabSortActivity extends ScreenClipBaseActivity {
         // The list is cast to ArrayList for the extra, so it must be an ArrayList instance, like
         // the one getParcelableArrayListExtra returned.
         intent.putParcelableArrayListExtra("titleListResult", (ArrayList) this.menuList);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
