@@ -377,10 +377,10 @@ public class PosterSearchActivity extends HandleBaseActivity implements OnLoadMo
         });
         posterSearchBinding.etSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // 3 is EditorInfo.IME_ACTION_SEARCH, so only the keyboard's search key starts a
                 // search; returning false lets other actions use default handling.
-                if(i == 3) {
+                if(actionId == 3) {
                     // The keyword is trimmed, so surrounding spaces never reach the request or the
                     // history.
                     searchKeyword = posterSearchBinding.etSearchContent.getText().toString().trim();
