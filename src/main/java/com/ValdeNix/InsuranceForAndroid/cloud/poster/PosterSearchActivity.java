@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -378,9 +379,9 @@ public class PosterSearchActivity extends HandleBaseActivity implements OnLoadMo
         posterSearchBinding.etSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH, so only the keyboard's search key starts a
-                // search; returning false lets other actions use default handling.
-                if(actionId == 3) {
+                // Only the keyboard's search key starts a search; returning false lets other
+                // actions use default handling.
+                if(actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The keyword is trimmed, so surrounding spaces never reach the request or the
                     // history.
                     searchKeyword = posterSearchBinding.etSearchContent.getText().toString().trim();
