@@ -119,11 +119,11 @@ public class EduNewsCourseView extends NewsBaseView {
                 @Override
                 public void Success(Object bean) {
                     mViewBinding.pageStateView.stopLoadView();
-                    EduIndexSecResult bean1 = (EduIndexSecResult) bean;
+                    EduIndexSecResult result = (EduIndexSecResult) bean;
                     // A reply without a body is ignored. Otherwise newCourse fills the grid with
                     // the model list attached, so taps take the model-backed path.
-                    if(bean1!=null&&bean1.body!=null){
-                        setCourseData(bean1.body.newCourse,data.get(0).model);
+                    if(result!=null&&result.body!=null){
+                        setCourseData(result.body.newCourse,data.get(0).model);
                     }
                 }
 
