@@ -100,10 +100,10 @@ public class SplashActivity extends BaseActivity {
             String showAgreeDialog = PreferenceNotClearUtil.getInstance(appContext).getString("showAgreeDialog", "");
             if (!TextUtils.isEmpty(showAgreeDialog) &&
                 TextUtils.equals(showAgreeDialog, ApkInfoToolUtil.getApkName(appContext) + ApkInfoToolUtil.getVersionCode(appContext))) {
-                Intent intent1 = getIntent();
-                String action1 = intent1.getAction();
-                if (Intent.ACTION_VIEW.equals(action1)) {
-                    Uri data = intent1.getData();
+                Intent intent = getIntent();
+                String action = intent.getAction();
+                if (Intent.ACTION_VIEW.equals(action)) {
+                    Uri data = intent.getData();
                     if (data != null) {
                         // 跳转到网页
                         String uriString = data.toString();
