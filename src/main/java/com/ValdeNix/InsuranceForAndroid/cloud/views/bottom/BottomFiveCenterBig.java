@@ -116,12 +116,12 @@ public class BottomFiveCenterBig extends FrameLayout {
      * imageViewFG    图片
      * imageViewBG    图片
      * imageViewTitle 标题
-     * TextView       角标
+     * tvSub          角标
      * data
      * position
      */
     private void setDataAndCallBack(View view, ImageView imageViewFG, ImageView imageViewBG,
-                                    TextView imageViewTitle, TextView TextView,
+                                    TextView imageViewTitle, TextView tvSub,
                                     List<ContentBean.ChildrenBean> data, int position) {
         // Any exception for this slot is caught and logged with the position, so one bad slot
         // does not stop the others from being filled.
@@ -161,7 +161,7 @@ public class BottomFiveCenterBig extends FrameLayout {
                     imageViewBG.setVisibility(VISIBLE);
                 }
                 //数据角标状态
-                setSubState(TextView, modelBean.attr.subscriptType,
+                setSubState(tvSub, modelBean.attr.subscriptType,
                         modelBean.auth.infUrl,
                         ColorParseUtil.parseColor(modelBean.attr.subscriptBg),
                         false, false, false);
@@ -180,12 +180,12 @@ public class BottomFiveCenterBig extends FrameLayout {
 
 
     /**
-     * @param TextView 角标
+     * @param tvSub    角标
      * @param type     角标类型
      * @param url      角标链接
      * @param color    角标背景色
      */
-    private void setSubState(TextView TextView, String type, String url, @ColorInt int color, boolean textFW, boolean italic, boolean textUnderLine) {
+    private void setSubState(TextView tvSub, String type, String url, @ColorInt int color, boolean textFW, boolean italic, boolean textUnderLine) {
         // Maps the string badge type to a style case: "2" and "3" become a pill, "4" a dot, and
         // "1" maps to 3, which has no case and falls to default. For example, type "1" gives
         // subType 3, so the badge is hidden, as is any unlisted type, which stays -1.
@@ -211,7 +211,7 @@ public class BottomFiveCenterBig extends FrameLayout {
             case 1:
                 // The cast requires the badge's background in the layout to be a GradientDrawable;
                 // it is changed and set back so the new colour and radius apply.
-                GradientDrawable gradientDrawable0 = (GradientDrawable) TextView.getBackground().mutate();
+                GradientDrawable gradientDrawable0 = (GradientDrawable) tvSub.getBackground().mutate();
                 // A parsed colour of 0 leaves the drawable's existing colour in place.
                 if (color != 0) {
                     gradientDrawable0.setColor(color);
@@ -219,49 +219,49 @@ public class BottomFiveCenterBig extends FrameLayout {
                 // A 7dp radius on a 14dp-high badge is half the height, so the ends are fully
                 // rounded while the minimum 14dp width lets it grow for longer text.
                 gradientDrawable0.setCornerRadius((float) ScreenUtils.dip2px(mContext, 7));
-                TextView.setMinWidth(ScreenUtils.dip2px(mContext, 14));
-                TextView.getLayoutParams().height = ScreenUtils.dip2px(mContext, 14);
-                TextView.setBackground(gradientDrawable0);
+                tvSub.setMinWidth(ScreenUtils.dip2px(mContext, 14));
+                tvSub.getLayoutParams().height = ScreenUtils.dip2px(mContext, 14);
+                tvSub.setBackground(gradientDrawable0);
 
                 if (italic && textFW) {//粗斜体
-                    TextView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
+                    tvSub.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
                 } else if (italic) {//斜体
-                    TextView.setTypeface(Typeface.SANS_SERIF, Typeface.ITALIC);
+                    tvSub.setTypeface(Typeface.SANS_SERIF, Typeface.ITALIC);
                 } else if (textFW) {//粗体
-                    TextView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+                    tvSub.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
                 } else {
-                    TextView.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+                    tvSub.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
                 }
                 if (textUnderLine) {
                     //下划线
-                    TextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                    tvSub.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 }
                 // The callback gets the styled badge together with the raw type and url, so
                 // whatever the callback places in the badge happens after the shape is set.
                 if (null != insertDataCallBack) {
-                    insertDataCallBack.urlViewCallBack(TextView, type, url);
+                    insertDataCallBack.urlViewCallBack(tvSub, type, url);
                 }
                 break;
             case 2:
                 // The dot style clears any text, since an 8dp square cannot show it.
-                TextView.setText("");
+                tvSub.setText("");
 
-                GradientDrawable gradientDrawable00 = (GradientDrawable) TextView.getBackground().mutate();
+                GradientDrawable gradientDrawable00 = (GradientDrawable) tvSub.getBackground().mutate();
                 if (color != 0) {
                     gradientDrawable00.setColor(color);
                 }
                 // A 4dp radius on an 8dp square gives a circle.
                 gradientDrawable00.setCornerRadius((float) ScreenUtils.dip2px(mContext,
                         4));
-                TextView.getLayoutParams().width = ScreenUtils.dip2px(mContext, 8);
-                TextView.getLayoutParams().height = ScreenUtils.dip2px(mContext, 8);
-                TextView.setBackground(gradientDrawable00);
+                tvSub.getLayoutParams().width = ScreenUtils.dip2px(mContext, 8);
+                tvSub.getLayoutParams().height = ScreenUtils.dip2px(mContext, 8);
+                tvSub.setBackground(gradientDrawable00);
                 if (null != insertDataCallBack) {
-                    insertDataCallBack.urlViewCallBack(TextView, type, url);
+                    insertDataCallBack.urlViewCallBack(tvSub, type, url);
                 }
                 break;
             default:
-                TextView.setVisibility(INVISIBLE);
+                tvSub.setVisibility(INVISIBLE);
                 break;
         }
 
