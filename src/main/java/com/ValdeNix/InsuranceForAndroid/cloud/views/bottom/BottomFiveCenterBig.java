@@ -211,17 +211,17 @@ public class BottomFiveCenterBig extends FrameLayout {
             case 1:
                 // The cast requires the badge's background in the layout to be a GradientDrawable;
                 // it is changed and set back so the new colour and radius apply.
-                GradientDrawable gradientDrawable0 = (GradientDrawable) tvSub.getBackground().mutate();
+                GradientDrawable pillBackground = (GradientDrawable) tvSub.getBackground().mutate();
                 // A parsed colour of 0 leaves the drawable's existing colour in place.
                 if (color != 0) {
-                    gradientDrawable0.setColor(color);
+                    pillBackground.setColor(color);
                 }
                 // A 7dp radius on a 14dp-high badge is half the height, so the ends are fully
                 // rounded while the minimum 14dp width lets it grow for longer text.
-                gradientDrawable0.setCornerRadius((float) ScreenUtils.dip2px(mContext, 7));
+                pillBackground.setCornerRadius((float) ScreenUtils.dip2px(mContext, 7));
                 tvSub.setMinWidth(ScreenUtils.dip2px(mContext, 14));
                 tvSub.getLayoutParams().height = ScreenUtils.dip2px(mContext, 14);
-                tvSub.setBackground(gradientDrawable0);
+                tvSub.setBackground(pillBackground);
 
                 if (italic && textFW) {//粗斜体
                     tvSub.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
@@ -246,16 +246,16 @@ public class BottomFiveCenterBig extends FrameLayout {
                 // The dot style clears any text, since an 8dp square cannot show it.
                 tvSub.setText("");
 
-                GradientDrawable gradientDrawable00 = (GradientDrawable) tvSub.getBackground().mutate();
+                GradientDrawable dotBackground = (GradientDrawable) tvSub.getBackground().mutate();
                 if (color != 0) {
-                    gradientDrawable00.setColor(color);
+                    dotBackground.setColor(color);
                 }
                 // A 4dp radius on an 8dp square gives a circle.
-                gradientDrawable00.setCornerRadius((float) ScreenUtils.dip2px(mContext,
+                dotBackground.setCornerRadius((float) ScreenUtils.dip2px(mContext,
                         4));
                 tvSub.getLayoutParams().width = ScreenUtils.dip2px(mContext, 8);
                 tvSub.getLayoutParams().height = ScreenUtils.dip2px(mContext, 8);
-                tvSub.setBackground(gradientDrawable00);
+                tvSub.setBackground(dotBackground);
                 if (null != insertDataCallBack) {
                     insertDataCallBack.urlViewCallBack(tvSub, type, url);
                 }
