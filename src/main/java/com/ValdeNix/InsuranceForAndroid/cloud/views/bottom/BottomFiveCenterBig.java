@@ -435,30 +435,26 @@ public class BottomFiveCenterBig extends FrameLayout {
 
         setClickListener(mViewBinding.rlFirst, itemBean);
         //第二个
-        ViewBottomFiveCenterBigBinding viewBinding = mViewBinding;
-        setDataAndCallBack(viewBinding.rlSecond, viewBinding.ivSecondFG,
-                viewBinding.ivSecondBG, viewBinding.tvSecond,
-                viewBinding.tvBottomSecondSub, data, 1);
+        setDataAndCallBack(mViewBinding.rlSecond, mViewBinding.ivSecondFG,
+                mViewBinding.ivSecondBG, mViewBinding.tvSecond,
+                mViewBinding.tvBottomSecondSub, data, 1);
 
         //第三个
-        ViewBottomFiveCenterBigBinding viewBinding1 = mViewBinding;
         // A null title is passed for the third slot; setText returns at once on null, so that slot
         // has only images and a badge.
-        setDataAndCallBack(viewBinding1.rlThird, viewBinding1.ivThirdFG,
-                viewBinding1.ivThirdBG, null,
-                viewBinding1.tvBottomThirdSub, data, 2);
+        setDataAndCallBack(mViewBinding.rlThird, mViewBinding.ivThirdFG,
+                mViewBinding.ivThirdBG, null,
+                mViewBinding.tvBottomThirdSub, data, 2);
 
         //第四个
-        ViewBottomFiveCenterBigBinding viewBinding2 = mViewBinding;
-        setDataAndCallBack(viewBinding2.rlFore, viewBinding2.ivForeFG,
-                viewBinding2.ivForeBG, viewBinding2.tvFore,
-                viewBinding2.tvBottomForeSub, data, 3);
+        setDataAndCallBack(mViewBinding.rlFore, mViewBinding.ivForeFG,
+                mViewBinding.ivForeBG, mViewBinding.tvFore,
+                mViewBinding.tvBottomForeSub, data, 3);
 
         //第五个
-        ViewBottomFiveCenterBigBinding viewBinding3 = mViewBinding;
-        setDataAndCallBack(viewBinding3.rlFive, viewBinding3.ivFiveFG,
-                viewBinding3.ivFiveBG, viewBinding3.tvFive,
-                viewBinding3.tvBottomFiveSub, data, 4);
+        setDataAndCallBack(mViewBinding.rlFive, mViewBinding.ivFiveFG,
+                mViewBinding.ivFiveBG, mViewBinding.tvFive,
+                mViewBinding.tvBottomFiveSub, data, 4);
     }
 
     /**
