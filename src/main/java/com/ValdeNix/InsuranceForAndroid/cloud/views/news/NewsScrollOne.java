@@ -177,15 +177,13 @@ public class NewsScrollOne extends NewsBaseView {
     public NewsScrollOne setText(@ColorInt int color, String text, boolean fs, boolean fw, boolean line) {
         //1代表粗体，2代表斜体 3为设置粗体和斜体
         if (fw & fs) {
-            // Typeface style values: fw and fs together give 3 (bold italic), fw alone gives 1
-            // (bold), fs alone gives 2 (italic), neither gives 0 (normal).
-            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 3);
+            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
         } else if (fw) {
-            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 1);
+            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         } else if (fs) {
-            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 2);
+            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, Typeface.ITALIC);
         } else {
-            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 0);
+            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         }
         if (line) {
             // setFlags replaces every paint flag with underline plus anti-alias; when line is
