@@ -253,15 +253,13 @@ public class NewsScrollRadioOne extends NewsBaseView {
     public NewsScrollRadioOne setText(@ColorInt int color, String text, boolean fs, boolean fw, boolean line) {
         //1代表粗体，2代表斜体 3为设置粗体和斜体
         if (fw & fs) {
-            // Same style mapping as the news strip: both flags give 3, fw alone 1, fs alone 2,
-            // neither 0.
-            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 3);
+            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
         } else if (fw) {
-            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 1);
+            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         } else if (fs) {
-            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 2);
+            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, Typeface.ITALIC);
         } else {
-            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, 0);
+            mViewBinding.tvMore.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         }
         if (line) {
             // Replaces all paint flags with underline plus anti-alias; nothing clears them when
