@@ -113,13 +113,13 @@ public class RemoteRecordContent extends FrameLayout {
     }
 
     /**
-     * The values 0, 1 and 3 are MotionEvent's ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Any other
-     * action, such as a move, leaves the flag unchanged.
+     * Any action other than ACTION_DOWN, ACTION_UP and ACTION_CANCEL, such as a move, leaves the
+     * flag unchanged.
      */
     private void setCanAutoScroll(int action) {
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             stopAutoScroll = true;
-        } else if (action == 3 || action == 1) {
+        } else if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
             stopAutoScroll = false;
         }
     }
