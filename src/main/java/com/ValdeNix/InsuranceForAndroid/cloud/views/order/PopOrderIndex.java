@@ -8,6 +8,7 @@
 package com.ValdeNix.InsuranceForAndroid.cloud.views.order;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ public class PopOrderIndex extends PopupWindow {
 
         initView();
         // A fully transparent drawable, so only the inflated content is visible.
-        this.setBackgroundDrawable(new ColorDrawable(0)); // 透明背景，较好的体验
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 透明背景，较好的体验
         // Focusable lets the popup receive key events, so Back dismisses it.
         this.setFocusable(true);
         this.setOutsideTouchable(false);
