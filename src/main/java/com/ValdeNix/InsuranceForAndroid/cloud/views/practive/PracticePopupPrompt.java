@@ -7,6 +7,7 @@ package com.ValdeNix.InsuranceForAndroid.cloud.views.practive;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public class PracticePopupPrompt extends PopupWindow {
             freshContent(promptContent, strings);
         }
         // 设置弹窗背景图
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置点击弹窗外部不关闭
         this.setOutsideTouchable(false);
         // 设置弹窗动画效果
