@@ -7,6 +7,7 @@
 package com.ValdeNix.InsuranceForAndroid.cloud.views.greetcard;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class PopGreetIndex extends PopupWindow {
         // touchSlop setup still applies, and setMenuList can fill the menu later.
         if (menuList != null) initMenuList(activity, menuList);
         //点击外部可消失
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         //设置进出动画
         setAnimationStyle(R.style.Anim_PopMenu);
