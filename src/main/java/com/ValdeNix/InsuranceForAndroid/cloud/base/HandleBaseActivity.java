@@ -79,12 +79,12 @@ public class HandleBaseActivity extends ScreenClipBaseActivity {
     public void getIsMainDevice() {
         PublicNet.getInstance().getIsMainDevice(appContext, new BaseNetCallback() {
                     @Override
-                    public void onSuccess(Object baseBean) {
+                    public void onSuccess(Object data) {
                         // The callback result is a plain string, and only the exact text "true"
                         // maps to 1 (main device). Every other text, including null, maps to 2. A
                         // failure only logs and leaves mainDevice unchanged, so the next guarded
                         // click asks again.
-                        String result = (String) baseBean;
+                        String result = (String) data;
                         //true 是主设备  false 不是主设备
                         MemorySaveManager.getInstance().mainDevice = TextUtils.equals("true", result) ? 1 : 2;
                     }
