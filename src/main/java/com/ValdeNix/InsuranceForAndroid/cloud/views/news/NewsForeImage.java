@@ -125,8 +125,7 @@ public class NewsForeImage extends BaseView {
             return;
         }
         if (onViewClickCallBack != null) {
-            IOnViewClickCallBack onDefaultListener = onViewClickCallBack;
-            onDefaultListener.onViewClick(mDatas.get(posi).model.get(0).auth,mDatas.get(posi).model.get(0).attr);
+            onViewClickCallBack.onViewClick(mDatas.get(posi).model.get(0).auth,mDatas.get(posi).model.get(0).attr);
         }
     }
 
