@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -1521,8 +1522,8 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
     flowPlayButton = (TextView) findViewById(R.id.flowPlayButton);
     cancelFlowPlayButton = (TextView) findViewById(R.id.cancelFlowPlayButton);
     TextView copyRightText = (TextView) findViewById(R.id.tvCopyRight);
-    // 8: 下划线
-    copyRightText.getPaint().setFlags(8);
+    // 下划线
+    copyRightText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     copyRightText.getPaint().setAntiAlias(true);
     copyRightText.setOnClickListener(this);
     // initVideoView must run before playWithIntentData, because a local course calls play() at
