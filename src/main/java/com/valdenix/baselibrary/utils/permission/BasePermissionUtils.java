@@ -66,14 +66,14 @@ public class BasePermissionUtils {
      */
     public boolean isGranted(String...permis){
         for (String permi:permis) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33, READ_EXTERNAL_STORAGE is judged by the READ_MEDIA_* permissions:
                 // holding any one of images, video or audio counts as holding it.
                 if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permi)) {
                     boolean isHas = rxPermissions.isGranted(Manifest.permission.READ_MEDIA_IMAGES)
                             || rxPermissions.isGranted(Manifest.permission.READ_MEDIA_VIDEO)
                             || rxPermissions.isGranted(Manifest.permission.READ_MEDIA_AUDIO);
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         // From API 34, partial media access (READ_MEDIA_VISUAL_USER_SELECTED) also
                         // satisfies it.
                         isHas = isHas || rxPermissions.isGranted(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
@@ -82,7 +82,7 @@ public class BasePermissionUtils {
                         return false;
                     }
                     continue;
-                } else if (Build.VERSION.SDK_INT >= 34 && (Manifest.permission.READ_MEDIA_IMAGES.equals(permi)
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && (Manifest.permission.READ_MEDIA_IMAGES.equals(permi)
                         || Manifest.permission.READ_MEDIA_VIDEO.equals(permi))) {
                     // On API 34+, images or video pass when either the permission itself or
                     // partial selected-media access is held; with only VISUAL_USER_SELECTED
@@ -96,7 +96,7 @@ public class BasePermissionUtils {
                     // checked at all, so it never makes the result false there.
                     continue;
                 }
-            } else  if (Build.VERSION.SDK_INT >= 30) {
+            } else  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permi)) {
                     continue;
                 }
@@ -367,12 +367,12 @@ public class BasePermissionUtils {
                 }
             } else if (BasePermissionsEnum.WRITE_EXTERNAL_STORAGE.getPerType().equals(it.getPerType())) {
                 // From API 33 the storage group adds neither names nor a label.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // 33及以上不用申请
                 } else {
                     // On API 30 to 32 only READ_EXTERNAL_STORAGE is listed, matching isGranted,
                     // which ignores WRITE_EXTERNAL_STORAGE from API 30.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         perNameList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                         if (!isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {//如果没有权限就添加媒体管理文本提示
                             pMessage.append("(媒体管理)");
@@ -434,8 +434,8 @@ public class BasePermissionUtils {
                     pMessage.append("(相机)");
                 }
             } else if (BasePermissionsEnum.WRITE_EXTERNAL_STORAGE.getPerType().equals(it)) {
-                if (Build.VERSION.SDK_INT < 33) {
-                    if (Build.VERSION.SDK_INT>=30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.R) {
                         perNameList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                         if (!isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {//如果没有权限就添加媒体管理文本提示
                             pMessage.append("(媒体管理)");
