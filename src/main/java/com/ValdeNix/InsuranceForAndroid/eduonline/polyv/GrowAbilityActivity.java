@@ -1289,7 +1289,7 @@ public class GrowAbilityActivity extends ScreenClipBaseActivity implements IWebP
     }
 
     @Override
-    public void kbShareNoShortUrlAction(String arg1, String arg2, String arg3, String arg4, String arg5) {
+    public void kbShareNoShortUrlAction(String title, String shareDes, String shareUrl, String shareImg, String shareBg) {
 
     }
     /**
