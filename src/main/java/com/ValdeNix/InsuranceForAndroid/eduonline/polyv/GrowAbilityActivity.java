@@ -1275,8 +1275,8 @@ public class GrowAbilityActivity extends ScreenClipBaseActivity implements IWebP
     }
 
     @Override
-    public void endTimeCountDown(String arg) {
-        if (TextUtils.equals("2",arg)){
+    public void endTimeCountDown(String type) {
+        if (TextUtils.equals("2",type)){
             clearWebViewCache();
             handler.removeMessages(2);
             handler.removeMessages(1);
@@ -1326,8 +1326,8 @@ public class GrowAbilityActivity extends ScreenClipBaseActivity implements IWebP
 
     }
 
-    public void kbPlayerCurrentTime(String arg) {
-        WebViewActivityJsUtils.getInstance(webView).kbPlayerCurrentTime(arg);
+    public void kbPlayerCurrentTime(String time) {
+        WebViewActivityJsUtils.getInstance(webView).kbPlayerCurrentTime(time);
     }
 
     public void webPostNotice() {
