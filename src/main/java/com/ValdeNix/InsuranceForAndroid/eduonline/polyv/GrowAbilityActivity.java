@@ -1270,7 +1270,7 @@ public class GrowAbilityActivity extends ScreenClipBaseActivity implements IWebP
     }
 
     @Override
-    public void getWallet(String type, boolean b) {
+    public void getWallet(String type, boolean isPay) {
 
     }
 
