@@ -263,9 +263,9 @@ public class ShopHeaderHttp implements I_Http {
         try {
             Util.showLogError("TAG", "formBody  :    " + str + url);
             //图片上传与贺卡添加接口不加密，其余参数用DES加密
-            String str1 = !url.contains("/upload/img/app") && !url.contains("/greetingcard/card/add")
+            String bodyStr = !url.contains("/upload/img/app") && !url.contains("/greetingcard/card/add")
                     ? DESUtil.encryptDES(str, Domain.getDuEs()) : str;
-            Call call = client.newCall(buildPostRequest(url, str1));
+            Call call = client.newCall(buildPostRequest(url, bodyStr));
 
             if(state != null){
                 call.enqueue(state);
