@@ -2418,15 +2418,15 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
     }
 
     //liveLotteryFlag 为 0 表示本场直播抽奖已结束
-    public final void updateLotteryStatus(String s, String lastLotteryNum) {
-        detailBean.liveLotteryFlag = s;
+    public final void updateLotteryStatus(String liveLotteryFlag, String lastLotteryNum) {
+        detailBean.liveLotteryFlag = liveLotteryFlag;
         if (pageMenuLayout != null)
             pageMenuLayout.setLotteryNumberFlag(lastLotteryNum, detailBean.liveLotteryFlag);
         if (luckyDrawDialog != null && luckyDrawDialog.isShowing()) {
             luckyDrawDialog.dismiss();
         }
         if (xueBaLuckyDrawDialog != null && xueBaLuckyDrawDialog.isShowing()) {
-            xueBaLuckyDrawDialog.setLuckDrawStatue(s, lastLotteryNum);
+            xueBaLuckyDrawDialog.setLuckDrawStatue(liveLotteryFlag, lastLotteryNum);
             xueBaLuckyDrawDialog.dismiss();
         }
     }
