@@ -65,8 +65,7 @@ public class CacheDataUtil {
             // how writeDate encodes them.
             byte[] bytes = new byte[inputStream.available()];
             inputStream.read(bytes);
-            String str = new String(bytes, StandardCharsets.UTF_8);
-            return str;
+            return new String(bytes, StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
