@@ -547,17 +547,17 @@ public class LoggerUtil {
         // Trace: ("login", "user", "bob", "code", 3) yields "login:user=bob&code=3", since odd i
         // appends '=', even i appends '&', and the last item appends nothing.
         for (int i = 1; i < args.length; i++) {
-            Object str = args[i];
-            if (str == null) {
+            Object arg = args[i];
+            if (arg == null) {
                 sb.append("null");
-            } else if (str instanceof String) {
-                sb.append((String) str);
+            } else if (arg instanceof String) {
+                sb.append((String) arg);
             } else {
                 // Exceptions are expanded to their full stack trace text.
-                if (str instanceof Exception) {
-                    sb.append(stackTraceToString((Exception) str));
+                if (arg instanceof Exception) {
+                    sb.append(stackTraceToString((Exception) arg));
                 } else {
-                    sb.append(str.toString());
+                    sb.append(arg.toString());
                 }
             }
             if (i == args.length - 1) {
