@@ -19,7 +19,7 @@ public abstract class ShopHeaderNetState<T> extends com.ValdeNix.InsuranceForAnd
 
     }
     public ShopHeaderNetState(java.lang.Class<T> obj) {
-        super(((android.content.Context) (null)));
+        super(null);
         this.obj = obj;
     }
 
