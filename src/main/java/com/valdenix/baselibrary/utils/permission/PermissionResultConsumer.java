@@ -17,30 +17,30 @@ import io.reactivex.rxjava3.functions.Consumer;
  public final class PermissionResultConsumer implements Consumer{
         public final BasePermissionUtils owner;
         /**
-         * firstFlags, secondFlags and cancelFlags are passed on as isRequestPermission,
-         * isShowPermission and isCancel, in that order.
+         * isRequestPermission, isShowPermission and isCancel are passed on to checkPermissionResult
+         * under the same names.
          */
-        public final boolean[] firstFlags;
-        public final boolean[] secondFlags;
+        public final boolean[] isRequestPermission;
+        public final boolean[] isShowPermission;
         public final String[] permissionNames;
         public final FragmentActivity activity;
         public final BasePermissionsEnum[] permissionEnums;
         public final BasePermissionResultI resultCallback;
         public final PermissionDialogResult cancelCallback;
-        public final boolean[] cancelFlags;
+        public final boolean[] isCancel;
         public final String title;
         public final String message;
 
-        public PermissionResultConsumer(BasePermissionUtils owner, boolean[] firstFlags, boolean[] secondFlags, String[] permissionNames, FragmentActivity activity, BasePermissionsEnum[] permissionEnums, BasePermissionResultI resultCallback, PermissionDialogResult cancelCallback, boolean[] cancelFlags, String title, String message) {
+        public PermissionResultConsumer(BasePermissionUtils owner, boolean[] isRequestPermission, boolean[] isShowPermission, String[] permissionNames, FragmentActivity activity, BasePermissionsEnum[] permissionEnums, BasePermissionResultI resultCallback, PermissionDialogResult cancelCallback, boolean[] isCancel, String title, String message) {
             this.owner = owner;
-            this.firstFlags = firstFlags;
-            this.secondFlags = secondFlags;
+            this.isRequestPermission = isRequestPermission;
+            this.isShowPermission = isShowPermission;
             this.permissionNames = permissionNames;
             this.activity = activity;
             this.permissionEnums = permissionEnums;
             this.resultCallback = resultCallback;
             this.cancelCallback = cancelCallback;
-            this.cancelFlags = cancelFlags;
+            this.isCancel = isCancel;
             this.title = title;
             this.message = message;
         }
@@ -52,6 +52,6 @@ import io.reactivex.rxjava3.functions.Consumer;
         public final void accept(final Object obj) throws Throwable {
             // The raw Consumer receives an Object, so the emission is cast to Permission; any
             // other type would throw ClassCastException into the subscription.
-            owner.checkPermissionResult(firstFlags, secondFlags, permissionNames, activity, permissionEnums, resultCallback, cancelCallback, cancelFlags, title, message, (Permission) obj);
+            owner.checkPermissionResult(isRequestPermission, isShowPermission, permissionNames, activity, permissionEnums, resultCallback, cancelCallback, isCancel, title, message, (Permission) obj);
         }
     };
