@@ -49,9 +49,9 @@ import io.reactivex.rxjava3.functions.Consumer;
          * 申请权限结果
          */
         @Override
-        public final void accept(final Object obj) throws Throwable {
+        public final void accept(final Object permission) throws Throwable {
             // The raw Consumer receives an Object, so the emission is cast to Permission; any
             // other type would throw ClassCastException into the subscription.
-            owner.checkPermissionResult(isRequestPermission, isShowPermission, permissionNames, activity, permissionEnums, resultCallback, cancelCallback, isCancel, title, message, (Permission) obj);
+            owner.checkPermissionResult(isRequestPermission, isShowPermission, permissionNames, activity, permissionEnums, resultCallback, cancelCallback, isCancel, title, message, (Permission) permission);
         }
     };
