@@ -133,11 +133,11 @@ public class PlayListActivity extends ScreenClipBaseActivity implements PlayList
         // loaded yet; updateLoopHint writes the real size after loadPlayList succeeds.
         int playState = PreferenceUtil.getInstance(appContext).getInt("eduPlayState", 1);
         if(playState == 1){
-            PolyvVideoControlManager.getInstance().setVideoStateCurrent(1);
+            PolyvVideoControlManager.getInstance().setVideoStateCurrent(PolyvVideoControlManager.VIDEO_CYCLE_LIST);
             binding.xbPlayerHint.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(appContext,R.drawable.edu_cycle_list), null, null, null);
             binding.xbPlayerHint.setText("列表循环(0)");
         }else if(playState == 2){
-            PolyvVideoControlManager.getInstance().setVideoStateCurrent(2);
+            PolyvVideoControlManager.getInstance().setVideoStateCurrent(PolyvVideoControlManager.VIDEO_CYCLE_SINGLE);
             binding.xbPlayerHint.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(appContext,R.drawable.edu_cycle_single), null, null, null);
             binding.xbPlayerHint.setText("单节循环(0)");
         }
@@ -157,14 +157,14 @@ public class PlayListActivity extends ScreenClipBaseActivity implements PlayList
         binding.xbPlayerHint.setOnClickListener(new BlockQuickClickListener() {
             @Override
             public void onBlockQuickClick(@Nullable View v) {
-                if(PolyvVideoControlManager.getInstance().getVideoStateCurrent() == 1){
+                if(PolyvVideoControlManager.getInstance().getVideoStateCurrent() == PolyvVideoControlManager.VIDEO_CYCLE_LIST){
                     PreferenceUtil.getInstance(appContext).saveInt("eduPlayState", 2);
-                    PolyvVideoControlManager.getInstance().setVideoStateCurrent(2);
+                    PolyvVideoControlManager.getInstance().setVideoStateCurrent(PolyvVideoControlManager.VIDEO_CYCLE_SINGLE);
                     binding.xbPlayerHint.setText("单节循环");
                     binding.xbPlayerHint.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(appContext,R.drawable.edu_cycle_single), null, null, null);
-                }else if(PolyvVideoControlManager.getInstance().getVideoStateCurrent() == 2){
+                }else if(PolyvVideoControlManager.getInstance().getVideoStateCurrent() == PolyvVideoControlManager.VIDEO_CYCLE_SINGLE){
                     PreferenceUtil.getInstance(appContext).saveInt("eduPlayState", 1);
-                    PolyvVideoControlManager.getInstance().setVideoStateCurrent(1);
+                    PolyvVideoControlManager.getInstance().setVideoStateCurrent(PolyvVideoControlManager.VIDEO_CYCLE_LIST);
                     binding.xbPlayerHint.setText("列表循环(" + playList.size() + ")");
                     binding.xbPlayerHint.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(appContext,R.drawable.edu_cycle_list), null, null, null);
                 }
@@ -226,7 +226,7 @@ public class PlayListActivity extends ScreenClipBaseActivity implements PlayList
                 // The mode decides what follows a finished video; modes 3 and 4 are never set from
                 // this screen, but they are handled if the manager holds them.
                 switch (PolyvVideoControlManager.getInstance().getVideoStateCurrent()){
-                    case 1:
+                    case PolyvVideoControlManager.VIDEO_CYCLE_LIST:
                         // 列表循环
                         if (PolyvVideoControlManager.getInstance().getPlayListSize() - 1 == PolyvVideoControlManager.getInstance().getPlayCurrentIndex()) {
                             PolyvVideoControlManager.getInstance().playIndex(appContext, 0);
@@ -236,12 +236,12 @@ public class PlayListActivity extends ScreenClipBaseActivity implements PlayList
                         // Rebinds all rows against the manager's new current index.
                         adapter.notifyDataSetChanged();
                         break;
-                    case 2:
+                    case PolyvVideoControlManager.VIDEO_CYCLE_SINGLE:
                         // 单节循环
                         PolyvVideoControlManager.getInstance().getVideo(appContext, false, true).seekTo(0);
                         PolyvVideoControlManager.getInstance().getVideo(appContext, false, true).start();
                         break;
-                    case 3:
+                    case PolyvVideoControlManager.VIDEO_PLAY_LIST:
                         // 顺序播放
                         if (isDestroyed()) {
                             if (PolyvVideoControlManager.getInstance().getPlayListSize() - 1 == PolyvVideoControlManager.getInstance().getPlayCurrentIndex()) {
@@ -258,7 +258,7 @@ public class PlayListActivity extends ScreenClipBaseActivity implements PlayList
                         }
                         adapter.notifyDataSetChanged();
                         break;
-                    case 4:
+                    case PolyvVideoControlManager.VIDEO_PLAY_ONCE:
                         // 暂停状态
                         if (isDestroyed()) {
                             PolyvVideoControlManager.getInstance().destroyView();
@@ -524,10 +524,10 @@ public class PlayListActivity extends ScreenClipBaseActivity implements PlayList
      * mode other than 1 or 2 the label is left as it is.
      */
     public final void updateLoopHint() {
-        if (PolyvVideoControlManager.getInstance().getVideoStateCurrent() == 2) {
+        if (PolyvVideoControlManager.getInstance().getVideoStateCurrent() == PolyvVideoControlManager.VIDEO_CYCLE_SINGLE) {
             binding.xbPlayerHint.setText("单节循环");
             binding.xbPlayerHint.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(appContext, R.drawable.edu_cycle_single), null, null, null);
-        }else if (PolyvVideoControlManager.getInstance().getVideoStateCurrent() == 1) {
+        }else if (PolyvVideoControlManager.getInstance().getVideoStateCurrent() == PolyvVideoControlManager.VIDEO_CYCLE_LIST) {
             binding.xbPlayerHint.setText("列表循环(" + playList.size() + ")");
             binding.xbPlayerHint.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(appContext, R.drawable.edu_cycle_list), null, null, null);
         }
