@@ -42,7 +42,7 @@ import java.util.UUID;
 public class PolyvVideoControlManager {
 
     /**
-     * Values stored in videoContentType: playIndex sets 2, and playThisMedia writes the literal 1.
+     * Values stored in videoContentType: playIndex sets 2, and playThisMedia sets 1.
      */
     public static final int PLAY_LIST_VIDEO = 2;
     public static final int PLAY_DETAIL_VIDEO = 1;
@@ -603,8 +603,7 @@ public class PolyvVideoControlManager {
         orginSource = privateSource;
         videoStateCurrent = VIDEO_PLAY_ONCE;
         videoState = VIDEO_STATE_PLAYING;
-        // 1 equals PLAY_DETAIL_VIDEO.
-        videoContentType = 1;
+        videoContentType = PLAY_DETAIL_VIDEO;
         playingCourseId = info.courseId;
         if (TextUtils.equals("课程详情页_学习计划", source)) {
             videoView.setAutoContinue(false);//连播
