@@ -214,7 +214,7 @@ public class PolyvVideoControlManager {
         // equals 1. If the playing entry is still listed it keeps playing; otherwise the entry that
         // now sits at the deleted position plays next, wrapping to 0 when the deleted entry was
         // last: with 3 entries, deleting index 2 leaves size 2, and 2 > 1 selects index 0.
-        if (!ListUtil.isEmpty(playList) && polyvVideoIsPlaying() && getVideoStateCurrent() == VIDEO_STATE_PLAYING) {
+        if (!ListUtil.isEmpty(playList) && polyvVideoIsPlaying() && getVideoStateCurrent() == VIDEO_CYCLE_LIST) {
             if (playCurrentIndex != -1) {
                 // The playing entry is still in the list, so it keeps playing.
             } else if (index > (playList.size() - 1)) {
