@@ -1318,10 +1318,10 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
         try {
           // Content type 2 is set on the manager whether or not a video is playing.
           if (PolyvVideoControlManager.getInstance().polyvVideoIsPlaying()) {
-            PolyvVideoControlManager.getInstance().setVideoContentType(2);
+            PolyvVideoControlManager.getInstance().setVideoContentType(PolyvVideoControlManager.PLAY_LIST_VIDEO);
           }
 
-          PolyvVideoControlManager.getInstance().setVideoContentType(2);
+          PolyvVideoControlManager.getInstance().setVideoContentType(PolyvVideoControlManager.PLAY_LIST_VIDEO);
 
           JSONObject object = new JSONObject((String) obj);
           String msg = object.optString("message");
