@@ -94,10 +94,10 @@ public class PolyvVideoControlManager {
      * getInstance call; JVM class initialisation makes that creation happen once.
      */
     public static class PolyvVodeoManagerHolder {
-        public static PolyvVideoControlManager instance5 = new PolyvVideoControlManager();
+        public static PolyvVideoControlManager instance = new PolyvVideoControlManager();
 
-        public static PolyvVideoControlManager getInstance5() {
-            return instance5;
+        public static PolyvVideoControlManager getInstance() {
+            return instance;
         }
     }
 
@@ -106,7 +106,7 @@ public class PolyvVideoControlManager {
      * shared across them.
      */
     public static PolyvVideoControlManager getInstance() {
-        return PolyvVodeoManagerHolder.getInstance5();
+        return PolyvVodeoManagerHolder.getInstance();
     }
 
     /**
