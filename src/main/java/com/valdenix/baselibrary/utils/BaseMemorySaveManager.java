@@ -11,13 +11,13 @@ public class BaseMemorySaveManager {
     public static class BaseMemerySaveHolder {
         public static final BaseMemorySaveManager instance = new BaseMemorySaveManager();
 
-        public static BaseMemorySaveManager getInstance7() {
+        public static BaseMemorySaveManager getInstance() {
             return instance;
         }
 
     }
 
     public static BaseMemorySaveManager getInstance() {
-        return BaseMemerySaveHolder.getInstance7();
+        return BaseMemerySaveHolder.getInstance();
     }
 }
