@@ -2218,17 +2218,17 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
         sourcePage = "";
         EventBus.getDefault().post(new CloseNoteEditPageEvent());
       }
-      Bundle bundle4 = new Bundle();
-      bundle4.putString("courseId", courseDetail.videoCourseId);
-      bundle4.putString("courseType", "1");
-      bundle4.putString("courseImage", courseImgUrl);
-      bundle4.putString("courseTitle", courseDetail.title);
-      bundle4.putString("lecturerNickName", lecturerNickName);
-      bundle4.putString("sourcePage", "1");
+      Bundle notesBundle = new Bundle();
+      notesBundle.putString("courseId", courseDetail.videoCourseId);
+      notesBundle.putString("courseType", "1");
+      notesBundle.putString("courseImage", courseImgUrl);
+      notesBundle.putString("courseTitle", courseDetail.title);
+      notesBundle.putString("lecturerNickName", lecturerNickName);
+      notesBundle.putString("sourcePage", "1");
       // isTryListen tells the notes page that the trial media, not the full course, is what is
       // loaded.
-      bundle4.putBoolean("isTryListen", courseDetail != null && TextUtils.equals(mediaId, courseDetail.tempMediaId));
-      ActivityJumpUtil.openActivity(this, NotesEditActivity.class, bundle4);
+      notesBundle.putBoolean("isTryListen", courseDetail != null && TextUtils.equals(mediaId, courseDetail.tempMediaId));
+      ActivityJumpUtil.openActivity(this, NotesEditActivity.class, notesBundle);
     }
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }
