@@ -120,10 +120,10 @@ public class KB_XB_PolyvLive_About_Fragment extends LazyFragment {
                 if (goodsDetails == null) {
                     break;
                 }
-                Bundle bundle2 = new Bundle();
+                Bundle bundle = new Bundle();
                 // The lecturer id comes from the loaded details.
-                bundle2.putString("teacherId", goodsDetails.body.lecturer.id);
-                openActivity(LecturerDetailActivity.class, bundle2);
+                bundle.putString("teacherId", goodsDetails.body.lecturer.id);
+                openActivity(LecturerDetailActivity.class, bundle);
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
