@@ -480,14 +480,14 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
         // The creator is the logged-in user's id, or "sys" when the user id is empty.
         map.put("creator", TextUtils.isEmpty(UserInfoDataManager.getInstance(EduLiveClassActivity.this).getUserId()) ? "sys" : UserInfoDataManager.getInstance(EduLiveClassActivity.this).getUserId());
 
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("appCode", "orgApp");
-        map1.put("tenantId", "T0001");
-        map1.put("userParam", map);
+        Map<String, Object> params = new HashMap<>();
+        params.put("appCode", "orgApp");
+        params.put("tenantId", "T0001");
+        params.put("userParam", map);
         // The request runs on the io scheduler and its result is observed on the main thread,
         // where the share dialog must open; bindUntilEvent(DESTROY) ends the stream when the
         // activity is destroyed, so no share starts after that.
-        RetrofitAPIManager.getInstance().defaultBaseUrl(this.getApplicationContext()).getShortUrl(RequestBodyUtil.toAddNoInfoRequest(map1)).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        RetrofitAPIManager.getInstance().defaultBaseUrl(this.getApplicationContext()).getShortUrl(RequestBodyUtil.toAddNoInfoRequest(params)).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             sm.setUrl(result.datas);
             UmengShareNew.getInstance().share(EduLiveClassActivity.this, platform, sm, umShareListener, mShareNotUMSuccessCallBack);
         }, throwable -> {
