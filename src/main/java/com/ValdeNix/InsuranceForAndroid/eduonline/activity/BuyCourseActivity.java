@@ -583,10 +583,10 @@ public class BuyCourseActivity extends ScreenClipBaseActivity {
 
         // The pattern always gives two decimals and at least one integer digit. Example: "99"
         // minus "19.9" gives 79.1, which formats as "79.10".
-        DecimalFormat decimalFormat1 = new DecimalFormat("#0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
 
         if (allPrice > 0) {
-            return decimalFormat1.format(allPrice);
+            return decimalFormat.format(allPrice);
         } else {
             // A non-positive difference is clamped. Example: "10" minus "20" gives -10, which
             // returns "0.00", so a voucher larger than the price never makes the total negative.
