@@ -224,10 +224,10 @@ public class KB_XB_RankingListFragment extends LazyFragment
         if (rankingType == NATIONAL_RANKING) {
             pageStateView.startLoadView();
             myRankingView.setOnClickListener(null);
-            RelativeLayout.LayoutParams params0 = (RelativeLayout.LayoutParams) pageStateView.getLayoutParams();
-            params0.removeRule(RelativeLayout.BELOW);
-            RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) recyclerView.getLayoutParams();
-            params1.height = RelativeLayout.LayoutParams.MATCH_PARENT;
+            RelativeLayout.LayoutParams pageStateParams = (RelativeLayout.LayoutParams) pageStateView.getLayoutParams();
+            pageStateParams.removeRule(RelativeLayout.BELOW);
+            RelativeLayout.LayoutParams recyclerParams = (RelativeLayout.LayoutParams) recyclerView.getLayoutParams();
+            recyclerParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             setMyRankingText("");
             refreshing = true;
             requestRankingDetail();
@@ -563,10 +563,10 @@ public class KB_XB_RankingListFragment extends LazyFragment
         // Places pageStateView below the list and shrinks the list to WRAP_CONTENT, so the state
         // view appears under the header instead of covering it. onEventMainThread reverses both
         // changes after login.
-        RelativeLayout.LayoutParams params0 = (RelativeLayout.LayoutParams) pageStateView.getLayoutParams();
-        params0.addRule(RelativeLayout.BELOW, R.id.xb_reankinglistfragment_recyclerview);
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) recyclerView.getLayoutParams();
-        params1.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        RelativeLayout.LayoutParams pageStateParams = (RelativeLayout.LayoutParams) pageStateView.getLayoutParams();
+        pageStateParams.addRule(RelativeLayout.BELOW, R.id.xb_reankinglistfragment_recyclerview);
+        RelativeLayout.LayoutParams recyclerParams = (RelativeLayout.LayoutParams) recyclerView.getLayoutParams();
+        recyclerParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         hintUpView.setVisibility(View.GONE);
         hintBottomView.setVisibility(View.GONE);
     }
