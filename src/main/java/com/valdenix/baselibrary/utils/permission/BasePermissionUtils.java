@@ -218,14 +218,14 @@ public class BasePermissionUtils {
      * xml里面也要写入对应的权限
      *
      * @param callback 回调接口
-     * @param perNs8   是设置的权限保护枚举
+     * @param permissionEnums 是设置的权限保护枚举
      */
-    public void requestEachCombined(BasePermissionsEnum[] perNs8, BasePermissionResultI callback) {
-        requestWithCallbacks(perNs8, callback, null);
+    public void requestEachCombined(BasePermissionsEnum[] permissionEnums, BasePermissionResultI callback) {
+        requestWithCallbacks(permissionEnums, callback, null);
     }
 
-    public void requestEachCombined(BasePermissionsEnum[] perNs8, BasePermissionResultI callback, PermissionDialogResult dialogResult) {
-        requestWithCallbacks(perNs8, callback, dialogResult);
+    public void requestEachCombined(BasePermissionsEnum[] permissionEnums, BasePermissionResultI callback, PermissionDialogResult dialogResult) {
+        requestWithCallbacks(permissionEnums, callback, dialogResult);
     }
 
     public final void requestWithCallbacks(final BasePermissionsEnum[] permissionEnums, final BasePermissionResultI callback, final PermissionDialogResult dialogResult) {
