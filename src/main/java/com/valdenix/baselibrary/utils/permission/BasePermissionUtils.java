@@ -116,13 +116,13 @@ public class BasePermissionUtils {
     public BasePermissionsEnum isGrantedByEnum(BasePermissionsEnum...perEnums){
         // Holds the first group found with a denied permission; later groups are still scanned so
         // that deniedCount covers them all.
-        BasePermissionsEnum deniedType1 = null;
+        BasePermissionsEnum deniedType = null;
         for (BasePermissionsEnum it: perEnums) {
             String[] per = it.getPermissionName();
             for (String p:per) {
                 if(!isGranted(p)){//找到没权限
-                    if(deniedType1==null){//且是第一个
-                        deniedType1 = it;
+                    if(deniedType==null){//且是第一个
+                        deniedType = it;
                     }
                     // Adds one for each denied permission across every group and does not reset
                     // the count here. Example: group A with one denied and group B with two denied
@@ -131,7 +131,7 @@ public class BasePermissionUtils {
                 }
             }
         }
-        return deniedType1;//最后返回第1个枚举，找不到就null
+        return deniedType;//最后返回第1个枚举，找不到就null
     }
 
 
@@ -164,8 +164,8 @@ public class BasePermissionUtils {
                         String[] perNames = perNameList.toArray(new String[]{});//直接转成需要申请的数组
                         // Only this first denied group is requested below; the remaining denied
                         // groups are not asked for by this method.
-                        BasePermissionsEnum deniedType1 = isGrantedByEnum(perNs);//只是用来获得第一个被拒绝的
-                        if (deniedType1 == null) {
+                        BasePermissionsEnum deniedType = isGrantedByEnum(perNs);//只是用来获得第一个被拒绝的
+                        if (deniedType == null) {
                             return;//如果是没有 就直接退出吧
                         }
                         /**初始化dialog*/
@@ -177,12 +177,12 @@ public class BasePermissionUtils {
                         // A one-element array lets the result lambda and the delayed runnable
                         // share the flag and change it.
                         final boolean[] isShowPermission = {true};
-                        String pt = activity.getString(deniedType1.getPermissionTitle());
+                        String pt = activity.getString(deniedType.getPermissionTitle());
                         String messageTitle = pt;
-                        String messageMsg = activity.getString(deniedType1.getPermissionMessage());
-                        String.format("isShowPermission%s", deniedType1.getPerType());
+                        String messageMsg = activity.getString(deniedType.getPermissionMessage());
+                        String.format("isShowPermission%s", deniedType.getPerType());
                         //region 申请权限
-                        rxPermissions.request(deniedType1.getPermissionName()).subscribe(
+                        rxPermissions.request(deniedType.getPermissionName()).subscribe(
                                 granted -> {
                                     isShowPermission[0] = false;
                                     if (dialog != null) {
