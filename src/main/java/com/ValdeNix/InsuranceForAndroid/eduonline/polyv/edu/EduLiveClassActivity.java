@@ -2232,7 +2232,7 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
                     }
 
                     @Override
-                    public void onResult2(LuckDrawEndResult bean) {
+                    public void onResult(LuckDrawEndResult bean) {
                         luckyDrawResult = bean;
                         for (LuckDrawResult.BodyBean it : prizeConfigList) {
                             if (TextUtils.equals(it.id, luckyDrawResult.body.prizeConfigId)) {
@@ -2332,7 +2332,7 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
     /**
      * Used by the XueBa draw with type 2. When the response says liveLotteryFlag "0", the draw has
      * closed: the status and remaining number are applied and a toast shown, and the callback is
-     * not called. Otherwise the result goes to onResult2. A failure shows the message and calls
+     * not called. Otherwise the result goes to onResult. A failure shows the message and calls
      * onDismiss.
      */
     public final void extractLuckDrawNew(String lotteryId, int lotteryType, ILuckDrawResult
@@ -2360,7 +2360,7 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
                     updateLotteryNumber(Integer.valueOf(result.body.lastLotteryNum));
                 } else {
                     if (resultCallBack != null)
-                        resultCallBack.onResult2(result);
+                        resultCallBack.onResult(result);
                 }
 
             }
@@ -2400,7 +2400,7 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
             public void Success(Object obj) {
                 LuckDrawEndResult result = (LuckDrawEndResult) obj;
                 if (resultCallBack != null)
-                    resultCallBack.onResult2(result);
+                    resultCallBack.onResult(result);
             }
 
             @Override
@@ -2477,13 +2477,13 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
     }
 
     /**
-     * Draw callbacks: onResult2 receives a successful draw result, onDismiss runs after a failed
+     * Draw callbacks: onResult receives a successful draw result, onDismiss runs after a failed
      * request so the caller can close its dialog.
      */
     public interface ILuckDrawResult {
         void onDismiss();
 
-        void onResult2(LuckDrawEndResult bean);
+        void onResult(LuckDrawEndResult bean);
     }
 
     //定时刷新的计数
@@ -3056,7 +3056,7 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
                                     }
 
                                     @Override
-                                    public void onResult2(LuckDrawEndResult bean) {
+                                    public void onResult(LuckDrawEndResult bean) {
                                         xueBaDrawResult = bean;
                                         for (LuckLotteryDetail.PrizeConfig it : luckLotteryDetail.prizeConfigList) {
                                             if (TextUtils.equals(it.id, xueBaDrawResult.body.prizeConfigId)) {
