@@ -134,29 +134,29 @@ public class CourseListFragment extends LazyFragment implements XRecyclerView.Lo
                     // "课程列表页" and position "收费课排行榜". Any type other than "3" or "1", null
                     // included, is labelled as the free ranking.
                     String page = screenPage;
-                    String position1 = screenPosition;
+                    String positionName = screenPosition;
                     if (TextUtils.equals("EduSearch", higherLevel)) {
                         page = "搜索列表页";
-                        position1 = "搜索列表";
+                        positionName = "搜索列表";
                     } else if (TextUtils.equals("EduCourseSort", higherLevel)) {
                         page = "课程分类页";
-                        position1 = "课程分类列表";
+                        positionName = "课程分类列表";
                     } else if (TextUtils.equals("EduIndex", higherLevel)) {
                         if (TextUtils.equals("3", courseRankingType)) {
                             page = "学吧首页";
-                            position1 = "最新课程";
+                            positionName = "最新课程";
                         } else if (TextUtils.equals("1", courseRankingType)) {
                             page = "课程列表页";
-                            position1 = "收费课排行榜";
+                            positionName = "收费课排行榜";
                         } else {
                             page = "课程列表页";
-                            position1 = "免费课排行榜";
+                            positionName = "免费课排行榜";
                         }
                     }
                     courseDetailParamsBean.refererTitle = page;
                     courseDetailParamsBean.refererSource = "APP";
                     courseDetailParamsBean.refererModule = "学吧";
-                    courseDetailParamsBean.refererAssemblyName = position1;
+                    courseDetailParamsBean.refererAssemblyName = positionName;
                     // Joins title and module name with an underscore, e.g. "搜索列表页_搜索列表" for a
                     // search entry.
                     courseDetailParamsBean.timeAddFlag = courseDetailParamsBean.refererTitle + "_"
