@@ -507,7 +507,7 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
    * Last orientation from onConfigurationChanged, starting at 1. showAnswerDialog picks the
    * landscape dialog for 2 and the portrait dialog for 1.
    */
-  private int orientation = 1;
+  private int orientation = Configuration.ORIENTATION_PORTRAIT;
 
   private String refererSource;
 
@@ -1008,10 +1008,10 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
     };
     // orientation follows Configuration values: 2 gets the horizontal layout and 1 the vertical
     // one. For any other value no new dialog is built and answerDialog keeps its previous value.
-    if (orientation == 2) {  // 横屏
+    if (orientation == Configuration.ORIENTATION_LANDSCAPE) {  // 横屏
       answerDialog = new CourseAnswerDialogH(this, question, myIClickListener);
       answerDialog.show();
-    } else if (orientation == 1) {
+    } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
       answerDialog = new CourseAnswerDialogV(this, question, myIClickListener);
       answerDialog.show();
     }
