@@ -1599,7 +1599,7 @@ public class CourseDetailActivity extends ScreenClipBaseActivity implements IBas
     // screen does not show it again.
     countDownTimer = new CountDownTimer(30000, 3000) {
       @Override
-      public void onTick(long l) {
+      public void onTick(long millisUntilFinished) {
 
         // Full screen hides the text, so the shake is skipped there but the timer keeps counting.
         if (studySaleText.getVisibility() == View.VISIBLE) {
