@@ -2738,7 +2738,7 @@ public class EduLiveClassActivity extends ScreenClipBaseActivity {
         // one tick.
         refreshTimer = new CountDownTimer(86400000, 2000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 tickLotteryRefresh();
                 showNextAddLotteryNum();
             }
