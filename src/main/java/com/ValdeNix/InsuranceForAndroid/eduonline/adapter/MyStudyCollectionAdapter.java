@@ -102,12 +102,12 @@ public class MyStudyCollectionAdapter extends CommonAdapter<MyStudyRecentResult.
         // styling.
         if (TextUtils.equals(item.isCollection, "1")) {
             //已收藏
-            ((TextView) holder.setText(R.id.collectionText, mContext.getString(R.string.cancel_collection)))
+            holder.setText(R.id.collectionText, mContext.getString(R.string.cancel_collection))
                     .setTextColor(ContextCompat.getColor(mContext, R.color.red_D94C3D));
             llCollectionText.setBackground(ContextCompat.getDrawable(mContext, R.drawable.corner_stroke_radius12_redd94c3d));
         } else {
             //未收藏
-            ((TextView) holder.setText(R.id.collectionText, "已取消")).setTextColor(ContextCompat.getColor(mContext, R.color.black_57));
+            holder.setText(R.id.collectionText, "已取消").setTextColor(ContextCompat.getColor(mContext, R.color.black_57));
             llCollectionText.setBackground(ContextCompat.getDrawable(mContext, R.drawable.corner_stroke_radius12_grayc1));
         }
 
