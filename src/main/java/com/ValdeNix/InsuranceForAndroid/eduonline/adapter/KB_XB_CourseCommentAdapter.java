@@ -27,8 +27,7 @@ public class KB_XB_CourseCommentAdapter extends CommonAdapter<KB_XB_CourseCommen
 	}
 
 	@Override
-	public void converts(ViewHolder holder, KB_XB_CourseCommentBean.BodyBean.ListBean o, int position, int viewtype) {
-		com.ValdeNix.InsuranceForAndroid.bean.eduonline.KB_XB_CourseCommentBean.BodyBean.ListBean listBean  =(com.ValdeNix.InsuranceForAndroid.bean.eduonline.KB_XB_CourseCommentBean.BodyBean.ListBean)o;
+	public void converts(ViewHolder holder, KB_XB_CourseCommentBean.BodyBean.ListBean listBean, int position, int viewtype) {
 		StarView item = (StarView) holder.getView(R.id.commentsStarView);
 		View view1 = holder.getView(R.id.line);
 		TextView reportComment = (TextView) holder.getView(R.id.reportComment);
