@@ -28,8 +28,8 @@ public class KB_XB_CourseCommentAdapter extends CommonAdapter<KB_XB_CourseCommen
 
 	@Override
 	public void converts(ViewHolder holder, KB_XB_CourseCommentBean.BodyBean.ListBean listBean, int position, int viewtype) {
-		StarView item = (StarView) holder.getView(R.id.commentsStarView);
-		View view1 = holder.getView(R.id.line);
+		StarView starView = (StarView) holder.getView(R.id.commentsStarView);
+		View lineView = holder.getView(R.id.line);
 		TextView reportComment = (TextView) holder.getView(R.id.reportComment);
 		TextView replyComment = (TextView) holder.getView(R.id.replyComment);
 
@@ -49,9 +49,9 @@ public class KB_XB_CourseCommentAdapter extends CommonAdapter<KB_XB_CourseCommen
 		// divider, e.g. with 5 items only position 4 hides it. GONE also removes the divider's
 		// space. The else branch restores it so a reused row never keeps a hidden divider.
 		if (position == getItemCount() - 1) {
-			view1.setVisibility(View.GONE);
+			lineView.setVisibility(View.GONE);
 		} else {
-			view1.setVisibility(View.VISIBLE);
+			lineView.setVisibility(View.VISIBLE);
 		}
 	}
 
