@@ -101,14 +101,14 @@ public class KB_XB_ReplyMineAdapter extends CommonAdapter<KB_XB_ReplyMineBean.Bo
         cellTitle.setText(listBean.getTitle());
         cellSutitle.setText(listBean.getDescription());
 
-		 View view1 = viewHolder.getView(R.id.line);
+		 View lineView = viewHolder.getView(R.id.line);
 		 // Only the last row hides its divider. INVISIBLE keeps the divider's space, so the last
 		 // row's height matches the others.
 		 if (position == getItemCount() - 1) {
 		 	// 最后一个隐藏
-		 	view1.setVisibility(View.INVISIBLE);
+		 	lineView.setVisibility(View.INVISIBLE);
 		 } else {
-		 	view1.setVisibility(View.VISIBLE);
+		 	lineView.setVisibility(View.VISIBLE);
 		 }
    }
 
