@@ -242,7 +242,7 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
      */
     public String joinFlag;
     /**
-     * Remembers the last isShowJoin decision. Rotating back to portrait reads it, so a hidden sign
+     * Remembers the last showJoin decision. Rotating back to portrait reads it, so a hidden sign
      * entry stays hidden and a shown one comes back.
      */
     public boolean joinShown;
@@ -533,7 +533,7 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
 
         // Shows the sign entry unless joinFlag is exactly "1". For example, null or "0" leaves it
         // visible.
-        isShowJoin(!TextUtils.equals("1", joinFlag));
+        showJoin(!TextUtils.equals("1", joinFlag));
     }
     /**
      * Tells the media layout whether it owns the PPT turn-page controls: true when the PPT is on
@@ -771,7 +771,7 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
      * Each call with true attaches a fresh click listener. That listener opens the camp index page
      * for this campId, signed with the current user's id and token.
      */
-    public void isShowJoin(boolean isShow) {
+    public void showJoin(boolean isShow) {
         joinShown = isShow;
         if (isShow) {
             findViewById(com.ValdeNix.InsuranceForAndroid.R.id.rlSign).setVisibility(View.VISIBLE);
@@ -1037,9 +1037,9 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshGrowthLiveEvent event) {
         // Only an event whose sourceId equals this screen's campId hides the sign entry.
-        // isShowJoin(false) also clears joinShown, so rotating to portrait will not bring it back.
+        // showJoin(false) also clears joinShown, so rotating to portrait will not bring it back.
         if (TextUtils.equals(campId, event.sourceId)) {
-            isShowJoin(false);
+            showJoin(false);
         }
     }
 
@@ -1919,7 +1919,7 @@ public class GrowthLiveClassActivity extends ScreenClipBaseActivity
             }
         });
         // Repeats initView's sign-entry rule, based on whether joinFlag equals "1".
-        isShowJoin(!TextUtils.equals("1", joinFlag));
+        showJoin(!TextUtils.equals("1", joinFlag));
     }
 
     @Override
