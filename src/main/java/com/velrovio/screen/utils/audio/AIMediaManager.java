@@ -64,7 +64,7 @@ public class AIMediaManager {
         this.mMediaPlayer.setAudioStreamType(3);
         this.mMediaPlayer.setOnCompletionListener(newCompletionListener());
         this.mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 // Reset clears the error state; returning true tells MediaPlayer the error was
                 // handled, so the completion listener is not called and the listener is told here.
                 AIMediaManager.this.mMediaPlayer.reset();
@@ -86,7 +86,7 @@ public class AIMediaManager {
             this.mMediaPlayer = new MediaPlayer();
             this.mMediaPlayer.setOnCompletionListener(newCompletionListener());
             this.mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     AIMediaManager.this.mMediaPlayer.reset();
                     notifyComplete();
                     return true;
@@ -113,7 +113,7 @@ public class AIMediaManager {
             this.mMediaPlayer = new MediaPlayer();
             this.mMediaPlayer.setOnCompletionListener(newCompletionListener());
             this.mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     AIMediaManager.this.mMediaPlayer.reset();
                     notifyComplete();
                     return true;
