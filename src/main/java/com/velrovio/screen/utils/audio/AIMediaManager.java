@@ -9,6 +9,7 @@
 package com.velrovio.screen.utils.audio;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -61,7 +62,7 @@ public class AIMediaManager {
 
     private void init() {
         this.mMediaPlayer = new MediaPlayer();
-        this.mMediaPlayer.setAudioStreamType(3);
+        this.mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.mMediaPlayer.setOnCompletionListener(newCompletionListener());
         this.mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
@@ -97,7 +98,7 @@ public class AIMediaManager {
             // cuts off any sound still playing.
             this.mMediaPlayer.reset();
         }
-        this.mMediaPlayer.setAudioStreamType(3);
+        this.mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.mMediaPlayer.setDataSource(str);
         this.mMediaPlayer.prepare();
         this.mMediaPlayer.start();
@@ -122,7 +123,7 @@ public class AIMediaManager {
         } else {
             this.mMediaPlayer.reset();
         }
-        this.mMediaPlayer.setAudioStreamType(3);
+        this.mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.mMediaPlayer.setDataSource(context, uri);
         this.mMediaPlayer.prepare();
         this.mMediaPlayer.start();
