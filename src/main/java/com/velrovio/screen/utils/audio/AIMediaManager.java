@@ -231,8 +231,8 @@ public class AIMediaManager {
     public void setSeek(int i) {
         // The seekTo overload that takes a seek mode exists only from API level 26; older devices
         // use the single-argument seekTo.
-        if (Build.VERSION.SDK_INT >= 26) {
-            this.mMediaPlayer.seekTo((long) i, 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            this.mMediaPlayer.seekTo((long) i, MediaPlayer.SEEK_CLOSEST);
         } else {
             this.mMediaPlayer.seekTo(i);
         }
