@@ -218,7 +218,7 @@ public class AIMediaManager {
         try {
             mediaPlayer.setDataSource(str);
             mediaPlayer.prepare();
-            j = (long) mediaPlayer.getDuration();
+            j = mediaPlayer.getDuration();
             mediaPlayer.stop();
         } catch (IOException e) {
             Utils.showLogError("TAG", e.toString());
@@ -232,7 +232,7 @@ public class AIMediaManager {
         // The seekTo overload that takes a seek mode exists only from API level 26; older devices
         // use the single-argument seekTo.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            this.mMediaPlayer.seekTo((long) i, MediaPlayer.SEEK_CLOSEST);
+            this.mMediaPlayer.seekTo(i, MediaPlayer.SEEK_CLOSEST);
         } else {
             this.mMediaPlayer.seekTo(i);
         }
