@@ -79,7 +79,7 @@ public class AIMediaManager {
      * Plays synchronously: prepare blocks until the source is ready, and any failure in
      * setDataSource or prepare is thrown to the caller before start is reached.
      */
-    public void playSound(String str) throws Exception {
+    public void playSound(String path) throws Exception {
         isPause = false;
         // After release the field is null and a fresh player is built here with its own error
         // and completion listeners, so completion on this player reaches completeListener.
@@ -99,7 +99,7 @@ public class AIMediaManager {
             this.mMediaPlayer.reset();
         }
         this.mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        this.mMediaPlayer.setDataSource(str);
+        this.mMediaPlayer.setDataSource(path);
         this.mMediaPlayer.prepare();
         this.mMediaPlayer.start();
     }
@@ -209,32 +209,32 @@ public class AIMediaManager {
      * returns 0, an IOException is logged and also gives 0, otherwise the result is getDuration in
      * milliseconds.
      */
-    public long getAudioFileVoiceTime(String str) {
-        long j = 0;
-        if (TextUtils.isEmpty(str)) {
+    public long getAudioFileVoiceTime(String path) {
+        long duration = 0;
+        if (TextUtils.isEmpty(path)) {
             return 0;
         }
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            mediaPlayer.setDataSource(str);
+            mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
-            j = mediaPlayer.getDuration();
+            duration = mediaPlayer.getDuration();
             mediaPlayer.stop();
         } catch (IOException e) {
             Utils.showLogError("TAG", e.toString());
         }
         mediaPlayer.reset();
         mediaPlayer.release();
-        return j;
+        return duration;
     }
 
-    public void setSeek(int i) {
+    public void setSeek(int msec) {
         // The seekTo overload that takes a seek mode exists only from API level 26; older devices
         // use the single-argument seekTo.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            this.mMediaPlayer.seekTo(i, MediaPlayer.SEEK_CLOSEST);
+            this.mMediaPlayer.seekTo(msec, MediaPlayer.SEEK_CLOSEST);
         } else {
-            this.mMediaPlayer.seekTo(i);
+            this.mMediaPlayer.seekTo(msec);
         }
     }
 
