@@ -216,9 +216,9 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
         // error. joinIMGroup relies on this to tell success from failure.
         V2TIMManager.getGroupManager().createGroup(info, null, new V2TIMValueCallback<String>() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String desc) {
                 if (callBack != null) {
-                    callBack.onComplete(i, str);
+                    callBack.onComplete(code, desc);
                 }
             }
             @Override
@@ -234,9 +234,9 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
     public void destroyIMGroup(String groupId, IMCallBack callBack) {
         V2TIMManager.getInstance().dismissGroup(groupId, new V2TIMCallback() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String desc) {
                 if (callBack != null) {
-                    callBack.onComplete(i, str);
+                    callBack.onComplete(code, desc);
                 }
             }
             @Override
@@ -311,11 +311,11 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
                                         });
                             }
                             @Override
-                            public void onError(int i, String str) {
+                            public void onError(int code, String desc) {
                                 Observable.just("").observeOn(AndroidSchedulers.mainThread()).subscribe(
                                         unused -> {
                                             if (callBack != null) {
-                                                callBack.onComplete(i, str);
+                                                callBack.onComplete(code, desc);
                                             }
                                         });
                             }
@@ -333,9 +333,9 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
     public void logout(IMCallBack callBack) {
         V2TIMManager.getInstance().logout(new V2TIMCallback() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String desc) {
                 if (callBack != null) {
-                    callBack.onComplete(i, str);
+                    callBack.onComplete(code, desc);
                 }
             }
             @Override
@@ -355,10 +355,10 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
     public void quitIMGroup(String groupId, IMCallBack callBack) {
         V2TIMManager.getInstance().quitGroup(groupId, new V2TIMCallback() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String desc) {
                 // quitGroup error 10009 is handled exactly like onSuccess: mClassId is cleared and
                 // the caller sees 0.
-                if (i == 10009) {
+                if (code == 10009) {
                     AITIMManagerImplV2.this.mClassId = "";
                     if (callBack != null) {
                         callBack.onComplete(0, "");
@@ -367,7 +367,7 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
                     return;
                 }
                 if (callBack != null) {
-                    callBack.onComplete(i, str);
+                    callBack.onComplete(code, desc);
                 }
             }
             @Override
@@ -446,7 +446,7 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
                 }
             }
             @Override
-            public void onError(int i, String str2) {
+            public void onError(int code, String desc) {
             }
         });
     }
@@ -502,9 +502,9 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
     public void setSelfProfile(V2TIMUserFullInfo info, IMCallBack callback) {
         V2TIMManager.getInstance().setSelfInfo(info, new V2TIMCallback() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String desc) {
                 if (callback != null) {
-                    callback.onComplete(i, str);
+                    callback.onComplete(code, desc);
                 }
             }
             @Override
@@ -581,10 +581,10 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
                     }
                     V2TIMManager.getInstance().joinGroup(classId, roomName, new V2TIMCallback() {
                         @Override
-                        public void onError(int i, String str) {
+                        public void onError(int code, String desc) {
                             // joinGroup error 10013 counts as joined: mClassId is recorded and
                             // success is reported.
-                            if (i == 10013) {
+                            if (code == 10013) {
                                 AITIMManagerImplV2.this.mClassId = classId;
                                 if (callBack != null) {
                                     callBack.onComplete(0, "");
@@ -593,7 +593,7 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
                                 return;
                             }
                             if (callBack != null) {
-                                callBack.onComplete(i, str);
+                                callBack.onComplete(code, desc);
                             }
                         }
                         @Override
