@@ -75,13 +75,13 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
      */
     public static class IMSDKListener extends V2TIMSDKListener {
         @Override
-        public void onConnectFailed(int i, String str) {
+        public void onConnectFailed(int code, String error) {
             AITIMManagerImplV2 instance = AITIMManagerImplV2.sharedInstance();
             if (instance.mCallBacks != null) {
                 for (WeakReference<TIMCallBack> weakRef : instance.mCallBacks) {
                     TIMCallBack callBack = weakRef.get();
                     if (callBack != null) {
-                        callBack.onConnectFailed(i, str);
+                        callBack.onConnectFailed(code, error);
                     }
                 }
             }
@@ -89,7 +89,7 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
             // cleared after the callbacks run, so the next loginIM and joinIMGroup start over.
             instance.mClassId = "";
             instance.mIsLogin = false;
-            Log.i("TIIMSDK", "onConnectFailed, code: " + i + ", error:" + str);
+            Log.i("TIIMSDK", "onConnectFailed, code: " + code + ", error:" + error);
         }
 
         @Override
