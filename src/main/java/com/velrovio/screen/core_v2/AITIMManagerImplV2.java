@@ -426,11 +426,11 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
             @Override
             public void onSuccess(V2TIMConversation v2TIMConversation) {
                 if (v2TIMConversation.getType() == 2) {
-                    // z is true for every group type except AVChatRoom, compared
+                    // onlineUserOnly is true for every group type except AVChatRoom, compared
                     // case-insensitively. It is passed as sendMessage's online-users-only
                     // argument, with priority 1.
-                    boolean z = !v2TIMConversation.getGroupType().toLowerCase().equals("avchatroom");
-                    V2TIMManager.getMessageManager().sendMessage(message, null, groupID, 1, z, null, new V2TIMSendCallback<V2TIMMessage>() {
+                    boolean onlineUserOnly = !v2TIMConversation.getGroupType().toLowerCase().equals("avchatroom");
+                    V2TIMManager.getMessageManager().sendMessage(message, null, groupID, 1, onlineUserOnly, null, new V2TIMSendCallback<V2TIMMessage>() {
                         @Override
                         public void onError(int code, String desc) {
                             Log.i("sendCustomMsg", "onError");
