@@ -534,9 +534,9 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
         V2TIMSDKConfig config = new V2TIMSDKConfig();
         // Uses a default config. Listeners are registered even when the SDK's initSDK returns
         // false, and that result is what the caller gets.
-        boolean z = V2TIMManager.getInstance().initSDK(context, sdkAppId, config);
+        boolean initialized = V2TIMManager.getInstance().initSDK(context, sdkAppId, config);
         setIMListener(meetingCallBack);
-        return z;
+        return initialized;
     }
 
     @Override
