@@ -420,12 +420,12 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
         if (message.getCustomElem() != null) {
             message.getCustomElem().setExtension("TXWhiteBoardExt".getBytes());
         }
-        // Looks up the conversation with the "group_" prefix and sends only when its type is 2. In
+        // Looks up the conversation with the "group_" prefix and sends only when its type is V2TIM_GROUP. In
         // any other case, or when the lookup fails, nothing is sent and nothing is reported.
         V2TIMManager.getConversationManager().getConversation("group_" + groupID, new V2TIMValueCallback<V2TIMConversation>() {
             @Override
             public void onSuccess(V2TIMConversation v2TIMConversation) {
-                if (v2TIMConversation.getType() == 2) {
+                if (v2TIMConversation.getType() == V2TIMConversation.V2TIM_GROUP) {
                     // onlineUserOnly is true for every group type except AVChatRoom, compared
                     // case-insensitively. It is passed as sendMessage's online-users-only
                     // argument, with priority 1.
