@@ -411,12 +411,12 @@ public class AITIMManagerImplV2 extends AITIMManagerV2 {
         removeCallback(meetingCallBack);
     }
 
-    public void sendCustomMsg(String str) {
+    public void sendCustomMsg(String data) {
         // Targets the current group. If no group has been joined, groupID is the empty string.
         final String groupID = "" + this.mClassId;
-        // The payload is str encoded in the platform default charset. The extension bytes are set
+        // The payload is data encoded in the platform default charset. The extension bytes are set
         // at creation and set again on the element when one exists.
-        final V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(str.getBytes(), "", "TXWhiteBoardExt".getBytes());
+        final V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(data.getBytes(), "", "TXWhiteBoardExt".getBytes());
         if (message.getCustomElem() != null) {
             message.getCustomElem().setExtension("TXWhiteBoardExt".getBytes());
         }
