@@ -15,11 +15,11 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import java.util.List;
 
 public abstract class AITIMManagerV2 {
-    public abstract void createIMGroup(String str, IMCallBack iMCallBack);
+    public abstract void createIMGroup(String groupId, IMCallBack iMCallBack);
 
-    public abstract void destroyIMGroup(String str, IMCallBack iMCallBack);
+    public abstract void destroyIMGroup(String groupId, IMCallBack iMCallBack);
 
-    public abstract void getGroupMemberInfo(String str, V2TIMValueCallback<List<V2TIMUserFullInfo>> v2TIMValueCallback);
+    public abstract void getGroupMemberInfo(String userId, V2TIMValueCallback<List<V2TIMUserFullInfo>> v2TIMValueCallback);
 
     public static AITIMManagerV2 getInstance() {
         AITIMManagerV2 aITIMManagerV2;
@@ -29,21 +29,21 @@ public abstract class AITIMManagerV2 {
         return aITIMManagerV2;
     }
 
-    public abstract boolean initSDK(Context context, int i);
+    public abstract boolean initSDK(Context context, int sdkAppId);
 
-    public abstract boolean initSDK(Context context, int i, TIMCallBack tIMCallBack);
+    public abstract boolean initSDK(Context context, int sdkAppId, TIMCallBack tIMCallBack);
 
-    public abstract void joinIMGroup(String str, IMCallBack iMCallBack);
+    public abstract void joinIMGroup(String groupId, IMCallBack iMCallBack);
 
-    public abstract void joinIMGroup(String str, String str2, IMCallBack iMCallBack);
+    public abstract void joinIMGroup(String classId, String roomName, IMCallBack iMCallBack);
 
-    public abstract void loginIM(String str, String str2, IMCallBack iMCallBack);
+    public abstract void loginIM(String userId, String userSig, IMCallBack iMCallBack);
 
     public abstract void logout(IMCallBack iMCallBack);
 
-    public abstract void quitIMGroup(String str, IMCallBack iMCallBack);
+    public abstract void quitIMGroup(String groupId, IMCallBack iMCallBack);
 
-    public abstract void sendGroupMessage(String str, IMCallBack iMCallBack);
+    public abstract void sendGroupMessage(String msg, IMCallBack iMCallBack);
 
     public abstract void setIMCallBack(TIMCallBack tIMCallBack);
 
@@ -56,7 +56,7 @@ public abstract class AITIMManagerV2 {
      * description on failure.
      */
     public interface IMCallBack {
-        void onComplete(int i, String str);
+        void onComplete(int code, String desc);
     }
 
     /**
@@ -64,13 +64,13 @@ public abstract class AITIMManagerV2 {
      * must keep its own strong reference to keep receiving events.
      */
     public interface TIMCallBack {
-        void onConnectFailed(int i, String str);
+        void onConnectFailed(int code, String error);
 
         void onConnectSuccess();
 
         void onConnecting();
 
-        void onGroupDismissed(String str, String str2);
+        void onGroupDismissed(String groupId, String opUserId);
 
         void onTIMForceOffline();
 
