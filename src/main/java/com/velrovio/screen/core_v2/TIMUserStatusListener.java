@@ -5,13 +5,13 @@
 package com.velrovio.screen.core_v2;
 
 public interface TIMUserStatusListener {
-    void onConnectFailed(int i, String str);
+    void onConnectFailed(int code, String error);
 
     void onConnectSuccess();
 
     void onConnecting();
 
-    void onGroupDismissed(String str, String str2);
+    void onGroupDismissed(String groupId, String opUserId);
 
     void onTIMForceOffline();
 
