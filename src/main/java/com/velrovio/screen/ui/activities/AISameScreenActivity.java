@@ -4,7 +4,7 @@
  * drives a whiteboard that can show image groups, H5 pages or a temporary blank board. Room,
  * member, volume and network events arrive through the TICEventListener methods and update the
  * video grid, online count and signal icon. Image groups are split into fixed-size board files
- * whose ids map to their materials in obj; obj is saved to preferences so page titles and arrows
+ * whose ids map to their materials in fileMaterials; fileMaterials is saved to preferences so page titles and arrows
  * can be rebuilt after a history sync. Leaving goes through quitClass, which dismisses the group
  * on the server, quits and destroys the classroom and finishes; onDestroy then releases timers,
  * listeners and the board view.
@@ -454,7 +454,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
      * Constant.IMAGE_PAGE_SIZE items per file. addSourceToBoard fills it, it is reloaded from
      * KXBHKT_SaveBoardText when empty, and it feeds page titles, idea text and cross-file paging.
      */
-    ArrayMap<String, List<MaterialListBean>> obj = new ArrayMap<>(1);
+    ArrayMap<String, List<MaterialListBean>> fileMaterials = new ArrayMap<>(1);
 
     /**
      * Recomputes the title text and the previous/next arrows for the given board and file. It also
@@ -474,19 +474,19 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
         boolean isBack = TextUtils.indexOf(boardId, "#DEFAULT") == -1;
         boolean isNewFile = TextUtils.indexOf(boardFileId, "#DEFAULT") == -1;
         if (isBack && isNewFile) {
-            // An empty obj is reloaded from the saved JSON; a null or empty parse result leaves it
+            // An empty fileMaterials is reloaded from the saved JSON; a null or empty parse result leaves it
             // empty.
-            if (obj.isEmpty()) {
+            if (fileMaterials.isEmpty()) {
                 String saveText = PreferenceManager.getInstance().getKxbDataPreference().getJson("KXBHKT_SaveBoardText");
-                ArrayMap<String, List<MaterialListBean>> listMap = GsonParseUtil.getInstance().getArrayObject(saveText, obj.getClass());
+                ArrayMap<String, List<MaterialListBean>> listMap = GsonParseUtil.getInstance().getArrayObject(saveText, fileMaterials.getClass());
                 if (listMap != null && !listMap.isEmpty()) {
-                    obj = listMap;
+                    fileMaterials = listMap;
                 }
             }
             // Both flags start cleared, so by default the arrows step inside the current file.
             nextStepVo.isNextPage = false;
             nextStepVo.isPreviousPage = false;
-            if (!obj.isEmpty()) {
+            if (!fileMaterials.isEmpty()) {
                 TEduBoardController.TEduBoardFileInfo boardFileInfo = mBoard.getFileInfo(boardFileId);
                 String idea = "";
                 // When the board does not know the file, a dialog lists the requested id, the
@@ -497,19 +497,19 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
                     return;
                 }
                 // A single one-page file shows "1 - 1" and hides both arrows.
-                if (1 == boardFileInfo.pageCount && obj.size() == 1) {
+                if (1 == boardFileInfo.pageCount && fileMaterials.size() == 1) {
                     fileTitle.setText(MessageFormat.format("{0} 1 - 1", getString(R.string.app_title)));
                     previousPage.setVisibility(View.INVISIBLE);
                     nextPage.setVisibility(View.INVISIBLE);
                 } else {
-                    int position = obj.indexOfKey(boardFileId);
+                    int position = fileMaterials.indexOfKey(boardFileId);
                     // Total page count, assuming every file but the last is full. For example,
                     // with a group size of 20, three files and 5 items in the last one give 2*20+5
                     // = 45. Page 4 of the second file (position 1, pageIndex 3) is shown as
                     // 1*20+3+1 = 24, and the title reads "45 - 24".
-                    int last = (obj.size() - 1) * Constant.IMAGE_PAGE_SIZE + obj.valueAt(obj.size() - 1).size();
+                    int last = (fileMaterials.size() - 1) * Constant.IMAGE_PAGE_SIZE + fileMaterials.valueAt(fileMaterials.size() - 1).size();
                     fileTitle.setText(MessageFormat.format("{0} {1} - {2}", getString(R.string.app_title), last, position * Constant.IMAGE_PAGE_SIZE + boardFileInfo.pageIndex + 1));
-                    List<MaterialListBean> materialList = obj.get(boardFileId);
+                    List<MaterialListBean> materialList = fileMaterials.get(boardFileId);
                     if (!ListUtil.isEmpty(materialList)) {
                         // The idea text comes from the material at the current page index; an
                         // empty text clears the view.
@@ -521,7 +521,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
                     // one-page file also sets isPreviousPage so the previous arrow jumps back a
                     // file.
                     if (boardFileInfo.pageIndex >= boardFileInfo.pageCount - 1) {
-                        if (position < obj.size() - 1) {
+                        if (position < fileMaterials.size() - 1) {
                             nextStepVo.isNextPage = true;
                             previousPage.setVisibility(View.VISIBLE);
                             nextPage.setVisibility(View.VISIBLE);
@@ -536,7 +536,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
                             }
                         }
                     } else if (boardFileInfo.pageIndex <= 0) {
-                        if (obj != null) {
+                        if (fileMaterials != null) {
                             if (position > 0) {
                                 nextStepVo.isPreviousPage = true;
                                 previousPage.setVisibility(View.VISIBLE);
@@ -873,8 +873,8 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
                 switchPages.put(boardFileId, nextStepVo);
             }
             mBoard.switchFile(boardFileId, mBoardList.get(0), 0);
-            if (obj != null && !ListUtil.isEmpty(obj.get(boardFileId))) {
-                String text = obj.get(boardFileId).get(0).text;
+            if (fileMaterials != null && !ListUtil.isEmpty(fileMaterials.get(boardFileId))) {
+                String text = fileMaterials.get(boardFileId).get(0).text;
                 ideaText.setText(!TextUtils.isEmpty(text) ? text : "");
             } else {
                 ideaText.setText("");
@@ -1892,7 +1892,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
         } else if (view.getId() == R.id.previousPage) {
             // Clicks go through RxUtils.rxViewClick with a 500 ms window. A cleared isPreviousPage
             // steps back inside the file; a set one jumps to the last board of the previous file
-            // in obj and then clears the flag.
+            // in fileMaterials and then clears the flag.
             RxUtils.getInstance().rxViewClick(view, 500, unit -> {
                 NextStepVo nextStepVo = switchPages.get(mBoard.getCurrentFile());
                 if (nextStepVo == null) {
@@ -1901,12 +1901,12 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
                 if (!nextStepVo.isPreviousPage) {
                     mBoard.prevStep();
                 } else {
-                    if (obj != null && !obj.isEmpty()) {
-                        int index = obj.indexOfKey(mBoard.getCurrentFile());
+                    if (fileMaterials != null && !fileMaterials.isEmpty()) {
+                        int index = fileMaterials.indexOfKey(mBoard.getCurrentFile());
                         // A current index of 0 or -1 (not found) stays at file 0, and index 2
                         // moves to 1.
                         index = index <= 0 ? 0 : index - 1;
-                        String mBoardId = obj.keyAt(index);
+                        String mBoardId = fileMaterials.keyAt(index);
                         List<String> mBoardList = mBoard.getFileBoardList(mBoardId);
                         if (ListUtil.isNotEmpty(mBoardList)) {
                             mBoard.switchFile(mBoardId, mBoardList.get(mBoardList.size() - 1), 0);
@@ -1929,12 +1929,12 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
                 if (!nextStepVo.isNextPage) {
                     mBoard.nextStep();
                 } else {
-                    if (obj != null && !obj.isEmpty()) {
-                        int index = obj.indexOfKey(mBoard.getCurrentFile());
-                        // A current file missing from obj gives -1, so it moves to file 0.
+                    if (fileMaterials != null && !fileMaterials.isEmpty()) {
+                        int index = fileMaterials.indexOfKey(mBoard.getCurrentFile());
+                        // A current file missing from fileMaterials gives -1, so it moves to file 0.
                         index += 1;
-                        if (index < obj.size()) {
-                            String mBoardId = obj.keyAt(index);
+                        if (index < fileMaterials.size()) {
+                            String mBoardId = fileMaterials.keyAt(index);
                             List<String> mBoardList = mBoard.getFileBoardList(mBoardId);
                             if (ListUtil.isNotEmpty(mBoardList)) {
                                 mBoard.switchFile(mBoardId, mBoardList.get(0), 0);
@@ -2167,14 +2167,14 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
     }
 
     /**
-     * When the first file of the newly added group is reported, waits 100 ms per file in obj,
+     * When the first file of the newly added group is reported, waits 100 ms per file in fileMaterials,
      * capped at 20 s, before switching to it. For example, 12 files wait 1,200 ms and 300 files
      * wait 20,000 ms.
      */
     public void switchImageFiles(String boardFileId) {
-        if (obj.containsKey(firstId) && StringUtils.equals(boardFileId, firstId)) {
+        if (fileMaterials.containsKey(firstId) && StringUtils.equals(boardFileId, firstId)) {
             showPageTranLoadingView();
-            long ms = obj.size() * 100L;
+            long ms = fileMaterials.size() * 100L;
             ms = ms > 20000 ? 20000L : ms;
             RxUtils.getInstance().startTimer(ms, aLong -> {
 
@@ -2280,7 +2280,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
     };
 
     /**
-     * Reports the material, then loads listBean's pictures onto the board as fresh files. obj and
+     * Reports the material, then loads listBean's pictures onto the board as fresh files. fileMaterials and
      * firstId are cleared first. When isTempUrl is not "1" the pictures go straight to
      * addSourceToBoard with rotation suffixes; otherwise rotated URLs are fetched first and
      * written back into the materials by matching id.
@@ -2288,7 +2288,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
     private void syncImageBoard(String baseParam, int rotate) {
         AIHttpHelper.getInstance().post(ScreenApi.getRootUrlWithSubPath("/mr/explain/add"), params, null, String.class);
         if (listBean != null && !ListUtil.isEmpty(listBean.getMaterialList())) {
-            obj.clear();
+            fileMaterials.clear();
             firstId = "";
             if (!TextUtils.equals("1", isTempUrl)) {
                 addSourceToBoard(baseParam, rotate);
@@ -2342,8 +2342,8 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
 
     /**
      * Splits listBean's materials into groups of Constant.IMAGE_PAGE_SIZE and adds one image file
-     * per group, recording firstId and the file-to-group mapping in obj. onMain expects the
-     * grouped list onIo returns and then saves obj as JSON, which isShowLeftOrRight_1 reloads.
+     * per group, recording firstId and the file-to-group mapping in fileMaterials. onMain expects the
+     * grouped list onIo returns and then saves fileMaterials as JSON, which isShowLeftOrRight_1 reloads.
      */
     private void addSourceToBoard(String baseParam, int rotate) {
         RxUtils.getInstance().runMain("", new ConsumerListener() {
@@ -2370,8 +2370,8 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
                     if (TextUtils.isEmpty(firstId)) {
                         firstId = boardFileId;
                     }
-                    if (!obj.containsKey(boardFileId)) {
-                        obj.put(boardFileId, list);
+                    if (!fileMaterials.containsKey(boardFileId)) {
+                        fileMaterials.put(boardFileId, list);
                     }
                 }
                 return infos;
@@ -2381,8 +2381,8 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
             public void onMain(Object value) {
                 List<List<MaterialListBean>> data = (List<List<MaterialListBean>>) value;
                 if (ListUtil.isNotEmpty(data)) {
-                    obj.containsKey(firstId);
-                    String text = GsonParseUtil.getInstance().getJson(obj);
+                    fileMaterials.containsKey(firstId);
+                    String text = GsonParseUtil.getInstance().getJson(fileMaterials);
                     PreferenceManager.getInstance().getKxbDataPreference().saveJson("KXBHKT_SaveBoardText", text);
 
                 }
