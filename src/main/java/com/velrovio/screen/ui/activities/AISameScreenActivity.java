@@ -794,7 +794,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
         View boardRenderView = mBoard.getBoardRenderView();
         boardRenderView.setPadding(0, 0, 0, 0);
         boardRenderView.setBackgroundColor(getResources().getColor(R.color.colorBlack));
-        ((WebView) boardRenderView).getSettings().setMixedContentMode(0);
+        ((WebView) boardRenderView).getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         boardRenderView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent ev) {
