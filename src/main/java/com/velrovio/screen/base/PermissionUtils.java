@@ -60,7 +60,7 @@ public class PermissionUtils {
     static {
         // From API 33 the broad storage permissions are replaced by separate media read
         // permissions for images, video and audio.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             WRITE_EXTERNAL_PERMISSION = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO};
         } else {
             WRITE_EXTERNAL_PERMISSION = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -83,7 +83,7 @@ public class PermissionUtils {
      * This combined set uses the media read permissions from API 33 and the legacy storage
      * permissions below it.
      */
-    public static String[] LOCATION_CAMERA_WRITE_PERMISSION = Build.VERSION.SDK_INT >= 33
+    public static String[] LOCATION_CAMERA_WRITE_PERMISSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}
             : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};//相机、定位权限
 
