@@ -348,7 +348,7 @@ public class AIShowProductActivity extends AIBaseWebActivity implements TICManag
         mBoardContainer = findViewById(R.id.board_view_container);
         boardView = new AICanvasView(this);
         mBoardContainer.addView(boardView, param);
-        boardView.setMode(1);//设置画笔
+        boardView.setMode(AICanvasView.MODE_PEN);//设置画笔
         // The stored thickness is divided by 10 before use; for example, a stored 50 gives a brush
         // of 5.
         boardView.setBrushThin(PreferenceManager.getInstance().
@@ -501,12 +501,12 @@ public class AIShowProductActivity extends AIBaseWebActivity implements TICManag
      * drawPen or webToFinish hid it.
      */
     private void setDrawPen() {
-        boardView.setMode(1);//设置画笔
+        boardView.setMode(AICanvasView.MODE_PEN);//设置画笔
         mBoardContainer.setVisibility(View.VISIBLE);
     }
 
     private void setEraser() {
-        boardView.setMode(2);//设置橡皮
+        boardView.setMode(AICanvasView.MODE_ERASER);//设置橡皮
         mBoardContainer.setVisibility(View.VISIBLE);
     }
 
