@@ -1649,7 +1649,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 18) {
+        if (resultCode == RESULT_OK && requestCode == 18) {
             Uri uri = data == null ? null : data.getData();
             if (uri != null) {
                 showPageTranLoadingView();
