@@ -53,8 +53,7 @@ public class AIDownloadPDFFile extends AsyncTask<String, Void, Object> {
                     outStream.write(buffer, 0, bufferLength);
                 }
 
-                byte[] byteData = outStream.toByteArray();
-                return byteData;
+                return outStream.toByteArray();
             } else {
                 String msg = "Error during http request, response code : " + HttpResult;
                 Log.e("DownloadPDFFile", msg);
