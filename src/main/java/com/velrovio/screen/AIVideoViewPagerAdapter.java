@@ -59,8 +59,7 @@ public class AIVideoViewPagerAdapter extends RecyclerView.Adapter<AIVideoViewPag
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.ai_recycleview_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
     //把数据展示到recycleView
     @Override
