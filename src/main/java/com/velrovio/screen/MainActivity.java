@@ -33,7 +33,7 @@ public class MainActivity extends AIBaseActivity {
         for (int i = 0;i<4;i++){
             list.add("" + i);
         }
-        noScrollGridView = (LinearLayoutForGridView) findLayoutId(R.id.noScrollGridView);
+        noScrollGridView = findLayoutId(R.id.noScrollGridView);
         // Caps the view at two rows before the adapter is attached.
         noScrollGridView.setMaxRows(2);
       MyAdapter adapter = new MyAdapter(me,list,R.layout.ai_item_test);
