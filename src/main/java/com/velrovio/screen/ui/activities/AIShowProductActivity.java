@@ -354,7 +354,7 @@ public class AIShowProductActivity extends AIBaseWebActivity implements TICManag
         boardView.setBrushThin(PreferenceManager.getInstance().
                 getKxbDataPreference().getBrushThin() / 10);//设置画笔粗细
         findLayoutId(R.id.titleBack, true);
-        floatView = (AIFloatView) findLayoutId(R.id.floatView);
+        floatView = findLayoutId(R.id.floatView);
         floatView.setFloatViewListener(floatViewListener);
         enableAudioCapture(isStartMicPhone);
     }
