@@ -26,7 +26,7 @@ public class AICategoryAdapter extends AICommonAdapter<MaterialClassBean> {
 
     @Override
     public void converts(AIViewHolder holder, MaterialClassBean bean, int position, int viewType) {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) holder.getView(R.id.materialSelect);
+        AppCompatTextView appCompatTextView = holder.getView(R.id.materialSelect);
         appCompatTextView.setText(bean.name);
         appCompatTextView.setSelected(bean.isSelected);
     }
