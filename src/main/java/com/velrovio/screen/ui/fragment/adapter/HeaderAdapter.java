@@ -24,7 +24,7 @@ public class HeaderAdapter extends AIListViewAdapter<MaterialClassBean> {
 
     @Override
     public void convert(AIXViewHolder holder, MaterialClassBean bean, int position) {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) holder.getView(R.id.materialSelect);
+        AppCompatTextView appCompatTextView = holder.getView(R.id.materialSelect);
         appCompatTextView.setText(bean.name);
         appCompatTextView.setSelected(bean.isSelected);
     }
