@@ -69,9 +69,9 @@ public class ProblemAdapter extends AICommonAdapter<ProblemListBean.ListBean> {
         holder.setText(R.id.problem1, listBean.title);
         // setText returns the text view, which is reused as the view to expand or collapse.
         AppCompatTextView answerText = holder.setText(R.id.answerText, listBean.context);
-        AppCompatTextView showAnswer = (AppCompatTextView) holder.getView(R.id.showAnswer);
-        RelativeLayout answerParentView = (RelativeLayout) holder.getView(R.id.answerParentView);
-        AppCompatImageView ctrlView = (AppCompatImageView) holder.getView(R.id.ctrlView);
+        AppCompatTextView showAnswer = holder.getView(R.id.showAnswer);
+        RelativeLayout answerParentView = holder.getView(R.id.answerParentView);
+        AppCompatImageView ctrlView = holder.getView(R.id.ctrlView);
 
         // The listener is set again on every bind and captures this position's bean and views, so
         // a recycled holder always acts on the bean it currently shows.
