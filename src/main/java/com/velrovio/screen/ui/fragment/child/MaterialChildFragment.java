@@ -295,7 +295,7 @@ public class MaterialChildFragment extends LazyFragment implements AIXRecyclerVi
         public void converts(AIViewHolder holder, MaterialClassBean item, int position, int layoutResId) {
             // The label comes from the bean's name. isSelected drives the view's selected state,
             // which refreshes only when childCategoryListener notifies the adapter.
-            AppCompatTextView home_time_txt = (AppCompatTextView) holder.getView(R.id.materialSelect);
+            AppCompatTextView home_time_txt = holder.getView(R.id.materialSelect);
             home_time_txt.setText(item.name);
             home_time_txt.setSelected(item.isSelected);
         }
