@@ -249,7 +249,7 @@ public class AIScrollDialog extends BaseDialog {
      */
     public void hiddenCancel() {
         if (holder != null) {
-            TextView cancel = (TextView) holder.getView(R.id.cancel);
+            TextView cancel = holder.getView(R.id.cancel);
             View vLine = holder.getView(R.id.cancel_line);
             cancel.setVisibility(View.GONE);
             vLine.setVisibility(View.GONE);
