@@ -322,7 +322,7 @@ public class AIMaterialFragment extends LazyFragment {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.ai_tabview, container, false);
             }
-            TextView textView = (TextView) convertView.findViewById(R.id.tab_text);
+            TextView textView = convertView.findViewById(R.id.tab_text);
             textView.setText(data.get(position).name);
             return convertView;
         }
