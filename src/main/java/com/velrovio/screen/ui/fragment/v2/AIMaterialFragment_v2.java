@@ -596,7 +596,7 @@ public class AIMaterialFragment_v2 extends LazyFragment {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.ai_tabview, parent, false);
             }
-            TextView tab = (TextView) convertView.findViewById(R.id.tab_text);
+            TextView tab = convertView.findViewById(R.id.tab_text);
             tab.setText(datas.get(position).name);
             return convertView;
         }
