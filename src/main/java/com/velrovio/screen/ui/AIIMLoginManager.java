@@ -240,9 +240,9 @@ public class AIIMLoginManager {
      * still stored. Exceptions raised while launching are only printed.
      */
     public void hktScanLogin( AppCompatActivity activity,  AIUserInfoBean userInfoBean) {
-        boolean b = initHKTSdk(activity, userInfoBean.kxbToken,false);
+        boolean sdkReady = initHKTSdk(activity, userInfoBean.kxbToken,false);
 
-        if (!b) {
+        if (!sdkReady) {
             ToastUtils.getInstance().toast(activity, "发起会客失败，重启示例应用后再试~");
 
             return;
@@ -289,9 +289,9 @@ public class AIIMLoginManager {
             return;
         }
 
-        boolean b = initHKTSdk(activity, userInfoBean.kxbToken);
+        boolean sdkReady = initHKTSdk(activity, userInfoBean.kxbToken);
 
-        if (!b) {
+        if (!sdkReady) {
             ToastUtils.getInstance().toast(activity, "发起会客失败，重启示例应用后再试~");
 
             return;
@@ -407,9 +407,9 @@ public class AIIMLoginManager {
         boolean hasCameraPermission = PermissionUtils.getInstance()
                 .requestPermissions(activity, null, 3, PermissionUtils.CAMERA_PERMISSION);
 
-        boolean b = initHKTSdk(activity, kxbToken);
+        boolean sdkReady = initHKTSdk(activity, kxbToken);
 
-        if (!b) {
+        if (!sdkReady) {
             ToastUtils.getInstance().toast(activity, "发起会客失败，重启示例应用后再试~");
             return;
         }
