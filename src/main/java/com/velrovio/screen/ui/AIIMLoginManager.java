@@ -456,28 +456,28 @@ public class AIIMLoginManager {
     }
 
     /**
-     * @param tag    上下文
+     * @param context 上下文
      * @param token  登录令牌
      * @return 用户配置是否可用
      */
 
-    public boolean initHKTSdk(Context tag, String token) {
-        return initHKTSdk(tag, token, true);
+    public boolean initHKTSdk(Context context, String token) {
+        return initHKTSdk(context, token, true);
     }
 
     /**
      * Returns whether user preferences exist after setup; needTc is passed to initSDk and decides
      * whether TICManager.init runs.
      */
-    public boolean initHKTSdk(Context tag, String token, boolean needTc) {
+    public boolean initHKTSdk(Context context, String token, boolean needTc) {
         // Preferences are initialized first, so the null check below reflects this context.
-        PreferenceManager.init(tag);
+        PreferenceManager.init(context);
         IUserPreferences userPreferences = PreferenceManager.getInstance().getUserPreferences();
         //未初始化或缺少用户配置时重新初始化SDK
         if (!AITICManager.getInstance().isInitialized() || AITICManager.getInstance().getConfig() == null || userPreferences == null) {
             // Any one of the three missing pieces triggers a full initialization with the
             // application context.
-            AITICManager.getInstance().initSDk(tag.getApplicationContext(), "YOUR_WECHAT_APP_ID", needTc);
+            AITICManager.getInstance().initSDk(context.getApplicationContext(), "YOUR_WECHAT_APP_ID", needTc);
         }
 
         // Read again because initSDk also initializes preferences; still null means the caller
