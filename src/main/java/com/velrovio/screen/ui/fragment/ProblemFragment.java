@@ -208,8 +208,8 @@ public class ProblemFragment extends LazyFragment implements AIXRecyclerView.Loa
 
     @Override
     public void onViewClick(View v) {
-        int i = v.getId();
-        if (i == R.id.materialClose) {
+        int id = v.getId();
+        if (id == R.id.materialClose) {
             hiddenFragment();
         }
     }
