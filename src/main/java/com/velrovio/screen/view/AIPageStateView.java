@@ -138,8 +138,8 @@ public class AIPageStateView extends FrameLayout {
                 FrameLayout.LayoutParams.WRAP_CONTENT
         );
         // 40dp side margins keep the centred 15sp text away from the page edges.
-        int i = ScreenUtils.dip2px(getContext(), 40);
-        layoutParams.setMargins(i, 0, i, 0);
+        int margin = ScreenUtils.dip2px(getContext(), 40);
+        layoutParams.setMargins(margin, 0, margin, 0);
         layoutParams.gravity = Gravity.CENTER;
         TextView textView = new TextView(getContext());
         textView.setText(text);
