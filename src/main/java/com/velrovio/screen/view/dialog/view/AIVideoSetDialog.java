@@ -167,13 +167,13 @@ public class AIVideoSetDialog extends BaseDialog {
         seekProgress.setText(String.valueOf(mBeautyBean.beautyLevel));
         appCompatSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Runs for user drags and programmatic changes alike: it records the value, writes
                 // it to the bean, refreshes the label and applies the value divided by ten.
-                setProgress(AIVideoSetDialog.this, i);
-                getBeautyBean(AIVideoSetDialog.this).beautyLevel = i;
+                setProgress(AIVideoSetDialog.this, progress);
+                getBeautyBean(AIVideoSetDialog.this).beautyLevel = progress;
                 seekProgress.setText(String.valueOf(getBeautyBean(AIVideoSetDialog.this).beautyLevel));
-                applyBeautyLevel(AIVideoSetDialog.this, i);
+                applyBeautyLevel(AIVideoSetDialog.this, progress);
             }
 
             @Override
