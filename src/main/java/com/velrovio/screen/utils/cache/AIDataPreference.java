@@ -49,8 +49,8 @@ public class AIDataPreference extends DefaultPreference implements IDataPreferen
     @Override
     public List<NameValueBean> getBaseSetting() {
         // When nothing was saved, the empty default string is what reaches getArrayList.
-        String str = getPreferences().getString("KXBHKT_baseSetting_1", "");
-        return GsonParseUtil.getInstance().getArrayList(str, NameValueBean.class);
+        String json = getPreferences().getString("KXBHKT_baseSetting_1", "");
+        return GsonParseUtil.getInstance().getArrayList(json, NameValueBean.class);
     }
 
     @Override
