@@ -113,11 +113,11 @@ public class AIReceptionRoomActivity extends AIBaseActivity {
         mMap.put("id", sourceId);
         AIHttpHelper.getInstance().post(ScreenApi.getRootUrlWithSubPath("/mr/picture/group/get"), mMap, new NetResultListener<MaterialGroupListBean>() {
             @Override
-            public void onSuccess(MaterialGroupListBean obj) {
-                if (obj != null) {
-                    if (ListUtil.isNotEmpty(obj.getMaterialList())) {
-                        for (int i = 0; i < obj.getMaterialList().size(); i++) {
-                            MaterialListBean mMaterialListBean = obj.getMaterialList().get(i);
+            public void onSuccess(MaterialGroupListBean group) {
+                if (group != null) {
+                    if (ListUtil.isNotEmpty(group.getMaterialList())) {
+                        for (int i = 0; i < group.getMaterialList().size(); i++) {
+                            MaterialListBean mMaterialListBean = group.getMaterialList().get(i);
                             // Only picUrl is kept from each material, one page per entry.
                             listData.add(mMaterialListBean.picUrl);
                         }
