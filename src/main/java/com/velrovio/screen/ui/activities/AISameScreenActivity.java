@@ -443,7 +443,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
                 if (roomCacheInfo == null || !TextUtils.equals(roomCacheInfo.boardFileId, currentFileId)) {
                     listBean = null;
                 }
-                isShowLeftOrRight_1(currentBoardId, currentFileId);
+                showLeftOrRight(currentBoardId, currentFileId);
             }
         }, 100);
 
@@ -461,7 +461,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
      * sets the NextStepVo flags that tell the arrow handlers whether to step inside the file or
      * jump to a neighbouring file.
      */
-    public void isShowLeftOrRight_1(String boardId, String boardFileId) {
+    public void showLeftOrRight(String boardId, String boardFileId) {
         // Every file seen here gets a flags entry, so the arrow handlers find one for it later.
         NextStepVo nextStepVo = switchPages.get(boardFileId);
         if (nextStepVo == null) {
@@ -657,7 +657,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
         shareScreenBackground = findLayoutId(R.id.shareScreenBackground);
 
         previousPage = findLayoutId(R.id.previousPage, true);
-        // The previous arrow starts hidden; isShowLeftOrRight_1 and addDefaultBack decide later.
+        // The previous arrow starts hidden; showLeftOrRight and addDefaultBack decide later.
         previousPage.setVisibility(View.INVISIBLE);
         nextPage = findLayoutId(R.id.nextPage, true);
 
@@ -2343,7 +2343,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
     /**
      * Splits listBean's materials into groups of Constant.IMAGE_PAGE_SIZE and adds one image file
      * per group, recording firstId and the file-to-group mapping in fileMaterials. onMain expects the
-     * grouped list onIo returns and then saves fileMaterials as JSON, which isShowLeftOrRight_1 reloads.
+     * grouped list onIo returns and then saves fileMaterials as JSON, which showLeftOrRight reloads.
      */
     private void addSourceToBoard(String baseParam, int rotate) {
         RxUtils.getInstance().runMain("", new ConsumerListener() {

@@ -107,10 +107,10 @@ public class AIBoardCallback implements TEduBoardController.TEduBoardCallback {
         Utils.showLogError(TAG, "onTEBGotoBoard:" + prevBoardId + "|" + fileId);
         AISameScreenActivity activity = mActivityRef.get();
         if (activity != null) {
-            // isShowLeftOrRight_1 runs after a 300 ms delay through RxUtils with the new fileId
+            // showLeftOrRight runs after a 300 ms delay through RxUtils with the new fileId
             // and the previous board id; the lambda holds the activity strongly until the timer
             // runs it.
-            RxUtils.getInstance().startTimer(300, value -> activity.isShowLeftOrRight_1(fileId,prevBoardId));
+            RxUtils.getInstance().startTimer(300, value -> activity.showLeftOrRight(fileId,prevBoardId));
         }
 
     }
