@@ -4,7 +4,7 @@
  * to begin and then requests overlay permission through TRTCShareScreen, and the TIC capture
  * callbacks drive the rest. On start, the user profile is updated, the views are built and the
  * page is loaded. On stop, the profile is switched back and local video is unmuted. The
- * isStatusScreen field, shared by the callbacks and the lifecycle methods, decides whether pause
+ * screenShareStatus field, shared by the callbacks and the lifecycle methods, decides whether pause
  * and resume apply. floatViewListener lets the floating toolbar switch between pen, eraser and
  * microphone.
  */
@@ -171,7 +171,7 @@ public class AIShowProductActivity extends AIBaseWebActivity implements TICManag
                 // floatView, which enableAudioCapture dereferences.
                 initDefaultView();
                 showCenterToast(getString(R.string.start_screen));
-                isStatusScreen = 1;
+                screenShareStatus = 1;
                 initWebView(webViewUrl);
                 // Audio is applied twice: once inside initDefaultView and again after 3000 ms. The
                 // delayed call reads isStartMicPhone at that moment, so a toolbar toggle made in
@@ -240,13 +240,13 @@ public class AIShowProductActivity extends AIBaseWebActivity implements TICManag
         showCenterToast(getString(R.string.pause_screen));
         // State 3 is still greater than 0, so the lifecycle methods keep pausing and resuming
         // capture while in it.
-        isStatusScreen = 3;
+        screenShareStatus = 3;
     }
 
     @Override
     public void onScreenCaptureResumed() {
         showCenterToast(getString(R.string.review_screen));
-        isStatusScreen = 2;
+        screenShareStatus = 2;
     }
 
     @Override
@@ -291,10 +291,10 @@ public class AIShowProductActivity extends AIBaseWebActivity implements TICManag
     @Override
     public void onStop() {
         super.onStop();
-        // isStatusScreen becomes non-zero only in onScreenCaptureStarted, so before that the
+        // screenShareStatus becomes non-zero only in onScreenCaptureStarted, so before that the
         // lifecycle leaves capture alone. onPause and onStop both pause, so leaving the screen
         // pauses twice.
-        if (null != mTrtcCloud && isStatusScreen > 0){
+        if (null != mTrtcCloud && screenShareStatus > 0){
             mTrtcCloud.pauseScreenCapture();
         }
     }
@@ -302,7 +302,7 @@ public class AIShowProductActivity extends AIBaseWebActivity implements TICManag
     @Override
     public void onPause() {
         super.onPause();
-        if (null != mTrtcCloud && isStatusScreen > 0){
+        if (null != mTrtcCloud && screenShareStatus > 0){
             mTrtcCloud.pauseScreenCapture();
         }
     }
@@ -312,7 +312,7 @@ public class AIShowProductActivity extends AIBaseWebActivity implements TICManag
         super.onResume();
         // Resumes on every return to the foreground once capture has started, including after a
         // pause that came from onScreenCapturePaused.
-        if (null != mTrtcCloud && isStatusScreen > 0){
+        if (null != mTrtcCloud && screenShareStatus > 0){
             mTrtcCloud.resumeScreenCapture();
         }
     }
@@ -452,7 +452,7 @@ public class AIShowProductActivity extends AIBaseWebActivity implements TICManag
     /**
      * Only 1, 2 and 3 are ever assigned here; stopping capture does not reset the value to 0.
      */
-    private int isStatusScreen = 0; //投屏状态：0未开始，1已开始，2已恢复，3已暂停
+    private int screenShareStatus = 0; //投屏状态：0未开始，1已开始，2已恢复，3已暂停
     private AIFloatView floatView;
 
     private final AIFloatView.FloatViewListener floatViewListener = new AIFloatView.FloatViewListener() {
