@@ -387,20 +387,20 @@ public abstract class AIBaseActivity extends AIIBaseActivity implements AITIMMan
     }
 
     public boolean requestAudioPermissions() {
-        return PermissionUtils.getInstance().requestPermissions(me, null, 0, PermissionUtils.RECORD_AUDIO_PERMISSION);
+        return PermissionUtils.getInstance().requestPermissions(me, null, PermissionUtils.REQUEST_AUDIO_CODE, PermissionUtils.RECORD_AUDIO_PERMISSION);
     }
 
     public boolean requestBluetoothPermissions(PermissionResultI listener) {
         // The runtime Bluetooth permissions this asks for exist only from Android 12, so older
         // devices get true without a request.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return PermissionUtils.getInstance().requestPermissions(me, listener, 8, PermissionUtils.BLUETOOTH_CONTACT);
+            return PermissionUtils.getInstance().requestPermissions(me, listener, PermissionUtils.REQUEST_BLUETOOTH_CODE, PermissionUtils.BLUETOOTH_CONTACT);
         }
         return true;
     }
 
     public boolean requestCameraPermissions() {
-        return PermissionUtils.getInstance().requestPermissions(me, null, 3, PermissionUtils.CAMERA_PERMISSION);
+        return PermissionUtils.getInstance().requestPermissions(me, null, PermissionUtils.REQUEST_CAMERA_CODE, PermissionUtils.CAMERA_PERMISSION);
     }
 
     public boolean requestSavePermissions() {
@@ -408,7 +408,7 @@ public abstract class AIBaseActivity extends AIIBaseActivity implements AITIMMan
     }
 
     public boolean requestVibratePermissions() {
-        return PermissionUtils.getInstance().requestPermissions(me, null, 9, PermissionUtils.VINRATE);
+        return PermissionUtils.getInstance().requestPermissions(me, null, PermissionUtils.REQUEST_VINRATE_CODE, PermissionUtils.VINRATE);
     }
 
     /**
@@ -691,11 +691,11 @@ public abstract class AIBaseActivity extends AIIBaseActivity implements AITIMMan
     }
 
     public boolean requestAudioPermissions(PermissionResultI listener) {
-        return PermissionUtils.getInstance().requestPermissions(me, listener, 0, PermissionUtils.RECORD_AUDIO_PERMISSION);
+        return PermissionUtils.getInstance().requestPermissions(me, listener, PermissionUtils.REQUEST_AUDIO_CODE, PermissionUtils.RECORD_AUDIO_PERMISSION);
     }
 
     public boolean requestCameraPermissions(PermissionResultI listener) {
-        return PermissionUtils.getInstance().requestPermissions(me, listener, 3, PermissionUtils.CAMERA_PERMISSION);
+        return PermissionUtils.getInstance().requestPermissions(me, listener, PermissionUtils.REQUEST_CAMERA_CODE, PermissionUtils.CAMERA_PERMISSION);
     }
 
     /**
@@ -710,7 +710,7 @@ public abstract class AIBaseActivity extends AIIBaseActivity implements AITIMMan
         int sdk = android.os.Build.VERSION.SDK_INT;
         boolean flag = false;
         if (sdk <= Build.VERSION_CODES.Q) {
-            flag = PermissionUtils.getInstance().requestPermissions(me, listener, 6,
+            flag = PermissionUtils.getInstance().requestPermissions(me, listener, PermissionUtils.REQUEST_EXTERNAL_STORAGE_CODE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
         }else if (sdk < Build.VERSION_CODES.TIRAMISU){
@@ -719,7 +719,7 @@ public abstract class AIBaseActivity extends AIIBaseActivity implements AITIMMan
                 return true;
             }else {
                 PermissionUtils.getInstance()
-                        .requestPermissions(me, listener, 6, Manifest.permission.READ_EXTERNAL_STORAGE);
+                        .requestPermissions(me, listener, PermissionUtils.REQUEST_EXTERNAL_STORAGE_CODE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 return true;
             }
         }else if (sdk >= 34){
@@ -728,7 +728,7 @@ public abstract class AIBaseActivity extends AIIBaseActivity implements AITIMMan
             if (readSelected) {
                 return true;
             }else {
-                PermissionUtils.getInstance().requestPermissions(me, listener, 6,
+                PermissionUtils.getInstance().requestPermissions(me, listener, PermissionUtils.REQUEST_EXTERNAL_STORAGE_CODE,
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
                 return true;
@@ -740,7 +740,7 @@ public abstract class AIBaseActivity extends AIIBaseActivity implements AITIMMan
                 return true;
             }else {
                 PermissionUtils.getInstance()
-                        .requestPermissions(me, listener, 6, Manifest.permission.READ_MEDIA_IMAGES);
+                        .requestPermissions(me, listener, PermissionUtils.REQUEST_EXTERNAL_STORAGE_CODE, Manifest.permission.READ_MEDIA_IMAGES);
                 return true;
             }
         }
