@@ -722,7 +722,7 @@ public abstract class AIBaseActivity extends AIIBaseActivity implements AITIMMan
                         .requestPermissions(me, listener, PermissionUtils.REQUEST_EXTERNAL_STORAGE_CODE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 return true;
             }
-        }else if (sdk >= 34){
+        }else if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
             boolean readSelected = PermissionUtils.getInstance().checkPermissions(me, Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
             if (readSelected) {
