@@ -405,7 +405,7 @@ public class AIIMLoginManager {
         // The permission result is read first, but the SDK is prepared either way. The reception
         // screen opens only when requestPermissions returned true.
         boolean hasCameraPermission = PermissionUtils.getInstance()
-                .requestPermissions(activity, null, 3, PermissionUtils.CAMERA_PERMISSION);
+                .requestPermissions(activity, null, PermissionUtils.REQUEST_CAMERA_CODE, PermissionUtils.CAMERA_PERMISSION);
 
         boolean sdkReady = initHKTSdk(activity, kxbToken);
 
