@@ -206,14 +206,14 @@ public class AIShowProductActivity extends AIBaseWebActivity implements TICManag
             @Override
             public void onSuccess(Object data) {
                 if (null != mTrtcCloud){
-                    mTrtcCloud.muteLocalVideo(0,false);
+                    mTrtcCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG,false);
                 }
             }
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
                 if (null != mTrtcCloud){
-                    mTrtcCloud.muteLocalVideo(0,false);
+                    mTrtcCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG,false);
                 }
             }
         });
