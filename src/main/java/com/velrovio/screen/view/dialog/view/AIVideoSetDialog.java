@@ -224,7 +224,7 @@ public class AIVideoSetDialog extends BaseDialog {
     private void closeDialog() {
         // Reverses the mute set in openLocalCamera, then stops the preview, so the shared
         // TRTCCloud is left unmuted.
-        mTrtcCloud.muteLocalVideo(0, false);
+        mTrtcCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, false);
         mTrtcCloud.stopLocalPreview();
 
     }
@@ -237,7 +237,7 @@ public class AIVideoSetDialog extends BaseDialog {
         // bitrate and 330 as the minimum.
         TRTCCloudDef.TRTCVideoEncParam encParam = new TRTCCloudDef.TRTCVideoEncParam();
         // 竖屏或者横屏
-        encParam.videoResolutionMode = 0;
+        encParam.videoResolutionMode = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_MODE_LANDSCAPE;
 
         encParam.videoResolution = 7;
         encParam.videoFps = 15;
@@ -246,7 +246,7 @@ public class AIVideoSetDialog extends BaseDialog {
 
         // Local video stays muted while this preview runs, and closeDialog unmutes it; passing
         // true to startLocalPreview selects the front camera.
-        mTrtcCloud.muteLocalVideo(0, true);
+        mTrtcCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, true);
         mTrtcCloud.setVideoEncoderParam(encParam);
         mTrtcCloud.setGravitySensorAdaptiveMode(2);
         mTrtcCloud.startLocalPreview(true, txCloudVideoView);
