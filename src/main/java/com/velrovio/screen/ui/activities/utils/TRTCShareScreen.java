@@ -171,7 +171,7 @@ public class TRTCShareScreen implements TICManager.TICEventListener {
         activity.mTrtcCloud.setGravitySensorAdaptiveMode(2);
         // This call does not report success or failure itself; the outcome arrives later through
         // the listener callbacks below, such as onScreenCaptureStarted or onError.
-        activity.mTrtcCloud.startScreenCapture(0, encParams, params);
+        activity.mTrtcCloud.startScreenCapture(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, encParams, params);
     }
 
     private void startSystemAudioLoopback(AIBaseActivity activity) {
