@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
@@ -189,7 +190,7 @@ public class PermissionUtils {
                     dialog.setOutCancel(false);
                     dialog.setDialogConfirmListener((v, type) -> {
                         try {
-                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             // Targets the explicit system settings component; if it cannot be
                             // started, the same action is started again without the component,
                             // and the dialog is dismissed either way.
@@ -199,7 +200,7 @@ public class PermissionUtils {
                         } catch (Exception e) {
                             e.printStackTrace();
                             try {
-                                Intent fallback = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                Intent fallback = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 fallback.setData(Uri.parse("package:" + activity.getPackageName()));
                                 activity.startActivity(fallback);
                             } catch (Exception e2) {
