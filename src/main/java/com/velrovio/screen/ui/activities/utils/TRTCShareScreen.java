@@ -123,8 +123,8 @@ public class TRTCShareScreen implements TICManager.TICEventListener {
         intentActivityResultLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResult result) -> {
             int resultCode = result.getResultCode();
             Intent data = result.getData();
-            int aIntExtra = data == null ? REQUEST_CODE_1 : data.getIntExtra("requestCode", REQUEST_CODE_1);
-            if (REQUEST_CODE_1 == aIntExtra) {
+            int requestCode = data == null ? REQUEST_CODE_1 : data.getIntExtra("requestCode", REQUEST_CODE_1);
+            if (REQUEST_CODE_1 == requestCode) {
                 if (activity.confirmDialog != null) {
                     activity.confirmDialog.dismiss();
                 }
