@@ -72,7 +72,7 @@ public class TRTCShareScreen implements TICManager.TICEventListener {
      * Put as an extra on the overlay settings intent and compared in the launcher callback to
      * recognise that result.
      */
-    private static final int REQUEST_CODE_1 = 1240;
+    private static final int REQUEST_CODE_OVERLAY = 1240;
     private static final int REQUEST_CODE_PRODUCT = 1250;
 
     /**
@@ -123,8 +123,8 @@ public class TRTCShareScreen implements TICManager.TICEventListener {
         intentActivityResultLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResult result) -> {
             int resultCode = result.getResultCode();
             Intent data = result.getData();
-            int requestCode = data == null ? REQUEST_CODE_1 : data.getIntExtra("requestCode", REQUEST_CODE_1);
-            if (REQUEST_CODE_1 == requestCode) {
+            int requestCode = data == null ? REQUEST_CODE_OVERLAY : data.getIntExtra("requestCode", REQUEST_CODE_OVERLAY);
+            if (REQUEST_CODE_OVERLAY == requestCode) {
                 if (activity.confirmDialog != null) {
                     activity.confirmDialog.dismiss();
                 }
@@ -546,7 +546,7 @@ public class TRTCShareScreen implements TICManager.TICEventListener {
                     }
                     // This extra is what the launcher callback checks to resume sharing once the
                     // user returns from settings.
-                    intent.putExtra("requestCode", REQUEST_CODE_1);
+                    intent.putExtra("requestCode", REQUEST_CODE_OVERLAY);
                     intentActivityResultLauncher.launch(intent);
                 }
             });
