@@ -35,7 +35,7 @@ public class RxUtils {
    * Holds the subscription of the most recent asyncTask call; a later call overwrites it, and
    * that call's onComplete disposes and clears it.
    */
-  private Disposable d;
+  private Disposable lastDisposable;
   private volatile static RxUtils rxUtils;
 
   private RxUtils() {
@@ -75,7 +75,7 @@ public class RxUtils {
       @Override
       public void onSubscribe(@NonNull Disposable d) {
         own = d;
-        RxUtils.this.d = d;
+        RxUtils.this.lastDisposable = d;
       }
 
       @Override
@@ -91,9 +91,9 @@ public class RxUtils {
       @Override
       public void onComplete() {
         asyncTask.complete();
-        if (RxUtils.this.d != null && RxUtils.this.d == own && !RxUtils.this.d.isDisposed()) {
-          RxUtils.this.d.dispose();
-          RxUtils.this.d = null;
+        if (RxUtils.this.lastDisposable != null && RxUtils.this.lastDisposable == own && !RxUtils.this.lastDisposable.isDisposed()) {
+          RxUtils.this.lastDisposable.dispose();
+          RxUtils.this.lastDisposable = null;
         }
       }
     };
