@@ -69,7 +69,7 @@ public class RxUtils {
         emitter.onComplete();
       }
     });
-    Observer o = new Observer<Integer>() {
+    Observer observer = new Observer<Integer>() {
       private Disposable own;
 
       @Override
@@ -97,7 +97,7 @@ public class RxUtils {
         }
       }
     };
-    observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o);
+    observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
   }
 
   /**
