@@ -6,33 +6,33 @@ import com.ValdeNix.InsuranceForAndroid.cloud.record.pdf.RecordPdfDownloadHelper
 import com.valdenix.baselibrary.utils.ToastUtil;
 
 class PdfDownloadListener implements com.ValdeNix.InsuranceForAndroid.cloud.record.pdf.PdfDownloadListener {
-   public final ScreenRecordActivity this$0;
+   public final ScreenRecordActivity activity;
 
-   public final RecordPdfDownloadHelper val$helper;
+   public final RecordPdfDownloadHelper helper;
 
    public PdfDownloadListener(ScreenRecordActivity activity, RecordPdfDownloadHelper helper) {
-      this.this$0 = activity;
-      this.val$helper = helper;
+      this.activity = activity;
+      this.helper = helper;
    }
 
    public void downloadError() {
-      ToastUtil.showToastShort(ScreenRecordActivity.getAppContext(this.this$0), "PDF文件下载失败");
-      this.val$helper.release();
-      ScreenRecordActivity.setPdfDownloaded(this.this$0, false);
-      ScreenRecordActivity.onPdfDownloadEnd(this.this$0);
+      ToastUtil.showToastShort(ScreenRecordActivity.getAppContext(this.activity), "PDF文件下载失败");
+      this.helper.release();
+      ScreenRecordActivity.setPdfDownloaded(this.activity, false);
+      ScreenRecordActivity.onPdfDownloadEnd(this.activity);
    }
 
    public void downloadFinish() {
-      this.val$helper.release();
-      ScreenRecordActivity.setPdfDownloaded(this.this$0, true);
-      ScreenRecordActivity.getBinding(this.this$0).progressBar.setProgress(ScreenRecordActivity.getBinding(this.this$0).progressBar.getMax());
-      ScreenRecordActivity.getBinding(this.this$0).tvProgress.setText("100%");
-      ScreenRecordActivity.onPdfDownloadEnd(this.this$0);
+      this.helper.release();
+      ScreenRecordActivity.setPdfDownloaded(this.activity, true);
+      ScreenRecordActivity.getBinding(this.activity).progressBar.setProgress(ScreenRecordActivity.getBinding(this.activity).progressBar.getMax());
+      ScreenRecordActivity.getBinding(this.activity).tvProgress.setText("100%");
+      ScreenRecordActivity.onPdfDownloadEnd(this.activity);
    }
 
    public void downloadProgress(int progress) {
-      ScreenRecordActivity.getBinding(this.this$0).progressBar.setProgress(progress);
-      TextView progressView = ScreenRecordActivity.getBinding(this.this$0).tvProgress;
+      ScreenRecordActivity.getBinding(this.activity).progressBar.setProgress(progress);
+      TextView progressView = ScreenRecordActivity.getBinding(this.activity).tvProgress;
       StringBuilder builder = new StringBuilder();
       builder.append(progress);
       builder.append("%");
