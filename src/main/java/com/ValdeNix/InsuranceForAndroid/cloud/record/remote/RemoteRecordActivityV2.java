@@ -679,25 +679,25 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
 
     // Static accessors used by the listeners and the rest of this class.
 
-    public static boolean isReady(RemoteRecordActivityV2 v) {
+    public static boolean isReady(RemoteRecordActivityV2 activity) {
         // Static accessors such as this one give listener code and other callers access to
         // instance fields and methods through an explicit instance argument.
-        return v.ready;
+        return activity.ready;
     }
 
 
-    public static void callRefreshStepView(RemoteRecordActivityV2 v) {
-        v.applyCurrentStepLayout();
+    public static void callRefreshStepView(RemoteRecordActivityV2 activity) {
+        activity.applyCurrentStepLayout();
     }
 
 
-    public static boolean isPaused(RemoteRecordActivityV2 v) {
-        return v.paused;
+    public static boolean isPaused(RemoteRecordActivityV2 activity) {
+        return activity.paused;
     }
 
 
-    public static void callSendStepEvent(RemoteRecordActivityV2 v, String s, String s1) {
-        v.sendImMessage(s, s1);
+    public static void callSendStepEvent(RemoteRecordActivityV2 activity, String expandStr, String msgType) {
+        activity.sendImMessage(expandStr, msgType);
     }
 
 
@@ -710,13 +710,13 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     }
 
 
-    public static String getOrderCode(RemoteRecordActivityV2 v) {
-        return v.orderCode;
+    public static String getOrderCode(RemoteRecordActivityV2 activity) {
+        return activity.orderCode;
     }
 
 
-    public static void callSendStepMessage(RemoteRecordActivityV2 v, String s, String s1, String s2) {
-        v.sendImMessage(s, s1, s2);
+    public static void callSendStepMessage(RemoteRecordActivityV2 activity, String expandStr, String msgType, String dataContent) {
+        activity.sendImMessage(expandStr, msgType, dataContent);
     }
 
 
@@ -738,13 +738,13 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     }
 
 
-    public static int getCurrentStepIndex(RemoteRecordActivityV2 v) {
-        return v.currentStepIndex;
+    public static int getCurrentStepIndex(RemoteRecordActivityV2 activity) {
+        return activity.currentStepIndex;
     }
 
 
-    public static void callResetRecognizer(RemoteRecordActivityV2 v) {
-        v.resetQuestionState();
+    public static void callResetRecognizer(RemoteRecordActivityV2 activity) {
+        activity.resetQuestionState();
     }
 
 
@@ -752,23 +752,23 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
      * Returns a raw List, so callers cast each element to StepDataBean, as the synthesizer
      * listener does.
      */
-    public static List getStepDataList(RemoteRecordActivityV2 v) {
-        return v.stepDataList;
+    public static List getStepDataList(RemoteRecordActivityV2 activity) {
+        return activity.stepDataList;
     }
 
 
-    public static void callFinishSpeaking(RemoteRecordActivityV2 v) {
-        v.onSpeakCompleted();
+    public static void callFinishSpeaking(RemoteRecordActivityV2 activity) {
+        activity.onSpeakCompleted();
     }
 
 
-    public static TRTCCloudDef.TRTCAudioFrame getAudioFrame(RemoteRecordActivityV2 v) {
-        return v.audioFrame;
+    public static TRTCCloudDef.TRTCAudioFrame getAudioFrame(RemoteRecordActivityV2 activity) {
+        return activity.audioFrame;
     }
 
 
-    public static void callUpdateSpeakProgress(RemoteRecordActivityV2 v, int i) {
-        v.updateTtsProgress(i);
+    public static void callUpdateSpeakProgress(RemoteRecordActivityV2 activity, int position) {
+        activity.updateTtsProgress(position);
     }
 
 
@@ -782,53 +782,53 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     }
 
 
-    public static boolean isSpeaking(RemoteRecordActivityV2 v) {
-        return v.speaking;
+    public static boolean isSpeaking(RemoteRecordActivityV2 activity) {
+        return activity.speaking;
     }
 
 
-    public static void callStartStep(RemoteRecordActivityV2 v) {
-        v.setCurrentStepTts();
+    public static void callStartStep(RemoteRecordActivityV2 activity) {
+        activity.setCurrentStepTts();
     }
 
 
-    public static String getRecordId(RemoteRecordActivityV2 v) {
-        return v.recordId;
+    public static String getRecordId(RemoteRecordActivityV2 activity) {
+        return activity.recordId;
     }
 
 
-    public static void callStopStep(RemoteRecordActivityV2 v) {
-        v.ttsClose();
+    public static void callStopStep(RemoteRecordActivityV2 activity) {
+        activity.ttsClose();
     }
 
 
-    public static String getParentId(RemoteRecordActivityV2 v) {
-        return v.parentId;
+    public static String getParentId(RemoteRecordActivityV2 activity) {
+        return activity.parentId;
     }
 
 
-    public static void callShowToastMessage(RemoteRecordActivityV2 v, String s) {
-        BaseToastUtils.showToastShort(v.appContext, s);
+    public static void callShowToastMessage(RemoteRecordActivityV2 activity, String message) {
+        BaseToastUtils.showToastShort(activity.appContext, message);
     }
 
 
-    public static void setStepFlags(RemoteRecordActivityV2 v, boolean[] flags) {
-        v.stepFlags = flags;
+    public static void setStepFlags(RemoteRecordActivityV2 activity, boolean[] flags) {
+        activity.stepFlags = flags;
     }
 
 
-    public static void callUpdateRecordLayout(RemoteRecordActivityV2 v) {
-        v.updateRecordLayout(true);
+    public static void callUpdateRecordLayout(RemoteRecordActivityV2 activity) {
+        activity.updateRecordLayout(true);
     }
 
 
-    public static void setAudioHandler(RemoteRecordActivityV2 v, Handler handler) {
-        v.audioHandler = handler;
+    public static void setAudioHandler(RemoteRecordActivityV2 activity, Handler handler) {
+        activity.audioHandler = handler;
     }
 
 
-    public static void callShowSpeakResult(RemoteRecordActivityV2 v, CharSequence sequence) {
-        v.onSpeechResult(String.valueOf(sequence));
+    public static void callShowSpeakResult(RemoteRecordActivityV2 activity, CharSequence sequence) {
+        activity.onSpeechResult(String.valueOf(sequence));
     }
 
 
@@ -841,13 +841,13 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     }
 
 
-    public static void setStepDuration(RemoteRecordActivityV2 v, int i) {
-        v.stepDuration = i;
+    public static void setStepDuration(RemoteRecordActivityV2 activity, int duration) {
+        activity.stepDuration = duration;
     }
 
 
-    public static void callOnRecognizeFailed(RemoteRecordActivityV2 v) {
-        v.showSpeakFailure(1);
+    public static void callOnRecognizeFailed(RemoteRecordActivityV2 activity) {
+        activity.showSpeakFailure(1);
     }
 
 
@@ -891,60 +891,60 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     }
 
 
-    public static void setServiceConnected(RemoteRecordActivityV2 v, boolean connected) {
-        v.serviceConnected = connected;
+    public static void setServiceConnected(RemoteRecordActivityV2 activity, boolean connected) {
+        activity.serviceConnected = connected;
     }
 
 
-    public static void callReleaseMeeting(RemoteRecordActivityV2 v) {
-        v.logoutMeeting();
+    public static void callReleaseMeeting(RemoteRecordActivityV2 activity) {
+        activity.logoutMeeting();
     }
 
 
-    public static void setAutoPlay(RemoteRecordActivityV2 v, boolean autoPlay) {
-        v.autoPlay = autoPlay;
+    public static void setAutoPlay(RemoteRecordActivityV2 activity, boolean autoPlay) {
+        activity.autoPlay = autoPlay;
     }
 
 
-    public static void callUpdateStepStatus(RemoteRecordActivityV2 v, int i, String s) {
-        v.showSyncErrorDialog(i, s);
+    public static void callUpdateStepStatus(RemoteRecordActivityV2 activity, int code, String msg) {
+        activity.showSyncErrorDialog(code, msg);
     }
 
 
-    public static void setMeetingJoined(RemoteRecordActivityV2 v, boolean joined) {
-        v.meetingJoined = joined;
+    public static void setMeetingJoined(RemoteRecordActivityV2 activity, boolean joined) {
+        activity.meetingJoined = joined;
     }
 
 
-    public static void callStartCountdown(RemoteRecordActivityV2 v) {
-        v.onStartRecordClick();
+    public static void callStartCountdown(RemoteRecordActivityV2 activity) {
+        activity.onStartRecordClick();
     }
 
 
-    public static void setPdfLoaded(RemoteRecordActivityV2 v, boolean loaded) {
-        v.pdfLoaded = loaded;
+    public static void setPdfLoaded(RemoteRecordActivityV2 activity, boolean loaded) {
+        activity.pdfLoaded = loaded;
     }
 
 
-    public static void callShowSpeechErrorDialog(RemoteRecordActivityV2 v, String s) {
-        v.showSpeechErrorDialog(s);
+    public static void callShowSpeechErrorDialog(RemoteRecordActivityV2 activity, String content) {
+        activity.showSpeechErrorDialog(content);
     }
 
 
-    public static void setAudioEnabled(RemoteRecordActivityV2 v, boolean enabled) {
-        v.audioEnabled = enabled;
+    public static void setAudioEnabled(RemoteRecordActivityV2 activity, boolean enabled) {
+        activity.audioEnabled = enabled;
     }
 
 
-    public static void callStopCountdown(RemoteRecordActivityV2 v) {
-        if (v.disposableCountDown != null && !v.disposableCountDown.isDisposed()) {
-            v.disposableCountDown.dispose();
+    public static void callStopCountdown(RemoteRecordActivityV2 activity) {
+        if (activity.disposableCountDown != null && !activity.disposableCountDown.isDisposed()) {
+            activity.disposableCountDown.dispose();
         }
     }
 
 
-    public static void setStepPaused(RemoteRecordActivityV2 v, boolean stepPaused) {
-        v.stepPaused = stepPaused;
+    public static void setStepPaused(RemoteRecordActivityV2 activity, boolean stepPaused) {
+        activity.stepPaused = stepPaused;
     }
 
 
@@ -952,31 +952,31 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
      * This, getToastContextOf and getDialogContextOf all return the same appContext inherited from
      * RecordBaseActivity.
      */
-    public static Context getAppContextOf(RemoteRecordActivityV2 v) {
-        return v.appContext;
+    public static Context getAppContextOf(RemoteRecordActivityV2 activity) {
+        return activity.appContext;
     }
 
 
-    public static void setPdfPageIndex(RemoteRecordActivityV2 v, int i) {
-        v.pdfPageIndex = i;
+    public static void setPdfPageIndex(RemoteRecordActivityV2 activity, int pageIndex) {
+        activity.pdfPageIndex = pageIndex;
     }
 
 
-    public static Context getToastContextOf(RemoteRecordActivityV2 v) {
-        return v.appContext;
+    public static Context getToastContextOf(RemoteRecordActivityV2 activity) {
+        return activity.appContext;
     }
 
 
     /**
      * Only stores the count; comparing it with maxRetryCount happens elsewhere.
      */
-    public static void setRetryTimes(RemoteRecordActivityV2 v, int i) {
-        v.retryTimes = i;
+    public static void setRetryTimes(RemoteRecordActivityV2 activity, int retryTimes) {
+        activity.retryTimes = retryTimes;
     }
 
 
-    public static Context getDialogContextOf(RemoteRecordActivityV2 v) {
-        return v.appContext;
+    public static Context getDialogContextOf(RemoteRecordActivityV2 activity) {
+        return activity.appContext;
     }
 
 
