@@ -526,18 +526,18 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
             }
 
             @Override
-            public void onSpeakProgress(int i, int i1, int i2) {
+            public void onSpeakProgress(int percent, int beginPos, int endPos) {
                 // Only the first argument, the progress percentage in the iFlytek callback, is
                 // forwarded; the text positions are ignored.
-                RemoteRecordActivityV2.callUpdateSpeakProgress(RemoteRecordActivityV2.this, i);
+                RemoteRecordActivityV2.callUpdateSpeakProgress(RemoteRecordActivityV2.this, percent);
             }
 
             // Buffering, generic events, pause and resume carry no handling here.
             @Override
-            public void onBufferProgress(int i, int i1, int i2, String s) {}
+            public void onBufferProgress(int percent, int beginPos, int endPos, String info) {}
 
             @Override
-            public void onEvent(int i, int i1, int i2, Bundle bundle) {}
+            public void onEvent(int eventType, int arg1, int arg2, Bundle bundle) {}
 
             @Override
             public void onSpeakPaused() {}
@@ -573,10 +573,10 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
             public void onEndOfSpeech() {}
 
             @Override
-            public void onEvent(int i, int i1, int i2, Bundle bundle) {}
+            public void onEvent(int eventType, int arg1, int arg2, Bundle bundle) {}
 
             @Override
-            public void onVolumeChanged(int i, byte[] bs) {}
+            public void onVolumeChanged(int volume, byte[] data) {}
         };
         // Handles the screen capture permission result; on success it prepares the recording UI,
         // starts RecordServiceV2 and binds to it.
