@@ -8378,13 +8378,13 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
 
 
     @Override
-    public void openShareDialog(String s, String s1, String s2, String s3, String s4) {
+    public void openShareDialog(String businessId, String productCode, String shareCode, String businessType, String isHandOverLife) {
 
     }
 
 
     @Override
-    public void getUserInfo(String s, String s1) {
+    public void getUserInfo(String url, String isNeedInsuranceInfo) {
 
     }
 

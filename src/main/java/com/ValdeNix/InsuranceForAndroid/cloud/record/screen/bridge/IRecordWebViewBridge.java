@@ -5,15 +5,15 @@
 package com.ValdeNix.InsuranceForAndroid.cloud.record.screen.bridge;
 
 public interface IRecordWebViewBridge {
-    void endTimeCountDown(String str);
+    void endTimeCountDown(String countDownType);
 
-    void getUserInfo(String str, String str2);
+    void getUserInfo(String url, String isNeedInsuranceInfo);
 
-    void openShareDialog(String str, String str2, String str3, String str4, String str5);
+    void openShareDialog(String businessId, String productCode, String shareCode, String businessType, String isHandOverLife);
 
     void readingCompleted();
 
-    void setNextHOS(String str);
+    void setNextHOS(String next);
 
-    void setNextYOG(String str);
+    void setNextYOG(String next);
 }
