@@ -2436,14 +2436,13 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
             map.put("id", this.meetingInfo.data.id);
             os[2] = JSON.toJSONString(map);
             LoggerUtil.info(os);
-            RemoteRecordActivityV2 v = this;
             // Binding to DESTROY drops the callback if the activity is destroyed before the
             // response arrives.
             RetrofitAPIManager.getInstance().defaultBaseUrl(appContext)
                     .meetingStart(RequestBodyUtil.toAddNoInfoRequest(map))
                     .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> onMeetingStartSuccess(result), e -> v.onMeetingStartError(e));
+                    .subscribe(result -> onMeetingStartSuccess(result), e -> onMeetingStartError(e));
             return;
         }
         LoggerUtil.error("\u4f1a\u8bae\u5f00\u59cb\u63a5\u53e3", "\u9519\u8bef\u4fe1\u606f",
@@ -2486,15 +2485,13 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
      * timeout before it fires.
      */
     public final void startOcrMaxTimer() {
-        RemoteRecordActivityV2 v = this;
         ocrMaxDisposable = Observable.timer(30L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> v.onOcrMaxTimer(l));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> onOcrMaxTimer(l));
     }
 
 
     @SuppressLint("CheckResult")
     public final void loadDeviceInfo(double d, double d1) {
-        RemoteRecordActivityV2 v = this;
         Observable.just(Integer.valueOf(Build.VERSION.SDK_INT)).map(new Function<Integer, String>() {
             @Override
             public String apply(Integer integer) throws Exception {
@@ -2520,7 +2517,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> v.uploadDeviceInfo(s, d, d1), new Consumer<Throwable>() {
+                .subscribe(s -> uploadDeviceInfo(s, d, d1), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {}
         });
@@ -2575,11 +2572,10 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
             this.isOcring = true;
             // ocrState starts at "0" for each new OCR attempt.
             ocrState = "0";
-            RemoteRecordActivityV2 v = this;
             // The subscription for the 4 s capture is not stored, so it cannot be cancelled from
             // here.
             Observable.timer(4000L, TimeUnit.MILLISECONDS).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> v.onOcrCaptureTimer(l));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> onOcrCaptureTimer(l));
             startOcrMaxTimer();
         } catch (Exception e) {
             LoggerUtil.error("OCR\u8bc6\u522b\u51fa\u9519", "\u62a5\u9519\u4fe1\u606f", e);
@@ -2820,11 +2816,10 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
         // The output file is named after the order code, for example order "A1" gives "A1.mp4" in
         // recordSavePath.
         recordBinder.startRecord(orderCode, recordSavePath, orderCode + ".mp4");
-        RemoteRecordActivityV2 v = this;
         // Runs 3.5 s after the start request; this timer is not bound to the activity lifecycle,
         // so it can fire after the activity is destroyed.
         this.recordStartWatchdog = Observable.timer(3500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(l -> v.onRecordStartWatchdog(l), e -> logWatchdogError(e));
+                .subscribe(l -> onRecordStartWatchdog(l), e -> logWatchdogError(e));
         LoggerUtil.info("startRecordScreen= > \u5f55\u5c4f\u5f00\u59cb");
         afterRecordScreenStarted();
     }
@@ -2839,11 +2834,10 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
         map.put("orderCode", orderCode);
         os[2] = JSON.toJSONString(map);
         LoggerUtil.info(os);
-        RemoteRecordActivityV2 v = this;
         RetrofitAPIManager.getInstance().defaultBaseUrl(appContext)
                 .recordOrderInfo(RequestBodyUtil.toAddNoInfoRequest(map)).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> v.handleOrderInfo(result), e -> v.showOrderInfoError(e));
+                .subscribe(result -> handleOrderInfo(result), e -> showOrderInfoError(e));
     }
 
 
@@ -2869,9 +2863,8 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
             LoggerUtil.info("\u5f55\u5c4f\u8bca\u65ad", "\u5b9a\u65f6\u5668\u5df2\u542f\u52a8");
             return;
         }
-        RemoteRecordActivityV2 v = this;
         this.recordTimeDisposable = Observable.interval(1L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> v.onRecordTimerTick(l), e -> v.onRecordTimerError(s, e));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> onRecordTimerTick(l), e -> onRecordTimerError(s, e));
     }
 
 
@@ -7545,12 +7538,11 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     @SuppressLint("CheckResult")
     public void startSynthesizer(String text) {
         Log.e("ThreeContent", "tts播报初始化");
-        RemoteRecordActivityV2 activity = this;
         io.reactivex.rxjava3.core.Observable.just(text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(text1 -> activity.speakText(text, text1),
-                        throwable -> activity.showSpeechErrorDialog(throwable.getMessage()));
+                .subscribe(text1 -> speakText(text, text1),
+                        throwable -> showSpeechErrorDialog(throwable.getMessage()));
     }
 
 
