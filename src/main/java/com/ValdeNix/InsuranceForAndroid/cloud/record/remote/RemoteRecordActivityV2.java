@@ -1581,8 +1581,8 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
   }
 
 
-  public static void invokeUploadDeviceInfo2(RemoteRecordActivityV2 activity, double d, double d1) {
-    activity.loadDeviceInfo(d, d1);
+  public static void invokeUploadDeviceInfo2(RemoteRecordActivityV2 activity, double latitude, double longitude) {
+    activity.loadDeviceInfo(latitude, longitude);
   }
 
 
@@ -2491,7 +2491,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
 
 
     @SuppressLint("CheckResult")
-    public final void loadDeviceInfo(double d, double d1) {
+    public final void loadDeviceInfo(double latitude, double longitude) {
         Observable.just(Integer.valueOf(Build.VERSION.SDK_INT)).map(new Function<Integer, String>() {
             @Override
             public String apply(Integer integer) throws Exception {
@@ -2517,7 +2517,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> uploadDeviceInfo(s, d, d1), new Consumer<Throwable>() {
+                .subscribe(s -> uploadDeviceInfo(s, latitude, longitude), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {}
         });
