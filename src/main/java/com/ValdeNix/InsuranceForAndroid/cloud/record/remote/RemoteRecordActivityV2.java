@@ -7771,10 +7771,10 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                     @Override
                     public void onReceiveLocation(BDLocation bdLocation) {
                         try {
-                            // A null result is handled like a failed fix: invokeJ2Step gets the
+                            // A null result is handled like a failed fix: callLoadDeviceInfo gets the
                             // -1.0, -1.0 pair and the user sees a short toast.
                             if (bdLocation == null) {
-                                RemoteRecordActivityV2.invokeJ2Step(RemoteRecordActivityV2.this, -1.0, -1.0);
+                                RemoteRecordActivityV2.callLoadDeviceInfo(RemoteRecordActivityV2.this, -1.0, -1.0);
                                 LoggerUtil.error("定位-位置信息获取失败");
                                 BaseToastUtils.showToastShort(RemoteRecordActivityV2.getLocationNullToastContext(RemoteRecordActivityV2.this), "位置信息获取失败");
                                 return;
@@ -7786,9 +7786,9 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                             bdLocation.getLocTypeDescription();
                             if (locationStatus == BDLocation.TypeGpsLocation || locationStatus == BDLocation.TypeOffLineLocation || locationStatus == BDLocation.TypeNetWorkLocation) {
                                 LoggerUtil.info("定位-位置信息获取成功:", "lat", String.valueOf(bdLocation.getLatitude()), "long", String.valueOf(bdLocation.getLongitude()));
-                                RemoteRecordActivityV2.invokeJ2Step(RemoteRecordActivityV2.this, bdLocation.getLatitude(), bdLocation.getLongitude());
+                                RemoteRecordActivityV2.callLoadDeviceInfo(RemoteRecordActivityV2.this, bdLocation.getLatitude(), bdLocation.getLongitude());
                             } else {
-                                RemoteRecordActivityV2.invokeJ2Step(RemoteRecordActivityV2.this, -1.0, -1.0);
+                                RemoteRecordActivityV2.callLoadDeviceInfo(RemoteRecordActivityV2.this, -1.0, -1.0);
                                 LoggerUtil.error("定位-位置信息获取失败");
                                 BaseToastUtils.showToastShort(RemoteRecordActivityV2.getLocationFailToastContext(RemoteRecordActivityV2.this), "位置信息获取失败");
                             }
@@ -8694,7 +8694,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     activity.releaseResources();
   }
 
-  public static void invokeJ2Step(RemoteRecordActivityV2 activity, double latitude, double longitude) {
+  public static void callLoadDeviceInfo(RemoteRecordActivityV2 activity, double latitude, double longitude) {
     activity.loadDeviceInfo(latitude, longitude);
   }
 
