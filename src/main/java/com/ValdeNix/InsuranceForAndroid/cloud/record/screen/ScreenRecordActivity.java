@@ -3436,8 +3436,8 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
     /**
      * Forwards to uploadDeviceInfo with the text argument moved to the front.
      */
-    public final void onDeviceInfoReady(double first, double second, String info) throws Throwable {
-        uploadDeviceInfo(info, first, second);
+    public final void onDeviceInfoReady(double latitude, double longitude, String info) throws Throwable {
+        uploadDeviceInfo(info, latitude, longitude);
     }
 
 
