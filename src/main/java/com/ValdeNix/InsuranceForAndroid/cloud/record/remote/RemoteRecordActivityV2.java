@@ -589,9 +589,9 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                 // through to the exit dialog below.
                 if (data != null && !RemoteRecordActivityV2.this.isDestroyed()) {
                     data.getIntExtra("removeRequestCode", 0);
-                    // -1 equals Activity.RESULT_OK; any other code shows the exit dialog instead
+                    // Any code other than RESULT_OK shows the exit dialog instead
                     // of starting the service.
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         // Prepares the screen recording, the record views and the record state
                         // before the service starts, so they exist when the service reports ready.
                         RemoteRecordActivityV2.callBeforeScreenRecord(RemoteRecordActivityV2.this);
@@ -610,7 +610,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                                 ScreenUtils.getScreenHeight(RemoteRecordActivityV2.this.getApplicationContext()));
                         // startForegroundService exists only from API 26; older devices use
                         // startService.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             try {
                                 // A failed start is only logged; the bind below is still
                                 // attempted.
@@ -658,9 +658,9 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                             }
                         });
                         RemoteRecordActivityV2 activity = RemoteRecordActivityV2.this;
-                        // Flag 1 is Context.BIND_AUTO_CREATE, so binding also creates the service
+                        // Context.BIND_AUTO_CREATE makes binding also create the service
                         // if it is not running yet.
-                        activity.bindService(intent, RemoteRecordActivityV2.getServiceConnection(activity), 1);
+                        activity.bindService(intent, RemoteRecordActivityV2.getServiceConnection(activity), Context.BIND_AUTO_CREATE);
                     } else {
                         RemoteRecordActivityV2.this.showExitDialog("\u5f55\u5c4f\u6743\u9650\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u5f55\u52363");
                     }
@@ -2548,8 +2548,8 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     public final void startOcr() {
         try {
             LoggerUtil.info("OCR-\u5f00\u542fOCR\u8bc6\u522b");
-            binding.ivIDCard.setVisibility(0);
-            binding.viewScanning.setVisibility(0);
+            binding.ivIDCard.setVisibility(View.VISIBLE);
+            binding.viewScanning.setVisibility(View.VISIBLE);
             // repeat(-1) makes the slide animation loop until something stops it through the
             // animator field; the listener's callbacks are all empty.
             animator = YoYo.with(Techniques.SlideInDown).duration(2000L).repeat(-1).pivot(Float.MAX_VALUE, Float.MAX_VALUE)
@@ -2789,8 +2789,8 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
         if (recordStartWatchdog != null && !recordStartWatchdog.isDisposed()) {
             this.recordStartWatchdog.dispose();
         }
-        binding.clRecordTime.setVisibility(0);
-        binding.tvCurrentTime.setVisibility(0);
+        binding.clRecordTime.setVisibility(View.VISIBLE);
+        binding.tvCurrentTime.setVisibility(View.VISIBLE);
         RecordStartCallBack o = new RecordStartCallBack() {
             @Override
             public void recordStartCallBack() {
@@ -2811,7 +2811,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
         recordBinder.setRecordBreakCallBack(o);
         recordBinder.isRemote(true);
         beforeStartRecord();
-        binding.ivRespeak.setVisibility(0);
+        binding.ivRespeak.setVisibility(View.VISIBLE);
         binding.ivAudioSpeed.setVisibility(audioSpeedVisibility);
         // The output file is named after the order code, for example order "A1" gives "A1.mp4" in
         // recordSavePath.
