@@ -67,45 +67,44 @@ public class StepAdapter extends BaseQuickAdapter<RecordStepSQLBean, BaseViewHol
         // Starts as passed and is cleared only by an explicit "0". A step whose flags are all
         // empty, or hold values other than "0" or "1", still gets the pass icon.
         boolean isPass = true;
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE; the same three-way check repeats for
-        // the speech and image flags.
+        // The same three-way check repeats for the speech and image flags.
         if (TextUtils.isEmpty(item.inPicFlag)) {
-            tvAllInScreen.setVisibility(8);
+            tvAllInScreen.setVisibility(View.GONE);
         } else if (TextUtils.equals("1", item.inPicFlag)) {
-            tvAllInScreen.setVisibility(0);
+            tvAllInScreen.setVisibility(View.VISIBLE);
             tvAllInScreen.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.corner_radius4_green0cd688));
             tvAllInScreen.setText("同框");
             tvAllInScreen.setTextColor(ContextCompat.getColor(getContext(), R.color.green_dffff3));
         } else if (TextUtils.equals("0", item.inPicFlag)) {
-            tvAllInScreen.setVisibility(0);
+            tvAllInScreen.setVisibility(View.VISIBLE);
             tvAllInScreen.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.corner_scroke_radius4_redff3333));
             tvAllInScreen.setTextColor(ContextCompat.getColor(getContext(), R.color.red_ffc2c2));
             tvAllInScreen.setText("未同框");
             isPass = false;
         }
         if (TextUtils.isEmpty(item.speechFlag)) {
-            tvSpeechFlag.setVisibility(8);
+            tvSpeechFlag.setVisibility(View.GONE);
         } else if (TextUtils.equals("1", item.speechFlag)) {
-            tvSpeechFlag.setVisibility(0);
+            tvSpeechFlag.setVisibility(View.VISIBLE);
             tvSpeechFlag.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.corner_radius4_green0cd688));
             tvSpeechFlag.setText("语音识别通过");
             tvSpeechFlag.setTextColor(ContextCompat.getColor(getContext(), R.color.green_dffff3));
         } else if (TextUtils.equals("0", item.speechFlag)) {
-            tvSpeechFlag.setVisibility(0);
+            tvSpeechFlag.setVisibility(View.VISIBLE);
             tvSpeechFlag.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.corner_scroke_radius4_redff3333));
             tvSpeechFlag.setText("语音识别不通过");
             tvSpeechFlag.setTextColor(ContextCompat.getColor(getContext(), R.color.red_ffc2c2));
             isPass = false;
         }
         if (TextUtils.isEmpty(item.ocrFlag)) {
-            tvOcrFlag.setVisibility(8);
+            tvOcrFlag.setVisibility(View.GONE);
         } else if (TextUtils.equals("1", item.ocrFlag)) {
-            tvOcrFlag.setVisibility(0);
+            tvOcrFlag.setVisibility(View.VISIBLE);
             tvOcrFlag.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.corner_radius4_green0cd688));
             tvOcrFlag.setText("影像识别通过");
             tvOcrFlag.setTextColor(ContextCompat.getColor(getContext(), R.color.green_dffff3));
         } else if (TextUtils.equals("0", item.ocrFlag)) {
-            tvOcrFlag.setVisibility(0);
+            tvOcrFlag.setVisibility(View.VISIBLE);
             tvOcrFlag.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.corner_scroke_radius4_redff3333));
             tvOcrFlag.setText("影像识别不通过");
             tvOcrFlag.setTextColor(ContextCompat.getColor(getContext(), R.color.red_ffc2c2));
@@ -117,15 +116,15 @@ public class StepAdapter extends BaseQuickAdapter<RecordStepSQLBean, BaseViewHol
         } else {
             ivIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.record_step_unpass));
         }
-        // The last row hides its lower connector and the first row its upper one; 4 is
-        // View.INVISIBLE, which keeps the space. In a one-item list, index 0 equals size minus 1,
+        // The last row hides its lower connector and the first row its upper one;
+        // View.INVISIBLE keeps the space. In a one-item list, index 0 equals size minus 1,
         // so only the bottom line is hidden and the top one stays.
-        helper.getView(R.id.lineTop).setVisibility(0);
-        helper.getView(R.id.lineBottom).setVisibility(0);
+        helper.getView(R.id.lineTop).setVisibility(View.VISIBLE);
+        helper.getView(R.id.lineBottom).setVisibility(View.VISIBLE);
         if (getData().indexOf(item) == getData().size() - 1) {
-            helper.getView(R.id.lineBottom).setVisibility(4);
+            helper.getView(R.id.lineBottom).setVisibility(View.INVISIBLE);
         } else if (getData().indexOf(item) == 0) {
-            helper.getView(R.id.lineTop).setVisibility(4);
+            helper.getView(R.id.lineTop).setVisibility(View.INVISIBLE);
         }
         // Html.fromHtml runs on an io thread and the result is set on the main thread. A parse
         // error goes to onTitleError, which ignores it, so tvStepName is not updated for that
