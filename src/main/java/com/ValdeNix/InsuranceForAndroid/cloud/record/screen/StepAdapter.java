@@ -60,10 +60,10 @@ public class StepAdapter extends BaseQuickAdapter<RecordStepSQLBean, BaseViewHol
 
     @Override
     public void convert(@NonNull final BaseViewHolder helper, final RecordStepSQLBean item) {
-        TextView tvAllInScreen = (TextView) helper.getView(R.id.tvAllInScreen);
-        TextView tvSpeechFlag = (TextView) helper.getView(R.id.tvSpeechFlag);
-        TextView tvOcrFlag = (TextView) helper.getView(R.id.tvOcrFlag);
-        ImageView ivIcon = (ImageView) helper.getView(R.id.ivIcon);
+        TextView tvAllInScreen = helper.getView(R.id.tvAllInScreen);
+        TextView tvSpeechFlag = helper.getView(R.id.tvSpeechFlag);
+        TextView tvOcrFlag = helper.getView(R.id.tvOcrFlag);
+        ImageView ivIcon = helper.getView(R.id.ivIcon);
         // Starts as passed and is cleared only by an explicit "0". A step whose flags are all
         // empty, or hold values other than "0" or "1", still gets the pass icon.
         boolean isPass = true;
