@@ -2550,9 +2550,9 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
             LoggerUtil.info("OCR-\u5f00\u542fOCR\u8bc6\u522b");
             binding.ivIDCard.setVisibility(View.VISIBLE);
             binding.viewScanning.setVisibility(View.VISIBLE);
-            // repeat(-1) makes the slide animation loop until something stops it through the
+            // repeat(YoYo.INFINITE) makes the slide animation loop until something stops it through the
             // animator field; the listener's callbacks are all empty.
-            animator = YoYo.with(Techniques.SlideInDown).duration(2000L).repeat(-1).pivot(Float.MAX_VALUE, Float.MAX_VALUE)
+            animator = YoYo.with(Techniques.SlideInDown).duration(2000L).repeat(YoYo.INFINITE).pivot(Float.MAX_VALUE, Float.MAX_VALUE)
                     .interpolate(new AccelerateDecelerateInterpolator()).withListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationCancel(Animator animator) {}
