@@ -1374,9 +1374,9 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
         binding.ivIDCard.setVisibility(View.VISIBLE);
         binding.viewScanning.setVisibility(View.VISIBLE);
         binding.tvIdentifySuccess.setVisibility(View.GONE);
-        // repeat(-1) loops the 2-second slide-in with no end of its own; scanAnimation keeps the
+        // repeat(YoYo.INFINITE) loops the 2-second slide-in with no end of its own; scanAnimation keeps the
         // handle to it.
-        scanAnimation = YoYo.with(Techniques.SlideInDown).duration(2000L).repeat(-1).pivot(Float.MAX_VALUE, Float.MAX_VALUE)
+        scanAnimation = YoYo.with(Techniques.SlideInDown).duration(2000L).repeat(YoYo.INFINITE).pivot(Float.MAX_VALUE, Float.MAX_VALUE)
                 .interpolate(new AccelerateDecelerateInterpolator()).withListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {}
