@@ -117,6 +117,7 @@ import java.nio.ByteBuffer;
 import org.json.JSONException;
 import org.json.JSONObject;
 import android.util.Log;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.pdf.NoPagePdfHandle;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.pdf.RecordPdfDownloadHelper;
@@ -1129,12 +1130,12 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
 
 
     /**
-     * Shows the parsed content at 13 dp (unit 1 is TypedValue.COMPLEX_UNIT_DIP) and scrolls back
+     * Shows the parsed content at 13 dp and scrolls back
      * to the top, so the text starts at its beginning rather than at an earlier scroll position.
      */
     public static void showContentText(TextView view, Spanned spanned) throws Throwable {
         view.setText(spanned);
-        view.setTextSize(1, 13.0F);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
         view.scrollTo(0, 0);
     }
 
