@@ -5670,7 +5670,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                     } else if (0 == code) {
                         // On code 0 the step advances, a toast is shown, and afterImLogin
                         // continues the flow.
-                        invokeV2StepAlt(RemoteRecordActivityV2.this);
+                        callStartMeeting(RemoteRecordActivityV2.this);
                         BaseToastUtils.showToastShort(getAppContext6(RemoteRecordActivityV2.this), "登录成功");
                         LoggerUtil.info("IM-登录回调", "code", String.valueOf(code), "msg", msg);
                         afterImLogin(RemoteRecordActivityV2.this);
@@ -8633,7 +8633,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
   }
 
   /** IM login done: the meeting is started at the backend. */
-  public static void invokeV2StepAlt(RemoteRecordActivityV2 activity) {
+  public static void callStartMeeting(RemoteRecordActivityV2 activity) {
     activity.startMeeting();
   }
 
