@@ -2037,7 +2037,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                             RemoteRecordActivityV2.setCheckFlagList(RemoteRecordActivityV2.this, null);
 
                             // 进入双录步骤 开始判断当前步骤
-                            RemoteRecordActivityV2.invokeA2Step(RemoteRecordActivityV2.this);
+                            RemoteRecordActivityV2.callShowRecordPromptAfterDelay(RemoteRecordActivityV2.this);
                         }
                     });
         } catch (Exception e) {
@@ -8648,7 +8648,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
   }
 
   /** Device checks passed: the start-recording prompt is shown. */
-  public static void invokeA2Step(RemoteRecordActivityV2 activity) {
+  public static void callShowRecordPromptAfterDelay(RemoteRecordActivityV2 activity) {
     activity.showRecordPromptAfterDelay();
   }
 
