@@ -2119,7 +2119,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                             // Re-enables decibel sampling before re-entering the step flow,
                             // because it was turned off when the checks ended.
                             RemoteRecordActivityV2.setAudioSendEnabled(RemoteRecordActivityV2.this, true);
-                            RemoteRecordActivityV2.invokeC4Step(RemoteRecordActivityV2.this);
+                            RemoteRecordActivityV2.callApplyCurrentStepLayout(RemoteRecordActivityV2.this);
                         }
                     }));
             // The last step is recorded from here (its start, then the meeting's step update), as the others are.
@@ -2270,7 +2270,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                             RemoteRecordActivityV2 activity = RemoteRecordActivityV2.this;
                             RemoteRecordActivityV2.jumpToStep(activity, RemoteRecordActivityV2.getStepDataList(activity).size() - 2);
                         }
-                        RemoteRecordActivityV2.invokeC4Step(RemoteRecordActivityV2.this);
+                        RemoteRecordActivityV2.callApplyCurrentStepLayout(RemoteRecordActivityV2.this);
                     } catch (Exception e) {
                         LoggerUtil.error("点击跳过按钮", "报错信息", e);
                     }
@@ -8661,7 +8661,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     activity.applyCurrentStepLayout();
   }
 
-  public static void invokeC4Step(RemoteRecordActivityV2 activity) {
+  public static void callApplyCurrentStepLayout(RemoteRecordActivityV2 activity) {
     activity.applyCurrentStepLayout();
   }
 
