@@ -5464,14 +5464,14 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
 
 
     /**
-     * Lazily creates the content panel and wires its next-step click to invokeF4Step; clearData
+     * Lazily creates the content panel and wires its next-step click to callClickNextStep; clearData
      * runs on every call, including the first. Failures are only logged.
      */
     public final void initRemoteContent() {
         try {
             if (recordContent == null) {
                 recordContent = new RemoteRecordContent(appContext);
-                recordContent.setClickNextStepListener(view -> invokeF4Step(RemoteRecordActivityV2.this));
+                recordContent.setClickNextStepListener(view -> callClickNextStep(RemoteRecordActivityV2.this));
             }
             recordContent.clearData();
         } catch (Exception e) {
@@ -8669,7 +8669,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     activity.goToNextStep();
   }
 
-  public static void invokeF4Step(RemoteRecordActivityV2 activity) {
+  public static void callClickNextStep(RemoteRecordActivityV2 activity) {
     activity.clickNextStep();
   }
 
