@@ -2248,7 +2248,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
             public void onBlockQuickClick(@Nullable View v) {
                 // 点击继续识别
                 if (1 == erroType) {
-                    RemoteRecordActivityV2.invokeZ2Step(RemoteRecordActivityV2.this);
+                    RemoteRecordActivityV2.callStartRecognition(RemoteRecordActivityV2.this);
                 } else {
                     // 退出双录
                     RemoteRecordActivityV2.this.delayedFinish("群组被解散,会议结束");
@@ -2276,7 +2276,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                     }
                 } else {
                     //点击重新识别按钮
-                    RemoteRecordActivityV2.invokeZ2Step(RemoteRecordActivityV2.this);
+                    RemoteRecordActivityV2.callStartRecognition(RemoteRecordActivityV2.this);
                 }
             }
         });
@@ -8674,7 +8674,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
   }
 
   /** Asks the other side to answer again and listens for it. */
-  public static void invokeZ2Step(RemoteRecordActivityV2 activity) {
+  public static void callStartRecognition(RemoteRecordActivityV2 activity) {
     activity.startRecognition();
   }
 
