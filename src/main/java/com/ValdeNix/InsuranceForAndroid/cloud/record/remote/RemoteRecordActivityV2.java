@@ -7874,7 +7874,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                     binding.tvStorage.setVisibility(View.VISIBLE);
                     // Hands on to the next check after either result; a failed storage check does
                     // not stop the chain.
-                    RemoteRecordActivityV2.nextstep(RemoteRecordActivityV2.this);
+                    RemoteRecordActivityV2.onStorageChecked(RemoteRecordActivityV2.this);
                 } catch (Exception e) {
                     LoggerUtil.error("手机存储报错：", "报错信息", e);
                 }
@@ -8715,7 +8715,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     activity.environmentStorageTest();
   }
 
-  public static void nextstep(RemoteRecordActivityV2 activity) {
+  public static void onStorageChecked(RemoteRecordActivityV2 activity) {
     activity.checkSpeakerVolume();
   }
 
