@@ -7992,7 +7992,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                     binding.tvAudio.setVisibility(View.VISIBLE);
                     // Continues the chain whatever the noise result, so every check still runs and
                     // shows its result.
-                    RemoteRecordActivityV2.answerRecordTest(RemoteRecordActivityV2.this);
+                    RemoteRecordActivityV2.onNoiseChecked(RemoteRecordActivityV2.this);
                 } catch (Exception e) {
                     LoggerUtil.error("环境噪音检测", "报错信息", e);
                 }
@@ -8703,7 +8703,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     activity.audioSendEnabled = enabled;
   }
 
-  public static void answerRecordTest(RemoteRecordActivityV2 activity) {
+  public static void onNoiseChecked(RemoteRecordActivityV2 activity) {
     activity.checkPowerStatus();
   }
 
