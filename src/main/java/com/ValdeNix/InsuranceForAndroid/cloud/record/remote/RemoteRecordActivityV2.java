@@ -6253,7 +6253,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
         invokeInitMeetingView(this);
         setSpeechParam();
         setTTSParams();
-        // Confirming continues into resetCertificationState, while declining ends the session with
+        // Confirming continues into callRequestScreenCapture, while declining ends the session with
         // an exit dialog.
         new RecordWhiteConfirmDialog(RemoteRecordActivityV2.this).setTextViewTitle("屏幕分享").setTextViewMessage("即将开始分享您的屏幕，点击确定继续").setRightAndHintLeft("确定").setClickListener(new RecordWhiteConfirmDialog.BtnClickListener() {
             @Override
@@ -6263,7 +6263,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
 
             @Override
             public void btnOKClick() {
-                resetCertificationState(RemoteRecordActivityV2.this);
+                callRequestScreenCapture(RemoteRecordActivityV2.this);
             }
         }).show();
     }
@@ -8686,7 +8686,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     activity.onSpeechResult(text);
   }
 
-  public static void resetCertificationState(RemoteRecordActivityV2 activity) {
+  public static void callRequestScreenCapture(RemoteRecordActivityV2 activity) {
     activity.requestScreenCapture();
   }
 
