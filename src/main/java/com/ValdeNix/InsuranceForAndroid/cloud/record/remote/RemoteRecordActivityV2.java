@@ -5671,7 +5671,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                         // On code 0 the step advances, a toast is shown, and afterImLogin
                         // continues the flow.
                         callStartMeeting(RemoteRecordActivityV2.this);
-                        BaseToastUtils.showToastShort(getAppContext6(RemoteRecordActivityV2.this), "登录成功");
+                        BaseToastUtils.showToastShort(getLoginToastContext(RemoteRecordActivityV2.this), "登录成功");
                         LoggerUtil.info("IM-登录回调", "code", String.valueOf(code), "msg", msg);
                         afterImLogin(RemoteRecordActivityV2.this);
                     } else {
@@ -8424,7 +8424,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     return activity.appContext;
   }
 
-  public static Context getAppContext6(RemoteRecordActivityV2 activity) {
+  public static Context getLoginToastContext(RemoteRecordActivityV2 activity) {
     return activity.appContext;
   }
 
