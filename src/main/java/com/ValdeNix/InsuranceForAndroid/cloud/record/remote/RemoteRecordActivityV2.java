@@ -8381,7 +8381,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
     }
 
 
-  // ===== Members the pieces call but none held =====
+  // ===== Meeting and recording steps, and static accessors for the listeners =====
 
   /** The backend has opened the meeting: the answer is logged and the meeting's steps are fetched. */
   public final void onMeetingStartSuccess(BaseResult result) throws Throwable {
