@@ -213,7 +213,7 @@ public class RecordServiceV2 extends Service {
 
         // 设置麦克风数据的回调
         public void setMicDataCallBack(MicDataFrameCallBack callBack, TRTCMeetingV2 meeting) {
-            RecordServiceV2.setMicDataCallBack3(RecordServiceV2.this, callBack);
+            RecordServiceV2.setMicDataCallBack(RecordServiceV2.this, callBack);
             setMeeting(RecordServiceV2.this, meeting);
         }
 
@@ -463,7 +463,7 @@ public class RecordServiceV2 extends Service {
         service.meeting = meeting;
     }
 
-    public static void setMicDataCallBack3(RecordServiceV2 service, MicDataFrameCallBack callBack) {
+    public static void setMicDataCallBack(RecordServiceV2 service, MicDataFrameCallBack callBack) {
         service.micDataCallBack = callBack;
     }
 
