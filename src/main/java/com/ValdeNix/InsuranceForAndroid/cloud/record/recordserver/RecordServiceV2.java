@@ -320,7 +320,7 @@ public class RecordServiceV2 extends Service {
                 // the next main-thread turn. Local ones wait on a one-second timer and then notify
                 // on the main thread.
                 if (getStartCallBack(RecordServiceV2.this) != null) {
-                    if (isRemote2(RecordServiceV2.this)) {
+                    if (isRemote(RecordServiceV2.this)) {
                         // 远程录屏
                         Observable.just("").observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<String>() {
@@ -479,7 +479,7 @@ public class RecordServiceV2 extends Service {
         service.remote = remote;
     }
 
-    public static boolean isRemote2(RecordServiceV2 service) {
+    public static boolean isRemote(RecordServiceV2 service) {
         return service.remote;
     }
 
