@@ -1916,7 +1916,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
             // The EventBus registration is removed first so that no events reach the activity
             // while its resources are being released.
             EventBus.getDefault().unregister(this);
-            releaseResources2();
+            releaseRecordResources();
             resetMeeting();
 
             // Screen recording is stopped before unbinding and stopping the service, and the
@@ -5812,7 +5812,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
      * and then speech. Each disposable is disposed only if still live and is then set to null
      * either way. Everything sits in one try, so an exception in one step skips all later steps.
      */
-    public final void releaseResources2() {
+    public final void releaseRecordResources() {
         try {
             LoggerUtil.info("释放资源:步骤=开始释放资源");
             if (audioCapture != null) {
