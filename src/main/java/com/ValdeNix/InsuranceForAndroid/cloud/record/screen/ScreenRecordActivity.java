@@ -733,7 +733,7 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
      * handleSpeakError.
      */
     public static void notifySpeakError(ScreenRecordActivity activity, String message) {
-        activity.showReSpeakDialog3(message);
+        activity.handleSpeakError(message);
     }
 
 
@@ -2316,7 +2316,7 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
     }
 
     //显示重新播报的弹窗
-    private void showReSpeakDialog3(String text) {
+    private void handleSpeakError(String text) {
         // The left button ends the activity, and the right button replays the prompt through
         // onReSpeakClick.
         new RecordWhiteConfirmDialog(this).setTextViewTitle("双录提示").setTextViewMessage(text).setLeftBtnText("退出双录").setRightBtnText("重新播报").setClickListener(new RecordWhiteConfirmDialog.BtnClickListener() {
