@@ -592,7 +592,7 @@ public class RecordUploadActivity extends ScreenClipBaseActivity {
      * for the current order.
      */
     private void onLogCheckTimer(Long aLong) throws Throwable {
-        checkUploadLogs2(orderNumber);
+        checkUploadLogs(orderNumber);
     }
 
     /**
@@ -1112,7 +1112,7 @@ public class RecordUploadActivity extends ScreenClipBaseActivity {
      * credentials.
      */
     @SuppressLint("CheckResult")
-    private void checkUploadLogs2(String orderCode) {
+    private void checkUploadLogs(String orderCode) {
         if (StringUtil.isNotEmpty(orderCode)) {
             PublicNet.getInstance().checkUploadLogs(appContext, new BaseNetCallback() {
                 @Override
