@@ -246,7 +246,7 @@ public class NotesEditActivity extends ScreenClipBaseActivity implements INotesW
         binding.ivTitleLeft.setOnClickListener(view -> onBackClick(view));
         binding.ivTitleRight.setImageDrawable(ContextCompat.getDrawable(appContext,
                 com.ValdeNix.InsuranceForAndroid.R.drawable.edu_note_share));
-        binding.ivTitleRight.setOnClickListener(view -> onShareClick5(view));
+        binding.ivTitleRight.setOnClickListener(view -> onShareClick(view));
 
         binding.tvCourseName.setText(courseTitle);
         // A non-empty courseImage without "http" is treated as a bare file name and turned into a
@@ -422,7 +422,7 @@ public class NotesEditActivity extends ScreenClipBaseActivity implements INotesW
      * isSaveClicked is true. Otherwise the poster is built directly, and that path still refuses
      * to share until a noteId exists.
      */
-    private void onShareClick5(View view) {
+    private void onShareClick(View view) {
         if (hasContent) {
             saveNote(true, false);
         } else {
