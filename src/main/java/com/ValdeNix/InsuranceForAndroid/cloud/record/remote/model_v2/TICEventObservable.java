@@ -32,7 +32,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
      * and a change one listener makes to it is visible to the listeners called after it.
      */
     @Override
-    public void onError(int i, String s, Bundle bundle) {
+    public void onError(int errCode, String errMsg, Bundle extraInfo) {
         // The copy allows removal during the loop: iterating a standard list directly while a
         // listener unregisters itself could throw ConcurrentModificationException.
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
@@ -44,7 +44,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
             // A null referent means the listener was garbage-collected without unregistering; it
             // is skipped here and stays in the collection.
             if (listener != null) {
-                listener.onError(i,s,bundle);
+                listener.onError(errCode,errMsg,extraInfo);
             }
         }
     }
@@ -54,7 +54,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
      * order listObservers had when the copy was made.
      */
     @Override
-    public void onWarning(int i, String s, Bundle bundle) {
+    public void onWarning(int warningCode, String warningMsg, Bundle extraInfo) {
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
@@ -62,13 +62,13 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
             if (listener != null) {
                 // An exception thrown by a listener propagates out of this loop, so listeners
                 // later in the snapshot do not receive the event.
-                listener.onWarning(i,s,bundle);
+                listener.onWarning(warningCode,warningMsg,extraInfo);
             }
         }
     }
 
     @Override
-    public void onRemoteUserLeaveRoom(String s, int i) {
+    public void onRemoteUserLeaveRoom(String userId, int reason) {
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
@@ -76,19 +76,19 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
             if (listener != null) {
                 // The user ID and the int are forwarded unchanged; this relay does not read or
                 // check either value.
-                listener.onRemoteUserLeaveRoom(s,i);
+                listener.onRemoteUserLeaveRoom(userId,reason);
             }
         }
     }
 
     @Override
-    public void onRemoteUserEnterRoom(String s) {
+    public void onRemoteUserEnterRoom(String userId) {
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
             TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
             if (listener != null) {
-                listener.onRemoteUserEnterRoom(s);
+                listener.onRemoteUserEnterRoom(userId);
             }
         }
     }
@@ -98,13 +98,13 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
      * listener changes what the next listener sees.
      */
     @Override
-    public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> arrayList, int i) {
+    public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
             TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
             if (listener != null) {
-                listener.onUserVoiceVolume(arrayList,i);
+                listener.onUserVoiceVolume(userVolumes,totalVolume);
             }
         }
     }
@@ -114,13 +114,13 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
      * listeners, as with the volume callback.
      */
     @Override
-    public void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcQuality, ArrayList<TRTCCloudDef.TRTCQuality> arrayList) {
+    public void onNetworkQuality(TRTCCloudDef.TRTCQuality localQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality) {
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
             TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
             if (listener != null) {
-                listener.onNetworkQuality(trtcQuality,arrayList);
+                listener.onNetworkQuality(localQuality,remoteQuality);
             }
         }
     }
@@ -170,13 +170,13 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
      * single call carries.
      */
     @Override
-    public void onScreenCaptureStopped(int i) {
+    public void onScreenCaptureStopped(int reason) {
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
             TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
             if (listener != null) {
-                listener.onScreenCaptureStopped(i);
+                listener.onScreenCaptureStopped(reason);
             }
         }
     }
@@ -186,13 +186,13 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
      * time of the call.
      */
     @Override
-    public void onTICSendOfflineRecordInfo(int i, String s) {
+    public void onTICSendOfflineRecordInfo(int code, String desc) {
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
             TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
             if (listener != null) {
-                listener.onTICSendOfflineRecordInfo(i,s);
+                listener.onTICSendOfflineRecordInfo(code,desc);
             }
         }
     }
@@ -202,25 +202,25 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
      * list in onTICMemberQuit below.
      */
     @Override
-    public void onTICMemberJoin(List<String> list) {
+    public void onTICMemberJoin(List<String> userList) {
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
             TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
             if (listener != null) {
-                listener.onTICMemberJoin(list);
+                listener.onTICMemberJoin(userList);
             }
         }
     }
 
     @Override
-    public void onTICMemberQuit(List<String> list) {
+    public void onTICMemberQuit(List<String> userList) {
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
             TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
             if (listener != null) {
-                listener.onTICMemberQuit(list);
+                listener.onTICMemberQuit(userList);
             }
         }
     }
@@ -230,37 +230,37 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
      * the latest state lives only in the listeners.
      */
     @Override
-    public void onTICUserVideoAvailable(String s, boolean b) {
+    public void onTICUserVideoAvailable(String userId, boolean available) {
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
             TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
             if (listener != null) {
-                listener.onTICUserVideoAvailable(s,b);
+                listener.onTICUserVideoAvailable(userId,available);
             }
         }
     }
 
     @Override
-    public void onTICUserAudioAvailable(String s, boolean b) {
+    public void onTICUserAudioAvailable(String userId, boolean available) {
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
             TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
             if (listener != null) {
-                listener.onTICUserAudioAvailable(s,b);
+                listener.onTICUserAudioAvailable(userId,available);
             }
         }
     }
 
     @Override
-    public void onTICUserSubStreamAvailable(String s, boolean b) {
+    public void onTICUserSubStreamAvailable(String userId, boolean available) {
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
             TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
             if (listener != null) {
-                listener.onTICUserSubStreamAvailable(s,b);
+                listener.onTICUserSubStreamAvailable(userId,available);
             }
         }
     }
@@ -270,13 +270,13 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
      * this relay does not store them for listeners added later.
      */
     @Override
-    public void onTICVideoDisconnect(int i, String s) {
+    public void onTICVideoDisconnect(int errCode, String errMsg) {
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
             TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
             if (listener != null) {
-                listener.onTICVideoDisconnect(i,s);
+                listener.onTICVideoDisconnect(errCode,errMsg);
             }
         }
     }

@@ -113,23 +113,23 @@ public abstract class TICManager {
      * listeners.
      */
     public interface TICEventListener {
-        void onError(int i, String s, Bundle bundle);
-        void onWarning(int i, String s, Bundle bundle);
-        void onRemoteUserLeaveRoom(String s, int i);
-        void onRemoteUserEnterRoom(String s);
-        void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> arrayList, int i);
-        void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcQuality, ArrayList<TRTCCloudDef.TRTCQuality> arrayList);
+        void onError(int errCode, String errMsg, Bundle extraInfo);
+        void onWarning(int warningCode, String warningMsg, Bundle extraInfo);
+        void onRemoteUserLeaveRoom(String userId, int reason);
+        void onRemoteUserEnterRoom(String userId);
+        void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume);
+        void onNetworkQuality(TRTCCloudDef.TRTCQuality localQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality);
         void onScreenCaptureStarted();
         void onScreenCapturePaused();
         void onScreenCaptureResumed();
-        void onScreenCaptureStopped(int i);
-        void onTICSendOfflineRecordInfo(int i, String s);
-        void onTICMemberJoin(List<String> list);
-        void onTICMemberQuit(List<String> list);
-        void onTICUserVideoAvailable(String s, boolean b);
-        void onTICUserAudioAvailable(String s, boolean b);
-        void onTICUserSubStreamAvailable(String s, boolean b);
-        void onTICVideoDisconnect(int i, String s);
+        void onScreenCaptureStopped(int reason);
+        void onTICSendOfflineRecordInfo(int code, String desc);
+        void onTICMemberJoin(List<String> userList);
+        void onTICMemberQuit(List<String> userList);
+        void onTICUserVideoAvailable(String userId, boolean available);
+        void onTICUserAudioAvailable(String userId, boolean available);
+        void onTICUserSubStreamAvailable(String userId, boolean available);
+        void onTICVideoDisconnect(int errCode, String errMsg);
         void onTICClassroomDestroy();
         void exitGroupNotify();
 
