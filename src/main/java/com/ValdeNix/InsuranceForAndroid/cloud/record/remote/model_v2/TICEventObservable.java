@@ -40,7 +40,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
             // These are raw casts, so every entry in listObservers must be a WeakReference to a
             // TICEventListener, or this line throws ClassCastException.
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             // A null referent means the listener was garbage-collected without unregistering; it
             // is skipped here and stays in the collection.
             if (listener != null) {
@@ -58,7 +58,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 // An exception thrown by a listener propagates out of this loop, so listeners
                 // later in the snapshot do not receive the event.
@@ -72,7 +72,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 // The user ID and the int are forwarded unchanged; this relay does not read or
                 // check either value.
@@ -86,7 +86,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.onRemoteUserEnterRoom(userId);
             }
@@ -102,7 +102,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.onUserVoiceVolume(userVolumes,totalVolume);
             }
@@ -118,7 +118,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.onNetworkQuality(localQuality,remoteQuality);
             }
@@ -134,7 +134,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.onScreenCaptureStarted();
             }
@@ -146,7 +146,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.onScreenCapturePaused();
             }
@@ -158,7 +158,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.onScreenCaptureResumed();
             }
@@ -174,7 +174,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.onScreenCaptureStopped(reason);
             }
@@ -190,7 +190,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.onTICSendOfflineRecordInfo(code,desc);
             }
@@ -206,7 +206,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.onTICMemberJoin(userList);
             }
@@ -218,7 +218,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.onTICMemberQuit(userList);
             }
@@ -234,7 +234,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.onTICUserVideoAvailable(userId,available);
             }
@@ -246,7 +246,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.onTICUserAudioAvailable(userId,available);
             }
@@ -258,7 +258,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.onTICUserSubStreamAvailable(userId,available);
             }
@@ -274,7 +274,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.onTICVideoDisconnect(errCode,errMsg);
             }
@@ -290,7 +290,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.onTICClassroomDestroy();
             }
@@ -306,7 +306,7 @@ public class TICEventObservable extends TICObservable<TICManager.TICEventListene
         Iterator iterator = new LinkedList<>(this.listObservers).iterator();
         while(iterator.hasNext()) {
             WeakReference<TICManager.TICEventListener> wr = (WeakReference)iterator.next();
-            TICManager.TICEventListener listener = (TICManager.TICEventListener)wr.get();
+            TICManager.TICEventListener listener = wr.get();
             if (listener != null) {
                 listener.exitGroupNotify();
             }
