@@ -46,11 +46,11 @@ public class MeetingCallBack extends V2TIMSimpleMsgListener implements TICManage
     }
 
     @Override
-    public void onConnectFailed(int i, String s) {
-        LoggerUtil.error("IM-服务连接失败(code=0说明已经连接到IM服务器,重复操作了初始化)，断线自动重连失败","code",String.valueOf(i), "error",s);
+    public void onConnectFailed(int code, String error) {
+        LoggerUtil.error("IM-服务连接失败(code=0说明已经连接到IM服务器,重复操作了初始化)，断线自动重连失败","code",String.valueOf(code), "error",error);
         // Code 0 is handled like a success, so it also starts the login if none has been started
         // yet.
-        if (i==0){
+        if (code==0){
             if (activityRef != null && activityRef.get() != null) {
                 if (! loginStarted){
                     loginStarted = true;
@@ -84,21 +84,21 @@ public class MeetingCallBack extends V2TIMSimpleMsgListener implements TICManage
     }
 
     @Override
-    public void onGroupDismissed(String s, String s1) {
+    public void onGroupDismissed(String groupId, String groupName) {
         if (activityRef != null && activityRef.get() != null){
-            activityRef.get().onGroupDismissed(s,s1);
+            activityRef.get().onGroupDismissed(groupId,groupName);
         }
     }
 
     @Override
-    public void onRecvC2CCustomMessage(String s, V2TIMUserInfo v2TIMUserInfo, byte[] bytes) {
+    public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
         // Copies the sender's ID, nickname and face URL into TXUserInfo, so both custom-message
         // paths hand the same shape to handleCustomMessage.
         TXUserInfo userInfo = new TXUserInfo();
-        userInfo.userId = v2TIMUserInfo.getUserID();
-        userInfo.userName = v2TIMUserInfo.getNickName();
-        userInfo.avatarURL = v2TIMUserInfo.getFaceUrl();
-        handleCustomMessage(userInfo,bytes);
+        userInfo.userId = sender.getUserID();
+        userInfo.userName = sender.getNickName();
+        userInfo.avatarURL = sender.getFaceUrl();
+        handleCustomMessage(userInfo,customData);
     }
 
     @Override
