@@ -358,9 +358,9 @@ public class TICManagerImpl extends TICManager {
     public void logout(final IMCallBack callBack) {
         V2TIMManager.getInstance().logout(new V2TIMCallback() {
             @Override
-            public void onError(int code, String s) {
+            public void onError(int code, String desc) {
                 if (callBack != null) {
-                    callBack.onComplete(code, s);
+                    callBack.onComplete(code, desc);
                 }
             }
 
@@ -380,7 +380,7 @@ public class TICManagerImpl extends TICManager {
     public void quitIMGroup(final String groupID, final IMCallBack callBack) {
         V2TIMManager.getInstance().quitGroup(groupID, new V2TIMCallback() {
             @Override
-            public void onError(int code, String s) {
+            public void onError(int code, String desc) {
                 // Error 10009 is handled like a successful quit, so groupId is cleared and 0 is
                 // reported.
                 if (code == 10009) {
@@ -390,7 +390,7 @@ public class TICManagerImpl extends TICManager {
                     }
                 } else {
                     if (callBack != null) {
-                        callBack.onComplete(code, s);
+                        callBack.onComplete(code, desc);
                     }
                 }
             }
@@ -453,7 +453,7 @@ public class TICManagerImpl extends TICManager {
                     }
                     V2TIMManager.getMessageManager().sendMessage(msg, null, sendGroupId, 1, sendMessageCheck, null, new V2TIMSendCallback<V2TIMMessage>() {
                         @Override
-                        public void onProgress(int i) {
+                        public void onProgress(int progress) {
 
                         }
 
@@ -577,20 +577,20 @@ public class TICManagerImpl extends TICManager {
          * joinIMGroup start from scratch.
          */
         @Override
-        public void onConnectFailed(int i, String s) {
+        public void onConnectFailed(int code, String error) {
             TICManagerImpl timManager = TICManagerImpl.sharedInstance();
             List<WeakReference<TIMCallBack>> mCallBacks = timManager.mCallBacks;
             if (mCallBacks != null) {
                 for (WeakReference<TIMCallBack> timCallBackWeakReference : mCallBacks) {
                     TIMCallBack callback = timCallBackWeakReference.get();
                     if (callback != null) {
-                        callback.onConnectFailed(i, s);
+                        callback.onConnectFailed(code, error);
                     }
                 }
             }
             timManager.groupId = "";
             timManager.loggedIn = false;
-            Log.i("TIIMSDK", "onConnectFailed, code: " + i + ", error:" + s);
+            Log.i("TIIMSDK", "onConnectFailed, code: " + code + ", error:" + error);
         }
 
         /**
