@@ -1027,8 +1027,8 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
             // listener, returns early, so repeated calls never replace an existing listener.
             if (audioCapture == null || audioCapture.getCaptureListener() != null) return;
 
-            // Every captured buffer and its int argument are passed straight to postOcrFrame.
-            audioCapture.setCaptureListener((bs, i) -> postFrame(bs, i));
+            // Every captured buffer and its size are passed straight to postFrame.
+            audioCapture.setCaptureListener((bytes, size) -> postFrame(bytes, size));
         } catch (Exception e) {
             LoggerUtil.error("环境噪音分贝检测", "报错信息", e);
         }
@@ -1599,10 +1599,10 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
      * handleFrame runs 200 ms later with the same array reference, so a caller that changes the
      * array before then changes what is handled.
      */
-    private void postFrame(byte[] bs, int i) {
+    private void postFrame(byte[] bytes, int size) {
         Handler handler = this.handler;
         if (handler != null) {
-            handler.postDelayed(() -> onAudioData(bs, i), 200L);
+            handler.postDelayed(() -> onAudioData(bytes, size), 200L);
         }
     }
 
@@ -1743,10 +1743,10 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
 
 
     /**
-     * Passes the frame bytes and the int to onFrameData unchanged.
+     * Passes the frame bytes and their size to postFrame unchanged.
      */
-    public static void dispatchFrameData(ScreenRecordActivity activity, byte[] bs, int i) {
-        activity.postFrame(bs, i);
+    public static void dispatchFrameData(ScreenRecordActivity activity, byte[] bytes, int size) {
+        activity.postFrame(bytes, size);
     }
 
 
