@@ -1533,8 +1533,8 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
   /**
    * Passes the byte array and the int through to processAudioData unchanged.
    */
-  public static void handleAudioData(RemoteRecordActivityV2 activity, byte[] bs, int i) {
-    activity.writeAudioFrame(bs, i);
+  public static void handleAudioData(RemoteRecordActivityV2 activity, byte[] audioData, int len) {
+    activity.writeAudioFrame(audioData, len);
   }
 
 
