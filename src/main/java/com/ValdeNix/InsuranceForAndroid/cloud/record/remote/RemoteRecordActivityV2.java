@@ -437,15 +437,15 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
         // The recognizer init callback only reports problems; it never retries or changes state.
         recognizerInitListener = new InitListener() {
             @Override
-            public void onInit(int i) {
-                LogUtil.d("RemoteRecord", "SpeechRecognizer init() code = " + i);
+            public void onInit(int code) {
+                LogUtil.d("RemoteRecord", "SpeechRecognizer init() code = " + code);
                 // Zero means the recognizer initialized; any other code is logged and shown in a
                 // toast together with the numeric code.
-                if (i != 0) {
+                if (code != 0) {
                     LoggerUtil.error("\u8bed\u97f3\u8bc6\u522b-\u53c2\u6570\u8bbe\u7f6e", "\u9519\u8bef\u7801",
-                            String.valueOf(i));
+                            String.valueOf(code));
                     BaseToastUtils.showToastShort(RemoteRecordActivityV2.getRecognizerInitContext(RemoteRecordActivityV2.this),
-                            "\u521d\u59cb\u5316\u5931\u8d25\uff0c\u9519\u8bef\u7801\uff1a" + i
+                            "\u521d\u59cb\u5316\u5931\u8d25\uff0c\u9519\u8bef\u7801\uff1a" + code
                             + ",\u8bf7\u70b9\u51fb\u7f51\u5740https://www.xfyun.cn/document/error-code\u67e5\u8be2\u89e3\u51b3\u65b9\u6848");
                 }
             }
@@ -453,13 +453,13 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
         // Same handling as the recognizer init listener, but for the speech synthesizer.
         synthesizerInitListener = new InitListener() {
             @Override
-            public void onInit(int i) {
-                LogUtil.e("RemoteRecord", "InitListener init() code = " + i);
-                if (i != 0) {
+            public void onInit(int code) {
+                LogUtil.e("RemoteRecord", "InitListener init() code = " + code);
+                if (code != 0) {
                     LoggerUtil.error("\u8bed\u97f3\u5408\u6210-\u64ad\u62a5\u53c2\u6570\u914d\u7f6e",
-                            "\u9519\u8bef\u7801", String.valueOf(i));
+                            "\u9519\u8bef\u7801", String.valueOf(code));
                     BaseToastUtils.showToastShort(RemoteRecordActivityV2.getSynthesizerInitContext(RemoteRecordActivityV2.this),
-                            "\u521d\u59cb\u5316\u5931\u8d25,\u9519\u8bef\u7801\uff1a" + i
+                            "\u521d\u59cb\u5316\u5931\u8d25,\u9519\u8bef\u7801\uff1a" + code
                             + ",\u8bf7\u70b9\u51fb\u7f51\u5740https://www.xfyun.cn/document/error-code\u67e5\u8be2\u89e3\u51b3\u65b9\u6848");
                 }
             }
