@@ -1637,8 +1637,8 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
   }
 
 
-  public static void displayText(RemoteRecordActivityV2 activity, String s) {
-    activity.onSpeechResult(s);
+  public static void displayText(RemoteRecordActivityV2 activity, String text) {
+    activity.onSpeechResult(text);
   }
 
 
@@ -2746,15 +2746,15 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
 
 
     /**
-     * Returns the personId of the first user whose roleType equals s, or "" if that user's id is
+     * Returns the personId of the first user whose roleType equals the given roleType, or "" if that user's id is
      * empty, nothing matches, or meetingInfo is incomplete.
      */
-    public final String getPersonIdByRole(String s) {
+    public final String getPersonIdByRole(String roleType) {
         String s1 = "";
         try {
-            LoggerUtil.info("getPersonIdByRole", "\u65b9\u6cd5\u5165\u53c2:roleType", s);
+            LoggerUtil.info("getPersonIdByRole", "\u65b9\u6cd5\u5165\u53c2:roleType", roleType);
             for (RemoteMeetingInfo.DataBean.UserListBean bean : meetingInfo.data.userList) {
-                if (TextUtils.equals(bean.roleType, s)) {
+                if (TextUtils.equals(bean.roleType, roleType)) {
                     return !TextUtils.isEmpty(bean.personId) ? bean.personId : s1;
                 }
             }
@@ -2767,11 +2767,11 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
 
     /**
      * Clearing recordTimeDisposable lets the guard in startRecordTimer allow a fresh subscription
-     * on the next call; s only labels the log with the caller that started the timer.
+     * on the next call; source only labels the log with the caller that started the timer.
      */
-    public final void onRecordTimerError(String s, Throwable e) throws Throwable {
+    public final void onRecordTimerError(String source, Throwable e) throws Throwable {
         recordTimeDisposable = null;
-        LoggerUtil.error("\u53cc\u5f55\u8ba1\u65f6\u5668\u5f00\u542f\u5f02\u5e38\uff1a", e.getMessage(), "source", s);
+        LoggerUtil.error("\u53cc\u5f55\u8ba1\u65f6\u5668\u5f00\u542f\u5f02\u5e38\uff1a", e.getMessage(), "source", source);
     }
 
 
@@ -2857,26 +2857,26 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
      * returns. The interval emits on the computation scheduler every second, first after 1 s, and
      * each tick is handled on the main thread.
      */
-    public final void startRecordTimer(String s) {
+    public final void startRecordTimer(String source) {
         Disposable recordTimeDisposable = this.recordTimeDisposable;
         if (recordTimeDisposable != null && !recordTimeDisposable.isDisposed()) {
             LoggerUtil.info("\u5f55\u5c4f\u8bca\u65ad", "\u5b9a\u65f6\u5668\u5df2\u542f\u52a8");
             return;
         }
         this.recordTimeDisposable = Observable.interval(1L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> onRecordTimerTick(l), e -> onRecordTimerError(s, e));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> onRecordTimerTick(l), e -> onRecordTimerError(source, e));
     }
 
 
     /**
-     * Returns the roleType of the first user whose rtcUserId equals s; that value can be null if
+     * Returns the roleType of the first user whose rtcUserId equals userId; that value can be null if
      * the user has no role. No match, or missing meeting data, gives "".
      */
-    public final String getRoleByUserId(String s) {
+    public final String getRoleByUserId(String userId) {
         try {
-            LoggerUtil.info("getPersonIdByRole", "\u65b9\u6cd5\u5165\u53c2:userId", s);
+            LoggerUtil.info("getPersonIdByRole", "\u65b9\u6cd5\u5165\u53c2:userId", userId);
             for (RemoteMeetingInfo.DataBean.UserListBean bean : meetingInfo.data.userList) {
-                if (TextUtils.equals(bean.rtcUserId, s)) {
+                if (TextUtils.equals(bean.rtcUserId, userId)) {
                     return bean.roleType;
                 }
             }
@@ -6637,10 +6637,10 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
      * and "4" to left.
      */
     @Override
-    public void onUserEnterRoom(String s) {
+    public void onUserEnterRoom(String userId) {
         try {
-            LoggerUtil.info("TRTC-远端用户加入房间", "userId", s);
-            String roleCode = getRoleByUserId(s);
+            LoggerUtil.info("TRTC-远端用户加入房间", "userId", userId);
+            String roleCode = getRoleByUserId(userId);
             // Users without a role code leave readyCount unchanged.
             if (TextUtils.isEmpty(roleCode)) {
                 return;
@@ -6662,7 +6662,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                                 // placeholder frame, and the placeholder icon and hint are hidden.
                                 recorderInfos.get(1).meetingVideoView = new MeetingVideoView(this);
                                 recorderInfos.get(1).meetingVideoView.setNeedAttach(true);
-                                recorderInfos.get(1).meetingVideoView.setMeetingUserId(s);
+                                recorderInfos.get(1).meetingVideoView.setMeetingUserId(userId);
                                 recorderInfos.get(1).meetingVideoView.setWaitBindGroup(binding.flHoldCenter);
                                 recorderInfos.get(1).meetingVideoView.refreshParent();
                                 // The stored roleType is fixed per seat and may differ from the
@@ -6681,7 +6681,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                             } else {
                                 recorderInfos.get(0).meetingVideoView = new MeetingVideoView(this);
                                 recorderInfos.get(0).meetingVideoView.setNeedAttach(true);
-                                recorderInfos.get(0).meetingVideoView.setMeetingUserId(s);
+                                recorderInfos.get(0).meetingVideoView.setMeetingUserId(userId);
                                 recorderInfos.get(0).meetingVideoView.setWaitBindGroup(binding.flHoldLeft);
                                 recorderInfos.get(0).meetingVideoView.refreshParent();
                                 recorderInfos.get(0).roleType = "4";
@@ -6702,7 +6702,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                             } else {
                                 recorderInfos.get(1).meetingVideoView = new MeetingVideoView(this);
                                 recorderInfos.get(1).meetingVideoView.setNeedAttach(true);
-                                recorderInfos.get(1).meetingVideoView.setMeetingUserId(s);
+                                recorderInfos.get(1).meetingVideoView.setMeetingUserId(userId);
                                 recorderInfos.get(1).meetingVideoView.setWaitBindGroup(binding.flHoldCenter);
                                 recorderInfos.get(1).meetingVideoView.refreshParent();
                                 // In status 2, a joining "2" is stored in the center seat as role
@@ -6720,7 +6720,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                             } else {
                                 recorderInfos.get(0).meetingVideoView = new MeetingVideoView(this);
                                 recorderInfos.get(0).meetingVideoView.setNeedAttach(true);
-                                recorderInfos.get(0).meetingVideoView.setMeetingUserId(s);
+                                recorderInfos.get(0).meetingVideoView.setMeetingUserId(userId);
                                 recorderInfos.get(0).meetingVideoView.setWaitBindGroup(binding.flHoldLeft);
                                 recorderInfos.get(0).meetingVideoView.refreshParent();
                                 recorderInfos.get(0).roleType = "4";
@@ -6740,7 +6740,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                             } else {
                                 recorderInfos.get(1).meetingVideoView = new MeetingVideoView(this);
                                 recorderInfos.get(1).meetingVideoView.setNeedAttach(true);
-                                recorderInfos.get(1).meetingVideoView.setMeetingUserId(s);
+                                recorderInfos.get(1).meetingVideoView.setMeetingUserId(userId);
                                 recorderInfos.get(1).meetingVideoView.setWaitBindGroup(binding.flHoldCenter);
                                 recorderInfos.get(1).meetingVideoView.refreshParent();
                                 recorderInfos.get(1).roleType = "1";
@@ -6757,7 +6757,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                             } else {
                                 recorderInfos.get(0).meetingVideoView = new MeetingVideoView(this);
                                 recorderInfos.get(0).meetingVideoView.setNeedAttach(true);
-                                recorderInfos.get(0).meetingVideoView.setMeetingUserId(s);
+                                recorderInfos.get(0).meetingVideoView.setMeetingUserId(userId);
                                 recorderInfos.get(0).meetingVideoView.setWaitBindGroup(binding.flHoldLeft);
                                 recorderInfos.get(0).meetingVideoView.refreshParent();
                                 // In status 3, a joining "2" is stored in the left seat as role
@@ -6779,7 +6779,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                             } else {
                                 recorderInfos.get(1).meetingVideoView = new MeetingVideoView(this);
                                 recorderInfos.get(1).meetingVideoView.setNeedAttach(true);
-                                recorderInfos.get(1).meetingVideoView.setMeetingUserId(s);
+                                recorderInfos.get(1).meetingVideoView.setMeetingUserId(userId);
                                 recorderInfos.get(1).meetingVideoView.setWaitBindGroup(binding.flHoldCenter);
                                 recorderInfos.get(1).meetingVideoView.refreshParent();
                                 recorderInfos.get(1).roleType = "1";
@@ -6797,7 +6797,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                             } else {
                                 recorderInfos.get(2).meetingVideoView = new MeetingVideoView(this);
                                 recorderInfos.get(2).meetingVideoView.setNeedAttach(true);
-                                recorderInfos.get(2).meetingVideoView.setMeetingUserId(s);
+                                recorderInfos.get(2).meetingVideoView.setMeetingUserId(userId);
                                 recorderInfos.get(2).meetingVideoView.setWaitBindGroup(binding.flHoldRight);
                                 recorderInfos.get(2).meetingVideoView.refreshParent();
                                 recorderInfos.get(2).roleType = "2";
@@ -6813,7 +6813,7 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
                             } else {
                                 recorderInfos.get(0).meetingVideoView = new MeetingVideoView(this);
                                 recorderInfos.get(0).meetingVideoView.setNeedAttach(true);
-                                recorderInfos.get(0).meetingVideoView.setMeetingUserId(s);
+                                recorderInfos.get(0).meetingVideoView.setMeetingUserId(userId);
                                 recorderInfos.get(0).meetingVideoView.setWaitBindGroup(binding.flHoldLeft);
                                 recorderInfos.get(0).meetingVideoView.refreshParent();
                                 recorderInfos.get(0).roleType = "4";
