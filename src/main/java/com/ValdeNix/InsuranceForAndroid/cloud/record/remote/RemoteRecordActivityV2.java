@@ -2750,12 +2750,11 @@ public class RemoteRecordActivityV2 extends RecordBaseActivity implements TRTCMe
      * empty, nothing matches, or meetingInfo is incomplete.
      */
     public final String getPersonIdByRole(String roleType) {
-        String s1 = "";
         try {
             LoggerUtil.info("getPersonIdByRole", "\u65b9\u6cd5\u5165\u53c2:roleType", roleType);
             for (RemoteMeetingInfo.DataBean.UserListBean bean : meetingInfo.data.userList) {
                 if (TextUtils.equals(bean.roleType, roleType)) {
-                    return !TextUtils.isEmpty(bean.personId) ? bean.personId : s1;
+                    return !TextUtils.isEmpty(bean.personId) ? bean.personId : "";
                 }
             }
         } catch (Exception e) {
