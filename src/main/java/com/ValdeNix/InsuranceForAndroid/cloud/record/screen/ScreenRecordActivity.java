@@ -424,8 +424,7 @@ public class ScreenRecordActivity extends LocalBaseActivity implements View.OnCl
                         try {
                             // get blocks this io thread until Glide has decoded the image or
                             // failed.
-                            Bitmap bitmap = future.get();
-                            return bitmap;
+                            return future.get();
                         } catch (ExecutionException e) {
                         } catch (InterruptedException e) {
                         }
