@@ -132,15 +132,15 @@ public class EduDrawRecordActivity extends ScreenClipBaseActivity implements Pag
         HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri("live/prize/award/log"), params,
                 new MyNetSuccessState(appContext, LiveDrawRecordResult.class) {
                     @Override
-                    public void Failure(String s) {
+                    public void Failure(String error) {
                         binding.pageStateView.stopLoadView();
-                        ToastUtil.showToastShort(appContext, s);
+                        ToastUtil.showToastShort(appContext, error);
                     }
 
                     @Override
-                    public void Success(Object o) {
+                    public void Success(Object data) {
                         binding.pageStateView.stopLoadView();
-                        LiveDrawRecordResult body = (LiveDrawRecordResult) o;
+                        LiveDrawRecordResult body = (LiveDrawRecordResult) data;
                         // When body is empty the adapter is not updated, so the no-data view is
                         // shown over whatever rows it already held.
                         if (ListUtil.isEmpty(body.body)){
@@ -227,15 +227,15 @@ public class EduDrawRecordActivity extends ScreenClipBaseActivity implements Pag
         HttpForOkHttp_V2.getHttpInstance().post(DTapi.getEduUri(DTapi.EDU_LIVE_PRIZE_PERSON), map,
                 new MyNetSuccessState(getApplicationContext(), null) {
                     @Override
-                    public void Failure(String s) {
+                    public void Failure(String error) {
                         binding.pageStateView.stopLoadView();
-                        ToastUtil.showToastShort(appContext, s);
+                        ToastUtil.showToastShort(appContext, error);
                     }
 
                     @Override
-                    public void Success(Object o) {
+                    public void Success(Object data) {
                         try {
-                            JSONObject jsonObject = new JSONObject((String) o);
+                            JSONObject jsonObject = new JSONObject((String) data);
                             // optJSONObject returns null when "body" is absent, so the getString
                             // calls then throw and the catch below shows the error instead.
                             JSONObject body = jsonObject.optJSONObject("body");
