@@ -188,9 +188,9 @@ public class EduIndexActivityV2 extends HandleBaseActivity implements PageStateV
                     }
 
                     @Override
-                    public void Success(Object s) {
+                    public void Success(Object data) {
                         try {
-                            JSONObject jsonObject = new JSONObject((String) s);
+                            JSONObject jsonObject = new JSONObject((String) data);
                             String body = jsonObject.optString("body");
                             if (TextUtils.equals("true", body)) {
                                 EduConditionsDialog eduConditionsDialog = new EduConditionsDialog(EduIndexActivityV2.this);
