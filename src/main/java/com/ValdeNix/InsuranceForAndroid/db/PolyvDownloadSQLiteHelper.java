@@ -25,19 +25,19 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
 
 	public static final int DB_VERSION = 9;
 
-	public PolyvDownloadSQLiteHelper(Context paramContext, String paramString, SQLiteDatabase.CursorFactory paramCursorFactory, int paramInt) {
-		super(paramContext, paramString, paramCursorFactory, paramInt);
+	public PolyvDownloadSQLiteHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+		super(context, name, factory, version);
 	}
 
 	/**
 	 * Built once with the application context, DB_NAME and DB_VERSION; later calls return the same
 	 * helper whatever context they pass.
 	 */
-	public static PolyvDownloadSQLiteHelper getInstance(Context paramContext) {
+	public static PolyvDownloadSQLiteHelper getInstance(Context context) {
 		if (instance == null)
 			synchronized (PolyvDownloadSQLiteHelper.class) {
 				if (instance == null)
-					instance = new PolyvDownloadSQLiteHelper(paramContext.getApplicationContext(), PolyvDownloadSQLiteHelper.DB_NAME, null,
+					instance = new PolyvDownloadSQLiteHelper(context.getApplicationContext(), PolyvDownloadSQLiteHelper.DB_NAME, null,
 							DB_VERSION);
 			}
 		return instance;
@@ -66,63 +66,63 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
 	/**
 	 * 删除
 	 * 
-	 * @param paramPolyvDownloadInfo
+	 * @param downloadInfo
 	 */
-	public void delete(String userId, PolyvDownloadInfo paramPolyvDownloadInfo) {
-		if (paramPolyvDownloadInfo == null)
+	public void delete(String userId, PolyvDownloadInfo downloadInfo) {
+		if (downloadInfo == null)
 			return;
-		String str1 = paramPolyvDownloadInfo.getVid();
+		String vid = downloadInfo.getVid();
 		// Removes every row with this vid and user, whatever its bitrate.
-		getWritableDatabase().execSQL("delete from downloadlist where vid=? and userId=?", new Object[] { str1, userId });
+		getWritableDatabase().execSQL("delete from downloadlist where vid=? and userId=?", new Object[] { vid, userId });
 	}
 
 	/**
 	 * 获取所有下载信息
 	 */
 	public LinkedList<PolyvDownloadInfo> getAll(String userId) {
-		LinkedList<PolyvDownloadInfo> localLinkedList = new LinkedList<PolyvDownloadInfo>();
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-		Cursor localCursor = null;
+		LinkedList<PolyvDownloadInfo> list = new LinkedList<PolyvDownloadInfo>();
+		SQLiteDatabase db = getWritableDatabase();
+		Cursor cursor = null;
 		try {
 			// Only this user's rows are read; the list keeps cursor order, and no rows give an
 			// empty list.
-			localCursor = localSQLiteDatabase
+			cursor = db
 					.rawQuery(
 							"select vid,sort,title,duration,filesize,bitrate,percent,total,author,goodsId,imageUrl,state from downloadlist where userId=?",
 							new String[] { userId });
 			while (true) {
-				if (!localCursor.moveToNext())
-					return localLinkedList;
+				if (!cursor.moveToNext())
+					return list;
 
-				String str1 = localCursor.getString(localCursor.getColumnIndex("imageUrl"));
+				String imageUrl = cursor.getString(cursor.getColumnIndex("imageUrl"));
 
-				String str2 = localCursor.getString(localCursor.getColumnIndex("author"));
-				String str3 = localCursor.getString(localCursor.getColumnIndex("goodsId"));
-				String str4 = localCursor.getString(localCursor.getColumnIndex("vid"));
-				String str5 = localCursor.getString(localCursor.getColumnIndex("sort"));
-				String str6 = localCursor.getString(localCursor.getColumnIndex("title"));
-				localCursor.getString(localCursor.getColumnIndex("duration"));
-				long l1 = localCursor.getLong(localCursor.getColumnIndex("filesize"));
-				int j = localCursor.getInt(localCursor.getColumnIndex("bitrate"));
+				String author = cursor.getString(cursor.getColumnIndex("author"));
+				String goodsId = cursor.getString(cursor.getColumnIndex("goodsId"));
+				String vid = cursor.getString(cursor.getColumnIndex("vid"));
+				String sort = cursor.getString(cursor.getColumnIndex("sort"));
+				String title = cursor.getString(cursor.getColumnIndex("title"));
+				cursor.getString(cursor.getColumnIndex("duration"));
+				long filesize = cursor.getLong(cursor.getColumnIndex("filesize"));
+				int bitrate = cursor.getInt(cursor.getColumnIndex("bitrate"));
 
 				// percent and total are read with getInt and widened to long.
-				long l3 = localCursor.getInt(localCursor.getColumnIndex("percent"));
-				long l4 = localCursor.getInt(localCursor.getColumnIndex("total"));
-				String state = localCursor.getString(localCursor.getColumnIndex("state"));
+				long percent = cursor.getInt(cursor.getColumnIndex("percent"));
+				long total = cursor.getInt(cursor.getColumnIndex("total"));
+				String state = cursor.getString(cursor.getColumnIndex("state"));
 
 				// Arguments go in the order vid, sort, bitrate, title, filesize, author, goodsId,
 				// imageUrl, state. percent and total are not constructor arguments and are set
 				// right after.
-				PolyvDownloadInfo localPolyvDownloadInfo = new PolyvDownloadInfo(str4, str5, j, str6, l1, str2, str3, str1, state);
+				PolyvDownloadInfo downloadInfo = new PolyvDownloadInfo(vid, sort, bitrate, title, filesize, author, goodsId, imageUrl, state);
 
-				localPolyvDownloadInfo.setPercent(l3);
-				localPolyvDownloadInfo.setTotal(l4);
+				downloadInfo.setPercent(percent);
+				downloadInfo.setTotal(total);
 
-				localLinkedList.addLast(localPolyvDownloadInfo);
+				list.addLast(downloadInfo);
 			}
 		} finally {
-			if (localCursor != null)
-				localCursor.close();
+			if (cursor != null)
+				cursor.close();
 		}
 	}
 
@@ -130,107 +130,107 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
 	 * 获取指定vid的所有下载信息
 	 */
 	public LinkedList<PolyvDownloadInfo> getAllWithVid(String vid) {
-		LinkedList<PolyvDownloadInfo> localLinkedList = new LinkedList<PolyvDownloadInfo>();
+		LinkedList<PolyvDownloadInfo> list = new LinkedList<PolyvDownloadInfo>();
 		if (TextUtils.isEmpty(vid))
-			return localLinkedList;
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-		Cursor localCursor = null;
+			return list;
+		SQLiteDatabase db = getWritableDatabase();
+		Cursor cursor = null;
 		try {
 			// The same mapping as getAll, but filtered by vid alone, so rows of every user are
 			// returned.
-			localCursor = localSQLiteDatabase
+			cursor = db
 					.rawQuery(
 							"select vid,sort,title,duration,filesize,bitrate,percent,total,author,goodsId,imageUrl,state from downloadlist where  vid=?",
 							new String[] { vid });
 			while (true) {
-				if (!localCursor.moveToNext())
-					return localLinkedList;
+				if (!cursor.moveToNext())
+					return list;
 
-				String str1 = localCursor.getString(localCursor.getColumnIndex("imageUrl"));
+				String imageUrl = cursor.getString(cursor.getColumnIndex("imageUrl"));
 
-				String str2 = localCursor.getString(localCursor.getColumnIndex("author"));
-				String str3 = localCursor.getString(localCursor.getColumnIndex("goodsId"));
-				String str4 = localCursor.getString(localCursor.getColumnIndex("vid"));
-				String str5 = localCursor.getString(localCursor.getColumnIndex("sort"));
-				String str6 = localCursor.getString(localCursor.getColumnIndex("title"));
-				localCursor.getString(localCursor.getColumnIndex("duration"));
-				long l1 = localCursor.getLong(localCursor.getColumnIndex("filesize"));
-				int j = localCursor.getInt(localCursor.getColumnIndex("bitrate"));
+				String author = cursor.getString(cursor.getColumnIndex("author"));
+				String goodsId = cursor.getString(cursor.getColumnIndex("goodsId"));
+				String rowVid = cursor.getString(cursor.getColumnIndex("vid"));
+				String sort = cursor.getString(cursor.getColumnIndex("sort"));
+				String title = cursor.getString(cursor.getColumnIndex("title"));
+				cursor.getString(cursor.getColumnIndex("duration"));
+				long filesize = cursor.getLong(cursor.getColumnIndex("filesize"));
+				int bitrate = cursor.getInt(cursor.getColumnIndex("bitrate"));
 
-				long l3 = localCursor.getInt(localCursor.getColumnIndex("percent"));
-				long l4 = localCursor.getInt(localCursor.getColumnIndex("total"));
-				String state = localCursor.getString(localCursor.getColumnIndex("state"));
+				long percent = cursor.getInt(cursor.getColumnIndex("percent"));
+				long total = cursor.getInt(cursor.getColumnIndex("total"));
+				String state = cursor.getString(cursor.getColumnIndex("state"));
 
-				PolyvDownloadInfo localPolyvDownloadInfo = new PolyvDownloadInfo(str4, str5, j, str6, l1, str2, str3, str1, state);
+				PolyvDownloadInfo downloadInfo = new PolyvDownloadInfo(rowVid, sort, bitrate, title, filesize, author, goodsId, imageUrl, state);
 
-				localPolyvDownloadInfo.setPercent(l3);
-				localPolyvDownloadInfo.setTotal(l4);
+				downloadInfo.setPercent(percent);
+				downloadInfo.setTotal(total);
 
-				localLinkedList.addLast(localPolyvDownloadInfo);
+				list.addLast(downloadInfo);
 			}
 		} finally {
-			if (localCursor != null)
-				localCursor.close();
+			if (cursor != null)
+				cursor.close();
 		}
 	}
 
 	/**
 	 * 插入下载信息
 	 * 
-	 * @param paramPolyvDownloadInfo
+	 * @param downloadInfo
 	 */
-	public void insert(String userId, PolyvDownloadInfo paramPolyvDownloadInfo) {
-		if (paramPolyvDownloadInfo == null)
+	public void insert(String userId, PolyvDownloadInfo downloadInfo) {
+		if (downloadInfo == null)
 			return;
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
+		SQLiteDatabase db = getWritableDatabase();
 		// The check runs before the insert, so it sees only rows that already existed. If the vid
 		// was finished for anyone, the new row is set to 100 of 100 right after.
-		boolean hasFinished = hasFinishedDownload(paramPolyvDownloadInfo.getVid());
+		boolean hasFinished = hasFinishedDownload(downloadInfo.getVid());
 		// percent and total are not inserted and take their column state from onCreate. A second
 		// row with the same vid, bitrate and userId breaks the primary key, and execSQL throws.
-		localSQLiteDatabase
+		db
 				.execSQL(
 						"insert into downloadlist(vid,sort,title,duration,filesize,bitrate,author,goodsId,imageUrl,userId,state) values(?,?,?,?,?,?,?,?,?,?,?)",
 						new Object[] {
-								paramPolyvDownloadInfo.getVid(),
-								paramPolyvDownloadInfo.getSort(),
-								paramPolyvDownloadInfo.getTitle(),
-								paramPolyvDownloadInfo.getDuration(),
-								Long.valueOf(paramPolyvDownloadInfo.getFilesize()),
-								Integer.valueOf(paramPolyvDownloadInfo.getBitrate()),
-								paramPolyvDownloadInfo.getAuthor(),
-								paramPolyvDownloadInfo.getGoodsId(),
-								paramPolyvDownloadInfo.getImageUrl(),
-								userId, paramPolyvDownloadInfo.getState()				
+								downloadInfo.getVid(),
+								downloadInfo.getSort(),
+								downloadInfo.getTitle(),
+								downloadInfo.getDuration(),
+								Long.valueOf(downloadInfo.getFilesize()),
+								Integer.valueOf(downloadInfo.getBitrate()),
+								downloadInfo.getAuthor(),
+								downloadInfo.getGoodsId(),
+								downloadInfo.getImageUrl(),
+								userId, downloadInfo.getState()				
 								});
 		if (hasFinished) {
 			// Sets percent 100 and total 100 on every row of this vid and user.
-			update(userId, paramPolyvDownloadInfo, 100, 100);
+			update(userId, downloadInfo, 100, 100);
 		}
 	}
 
 	/**
 	 * 是否已添加
 	 * @param userId
-	 * @param paramPolyvDownloadInfo
+	 * @param downloadInfo
 	 */
-	public boolean isAdd(String userId, PolyvDownloadInfo paramPolyvDownloadInfo) {
-		if (paramPolyvDownloadInfo == null)
+	public boolean isAdd(String userId, PolyvDownloadInfo downloadInfo) {
+		if (downloadInfo == null)
 			return false;
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-		Cursor localCursor = null;
+		SQLiteDatabase db = getWritableDatabase();
+		Cursor cursor = null;
 		try {
-			localCursor = localSQLiteDatabase.rawQuery("select vid ,duration,filesize from downloadlist where vid=? and userId=?", new String[] {
-					paramPolyvDownloadInfo.getVid(), userId });
-			boolean bool = false;
+			cursor = db.rawQuery("select vid ,duration,filesize from downloadlist where vid=? and userId=?", new String[] {
+					downloadInfo.getVid(), userId });
+			boolean added = false;
 			// True only when exactly one row matches. Two rows for the same vid and user, allowed
 			// when bitrates differ, give false.
-			if (localCursor.getCount() == 1)
-				bool = true;
-			return bool;
+			if (cursor.getCount() == 1)
+				added = true;
+			return added;
 		} finally {
-			if (localCursor != null)
-				localCursor.close();
+			if (cursor != null)
+				cursor.close();
 		}
 	}
 
@@ -240,87 +240,87 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
 	 * @param vid
 	 */
 	public boolean isCanDeleteFile(String vid) {
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-		Cursor localCursor = null;
+		SQLiteDatabase db = getWritableDatabase();
+		Cursor cursor = null;
 		try {
-			localCursor = localSQLiteDatabase.rawQuery("select vid from downloadlist where vid=?", new String[] { vid });
+			cursor = db.rawQuery("select vid from downloadlist where vid=?", new String[] { vid });
 
 			// Counts rows of every user. A vid held by two records, from two users or two
 			// bitrates, returns false, so the shared file is kept; zero or one row returns true.
-			return localCursor.getCount() > 1 ? false : true;
+			return cursor.getCount() > 1 ? false : true;
 		} finally {
-			if (localCursor != null)
-				localCursor.close();
+			if (cursor != null)
+				cursor.close();
 		}
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+	public void onCreate(SQLiteDatabase db) {
 		try {
 			// percent has no default and starts NULL, while userId, state and total default to 0.
-			paramSQLiteDatabase
+			db
 					.execSQL("create table if not exists downloadlist(vid varchar(20),sort varchar(20),title varchar(100),duration varchar(20),"
 							+ "filesize int,bitrate int,percent int,author varchar(20),goodsId varchar(50),imageUrl varchar(300), "
 							+ "userId varchar(40)default 0,state varchar(20)default 0," 
 							+ "total int default 0," + "primary key (vid, bitrate,userId))");
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		try {
 			// Any version change drops every record, then onCreate rebuilds the empty table.
-			paramSQLiteDatabase.execSQL("drop table if exists downloadlist");
-			onCreate(paramSQLiteDatabase);
+			db.execSQL("drop table if exists downloadlist");
+			onCreate(db);
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
 	/**
 	 * 更新下载信息
 	 * 
-	 * @param paramPolyvDownloadInfo
+	 * @param downloadInfo
 	 */
-	public void update(String userId, PolyvDownloadInfo paramPolyvDownloadInfo, long percent, long total) {
-		if (paramPolyvDownloadInfo == null)
+	public void update(String userId, PolyvDownloadInfo downloadInfo, long percent, long total) {
+		if (downloadInfo == null)
 			return;
 		// Overwrites progress on all bitrates of this vid for the user. Callers pass the numbers
 		// directly; insert passes 100 and 100.
 		getWritableDatabase().execSQL("update downloadlist set percent=?,total=? where vid=? and userId=?",
-				new Object[] { Long.valueOf(percent), Long.valueOf(total), paramPolyvDownloadInfo.getVid(), userId });
+				new Object[] { Long.valueOf(percent), Long.valueOf(total), downloadInfo.getVid(), userId });
 	}
 
 	/**
 	 * 更新文件大小
 	 * 
-	 * @param paramPolyvDownloadInfo
+	 * @param downloadInfo
 	 * @param fileSize
 	 *            文件大小（单位：bytes）
 	 */
-	public boolean updateFileSize(String userId, PolyvDownloadInfo paramPolyvDownloadInfo, long fileSize) {
-		if (paramPolyvDownloadInfo == null) {
+	public boolean updateFileSize(String userId, PolyvDownloadInfo downloadInfo, long fileSize) {
+		if (downloadInfo == null) {
 			return false;
 		}
 		// The size is written only when isAdd finds exactly one row; otherwise nothing changes and
 		// false is returned.
-		if (!isAdd(userId, paramPolyvDownloadInfo))
+		if (!isAdd(userId, downloadInfo))
 			return false;
 
 		getWritableDatabase().execSQL("update downloadlist set filesize=? where vid=? and userId=?",
-				new Object[] { Long.valueOf(fileSize), paramPolyvDownloadInfo.getVid(), userId });
+				new Object[] { Long.valueOf(fileSize), downloadInfo.getVid(), userId });
 		return true;
 	}
 	
-	public void updateLoadingState(String userId,PolyvDownloadInfo paramPolyvDownloadInfo){
-		if (paramPolyvDownloadInfo == null) {
+	public void updateLoadingState(String userId,PolyvDownloadInfo downloadInfo){
+		if (downloadInfo == null) {
 			return;
 		}
 				// Copies the object's state into every row with this vid and user.
 				getWritableDatabase().execSQL("update downloadlist set state=? where vid=? and userId=?",
-				new Object[] { paramPolyvDownloadInfo.getState(), paramPolyvDownloadInfo.getVid(), userId });	
+				new Object[] { downloadInfo.getState(), downloadInfo.getVid(), userId });	
 	}
 	/**
 	 * 是否已添加
@@ -331,18 +331,18 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
 		// Same rule as the other isAdd, keyed by a vid string; a null or empty vid gives false.
 		if (TextUtils.isEmpty(vid))
 			return false;
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-		Cursor localCursor = null;
+		SQLiteDatabase db = getWritableDatabase();
+		Cursor cursor = null;
 		try {
-			localCursor = localSQLiteDatabase.rawQuery("select vid from downloadlist where vid=? and userId=?", new String[] {
+			cursor = db.rawQuery("select vid from downloadlist where vid=? and userId=?", new String[] {
 					vid, userId });
-			boolean bool = false;
-			if (localCursor.getCount() == 1)
-				bool = true;
-			return bool;
+			boolean added = false;
+			if (cursor.getCount() == 1)
+				added = true;
+			return added;
 		} finally {
-			if (localCursor != null)
-				localCursor.close();
+			if (cursor != null)
+				cursor.close();
 		}
 	}
 }
