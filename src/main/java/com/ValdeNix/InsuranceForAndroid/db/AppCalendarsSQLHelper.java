@@ -21,10 +21,10 @@ public class AppCalendarsSQLHelper extends SQLiteOpenHelper {
 	public static final int DB_VERSION = 4;
 	public Context context;
 
-	public AppCalendarsSQLHelper(Context paramContext, String paramString,
-			SQLiteDatabase.CursorFactory paramCursorFactory, int paramInt) {
-		super(paramContext, paramString, paramCursorFactory, paramInt);
-		this.context = paramContext;
+	public AppCalendarsSQLHelper(Context context, String name,
+			SQLiteDatabase.CursorFactory factory, int version) {
+		super(context, name, factory, version);
+		this.context = context;
 	}
 
 	/**
@@ -32,11 +32,11 @@ public class AppCalendarsSQLHelper extends SQLiteOpenHelper {
 	 * instance holds no reference to a passed-in Activity; later calls return it whatever context
 	 * they pass.
 	 */
-	public static AppCalendarsSQLHelper getInstance(Context paramContext) {
+	public static AppCalendarsSQLHelper getInstance(Context context) {
 		if (instance == null)
 			synchronized (AppCalendarsSQLHelper.class) {
 				if (instance == null)
-					instance = new AppCalendarsSQLHelper(paramContext
+					instance = new AppCalendarsSQLHelper(context
 							.getApplicationContext(), "calendar.db", null, 4);
 			}
 		return instance;
@@ -48,64 +48,64 @@ public class AppCalendarsSQLHelper extends SQLiteOpenHelper {
 	 * The cursor is closed in finally on every path.
 	 */
 	public JSONArray getCalendarsList() {
-		JSONArray localJSONArray = new JSONArray();
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-		Cursor localCursor = null;
+		JSONArray calendars = new JSONArray();
+		SQLiteDatabase db = getWritableDatabase();
+		Cursor cursor = null;
 		try {
-			localCursor = localSQLiteDatabase
+			cursor = db
 					.rawQuery(
 							"select appEventId,serverEventId from calendars",
 							new String[0]);
 			while (true) {
-				if (!localCursor.moveToNext())
-					return localJSONArray;
-				String str1 = localCursor.getString(localCursor
+				if (!cursor.moveToNext())
+					return calendars;
+				String appEventId = cursor.getString(cursor
 						.getColumnIndex("appEventId"));
-				String str2 = localCursor.getString(localCursor
+				String serverEventId = cursor.getString(cursor
 						.getColumnIndex("serverEventId"));
-				JSONObject localJSONObject = new JSONObject();
-				localJSONObject.put("appEventId", str1);
-				localJSONObject.put("serverEventId", str2);
-				localJSONArray.put(localJSONObject);
+				JSONObject calendar = new JSONObject();
+				calendar.put("appEventId", appEventId);
+				calendar.put("serverEventId", serverEventId);
+				calendars.put(calendar);
 			}
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		} finally {
-			if (localCursor != null)
-				localCursor.close();
+			if (cursor != null)
+				cursor.close();
 		}
-		return localJSONArray;
+		return calendars;
 	}
 
 	/**
 	 * Adds a row on every call; nothing looks for an existing pair, so the same ids given twice
 	 * are stored twice.
 	 */
-	public void insert(String paramString1, String paramString2) {
+	public void insert(String appEventId, String serverEventId) {
 		getWritableDatabase()
 				.execSQL(
 						"insert into calendars(appEventId,serverEventId) values (?,?)",
-						new Object[] { paramString1, paramString2 });
+						new Object[] { appEventId, serverEventId });
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+	public void onCreate(SQLiteDatabase db) {
 		try {
-			paramSQLiteDatabase
+			db
 					.execSQL("create table if not exists calendars(id auto_incement,appEventId varchar(40),serverEventId varchar(40), primary key (id))");
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1,
-			int paramInt2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion,
+			int newVersion) {
 		try {
-			paramSQLiteDatabase.execSQL("drop table if exists calendars");
-			onCreate(paramSQLiteDatabase);
+			db.execSQL("drop table if exists calendars");
+			onCreate(db);
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
