@@ -24,19 +24,19 @@ public class PracticeInterruptSQLHelper extends SQLiteOpenHelper {
     public static volatile PracticeInterruptSQLHelper instance;
     public static final int DB_VERSION = 4;
 
-    public PracticeInterruptSQLHelper(Context paramContext, String paramString, SQLiteDatabase.CursorFactory paramCursorFactory, int paramInt) {
-        super(paramContext, paramString, paramCursorFactory, paramInt);
+    public PracticeInterruptSQLHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+        super(context, name, factory, version);
     }
 
     /**
      * Built once with the application context; later calls return the same helper whatever context
      * they pass.
      */
-    public static PracticeInterruptSQLHelper getInstance(Context paramContext) {
+    public static PracticeInterruptSQLHelper getInstance(Context context) {
         if (instance == null)
             synchronized (PracticeInterruptSQLHelper.class) {
                 if (instance == null)
-                    instance = new PracticeInterruptSQLHelper(paramContext.getApplicationContext(), "practice.db", null, DB_VERSION);
+                    instance = new PracticeInterruptSQLHelper(context.getApplicationContext(), "practice.db", null, DB_VERSION);
             }
         return instance;
     }
@@ -54,23 +54,23 @@ public class PracticeInterruptSQLHelper extends SQLiteOpenHelper {
 
     public PracticeSqlBean findInterruptPractice(PracticeSqlBean config) {
         // Only the first matching row is read; with no match the method returns null.
-        Cursor localCursor = getWritableDatabase().rawQuery("select * from interrupt where practice_id=? and camp_id=? and play_model=? and source_page=? and source_id=?",
+        Cursor cursor = getWritableDatabase().rawQuery("select * from interrupt where practice_id=? and camp_id=? and play_model=? and source_page=? and source_id=?",
                 new String[]{config.practiceId, config.campId, config.playModel, config.sourcePage, config.sourceId});
         PracticeSqlBean bean = null;
-        if (localCursor.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             bean = new PracticeSqlBean();
-            bean.stepTabId = localCursor.getString(localCursor.getColumnIndex("step_tab_id"));
-            bean.practiceId = localCursor.getString(localCursor.getColumnIndex("practice_id"));
-            bean.campId = localCursor.getString(localCursor.getColumnIndex("camp_id"));
-            bean.startTime = localCursor.getString(localCursor.getColumnIndex("start_time"));
-            bean.endTime = localCursor.getString(localCursor.getColumnIndex("end_time"));
-            bean.playModel = localCursor.getString(localCursor.getColumnIndex("play_model"));
-            bean.sourcePage = localCursor.getString(localCursor.getColumnIndex("source_page"));
+            bean.stepTabId = cursor.getString(cursor.getColumnIndex("step_tab_id"));
+            bean.practiceId = cursor.getString(cursor.getColumnIndex("practice_id"));
+            bean.campId = cursor.getString(cursor.getColumnIndex("camp_id"));
+            bean.startTime = cursor.getString(cursor.getColumnIndex("start_time"));
+            bean.endTime = cursor.getString(cursor.getColumnIndex("end_time"));
+            bean.playModel = cursor.getString(cursor.getColumnIndex("play_model"));
+            bean.sourcePage = cursor.getString(cursor.getColumnIndex("source_page"));
             // Holds -1, the column default, until updateInterruptStep writes a step.
-            bean.interruptStep = localCursor.getInt(localCursor.getColumnIndex("interrupt_step"));
-            bean.sourceId = localCursor.getString(localCursor.getColumnIndex("source_id"));
+            bean.interruptStep = cursor.getInt(cursor.getColumnIndex("interrupt_step"));
+            bean.sourceId = cursor.getString(cursor.getColumnIndex("source_id"));
         }
-        localCursor.close();
+        cursor.close();
         return bean;
     }
 
@@ -86,30 +86,30 @@ public class PracticeInterruptSQLHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
         try {
             // practicestep has no link enforced to interrupt, so deleting a session leaves its
             // step rows until they are deleted by step_tab_id.
-            paramSQLiteDatabase
+            db
                     .execSQL("create table if not exists interrupt(id auto_incement,practice_id varchar(64),camp_id varchar(64) ,start_time varchar(40),end_time varchar(40),play_model varchar(20),source_page varchar(30),source_id varchar(64),step_tab_id varchar(64),interrupt_step int default -1, primary key (id))");
-            paramSQLiteDatabase.execSQL("create table if not exists practicestep(id auto_incement,step_tab_id varchar(64),content_id varchar(64) ," +
+            db.execSQL("create table if not exists practicestep(id auto_incement,step_tab_id varchar(64),content_id varchar(64) ," +
                     "reference_answer varchar(4000),reference_answer_org_id varchar(64),keywords varchar(255),keywords_flag varchar(5),play_order varchar(5),questions varchar(255)," +
                     "answer_voice_time varchar(40),answer varchar(4000),answer_voice_url varchar(255), primary key (id))");
             return;
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         try {
             // Both tables are dropped on any version change, losing saved sessions and steps, and
             // onCreate rebuilds them empty.
-            paramSQLiteDatabase.execSQL("drop table if exists interrupt");
-            paramSQLiteDatabase.execSQL("drop table if exists practicestep");
-            onCreate(paramSQLiteDatabase);
+            db.execSQL("drop table if exists interrupt");
+            db.execSQL("drop table if exists practicestep");
+            onCreate(db);
             return;
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
@@ -157,34 +157,34 @@ public class PracticeInterruptSQLHelper extends SQLiteOpenHelper {
     public List<PracticeStepSqlBean> findByStepTabId(String step_tab_id) {
         List<PracticeStepSqlBean> list = new ArrayList<>();
         SQLiteDatabase db = getWritableDatabase();
-        Cursor localCursor = null;
+        Cursor cursor = null;
         try {
             // No ORDER BY is given, so rows come in the order SQLite returns them and play_order
             // is not used for sorting; an unknown id gives an empty list.
-            localCursor = db.rawQuery("select * from practicestep where step_tab_id=?", new String[]{step_tab_id});
+            cursor = db.rawQuery("select * from practicestep where step_tab_id=?", new String[]{step_tab_id});
 
             while (true) {
-                if (!localCursor.moveToNext())
+                if (!cursor.moveToNext())
                     break;
                 PracticeStepSqlBean bean = new PracticeStepSqlBean();
 
-                bean.stepTabId = localCursor.getString(localCursor.getColumnIndex("step_tab_id"));
-                bean.contentId = localCursor.getString(localCursor.getColumnIndex("content_id"));
-                bean.referenceAnswer = localCursor.getString(localCursor.getColumnIndex("reference_answer"));
-                bean.referenceAnswerOrgId = localCursor.getString(localCursor.getColumnIndex("reference_answer_org_id"));
-                bean.keywords = localCursor.getString(localCursor.getColumnIndex("keywords"));
-                bean.keywordsFlag = localCursor.getString(localCursor.getColumnIndex("keywords_flag"));
-                bean.playOrder = localCursor.getString(localCursor.getColumnIndex("play_order"));
-                bean.questions = localCursor.getString(localCursor.getColumnIndex("questions"));
-                bean.answerVoiceTime = localCursor.getString(localCursor.getColumnIndex("answer_voice_time"));
-                bean.answer = localCursor.getString(localCursor.getColumnIndex("answer"));
-                bean.answerVoiceUrl = localCursor.getString(localCursor.getColumnIndex("answer_voice_url"));
+                bean.stepTabId = cursor.getString(cursor.getColumnIndex("step_tab_id"));
+                bean.contentId = cursor.getString(cursor.getColumnIndex("content_id"));
+                bean.referenceAnswer = cursor.getString(cursor.getColumnIndex("reference_answer"));
+                bean.referenceAnswerOrgId = cursor.getString(cursor.getColumnIndex("reference_answer_org_id"));
+                bean.keywords = cursor.getString(cursor.getColumnIndex("keywords"));
+                bean.keywordsFlag = cursor.getString(cursor.getColumnIndex("keywords_flag"));
+                bean.playOrder = cursor.getString(cursor.getColumnIndex("play_order"));
+                bean.questions = cursor.getString(cursor.getColumnIndex("questions"));
+                bean.answerVoiceTime = cursor.getString(cursor.getColumnIndex("answer_voice_time"));
+                bean.answer = cursor.getString(cursor.getColumnIndex("answer"));
+                bean.answerVoiceUrl = cursor.getString(cursor.getColumnIndex("answer_voice_url"));
 
                 list.add(bean);
             }
         } finally {
-            if (localCursor != null)
-                localCursor.close();
+            if (cursor != null)
+                cursor.close();
         }
         return list;
     }
