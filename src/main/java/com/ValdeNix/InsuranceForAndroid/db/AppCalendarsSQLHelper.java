@@ -37,7 +37,7 @@ public class AppCalendarsSQLHelper extends SQLiteOpenHelper {
 			synchronized (AppCalendarsSQLHelper.class) {
 				if (instance == null)
 					instance = new AppCalendarsSQLHelper(context
-							.getApplicationContext(), "calendar.db", null, 4);
+							.getApplicationContext(), DB_NAME, null, DB_VERSION);
 			}
 		return instance;
 	}

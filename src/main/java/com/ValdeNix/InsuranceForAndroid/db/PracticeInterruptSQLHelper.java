@@ -36,7 +36,7 @@ public class PracticeInterruptSQLHelper extends SQLiteOpenHelper {
         if (instance == null)
             synchronized (PracticeInterruptSQLHelper.class) {
                 if (instance == null)
-                    instance = new PracticeInterruptSQLHelper(context.getApplicationContext(), "practice.db", null, DB_VERSION);
+                    instance = new PracticeInterruptSQLHelper(context.getApplicationContext(), DB_NAME, null, DB_VERSION);
             }
         return instance;
     }
