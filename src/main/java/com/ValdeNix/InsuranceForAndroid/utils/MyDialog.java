@@ -478,10 +478,10 @@ public class MyDialog {
 
                     @SensorsDataInstrumented
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.dismiss();
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        dialogInterface.dismiss();
 
-                        SensorsDataAutoTrackHelper.trackDialog(arg0, arg1);
+                        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
                     }
                 }, null).create();
         dialog.setCanceledOnTouchOutside(true); // 点击对话框外部，对话框消失
