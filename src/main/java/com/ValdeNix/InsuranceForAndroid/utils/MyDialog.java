@@ -124,15 +124,15 @@ public class MyDialog {
 
         // Centres the window at 70% of the screen width, e.g. 756 px on a 1080 px display, with a
         // y offset of 20; the dialog is shown here and also returned so the caller can dismiss it.
-        Window localWindow = dialog_sits.getWindow();
-        WindowManager.LayoutParams localLayoutParams = null;
-        localWindow.setGravity(Gravity.CENTER);
-        localLayoutParams = localWindow.getAttributes();
+        Window window = dialog_sits.getWindow();
+        WindowManager.LayoutParams layoutParams = null;
+        window.setGravity(Gravity.CENTER);
+        layoutParams = window.getAttributes();
         DisplayMetrics dm = new DisplayMetrics();
-        localWindow.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        localLayoutParams.width = (int) (dm.widthPixels * 0.7);
-        localLayoutParams.y = 20;
-        localWindow.setAttributes(localLayoutParams);
+        window.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        layoutParams.width = (int) (dm.widthPixels * 0.7);
+        layoutParams.y = 20;
+        window.setAttributes(layoutParams);
         dialog_sits.show();
         return dialog_sits;
     }
@@ -704,15 +704,15 @@ public class MyDialog {
         dialog.setContentView(part);
         dialog.setCanceledOnTouchOutside(true);
 
-        Window localWindow = dialog.getWindow();
-        WindowManager.LayoutParams localLayoutParams = null;
-        localWindow.setGravity(Gravity.BOTTOM);
-        localLayoutParams = localWindow.getAttributes();
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams layoutParams = null;
+        window.setGravity(Gravity.BOTTOM);
+        layoutParams = window.getAttributes();
         // Full display width minus 40 px, e.g. 1040 px on a 1080 px screen, raised 20 px off the
         // bottom edge.
-        localLayoutParams.width = localWindow.getWindowManager().getDefaultDisplay().getWidth() - 40;
-        localLayoutParams.y = 20;
-        localWindow.setAttributes(localLayoutParams);
+        layoutParams.width = window.getWindowManager().getDefaultDisplay().getWidth() - 40;
+        layoutParams.y = 20;
+        window.setAttributes(layoutParams);
         if (setAtv != null && !setAtv.isDestroyed()) {
             dialog.show();
         }
@@ -756,13 +756,13 @@ public class MyDialog {
         dialog.setContentView(part);
         dialog.setCanceledOnTouchOutside(true);
 
-        Window localWindow = dialog.getWindow();
-        WindowManager.LayoutParams localLayoutParams = null;
-        localWindow.setGravity(Gravity.BOTTOM);
-        localLayoutParams = localWindow.getAttributes();
-        localLayoutParams.width = localWindow.getWindowManager().getDefaultDisplay().getWidth() - 40;
-        localLayoutParams.y = 20;
-        localWindow.setAttributes(localLayoutParams);
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams layoutParams = null;
+        window.setGravity(Gravity.BOTTOM);
+        layoutParams = window.getAttributes();
+        layoutParams.width = window.getWindowManager().getDefaultDisplay().getWidth() - 40;
+        layoutParams.y = 20;
+        window.setAttributes(layoutParams);
         if (setAtv != null && !setAtv.isDestroyed()) {
             dialog.show();
         }
@@ -797,15 +797,15 @@ public class MyDialog {
         dialog.setCanceledOnTouchOutside(true);
 
         // Same centred sizing at 70% of the screen width as the listening prompt.
-        Window localWindow = dialog.getWindow();
-        WindowManager.LayoutParams localLayoutParams = null;
-        localWindow.setGravity(Gravity.CENTER);
-        localLayoutParams = localWindow.getAttributes();
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams layoutParams = null;
+        window.setGravity(Gravity.CENTER);
+        layoutParams = window.getAttributes();
         DisplayMetrics dm = new DisplayMetrics();
-        localWindow.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        localLayoutParams.width = (int) (dm.widthPixels * 0.7);
-        localLayoutParams.y = 20;
-        localWindow.setAttributes(localLayoutParams);
+        window.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        layoutParams.width = (int) (dm.widthPixels * 0.7);
+        layoutParams.y = 20;
+        window.setAttributes(layoutParams);
         dialog.show();
     }
 }
