@@ -1092,14 +1092,14 @@ public abstract class BaseDigitalWebActivity extends ScreenClipBaseActivity impl
     /**
      * Share success的公共方法
      *
-     * @param arg0 分享的链接，为空时取当前页面地址
+     * @param url 分享的链接，为空时取当前页面地址
      * @param share_media 分享平台
      */
     @Override
-    public void shareSuccess(String arg0, SHARE_MEDIA share_media) {
+    public void shareSuccess(String url, SHARE_MEDIA share_media) {
         if (mWebView != null) {
-            String postUrl = arg0;
-            if (TextUtils.isEmpty(arg0)) {
+            String postUrl = url;
+            if (TextUtils.isEmpty(url)) {
                 postUrl = mWebView.getUrl();
             }
             if (postUrl.contains(Domain.EDU_BASE)) {  //教育网校分享成功回调
