@@ -20,18 +20,18 @@ import org.json.JSONObject;
 
 public abstract class TokenHeaderNetState<T> extends MyCallback implements NetSuccessStateI
 {
-    public TokenHeaderNetState(Context context,Class<T> t){
+    public TokenHeaderNetState(Context context,Class<T> clazz){
         super(context);
-        this.obj = t;
+        this.resultClass = clazz;
     }
 
-    public TokenHeaderNetState(Class<T> t){
+    public TokenHeaderNetState(Class<T> clazz){
         super(null);
-        this.obj = t;
+        this.resultClass = clazz;
     }
 
     //注意此处把T当作泛型来使用，如果需要传入一个类 那么则 new TokenHeaderNetState<XXX>(obj.class)
-    private Class<T> obj;
+    private Class<T> resultClass;
 
     @Override
     public void onFailure(Call call, final IOException e){
@@ -79,7 +79,7 @@ public abstract class TokenHeaderNetState<T> extends MyCallback implements NetSu
             String message = jsonObject.optString("message");
             if (TextUtils.equals("200", status)) {
                 //Successful
-                if(obj == null){
+                if(resultClass == null){
                     Success((T) result);
                 }else {
                     if (TextUtils.isEmpty(bodys) || "[]".equals(bodys) || "{}".equals(bodys)){
@@ -91,7 +91,7 @@ public abstract class TokenHeaderNetState<T> extends MyCallback implements NetSu
                         return;
                     }
 
-                    T o = new Gson().fromJson(result,obj);
+                    T o = new Gson().fromJson(result,resultClass);
                     if(o == null){
                         Util.showLogError("TAG","解析失败了");
 
