@@ -21,16 +21,16 @@ import org.json.JSONObject;
  */
 public abstract class MyNetSuccessState<T> extends MyCallback implements NetSuccessStateI<T> {
 
-    private Class<T> obj;
+    private Class<T> resultClass;
 
-    public MyNetSuccessState(Class<T> objs) {
+    public MyNetSuccessState(Class<T> clazz) {
         super(null);
-        obj = objs;
+        resultClass = clazz;
     }
 
-    public MyNetSuccessState(Context context, Class<T> objs) {
+    public MyNetSuccessState(Context context, Class<T> clazz) {
         super(context);
-        obj = objs;
+        resultClass = clazz;
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class MyNetSuccessState<T> extends MyCallback implements NetSucc
             String bodys = body.optString("body");
             String message = body.optString("message");
             if (TextUtils.equals("200", status)) {
-                if (obj == null) {//是字符串
+                if (resultClass == null) {//是字符串
                     Success((T) result);
                 } else if (TextUtils.isEmpty(bodys) || "[]".equals(bodys) || "{}".equals(bodys)) {
                     Util.showLogError("TAG", "返回数据body空了");
@@ -86,7 +86,7 @@ public abstract class MyNetSuccessState<T> extends MyCallback implements NetSucc
                     noData();
                     return;
                 } else {
-                    T newResult = new Gson().fromJson(result, obj);
+                    T newResult = new Gson().fromJson(result, resultClass);
                     if (newResult == null) {
                         Util.showLogError("TAG", "解析失败了");
                         requestMessage(message);
