@@ -19,16 +19,16 @@ import okhttp3.Response;
  */
 public abstract class DmNetSuccessState<T> extends MyCallback implements NetSuccessStateI<T> {
 
-    private Class<T> obj;
+    private Class<T> resultClass;
 
-    public DmNetSuccessState(Class<T> objs) {
+    public DmNetSuccessState(Class<T> clazz) {
         super(null);
-        obj = objs;
+        resultClass = clazz;
     }
 
-    public DmNetSuccessState(Context context, Class<T> objs) {
+    public DmNetSuccessState(Context context, Class<T> clazz) {
         super(context);
-        obj = objs;
+        resultClass = clazz;
     }
 
     @Override
@@ -78,10 +78,10 @@ public abstract class DmNetSuccessState<T> extends MyCallback implements NetSucc
                 return;
             }
             if (baseResult.success) {
-                if (obj == null) {//是字符串
+                if (resultClass == null) {//是字符串
                     Success((T) result);
                 } else {
-                    T newResult = new Gson().fromJson(result, obj);
+                    T newResult = new Gson().fromJson(result, resultClass);
                     if (newResult == null) {
                         Util.showLogError("TAG", "解析失败了");
                         requestMessage(baseResult.message);
