@@ -902,7 +902,7 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
      * verifyHasStoragePermissions matches that by returning true there.
      */
     public void  verifyStoragePermissions() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return;
         }
         BasePermissionsEnum[] basePermissionsEnum = {BasePermissionsEnum.WRITE_EXTERNAL_STORAGE};
@@ -915,10 +915,10 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
      * settings are checked on every level.
      */
     public  boolean  verifyAudioPermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return permissionUtils.isGranted (Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_MEDIA_AUDIO);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return permissionUtils.isGranted (Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_EXTERNAL_STORAGE);
         } else {
@@ -933,7 +933,7 @@ abstract public class IBaseActivity extends RxAppCompatActivity implements View.
      * return true.
      */
     public boolean verifyHasStoragePermissions() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return true;
         } else {
             return permissionUtils.isGranted (Manifest.permission.READ_EXTERNAL_STORAGE,
