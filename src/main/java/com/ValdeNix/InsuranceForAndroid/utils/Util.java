@@ -519,7 +519,7 @@ public class Util {
         String fileName = String.format("IMG_%s.jpg", DataUtil.getCurrentTimeStr());
         File dir;
         // From API 29 the app-specific pictures directory is used directly.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         } else {
             File typeDir = null;
@@ -555,7 +555,7 @@ public class Util {
         // Uses the same directory choice as the time-named overload, but the caller supplies the
         // whole file name, extension included.
         File dir;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         } else {
             File typeDir = null;
