@@ -135,7 +135,7 @@ public class RankingList_Share_Dialog extends NewBaseDialog {
                 String textContent = rankingTitle + "第 " + rank + " 名";
                 SpannableString styledText = new SpannableString(textContent);
                 ForegroundColorSpan foreSpan;
-                foreSpan = new ForegroundColorSpan(Color.parseColor("#ffffff"));
+                foreSpan = new ForegroundColorSpan(Color.WHITE);
                 // The whole text is first painted white and then sized 15dp, and the rank slice is
                 // then overlaid in yellow at 17dp. The later spans on the rank range win, so the
                 // base spans must be added first.
