@@ -624,8 +624,8 @@ public abstract class BaseWebActivity_V2 extends ScreenClipBaseActivity implemen
             @Override
             public void Success(Object result) {
                 try {
-                    JSONObject jSONObject = new JSONObject((String) result);
-                    String msg = jSONObject.getString("message");
+                    JSONObject jsonObject = new JSONObject((String) result);
+                    String msg = jsonObject.getString("message");
                     ToastUtil.showToastShort(activity, msg);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -699,8 +699,8 @@ public abstract class BaseWebActivity_V2 extends ScreenClipBaseActivity implemen
             @Override
             public void Success(Object result) {
                 try {
-                    JSONObject jSONObject = new JSONObject((String) result);
-                    String msg = jSONObject.getString("message");
+                    JSONObject jsonObject = new JSONObject((String) result);
+                    String msg = jsonObject.getString("message");
                     ToastUtil.showToastShort(activity, msg);
                 } catch (Exception e) {
                     e.printStackTrace();
