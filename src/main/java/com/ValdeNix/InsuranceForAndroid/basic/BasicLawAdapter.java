@@ -23,7 +23,7 @@ public class BasicLawAdapter extends CommonAdapter<BasicLawResult.BodyBean.Basic
 
     @Override
     public void converts(ViewHolder holder, BasicLawResult.BodyBean.BasicLawListBean item, int position, int viewType) {
-        TextView tvItemVersion = (TextView) holder.getView(R.id.tvItemVersion);
+        TextView tvItemVersion = holder.getView(R.id.tvItemVersion);
         SpannableString spannableString = new SpannableString(item.name);
         // The underline covers the whole name, from 0 to its length; an empty name gives a
         // zero-length span. SPAN_INCLUSIVE_EXCLUSIVE does not matter here because the text is
