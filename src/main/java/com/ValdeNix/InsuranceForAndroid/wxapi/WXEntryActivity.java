@@ -182,9 +182,9 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                 ActivityJumpUtil.openActivity(this, PosterIndexActivity.class, bundle);
                 break;
             case "app_renewals":
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("refererSource", "微信");
-                ActivityJumpUtil.openActivity(this, RenewalIndexWebActivity.class, bundle1);
+                Bundle renewalsBundle = new Bundle();
+                renewalsBundle.putString("refererSource", "微信");
+                ActivityJumpUtil.openActivity(this, RenewalIndexWebActivity.class, renewalsBundle);
                 break;
             case "app_cards":
                 Bundle cardsBundle = new Bundle();
@@ -202,12 +202,12 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                 break;
             case "app_orders":
                 //订单
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("refererTitle", wxExportBean.sourceTitle);
-                bundle2.putString("refererModule", wxExportBean.sourceModule);
-                bundle2.putString("refererSource", "微信");
-                bundle2.putString("refererAssemblyName", wxExportBean.sourceAssemblyName);
-                ActivityJumpUtil.openActivity(this, OrderListIndexActivity.class, bundle2);
+                Bundle ordersBundle = new Bundle();
+                ordersBundle.putString("refererTitle", wxExportBean.sourceTitle);
+                ordersBundle.putString("refererModule", wxExportBean.sourceModule);
+                ordersBundle.putString("refererSource", "微信");
+                ordersBundle.putString("refererAssemblyName", wxExportBean.sourceAssemblyName);
+                ActivityJumpUtil.openActivity(this, OrderListIndexActivity.class, ordersBundle);
                 break;
             case "app_aboutUs":
                 //关于我们
