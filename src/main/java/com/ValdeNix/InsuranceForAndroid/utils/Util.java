@@ -9,11 +9,13 @@
  */
 package com.ValdeNix.InsuranceForAndroid.utils;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -524,9 +526,9 @@ public class Util {
         } else {
             File typeDir = null;
             // Below API 29, a shared directory for the JPEG MIME type is tried only when
-            // WRITE_EXTERNAL_STORAGE is granted (0 is PERMISSION_GRANTED). A missing or failing
+            // WRITE_EXTERNAL_STORAGE is granted. A missing or failing
             // lookup falls back to the app-specific pictures directory.
-            if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     typeDir = PartStorageUtil.getFileDirByType(MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg"));
                 } catch (Exception e) {
@@ -559,7 +561,7 @@ public class Util {
             dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         } else {
             File typeDir = null;
-            if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     typeDir = PartStorageUtil.getFileDirByType(MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg"));
                 } catch (Exception e) {
