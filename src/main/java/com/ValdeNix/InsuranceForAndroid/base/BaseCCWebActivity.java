@@ -280,7 +280,7 @@ public abstract class BaseCCWebActivity extends ScreenClipBaseActivity implement
                 }
                 if (url.startsWith("weixin://")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;
                     } catch (ActivityNotFoundException e) {
@@ -290,7 +290,7 @@ public abstract class BaseCCWebActivity extends ScreenClipBaseActivity implement
                 }
                 if (url.startsWith("tencentdocs://")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;
                     } catch (ActivityNotFoundException e) {
@@ -301,7 +301,7 @@ public abstract class BaseCCWebActivity extends ScreenClipBaseActivity implement
                 //支付宝
                 if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                     try {
-                        context.startActivity(new Intent("android.intent.action.VIEW",
+                        context.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(url)));
                     } catch (Exception e) {
                         // 未安装支付宝客户端
