@@ -58,7 +58,7 @@ public class LinearLayoutForScrollGridView extends LinearLayout {
      * position, so only the first cell overall can get the extra left margin.
      */
     public final LinearLayout.LayoutParams createCellLayoutParams(int index) {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.computeCellWidth(),  -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.computeCellWidth(),  LinearLayout.LayoutParams.WRAP_CONTENT);
         if(index != 0 || !this.horizontalSpaceLeft) {
             params.setMargins(0, this.verticalSpace, this.horizontalSpace, this.verticalSpace);
         } else {
@@ -192,7 +192,7 @@ public class LinearLayoutForScrollGridView extends LinearLayout {
         scrollView.setHorizontalScrollBarEnabled(false);
         LinearLayout linearLayout = new LinearLayout(this.getContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setLayoutParams(new LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         if(this.bottomAligned) {
             linearLayout.setGravity(Gravity.BOTTOM|Gravity.LEFT);
         } else {
