@@ -102,7 +102,7 @@ public class BannerTempViewPager extends FrameLayout {
         HomeAlienView homeAlienView = new HomeAlienView(getContext());
         // Width -1 is MATCH_PARENT and height is 10 dp; onLayout later pins this view to the
         // bottom edge.
-        LayoutParams lp = new LayoutParams(-1, Util.dp2px(getContext(), 10));
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, Util.dp2px(getContext(), 10));
         homeAlienView.setLayoutParams(lp);
         addView(homeAlienView);
     }
