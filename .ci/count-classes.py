@@ -13,7 +13,7 @@ for f in files:
     path = pkg.group(1).replace('.', '/') + '/' if pkg else ''
     names = set(decl.findall(text))
     if f.endswith('.kt') and re.search(r'^(?:fun|val|var|inline fun|private fun|internal fun) ', text, re.M):
-        names.add(os.path.basename(f)[:-3].replace('.', '_') + 'Kt')
+        names.add(re.sub(r'\.\d+$', '', os.path.basename(f)[:-3]) + 'Kt')  # a numbered piece X.2.kt now stands in X.kt
     found = {path + n for n in names}
     classes |= found
     if any(os.path.exists(f'target/classes/{c}.class') for c in found):
