@@ -11,6 +11,7 @@ import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.base.IBaseActivity;
 import com.ValdeNix.InsuranceForAndroid.bean.WechatParamsBean;
 import com.ValdeNix.InsuranceForAndroid.pay.PayResult;
+import com.ValdeNix.InsuranceForAndroid.pay.alipay.PaySuccessActivity;
 import com.ValdeNix.InsuranceForAndroid.pay.wechat.WechatPayTools;
 import com.ValdeNix.InsuranceForAndroid.utils.MyDialog;
 import com.ValdeNix.InsuranceForAndroid.utils.Util;
@@ -43,6 +44,7 @@ public class LivePay {
                         String resultStatus = payResult.getResultStatus();
                         if (TextUtils.equals(resultStatus, "9000")) {
                             bundle.putInt("pay_status", 9000);
+                            activity.openActivity(PaySuccessActivity.class, bundle);
                         } else if (TextUtils.equals(resultStatus, "8000")) {
                             MyDialog.showTsDialog(activity, activity.getResources().getString(R.string.paying_wait));
                         } else if (TextUtils.equals(resultStatus, "6001")) {
