@@ -785,7 +785,10 @@ public class CalendarUtil {
                 calendarBean.eventAllDay = eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events.ALL_DAY));
                 calendarBean.eventRule = eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events.RRULE));
                 calendarBean.eventRuleDate = eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events.RDATE));
-                calendarBean.serverEventId = eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events.EXDATE));
+                Cursor idCursor = AppCalendarsSQLHelper.getInstance(context).getReadableDatabase().rawQuery(
+                        "select serverEventId from calendars where appEventId = ?", new String[]{calendarBean.appEventId});
+                calendarBean.serverEventId = idCursor.moveToLast() ? idCursor.getString(0) : null;
+                idCursor.close();
 
 
                 String mEventID_reminder = calendarBean.appEventId;

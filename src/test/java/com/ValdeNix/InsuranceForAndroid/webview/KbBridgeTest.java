@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,8 +26,11 @@ import android.widget.ImageView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.calendar.CalendarUtil;
+import com.ValdeNix.InsuranceForAndroid.cloud.db.CalendarDBUtil;
 import com.ValdeNix.InsuranceForAndroid.cloud.envelope.VoiceRedEnvelopeActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.utils.MemorySaveManager;
+import com.ValdeNix.InsuranceForAndroid.db.AppCalendarsSQLHelper;
 import com.ValdeNix.InsuranceForAndroid.eduonline.polyv.GrowAbilityActivity;
 import com.android.providers.calendar.CalendarProvider;
 import com.ValdeNix.InsuranceForAndroid.webview.alone.AloneWebViewActivity;
@@ -291,6 +296,29 @@ public class KbBridgeTest {
         kb.deleteLocalCalendar(uid, "");
         ShadowLooper.idleMainLooper();
         assertEquals("javascript:deleteLocalCalendarResult('" + uid + "','1','')", shadowOf(activity.mWebView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void userCalendarGivesEachEventTheServerIdItWasAddedFor() {
+        WebViewActivity_V2 activity = openCalendarPage();
+        ContentValues event = new ContentValues();
+        // the columns of the device's events view that the reader reads (the stand-in's table takes those it is given)
+        for (String column : new String[]{CalendarContract.Events.CALENDAR_ID, CalendarContract.Events.TITLE, CalendarContract.Events.EVENT_LOCATION,
+                CalendarContract.Events.DESCRIPTION, CalendarContract.Events.DTEND, CalendarContract.Events.DURATION,
+                CalendarContract.Events.ALL_DAY, CalendarContract.Events.RDATE}) {
+            event.putNull(column);
+        }
+        // a weekly event of the logged-out user's account (name and id both "") with one date left out
+        event.put(CalendarContract.Events.ACCOUNT_NAME, "");
+        event.put(CalendarContract.Events.ACCOUNT_TYPE, "");
+        event.put(CalendarContract.Events.DTSTART, 1797733200000L);
+        event.put(CalendarContract.Events.RRULE, "FREQ=WEEKLY");
+        event.put(CalendarContract.Events.EXDATE, "20261227T010000Z");
+        Uri added = activity.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
+        AppCalendarsSQLHelper.getInstance(activity).insert(String.valueOf(ContentUris.parseId(added)), "S-7");
+
+        assertEquals("S-7", CalendarUtil.getUserCalendarList(activity).get(0).serverEventId);
+        assertEquals("S-7", CalendarDBUtil.getUserCalendarList(activity).get(0).serverEventId);
     }
 
     @Test

@@ -437,8 +437,11 @@ public class CalendarDBUtil {
 						bean.eventAllDay = cursor.getString(cursor.getColumnIndex(Events.ALL_DAY));
 						bean.eventRule = cursor.getString(cursor.getColumnIndex(Events.RRULE));
 						bean.eventRuleDate = cursor.getString(cursor.getColumnIndex(Events.RDATE));
-						// serverEventId is filled from the event's EXDATE column.
-						bean.serverEventId = cursor.getString(cursor.getColumnIndex(Events.EXDATE));
+						// serverEventId is the server id that the add recorded for this event.
+						Cursor idCursor = AppCalendarsSQLHelper.getInstance(context).getReadableDatabase().rawQuery(
+								"select serverEventId from calendars where appEventId = ?", new String[] { bean.appEventId });
+						bean.serverEventId = idCursor.moveToLast() ? idCursor.getString(0) : null;
+						idCursor.close();
 						// 提醒
 						String[] selectRemindArgs = new String[] { bean.appEventId };
 						try {
