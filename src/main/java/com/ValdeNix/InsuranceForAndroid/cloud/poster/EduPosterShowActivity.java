@@ -67,12 +67,15 @@ public class EduPosterShowActivity extends ScreenClipBaseActivity {
         if (imageLoadDisposable != null) {
             imageLoadDisposable.dispose();
         }
-        // Runs after super.onDestroy and frees the singleton bitmap, whether it was placed there
-        // before this screen opened or set by showBitmap.
+        // Runs after super.onDestroy and frees the singleton bitmap when the screen finishes,
+        // whether it was placed there before this screen opened or set by showBitmap; a screen
+        // recreated after a rotation reads it again.
         super.onDestroy();
 
         //释放掉内存中保存的bitmap
-        MemorySaveManager.getInstance().releaseBitmap();
+        if (isFinishing()) {
+            MemorySaveManager.getInstance().releaseBitmap();
+        }
     }
 
     public void setListener(){

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.bean.edu.OriginalParamsBean;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
 import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
+import com.ValdeNix.InsuranceForAndroid.cloud.utils.MemorySaveManager;
 import com.ValdeNix.InsuranceForAndroid.eduonline.growth.OriginalCourseDetailActivity;
 import com.valdenix.mqttlib.TestBroker;
 
@@ -104,5 +107,15 @@ public class PosterViewersTest {
         ware.findViewHolderForAdapterPosition(0).itemView.performClick();
         Screens.waitFor(() -> shadowOf(course).peekNextStartedActivity() != null);
         showsPicture(EduPosterShowActivity.class, shadowOf(course).getNextStartedActivity(), backend.baseUrl() + "files/course1");
+    }
+
+    @Test
+    public void aPictureHandedOverWithoutAnAddressStaysWhenTheViewerIsRecreated() {
+        MemorySaveManager.getInstance().bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        ActivityController<EduPosterShowActivity> viewer = Robolectric.buildActivity(EduPosterShowActivity.class, new Intent(app, EduPosterShowActivity.class)).setup();
+        opened.add(viewer);
+        // the device turned: the screen is made again and shows the same picture
+        viewer.recreate();
+        assertNotNull(((BitmapDrawable) ((ImageView) viewer.get().findViewById(R.id.ivVisiblePoster)).getDrawable()).getBitmap());
     }
 }
