@@ -156,9 +156,11 @@ public class PosterShowActivity extends ScreenClipBaseActivity {
             imageLoadDisposable.dispose();
         }
         super.onDestroy();
-        // Releases the shared bitmap when the screen is destroyed, so the save and share actions
-        // only work while this screen is alive.
-        MemorySaveManager.getInstance().releaseBitmap();
+        // Releases the shared bitmap when the screen finishes, so the save and share actions
+        // only work while this screen is alive; a screen recreated after a rotation reads it again.
+        if (isFinishing()) {
+            MemorySaveManager.getInstance().releaseBitmap();
+        }
     }
 
     @SensorsDataInstrumented

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -25,6 +27,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.cloud.utils.MemorySaveManager;
 import com.ValdeNix.InsuranceForAndroid.utils.ActivityJumpUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -244,5 +247,15 @@ public class PosterTest {
         collection.findViewById(R.id.tvDelete).performClick();
         Screens.waitFor(() -> backend.store().collection("postersCollections").size() == 0);
         assertEquals(0, backend.store().collection("postersCollections").size());
+    }
+
+    @Test
+    public void aBuiltPosterStaysShownWhenItsScreenIsRecreated() {
+        // the poster's page hands the built picture over this way
+        MemorySaveManager.getInstance().bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        ActivityController<PosterShowActivity> shown = Robolectric.buildActivity(PosterShowActivity.class, new Intent(context, PosterShowActivity.class)).setup();
+        opened.add(shown);
+        shown.recreate();
+        assertNotNull(((BitmapDrawable) ((ImageView) shown.get().findViewById(R.id.ivVisiblePoster)).getDrawable()).getBitmap());
     }
 }
