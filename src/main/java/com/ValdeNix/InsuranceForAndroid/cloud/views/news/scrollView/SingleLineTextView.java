@@ -178,12 +178,12 @@ public class SingleLineTextView extends TextSwitcher implements ViewSwitcher.Vie
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        stopAutoScroll();
+        startScroll();
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        startScroll();
+        stopAutoScroll();
     }
 
     /**
