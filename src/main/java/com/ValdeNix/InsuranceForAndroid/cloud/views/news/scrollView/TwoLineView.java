@@ -221,12 +221,12 @@ public class TwoLineView extends ViewSwitcher implements ViewSwitcher.ViewFactor
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        stopAutoScroll();
+        startScroll();
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        startScroll();
+        stopAutoScroll();
     }
 
     /**
