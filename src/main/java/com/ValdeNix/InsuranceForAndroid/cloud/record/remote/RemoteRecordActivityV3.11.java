@@ -91,7 +91,7 @@ public class RemoteRecordActivityV3 extends RecordBaseActivity implements TRTCMe
     public TRTCCloudDef.TRTCAudioFrame audioFrame;
 
     // ==================== 录制状态 ====================
-    public String stepId;
+    public String recordStartTime;
     public boolean isServiceBound;
     public boolean decibelEnabled;
     public int messageStepIndex;
@@ -320,14 +320,14 @@ public class RemoteRecordActivityV3 extends RecordBaseActivity implements TRTCMe
             }
         };
         // The listener is installed before startRecord is called below, so the start callback is
-        // in place to stamp the step id and start the timer.
+        // in place to stamp the start time and start the timer.
         screenRecordService.setScreenRecordListener(new ScreenRecordListener() {
             @Override
             public void onStartRecord() {
-                // The step id is the current time as formatted by DateUtil.getDateStr, taken at
+                // The start time is the current time as formatted by DateUtil.getDateStr, taken at
                 // the moment the service reports that recording has actually started.
-                setStepId(RemoteRecordActivityV3.this, DateUtil.getDateStr(Calendar.getInstance().getTime(), null));
-                LoggerUtil.info("录屏监听", "开始录屏：", getIdentityNo(RemoteRecordActivityV3.this));
+                setRecordStartTime(RemoteRecordActivityV3.this, DateUtil.getDateStr(Calendar.getInstance().getTime(), null));
+                LoggerUtil.info("录屏监听", "开始录屏：", getRecordStartTime(RemoteRecordActivityV3.this));
                 //录屏开始，开启定时器
                 if (getTimerDisposable(RemoteRecordActivityV3.this) == null || getTimerDisposable(RemoteRecordActivityV3.this).isDisposed()) {
                     // A new one-second interval is created only when no live timer exists. Ticks

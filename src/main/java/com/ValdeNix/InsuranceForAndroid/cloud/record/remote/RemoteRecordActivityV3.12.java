@@ -110,7 +110,7 @@ public class RemoteRecordActivityV3 extends RecordBaseActivity implements TRTCMe
     public String orderId;
     public String insureNum;
     public String productName;
-    public String identityNo;
+    public String recordStartTime;
     public String fileId;
     /**
      * Index into stepDataList; a value at or past the list size means every step is done, and the
@@ -302,7 +302,7 @@ public class RemoteRecordActivityV3 extends RecordBaseActivity implements TRTCMe
             bundle.putString("insureNum", insureNum);
             bundle.putString("parentId", parentId);
             bundle.putString("orderId", orderId);
-            bundle.putString("startTime", identityNo);
+            bundle.putString("startTime", recordStartTime);
             // The end time is the current time formatted by DateUtil when the sign status arrives.
             bundle.putString("endTime", DateUtil.getDateStr(Calendar.getInstance().getTime(), null));
             ActivityJumpUtil.openActivity(
