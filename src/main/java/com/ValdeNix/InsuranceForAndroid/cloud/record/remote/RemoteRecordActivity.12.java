@@ -106,7 +106,7 @@ public class RemoteRecordActivity extends BaseActivity implements TRTCMeetingDel
     public RecordCertificationView certificationView;
 
     // 录制开始时间
-    public String lastErrorMessage;
+    public String recordStartTime;
 
     /**
      * View binding that supplies the video slots flBottom, flTopFirst and flTopSecond, plus the
@@ -693,9 +693,9 @@ public class RemoteRecordActivity extends BaseActivity implements TRTCMeetingDel
             bundle.putString("insureNum", activeStepId);//保单号
             bundle.putString("parentId", lastPlayedText);
             bundle.putString("orderId", orderId);
-            // The start time comes from lastErrorMessage. The end time is the current time,
-            // formatted by DateUtil with a null second argument.
-            bundle.putString("startTime", lastErrorMessage);
+            // The start time is the one stamped when recording started. The end time is the
+            // current time, formatted by DateUtil with a null second argument.
+            bundle.putString("startTime", recordStartTime);
             bundle.putString("endTime", DateUtil.getDateStr(Calendar.getInstance().getTime(), null));
             ActivityJumpUtil.openActivity(RemoteRecordActivity.this, RecordUploadActivity.class, bundle);
 

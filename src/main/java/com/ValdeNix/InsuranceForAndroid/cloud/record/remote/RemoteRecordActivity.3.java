@@ -220,9 +220,9 @@ public class RemoteRecordActivity extends BaseActivity implements TRTCMeetingDel
         RecordStartCallBack recordStartCallBack = new RecordStartCallBack() {
             @Override
             public void recordStartCallBack() {
-                // The meeting code is taken from the current date string when the start is
+                // The start time is taken from the current date string when the start is
                 // confirmed, not when the request is made.
-                setMeetingCode(RemoteRecordActivity.this, DateUtil.getDateStr(Calendar.getInstance().getTime(), null));
+                setRecordStartTime(RemoteRecordActivity.this, DateUtil.getDateStr(Calendar.getInstance().getTime(), null));
                 //开启录制计时
                 if (getRecordTimerDisposable(RemoteRecordActivity.this) == null || getRecordTimerDisposable(RemoteRecordActivity.this).isDisposed()) {
                     // Ticks on an io scheduler and is observed on the main thread so the labels

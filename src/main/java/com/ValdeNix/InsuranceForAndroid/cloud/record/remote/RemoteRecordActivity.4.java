@@ -84,7 +84,7 @@ public class RemoteRecordActivity extends BaseActivity implements TRTCMeetingDel
     public int answerCount;
     public String bizType;
     public boolean isMuted;
-    public String meetingCode;
+    public String recordStartTime;
     public ActivityRemoteRecordBinding binding;
     public RemoteRecordContent recordContent;
     public WebView webView;
@@ -547,8 +547,8 @@ public class RemoteRecordActivity extends BaseActivity implements TRTCMeetingDel
         return activity.hasPermission;
     }
 
-    public static void setMeetingCode(RemoteRecordActivity activity, String temp) {
-        activity.meetingCode = temp;
+    public static void setRecordStartTime(RemoteRecordActivity activity, String temp) {
+        activity.recordStartTime = temp;
     }
 
     public static Context getRecordContext(RemoteRecordActivity activity) {
