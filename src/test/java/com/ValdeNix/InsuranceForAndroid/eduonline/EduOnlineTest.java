@@ -37,6 +37,7 @@ import com.ValdeNix.InsuranceForAndroid.eduonline.activity.SelectVoucherActivity
 import com.ValdeNix.InsuranceForAndroid.eduonline.polyv.edu.EduLiveClassActivity;
 import com.ValdeNix.InsuranceForAndroid.utils.Util;
 import com.ValdeNix.InsuranceForAndroid.view.dialogfragments.ShareDialog;
+import com.ValdeNix.InsuranceForAndroid.view.eduview.practice.EduLiveAnnouncementView;
 import com.easefun.polyv.livecloudclass.modules.media.IPLVLCMediaLayout;
 import com.google.gson.JsonElement;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
@@ -575,6 +576,17 @@ public class EduOnlineTest {
         com.google.gson.JsonObject win = null;
         for (JsonElement e : backend.store().collection("livePrizesWinners")) if ("LV3".equals(e.getAsJsonObject().get("goodsId").getAsString())) win = e.getAsJsonObject();
         assertEquals(List.of("LP6", "10001", "1"), List.of(win.get("prizeConfigId").getAsString(), win.get("userId").getAsString(), win.get("sendResult").getAsString()));
+    }
+
+    @Test
+    public void aLiveAnnouncementStaysUpItsHalfMinuteThenHides() {
+        EduLiveAnnouncementView banner = new EduLiveAnnouncementView(app);
+        banner.setData("直播即将开始");
+        ShadowLooper.idleMainLooper(29, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("直播即将开始", banner.contentText.getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test

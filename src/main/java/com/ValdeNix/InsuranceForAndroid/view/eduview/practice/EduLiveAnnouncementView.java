@@ -1,7 +1,7 @@
 /*
  * Shows a dismissible announcement banner that collects messages and hides itself after 30
  * seconds. Each setData appends text to content, shows the view and restarts one shared
- * CountDownTimer. The timer callbacks and the close button both hide the view and reset content to
+ * CountDownTimer. The timer's finish and the close button both hide the view and reset content to
  * null, so the next message starts a fresh banner. The timer is also cancelled on detach, so no
  * callback reaches a view that has left the window.
  */
@@ -103,13 +103,11 @@ public class EduLiveAnnouncementView extends FrameLayout {
     }
 
     public final void startHideTimer() {
-        // The total time and the interval are both 30 000 ms, and both callbacks do the same
-        // hide-and-clear, so whichever one fires ends the banner.
+        // The total time and the interval are both 30 000 ms. The first tick comes as the timer
+        // starts, so only the finish hides and clears the banner.
         hideTimer = new CountDownTimer(30 * 1000, 30 * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                EduLiveAnnouncementView.this.setVisibility(GONE);
-                content = null;
             }
 
             @Override
