@@ -161,6 +161,25 @@ public class EduScreensTest {
     }
 
     @Test
+    public void clearingTheSearchHistoryTakesItsWordsOffThePage() throws Exception {
+        EducationSearchActivity first = open(EducationSearchActivity.class, new Intent(app, EducationSearchActivity.class));
+        Screens.waitFor(() -> shows(root(first), "沟通技巧"));
+        TextView input = ((com.ValdeNix.InsuranceForAndroid.view.titlebar.TitleSearchBar) first.findViewById(R.id.titleSearchBar)).getSearch();
+        input.setText("拜访");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Screens.waitFor(() -> backend.store().collection("searchHistory").size() > 0);
+        // the search page opened again lists the word under 搜索历史; 清空 empties the history
+        EducationSearchActivity search = open(EducationSearchActivity.class, new Intent(app, EducationSearchActivity.class));
+        Screens.waitFor(() -> shows(root(search), "拜访"));
+        assertTrue(Screens.texts(root(search)).toString(), shows(root(search), "拜访"));
+        search.findViewById(R.id.buttonSearchHistory).performClick();
+        Screens.waitFor(() -> search.findViewById(R.id.linearLayoutNodate).getVisibility() == View.VISIBLE);
+        assertTrue(shows(root(search), "暂无搜索记录"));
+        assertFalse(Screens.texts(root(search)).toString(), shows(root(search), "拜访"));
+    }
+
+    @Test
     public void lecturerListDetailFollowAndFollowedList() throws Exception {
         LecturerListActivity lecturers = open(LecturerListActivity.class, new Intent(app, LecturerListActivity.class));
         Screens.waitFor(() -> shows(root(lecturers), "周老师"));

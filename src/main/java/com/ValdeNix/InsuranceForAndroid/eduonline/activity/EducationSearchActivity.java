@@ -197,9 +197,10 @@ public class EducationSearchActivity extends ScreenClipBaseActivity {
                     });
                 }
                 historyList = eduSearchBean.body.history;
-                // An empty history shows the no-history placeholder. Otherwise a new adapter is
-                // built over the fresh list on each load.
+                // An empty history drops the old rows and shows the no-history placeholder.
+                // Otherwise a new adapter is built over the fresh list on each load.
                 if (ListUtil.isEmpty(historyList)){
+                    binding.linearListViewSearch.removeAllViews();
                     binding.linearLayoutNodate.setVisibility(View.VISIBLE);
                 }else {
                     binding.linearLayoutNodate.setVisibility(View.GONE);
