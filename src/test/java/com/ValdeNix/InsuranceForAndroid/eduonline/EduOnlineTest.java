@@ -349,6 +349,21 @@ public class EduOnlineTest {
         assertEquals("VC1", order.getAsJsonObject().get("voucherId").getAsString());
     }
 
+    @Test
+    public void theDiscountSheetIsMadeAgainWhenTheScreenTurns() throws Exception {
+        ActivityController<BuyCourseActivity> controller = Robolectric.buildActivity(BuyCourseActivity.class, new Intent(app, BuyCourseActivity.class).putExtra("goodsId", "G1002")).setup();
+        opened.add(controller);
+        Screens.waitFor(() -> shows(controller.get(), "张听课券"));
+        controller.get().findViewById(R.id.rlCoursePreferential).performClick();
+        ShadowLooper.idleMainLooper();
+        // the device turns: the page and its open sheet are made again from their saved state
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tag");
+        assertNotNull(sheet);
+        Screens.assertShown(sheet.getDialog().getWindow().getDecorView().findViewById(R.id.rlValdeNixPreferential));
+    }
+
     @SuppressWarnings("unchecked")
     static <V extends View> V find(View root, Class<V> type) {
         if (type.isInstance(root)) return (V) root;

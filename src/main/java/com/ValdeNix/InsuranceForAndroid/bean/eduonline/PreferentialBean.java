@@ -4,8 +4,10 @@
  */
 package com.ValdeNix.InsuranceForAndroid.bean.eduonline;
 
+import java.io.Serializable;
+
 @SuppressWarnings("WeakerAccess")
-public class PreferentialBean {
+public class PreferentialBean implements Serializable {
 
 	/**
 	 * hasDiscountPreferential : 0

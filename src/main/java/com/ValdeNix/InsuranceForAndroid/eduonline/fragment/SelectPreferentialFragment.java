@@ -85,7 +85,7 @@ public class SelectPreferentialFragment extends AppCompatDialogFragment {
 
     /**
      * The bean must be supplied here before the dialog is shown, because onCreateView reads its
-     * flags and default choice.
+     * flags and default choice; onSaveInstanceState keeps it for a recreated fragment.
      */
     public static SelectPreferentialFragment getInstance(PreferentialBean list) {
         SelectPreferentialFragment fragment = new SelectPreferentialFragment();
@@ -108,6 +108,11 @@ public class SelectPreferentialFragment extends AppCompatDialogFragment {
         if (mActivity == null && isAdded()) {
             mActivity = (BaseActivity) getActivity();
             appContext = mActivity.getApplicationContext();
+        }
+        // A fragment the system makes again, for example after a rotation, gets its bean back
+        // from the saved state.
+        if (preferentialBean == null && savedInstanceState != null) {
+            preferentialBean = (PreferentialBean) savedInstanceState.getSerializable("preferentialBean");
         }
         statisticsClassName = getClass().getSimpleName();
     }
@@ -244,9 +249,10 @@ public class SelectPreferentialFragment extends AppCompatDialogFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Adds a fixed key-value entry to the saved state before the superclass writes its own
-        // data.
+        // Adds a fixed key-value entry and the bean to the saved state before the superclass
+        // writes its own data.
         outState.putString("WORKAROUND_FOR_BUG_19917_KEY", "WORKAROUND_FOR_BUG_19917_VALUE");
+        outState.putSerializable("preferentialBean", preferentialBean);
         super.onSaveInstanceState(outState);
     }
 
