@@ -1,10 +1,12 @@
 package com.velrovio.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,5 +99,18 @@ public class RoomWebPageTest {
         bridge.setAudioUrl(talk.getPath());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("javascript:onPlayComplete()", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensOutsideTheRoomPage() {
+        room.kb.openKxbWebActivity(backend.baseUrl() + "h5/room/records", "会客记录");
+        AIWebViewActivity web = room.open(room.page, AIWebViewActivity.class);
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webview_container)).getChildAt(0);
+
+        assertFalse(page.getWebViewClient().shouldOverrideUrlLoading(page, backend.baseUrl() + "h5/room/records?page=2"));
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(page, "https://news.other-site.example/today"));
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://news.other-site.example/today", browser.getDataString());
     }
 }

@@ -3,6 +3,7 @@ package com.velrovio.screen.base;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -51,6 +52,7 @@ public abstract class AIBaseWebActivity extends AIBaseActivity implements AIPage
     }
 
     public void initWebView(final String url) {
+        final String pageHost = url == null ? null : Uri.parse(url).getHost();
         WebViewClient webViewClient = new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -115,6 +117,13 @@ public abstract class AIBaseWebActivity extends AIBaseActivity implements AIPage
                         Intent ie = new Intent();
                         ie.setAction("android.intent.action.VIEW");
                         ie.setData(Uri.parse(url));
+                        AIBaseWebActivity.this.startActivity(ie);
+                        return true;
+                    } else if (!TextUtils.equals(uri.getHost(), pageHost)) {
+                        // 其它站点的链接交给外部浏览器，不在带 kxbAndroid 接口的本页里打开
+                        Intent ie = new Intent();
+                        ie.setAction("android.intent.action.VIEW");
+                        ie.setData(uri);
                         AIBaseWebActivity.this.startActivity(ie);
                         return true;
                     }
