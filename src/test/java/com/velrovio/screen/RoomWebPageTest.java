@@ -18,6 +18,7 @@ import com.valdenix.mqttlib.TestBroker;
 import com.tencent.smtt.sdk.WebView;
 import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.pdf.AIShowPdfFragment;
+import com.velrovio.screen.utils.AIStorageUtils;
 import com.velrovio.screen.web.AIKbInterfaceSdk;
 import com.velrovio.screen.web.AIWebViewActivity;
 
@@ -99,6 +100,23 @@ public class RoomWebPageTest {
         bridge.setAudioUrl(talk.getPath());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("javascript:onPlayComplete()", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theRecordsPageDeletesARecordingButNoOtherFile() throws Exception {
+        room.kb.openKxbWebActivity(backend.baseUrl() + "h5/room/records", "会客记录");
+        AIWebViewActivity web = room.open(room.page, AIWebViewActivity.class);
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.webview_container)).getChildAt(0);
+        AIKbInterfaceSdk bridge = (AIKbInterfaceSdk) shadowOf((android.webkit.WebView) page.getView()).getJavascriptInterface("kxbAndroid");
+        File recording = new File(AIStorageUtils.getAudioRecordDirectory(app, "7", 1), "1700000000000.aac");
+        Files.write(recording.toPath(), new byte[64]);
+        File notes = new File(app.getFilesDir(), "notes.txt");
+        Files.write(notes.toPath(), new byte[64]);
+
+        bridge.deleteFile(recording.getPath());
+        bridge.deleteFile(notes.getPath());
+        assertFalse(recording.exists());
+        assertTrue(notes.exists());
     }
 
     @Test

@@ -8,11 +8,13 @@ import androidx.core.content.FileProvider;
 import com.velrovio.screen.base.AIBaseWebActivity;
 import com.velrovio.screen.ui.activities.DefinedActivity;
 import com.velrovio.screen.ui.pdf.AIShowPdfFragment;
+import com.velrovio.screen.utils.AIStorageUtils;
 import com.velrovio.screen.utils.Utils;
 import com.velrovio.screen.utils.audio.AIMediaManager;
 import com.tencent.smtt.sdk.WebView;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 public class AIKbInterfaceSdkSuper {
@@ -36,8 +38,13 @@ public class AIKbInterfaceSdkSuper {
 
     public void deleteFile(String path) {
         File file = new File(path);
-        if (file.exists()) {
-            file.delete();
+        try {
+            // 只删除录音目录（AIStorageUtils.AUDIO_DIRETORY）里的文件
+            if (file.exists() && file.getCanonicalPath().contains(AIStorageUtils.AUDIO_DIRETORY + "/")) {
+                file.delete();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
