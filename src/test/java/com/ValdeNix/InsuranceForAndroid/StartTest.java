@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.home.HomeActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
 import com.ValdeNix.InsuranceForAndroid.cloud.splash.SplashActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.KBAgreeDialog;
+import com.valdenix.baselibrary.utils.ApkInfoToolUtil;
 import com.valdenix.baselibrary.utils.PreferenceNotClearUtil;
 import com.valdenix.baselibrary.utils.PreferenceUtil;
 import com.valdenix.net.retorift.RetrofitAPIManager;
@@ -125,6 +127,23 @@ public class StartTest {
         Screens.waitFor(() -> Screens.texts(tab.getView()).contains("全部"));
         List<String> texts = Screens.texts(tab.getView());
         assertTrue(texts + " " + ShadowToast.getTextOfLatestToast(), texts.containsAll(Arrays.asList("学习", "客户", "我的", "全部", "重疾")));
+    }
+
+    /** Another app's link while the app runs: a web address opens in the web screen, a file address does not. */
+    @Test
+    public void aLinkFromAnotherAppOpensOnlyAWebAddress() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceNotClearUtil.getInstance(context).saveString("showAgreeDialog", ApkInfoToolUtil.getApkName(context) + ApkInfoToolUtil.getVersionCode(context));
+        assertTrue(linkOpens("https://m.insurance.example/news").startsWith("https://m.insurance.example/news?token="));
+        assertEquals("", linkOpens("file:///sdcard/Download/news.html"));
+    }
+
+    private String linkOpens(String webUrl) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valdenix://open?webType=WH_WEB&webUrl=" + webUrl))
+                .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        Robolectric.buildActivity(SplashActivity.class, link).create();
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("webViewUrl");
     }
 
     @Test

@@ -110,7 +110,8 @@ public class SplashActivity extends BaseActivity {
                         webType = data.getQueryParameter("webType");
                         if (uriString.contains("webUrl=")) {
                             webUrl = data.toString().substring(data.toString().indexOf("webUrl=") + 7);
-                            webUrl = UrlManager.addUrlParams(appContext, webUrl);
+                            // 只打开 http/https 网页地址，其它地址按空地址处理
+                            webUrl = UrlManager.addUrlParams(appContext, webUrl.matches("(?is)https?://.+") ? webUrl : "");
                         }
                     }
                 }
@@ -151,7 +152,8 @@ public class SplashActivity extends BaseActivity {
                 webType = data.getQueryParameter("webType");
                 if (uriString.contains("webUrl=")) {
                     webUrl = data.toString().substring(data.toString().indexOf("webUrl=") + 7);
-                    webUrl = UrlManager.addUrlParams(appContext, webUrl);
+                    // 只打开 http/https 网页地址，其它地址按空地址处理
+                    webUrl = UrlManager.addUrlParams(appContext, webUrl.matches("(?is)https?://.+") ? webUrl : "");
                 }
             }
         }
