@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.valdenix.mqttlib.TestBroker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.velrovio.screen.base.PermissionUtils;
 import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.activities.AISameScreenActivity;
 import com.velrovio.screen.utils.cache.PreferenceManager;
@@ -267,6 +269,17 @@ public class RoomScreenTest {
         AISwitch beauty = rows.getChildAt(3).findViewById(R.id.mute_switch);
         assertFalse(beauty.isChecked());
         assertEquals(View.GONE, rows.getChildAt(3).findViewById(R.id.beauty_set).getVisibility());
+    }
+
+    @Test
+    public void aRefusedBluetoothPermissionIsNotTakenAsGranted() {
+        shadowOf(screen.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        boolean[] granted = {false};
+        assertFalse(screen.requestBluetoothPermissions(() -> granted[0] = true));
+        screen.onRequestPermissionsResult(PermissionUtils.REQUEST_BLUETOOTH_CODE, PermissionUtils.BLUETOOTH_CONTACT,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertFalse(granted[0]);
     }
 
     private AIConfirmDialog confirmDialogShown() {

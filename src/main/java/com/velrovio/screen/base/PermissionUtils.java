@@ -2,7 +2,7 @@
  * Runtime-permission helper shared as one lazily created instance. requestPermissions records the
  * request code and callback, checks whether every permission is granted, and asks the system only
  * when one is missing. The activity's permission answer is then handled by
- * onRequestPermissionsResult, which calls the stored callback. When further prompts are blocked,
+ * onRequestPermissionsResult, which calls the stored callback on a grant. When prompts are blocked,
  * it shows a dialog that links to the app settings, with its message picked by the stored request
  * code. Because this state is shared, a newer request overwrites the code and callback of an older
  * one.
@@ -31,8 +31,8 @@ import com.velrovio.screen.view.dialog.view.AIConfirmDialog;
  */
 public class PermissionUtils {
     /**
-     * Written by requestPermissions and read by onRequestPermissionsResult; may be null, and both
-     * callback sites check for that.
+     * Written by requestPermissions and read by onRequestPermissionsResult; may be null, and the
+     * callback site checks for that.
      */
     private PermissionResultI permissionResultI;
     private static PermissionUtils permissionUtils;
@@ -179,9 +179,6 @@ public class PermissionUtils {
                     permissionResultI.onSuccess();
                 }
             } else {     //没有获取到权限，做特殊处理
-                if (permissionResultI != null) {
-                    permissionResultI.onSuccess();
-                }
                 //用户选择了不再询问时，弹框引导去设置界面
                 if (!activity.shouldShowRequestPermissionRationale(permissions[0])) {  //表示权限已经彻底禁止弹出了
                     // Message comes from the stored code, e.g. REQUEST_LOCATION_CODE 4 selects

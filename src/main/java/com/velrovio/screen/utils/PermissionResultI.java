@@ -1,5 +1,5 @@
 /*
- * Callback of PermissionUtils.requestPermissions, called when the system answers a permission request.
+ * Callback of PermissionUtils.requestPermissions, called when the system grants the requested permission.
  */
 package com.velrovio.screen.utils;
 

@@ -378,8 +378,8 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
         joinClass();
         // Registers for room events; onDestroy removes this listener.
         mTicManager.addEventListener(this);
-        // Without Bluetooth permission, the user is asked first; agreeing requests it and then
-        // runs requestPermissions again as its continuation.
+        // Without Bluetooth permission, the user is asked first; agreeing requests it and, once it
+        // is granted, runs requestPermissions again as its continuation.
         if (!PermissionUtils.getInstance().hasBluetoothPermission(this)) {
             showDismissTsDialog(true, "提示", "为了可以在会客时链接蓝牙耳机，需要您授权搜索附近蓝牙设备权限。", "同意", "禁止", (v, isConfirm) -> {
                 requestBluetoothPermissions(this::requestPermissions);
