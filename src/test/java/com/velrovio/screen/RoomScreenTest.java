@@ -11,8 +11,10 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.ArrayMap;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import backend.Backend;
@@ -134,6 +137,26 @@ public class RoomScreenTest {
         assertEquals("PG1", explained.get("sourceId").getAsString());
         // the group's two pictures, one board each, in the board's file
         assertEquals(2, screen.mBoard.getFileBoardList(screen.firstId).size());
+    }
+
+    @Test
+    public void aSavedGroupComesBackWithItsTextWhenTheBoardsHistoryIsSynced() throws Exception {
+        screen.findViewById(R.id.addH5File).performClick();
+        Screens.waitFor(() -> screenTexts().contains("安心重疾险介绍"));
+        Screens.clickable(screen.getWindow().getDecorView(), "安心重疾险介绍").performClick();
+        Screens.waitFor(() -> screenTexts().contains("展示给客户"));
+        screen.findViewById(R.id.showForCustomer).performClick();
+        Screens.waitFor(() -> !TextUtils.isEmpty(PreferenceManager.getInstance().getKxbDataPreference().getJson("KXBHKT_SaveBoardText")));
+        screen.addImageFiles(screen.firstId); // as the board's report of the group's boards does
+        TextView idea = screen.findViewById(R.id.ideaText);
+        assertEquals("保障范围", idea.getText().toString());
+
+        // as when the host joins the room again: the board shows the group, which the screen has only as saved
+        ReflectionHelpers.setField(screen, "fileMaterials", new ArrayMap<>());
+        idea.setText("");
+        screen.onTEBHistoryDataSyncCompleted();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("保障范围", idea.getText().toString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.List;
 
 public class GsonParseUtil {
@@ -54,9 +55,9 @@ public class GsonParseUtil {
         }
     }
 
-    /** JSON into an object of the given (container) class, returned as the caller's type. */
+    /** JSON into an object of the given (container) type, returned as the caller's type. */
     @SuppressWarnings("unchecked")
-    public <T> T getArrayObject(String json, Class clazz) {
+    public <T> T getArrayObject(String json, Type clazz) {
         try {
             return (T) gson.fromJson(json, clazz);
         } catch (JsonSyntaxException | ClassCastException e) {

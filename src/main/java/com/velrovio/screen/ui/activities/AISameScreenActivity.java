@@ -84,6 +84,7 @@ import com.velrovio.screen.utils.listener.AIGestureListener;
 import com.velrovio.screen.utils.listener.ImageCompressUpload;
 import com.velrovio.screen.view.AIVideoImageView;
 import com.velrovio.screen.view.dialog.view.AIScrollDialog;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.liteav.beauty.TXBeautyManager;
@@ -478,7 +479,7 @@ public class AISameScreenActivity extends AIBaseActivity implements TICManager.T
             // empty.
             if (fileMaterials.isEmpty()) {
                 String saveText = PreferenceManager.getInstance().getKxbDataPreference().getJson("KXBHKT_SaveBoardText");
-                ArrayMap<String, List<MaterialListBean>> listMap = GsonParseUtil.getInstance().getArrayObject(saveText, fileMaterials.getClass());
+                ArrayMap<String, List<MaterialListBean>> listMap = GsonParseUtil.getInstance().getArrayObject(saveText, new TypeToken<ArrayMap<String, List<MaterialListBean>>>() {}.getType());
                 if (listMap != null && !listMap.isEmpty()) {
                     fileMaterials = listMap;
                 }
