@@ -69,6 +69,13 @@ final class RoomPage {
         throw new AssertionError(screen + " was not opened by this page");
     }
 
+    /** Sends a screen open built to the background and brings it back, as leaving the app for a moment does. */
+    void leaveAndReturn(Activity screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) controller.pause().stop().restart().start().resume();
+        }
+    }
+
     void close() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).close();

@@ -28,11 +28,14 @@ import com.valdenix.mqttlib.TestBroker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velrovio.screen.base.PermissionUtils;
+import com.velrovio.screen.ui.AIIMLoginManager;
 import com.velrovio.screen.ui.AITICManager;
 import com.velrovio.screen.ui.activities.AISameScreenActivity;
 import com.velrovio.screen.utils.cache.PreferenceManager;
 import com.velrovio.screen.utils.cache.base.IUserPreferences;
+import com.velrovio.screen.view.AIProgressBarItem_V2;
 import com.velrovio.screen.view.AISwitch;
+import com.velrovio.screen.view.dialog.view.AILoadingDialog;
 import com.velrovio.screen.view.dialog.view.AIConfirmDialog;
 import com.velrovio.screen.view.recyclerview.AIXRecyclerView;
 import com.tencent.trtc.TRTCCloudListener;
@@ -157,6 +160,19 @@ public class RoomScreenTest {
         screen.onTEBHistoryDataSyncCompleted();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("保障范围", idea.getText().toString());
+    }
+
+    @Test
+    public void theLoadingSpinnerTurnsAgainWhenTheAppComesBack() throws Exception {
+        AIIMLoginManager.getInstance().showLoading(screen); // as rotating a picture does
+        ShadowLooper.idleMainLooper();
+        AILoadingDialog loading = (AILoadingDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AILoadingDialog).findFirst().get();
+        AIProgressBarItem_V2 spinner = loading.getDialog().findViewById(R.id.loading_view);
+        assertTrue(spinner.isRunning());
+
+        room.leaveAndReturn(screen);
+        assertTrue(spinner.isRunning());
     }
 
     @Test

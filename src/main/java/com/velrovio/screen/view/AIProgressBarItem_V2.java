@@ -1,6 +1,6 @@
 /*
  * An image view that shows the ai_progress_round frame animation and runs it only while attached
- * to a window. Attaching calls start, while detaching or becoming non-visible calls stop. Both
+ * to a window. Attaching or being shown again calls start, while detaching or becoming non-visible calls stop. Both
  * methods share the cached animationDrawable field, which start fills and stop clears.
  */
 package com.velrovio.screen.view;
@@ -67,6 +67,8 @@ public class AIProgressBarItem_V2 extends AppCompatImageView {
         super.onVisibilityChanged(changedView, visibility);
         if (visibility!= View.VISIBLE){
             stop();
+        } else if (isShown()) {
+            start();
         }
     }
 
