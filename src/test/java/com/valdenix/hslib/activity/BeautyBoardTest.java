@@ -27,6 +27,7 @@ import com.valdenix.baselibrary.utils.permission.BasePermissionUtils;
 import com.valdenix.hslib.HSBeautyFacade;
 import com.valdenix.hslib.R;
 import com.valdenix.hslib.tools.common.view.LoadingLicenseDialog;
+import com.ss.android.ugc.tools.view.widget.MarqueeTextViewV2;
 import com.volcengine.effectone.contract.IActivityContractFactory;
 import com.volcengine.effectone.editorui.sticker.album.CropImageActivityNew;
 import com.volcengine.effectone.music.base.EOBaseMusicPanel;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -407,5 +409,24 @@ public class BeautyBoardTest {
         Screens.waitFor(() -> findText(board, "磨皮").getTypeface() == android.graphics.Typeface.DEFAULT_BOLD);
         assertEquals(android.graphics.Typeface.DEFAULT_BOLD, findText(board, "磨皮").getTypeface());
         assertEquals(android.graphics.Typeface.DEFAULT, findText(board, "清晰").getTypeface());
+    }
+
+    /** A scrolling marquee title given a new text shows it from its start. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aScrollingTitleGivenNewTextShowsItFromItsStart() throws Exception {
+        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        MarqueeTextViewV2 title = new MarqueeTextViewV2(host);
+        title.setSingleLine();
+        host.setContentView(title, new android.view.ViewGroup.LayoutParams(100, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+        title.setText("一首名字很长很长很长很长的歌");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        title.startInfiniteMarquee();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(title.getScrollX() > 0);
+
+        title.setText("短歌");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(0, title.getScrollX());
     }
 }

@@ -138,6 +138,7 @@ class MarqueeTextViewV2 @JvmOverloads constructor(
     fun stopInfiniteMarquee() {
         removeCallbacks(marqueeTask)
         marquee?.stop()
+        scrollTo(0, 0)
         setHorizontallyScrolling(false)
         setHorizontalFadingEdgeEnabled(false)
         ellipsize = TextUtils.TruncateAt.END
@@ -147,6 +148,7 @@ class MarqueeTextViewV2 @JvmOverloads constructor(
         // A new Marquee, with fresh measurements, is built only on the next startMarquee.
         marquee?.stop()
         marquee = null
+        scrollTo(0, 0)
         super.setText(text, type)
     }
 
