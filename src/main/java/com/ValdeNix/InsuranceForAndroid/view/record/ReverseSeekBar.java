@@ -1,5 +1,5 @@
 /*
- * A SeekBar that flips its drawing and hands swapped dimensions to the base size handling.
+ * A SeekBar that draws itself turned half round inside its own bounds.
  */
 package com.ValdeNix.InsuranceForAndroid.view.record;
 
@@ -29,17 +29,16 @@ public class ReverseSeekBar extends AppCompatSeekBar {
 
     @Override
     public void onDraw(Canvas c) {
-        // Together the three calls map a drawn point (x, y) to (width - x, height - 2y), mirroring
-        // both axes and doubling vertical distances.
+        // Together the two calls map a drawn point (x, y) to (width - x, height - y), mirroring
+        // both axes.
         c.rotate(-180);
         c.translate(-getWidth(), -getHeight());
-        c.scale(1, 2);
         super.onDraw(c);
     }
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
-        // Width and height, and their old values, reach the base class swapped.
-        super.onSizeChanged(h, w, oldh, oldw);
+        // The half turn keeps the axes, so width and height reach the base class as they are.
+        super.onSizeChanged(w, h, oldw, oldh);
     }
 }

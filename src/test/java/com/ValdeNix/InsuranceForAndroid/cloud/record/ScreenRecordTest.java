@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
@@ -26,11 +27,15 @@ import com.ValdeNix.InsuranceForAndroid.cloud.record.recordserver.RecordServiceV
 import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.RecordJsSuper;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.RecordUploadActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.record.screen.ScreenRecordActivity;
+import com.ValdeNix.InsuranceForAndroid.view.record.ReverseSeekBar;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
 import com.iflytek.cloud.RecognizerResult;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.valdenix.mqttlib.TestBroker;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -370,5 +375,22 @@ public class ScreenRecordTest {
         startRecording(activity);
         Screens.waitFor(() -> activity.binding.llNextLayout.getVisibility() == View.VISIBLE);
         assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("身份确认"));
+    }
+
+    /** The recording's reversed seek bar draws as much of itself inside its bounds as a plain one does. */
+    @Test
+    public void reverseSeekBarDrawsInsideItsBounds() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertEquals(drawn(host, new AppCompatSeekBar(host)), drawn(host, new ReverseSeekBar(host)));
+    }
+
+    private static int drawn(Activity host, View bar) {
+        host.setContentView(bar, new ViewGroup.LayoutParams(300, 60));
+        idle();
+        Bitmap picture = Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(picture));
+        int drawn = 0;
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 60; y++) if (picture.getPixel(x, y) != 0) drawn++;
+        return drawn;
     }
 }
