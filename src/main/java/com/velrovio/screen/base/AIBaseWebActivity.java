@@ -113,17 +113,12 @@ public abstract class AIBaseWebActivity extends AIBaseActivity implements AIPage
                         return true;
                     } else if (url.endsWith(".pdf") || url.endsWith(".doc") || url.endsWith(".docx")
                             || url.endsWith(".xls") || url.endsWith(".txt") || url.endsWith(".xlsx")
-                            || url.endsWith(".ppt") || url.endsWith(".pptx")) {
+                            || url.endsWith(".ppt") || url.endsWith(".pptx")
+                            // 其它站点的链接也交给外部应用，不在带 kxbAndroid 接口的本页里打开
+                            || !TextUtils.equals(uri.getHost(), pageHost)) {
                         Intent ie = new Intent();
                         ie.setAction("android.intent.action.VIEW");
                         ie.setData(Uri.parse(url));
-                        AIBaseWebActivity.this.startActivity(ie);
-                        return true;
-                    } else if (!TextUtils.equals(uri.getHost(), pageHost)) {
-                        // 其它站点的链接交给外部浏览器，不在带 kxbAndroid 接口的本页里打开
-                        Intent ie = new Intent();
-                        ie.setAction("android.intent.action.VIEW");
-                        ie.setData(uri);
                         AIBaseWebActivity.this.startActivity(ie);
                         return true;
                     }
