@@ -171,8 +171,10 @@ public class PracticeInfoActivity extends BaseActivity implements ListLoadDataHe
         });
         binding.tvRecordList.setAdapter(recordAdapter);
         // The loading overlay started here is stopped in onPracticeInfoLoaded once the detail
-        // reply has been bound, or in onPracticeRequestError when the request fails.
+        // reply has been bound; when the request fails, onPracticeRequestError stops it, or on a
+        // first load shows the error view, whose retry tap sends the request again.
         binding.pageStateView.startLoadView();
+        binding.pageStateView.setPageStateListener(this::requestData);
     }
 
     @Override
@@ -296,11 +298,17 @@ public class PracticeInfoActivity extends BaseActivity implements ListLoadDataHe
     }
 
     /**
-     * Shows a toast and stops the loading overlay; the header and helper are left untouched.
+     * Shows a toast; the header and helper are left untouched. Before the first detail has been
+     * bound the error view is shown, so the user can retry; a failed refresh only stops the loading
+     * overlay.
      */
     private void onPracticeRequestError(Throwable throwable) throws Throwable {
         ToastUtil.showToastShort(appContext, "对练内容请求失败！");
-        binding.pageStateView.stopLoadView();
+        if (loadDataHelper == null) {
+            binding.pageStateView.startErrorView();
+        } else {
+            binding.pageStateView.stopLoadView();
+        }
     }
 
     /**

@@ -102,6 +102,8 @@ public class PracticeListActivity extends BaseActivity implements OnLoadMoreList
         // The starting value 1 matches the first-page test in onPracticeListLoaded, which treats
         // pageNum 1 as the first page.
         loadDataHelper = new ListLoadDataHelper<>(1, this);
+        // A tap on the error view loads the first page again.
+        binding.pageStateView.setPageStateClickListener(() -> loadDataHelper.refreshData());
         // Must come after the helper is assigned, because setListener ends by calling initData,
         // which starts the first load.
         setListener();
@@ -202,8 +204,8 @@ public class PracticeListActivity extends BaseActivity implements OnLoadMoreList
     }
 
     private void showLoadError(Throwable throwable) throws Throwable {
-        // Shows the error view, then a toast with the exception message, or the fixed fallback
-        // text when the message is null or empty.
+        // Shows the error view, whose tap reloads the first page, then a toast with the exception
+        // message, or the fixed fallback text when the message is null or empty.
         if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.finishRefresh(false);
         }

@@ -87,6 +87,8 @@ public class PracticeReportActivity extends ShareBaseActivity {
                     }
                 });
         binding.practiceTitle.setTextTitle("对练报告");
+        // A tap on the error view requests the report again.
+        binding.pageStateView.setPageStateClickListener(this::requestData);
     }
 
     @SuppressLint("CheckResult")

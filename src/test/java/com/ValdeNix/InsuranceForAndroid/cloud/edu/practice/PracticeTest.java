@@ -22,6 +22,7 @@ import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.valdenix.mqttlib.TestBroker;
+import com.valdenix.net.utils.HostConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -212,6 +213,32 @@ public class PracticeTest {
         PracticeInfoActivity again = open(PracticeInfoActivity.class, new Intent(app, PracticeInfoActivity.class).putExtra("recordId", "S1"));
         Screens.waitFor(() -> again.headerBinding != null && again.headerBinding.tvPracticePopularity.length() > 0);
         assertEquals("1", again.headerBinding.tvPracticePopularity.getText().toString());
+    }
+
+    @Test
+    public void screensOpenedOfflineShowTheirErrorWhoseTapLoadsThemOnline() throws Exception {
+        // no network as the list, a script's detail and a report open: their requests find no server
+        Backend gone = Backend.start();
+        System.setProperty(HostConfig.PROPERTY, gone.baseUrl());
+        gone.stop();
+        PracticeListActivity practices = open(PracticeListActivity.class, new Intent(app, PracticeListActivity.class));
+        PracticeInfoActivity info = open(PracticeInfoActivity.class, new Intent(app, PracticeInfoActivity.class).putExtra("recordId", "S1"));
+        PracticeReportActivity report = open(PracticeReportActivity.class, new Intent(app, PracticeReportActivity.class).putExtra("practiceId", "PR1"));
+        Screens.waitFor(() -> practices.binding.pageStateView.getChildCount() > 0
+                && ShadowToast.showedToast("对练内容请求失败！") && ShadowToast.showedToast("对练结果请求失败！"));
+        // back online, a tap on each screen's error loads it
+        System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
+        assertEquals(View.VISIBLE, info.binding.pageStateView.getVisibility());
+        info.binding.pageStateView.iconView.performClick();
+        practices.binding.pageStateView.getChildAt(0).performClick();
+        report.binding.pageStateView.getChildAt(0).performClick();
+        RecyclerView scripts = practices.binding.rvPracticeList;
+        Screens.waitFor(() -> scripts.findViewHolderForAdapterPosition(0) != null && info.recordList.size() == 1
+                && Screens.texts(report.getWindow().getDecorView()).contains("82"));
+        Screens.assertShown(scripts.findViewHolderForAdapterPosition(0).itemView);
+        Screens.assertShown(info.headerBinding.tvPracticeTitle);
+        assertEquals(1, info.recordList.size());
+        Screens.assertShown(report.binding.tvScore);
     }
 
     @Test
