@@ -35,6 +35,7 @@ import com.ValdeNix.InsuranceForAndroid.eduonline.activity.LiveGuidePosterShowAc
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.SK_XB_PolyvLiveGuideActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.SelectVoucherActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.polyv.edu.EduLiveClassActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.polyv.edu.EduWebTuWenFragment;
 import com.ValdeNix.InsuranceForAndroid.utils.Util;
 import com.ValdeNix.InsuranceForAndroid.view.dialogfragments.ShareDialog;
 import com.ValdeNix.InsuranceForAndroid.view.eduview.practice.EduLiveAnnouncementView;
@@ -591,6 +592,26 @@ public class EduOnlineTest {
         com.google.gson.JsonObject win = null;
         for (JsonElement e : backend.store().collection("livePrizesWinners")) if ("LV3".equals(e.getAsJsonObject().get("goodsId").getAsString())) win = e.getAsJsonObject();
         assertEquals(List.of("LP6", "10001", "1"), List.of(win.get("prizeConfigId").getAsString(), win.get("userId").getAsString(), win.get("sendResult").getAsString()));
+    }
+
+    @Test
+    public void aGraphicLivePageThatFailedToLoadShowsWhenItLoadsAgain() {
+        androidx.fragment.app.FragmentActivity host = open(androidx.fragment.app.FragmentActivity.class, new Intent(app, androidx.fragment.app.FragmentActivity.class));
+        EduWebTuWenFragment tab = new EduWebTuWenFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        android.webkit.WebView page = find(tab.getView(), android.webkit.WebView.class);
+        android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
+        android.webkit.WebResourceRequest mainFrame = (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{android.webkit.WebResourceRequest.class}, (p, method, args) -> "isForMainFrame".equals(method.getName()) ? true : null);
+        // offline, the page's load fails: the error view takes its place
+        client.onPageStarted(page, null, null);
+        client.onReceivedError(page, mainFrame, null);
+        client.onPageFinished(page, null);
+        assertEquals(View.GONE, page.getVisibility());
+        // online again, the tab's reload loads the page, which shows
+        client.onPageStarted(page, null, null);
+        client.onPageFinished(page, null);
+        assertTrue(page.isShown());
     }
 
     @Test

@@ -180,14 +180,16 @@ public class EduWebTuWenFragment extends LazyFragment{
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            // A load that starts shows the WebView again after an earlier main-frame error hid it.
+            view.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             try {
-                // Only a failed main-frame load swaps the WebView for the error view; a failed
-                // image or script only ends the loading dialog, which runs outside the try block
-                // in every case.
+                // Only a failed main-frame load swaps the WebView for the error view, until the
+                // next load starts; a failed image or script only ends the loading dialog, which
+                // runs outside the try block in every case.
                 if (request.isForMainFrame()) {
                     pageStateView.startErrorView();
                     webView.setVisibility(View.GONE);
