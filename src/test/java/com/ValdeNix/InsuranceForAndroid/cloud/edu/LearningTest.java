@@ -192,6 +192,25 @@ public class LearningTest {
     }
 
     @Test
+    public void aNotesSearchThatFindsNotesAfterOneThatFoundNoneShowsThem() throws Exception {
+        NotesSearchActivity search = open(NotesSearchActivity.class, new Intent(app, NotesSearchActivity.class));
+        EditText field = search.findViewById(R.id.titleSearchBar).findViewById(R.id.title_search);
+        // no note's course is called so: the no-data view
+        field.setText("年金");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Screens.waitFor(() -> search.binding.pageStateView.getVisibility() == View.VISIBLE);
+        // a word of a note's course finds it, and its row shows
+        field.setText("拜访");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        RecyclerView found = search.findViewById(R.id.recyclerNotesList);
+        Screens.waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("N2", search.notesList.get(0).noteId);
+        Screens.assertShown(found.findViewHolderForAdapterPosition(0).itemView);
+    }
+
+    @Test
     public void livePrizeRecordsShowTheAgentsPrizesWhichTheAgentClaims() throws Exception {
         Intent intent = new Intent(app, EduDrawRecordActivity.class).putExtra("goodsId", "LV1");
         EduDrawRecordActivity records = open(EduDrawRecordActivity.class, intent);

@@ -183,6 +183,8 @@ public class MyNotesListActivity extends ScreenClipBaseActivity implements OnLoa
      * throws Throwable to fit RxJava's Consumer lambda.
      */
     public final void onNotesLoaded(int nextLoadStep, NoteListResult result) throws Throwable {
+        // Hides an earlier no-data or error view; an empty page shows it again.
+        binding.pageStateView.stopLoadView();
         loadHelper.loadEnd(result.body.records,
                 hasLoadMore(nextLoadStep == 1,
                         result.body.records,

@@ -251,6 +251,8 @@ public class NotesSearchActivity extends ScreenClipBaseActivity
                     // The highlight term is set only when a reply comes in, so rows are
                     // highlighted with the term that fetched them.
                     adapter.setKeyWord(keyword);
+                    // Hides an earlier search's no-data or error view; an empty page shows it again.
+                    binding.pageStateView.stopLoadView();
                     // hasLoadMore runs before loadEnd, so at this point the adapter still holds
                     // only the earlier pages.
                     loadDataHelper.loadEnd(responeBean.body.records, hasLoadMore(pageNum == 1, responeBean.body.records, responeBean.body.total));
