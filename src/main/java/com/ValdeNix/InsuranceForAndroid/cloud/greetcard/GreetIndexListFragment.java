@@ -164,6 +164,8 @@ public class GreetIndexListFragment extends BaseFragment
 
 
     public final void onListLoaded(int pageNum, GreetListResult listResult) throws Throwable {
+        // Lifts the error view a failed load left; an empty page shows its own state in onLoadEnd.
+        binding.pageStateView.stopLoadView();
         loadHelper.
                 loadEnd(listResult.datas.list, hasLoadMore(pageNum == 1, listResult.datas.list, listResult.datas.total));
     }

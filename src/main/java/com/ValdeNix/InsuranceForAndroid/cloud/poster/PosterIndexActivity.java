@@ -177,6 +177,8 @@ public class PosterIndexActivity extends ScreenClipBaseActivity implements PageS
      * Runs on the main thread because requestData observes on AndroidSchedulers.mainThread.
      */
     public final void onMenuLoaded(PosterMenuResult posterMenuResult) throws Throwable {
+        // Lifts the error view a failed load left; an empty list shows the no-data view below.
+        binding.pageStateView.stopLoadView();
         if (!ListUtil.isEmpty(posterMenuResult.datas)) {
             menus = posterMenuResult.datas;
             List<String> tabName = new ArrayList<>();

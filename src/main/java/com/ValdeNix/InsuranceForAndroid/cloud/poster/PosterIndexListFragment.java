@@ -161,7 +161,9 @@ public class PosterIndexListFragment extends HandleBaseFragment implements OnLoa
 
     public final void onPageLoaded(int pageNum, PosterListResult posterListResult) throws Throwable {
         // hasLoadMore runs here before onLoadEnd appends the page, so the adapter count it uses
-        // still excludes the new items.
+        // still excludes the new items. The error view a failed load left is lifted first; an
+        // empty page shows its own state in onLoadEnd.
+        binding.pageStateView.stopLoadView();
         loadDataHelper.loadEnd(posterListResult.datas.list, hasLoadMore(pageNum == 1, posterListResult.datas.list, posterListResult.datas.total));
     }
 

@@ -264,6 +264,8 @@ public class PosterProductActivity extends HandleBaseActivity implements
         if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.finishRefresh();
         }
+        // Lifts the error view a failed load left; an empty page shows its own state in onLoadEnd.
+        binding.pageStateView.stopLoadView();
 
         binding.tvProductTitle.setText(result.datas.productName);
         // The page list and the hasNext flag go to the helper, which passes both on to onLoadEnd.

@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -32,6 +33,7 @@ import com.ValdeNix.InsuranceForAndroid.utils.ActivityJumpUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valdenix.mqttlib.TestBroker;
+import com.valdenix.net.utils.HostConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -229,6 +231,22 @@ public class PosterTest {
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, rows(list));
         Screens.assertShown(list.findViewHolderForAdapterPosition(0).itemView);
+    }
+
+    @Test
+    public void aProductsPostersShowOnceTheRetryAfterAFailedLoadSucceeds() throws Exception {
+        // no network: the first load fails and the error view offers the retry
+        System.setProperty(HostConfig.PROPERTY, "http://localhost:1/");
+        PosterProductActivity product = open(PosterProductActivity.class, new Intent(context, PosterProductActivity.class).putExtra("id", "PR1"));
+        View state = product.findViewById(R.id.pageStateView);
+        Screens.waitFor(() -> state.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, state.getVisibility());
+        System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
+        ((ViewGroup) state).getChildAt(0).performClick();
+        RecyclerView list = product.findViewById(R.id.rvPublicPoster);
+        Screens.waitFor(() -> rows(list) == 1);
+        assertEquals(1, rows(list));
+        assertEquals(View.GONE, state.getVisibility());
     }
 
     @Test
