@@ -248,7 +248,7 @@ public class GreetCheckActivity extends ScreenClipBaseActivity implements PageSt
         paramsMap.put("draftId", draftId);
         paramsMap.put("actionType", actionType);
         // Bound to DESTROY, so a late response after the activity is destroyed is dropped. Errors
-        // show a toast, and the page stays as it was.
+        // show a toast and the error view, whose retry comes back through reload.
         RetrofitAPIManager.getInstance().
                 defaultBaseUrl(appContext).
                 greetDraftTemplate(
@@ -274,7 +274,8 @@ public class GreetCheckActivity extends ScreenClipBaseActivity implements PageSt
     public final void onTemplateLoaded(GreetTemplateResult greetTemplateResult) throws Throwable {
         // The template must be stored before both calls below, since both callbacks read it. The
         // two requests run independently, so the studio info and the picture can finish in either
-        // order.
+        // order. The error view a failed request left is lifted first.
+        binding.pageStateView.stopLoadView();
         template = greetTemplateResult.datas;
         audioDuration = template.voiceSeconds;
         requestStudioData();
@@ -296,6 +297,7 @@ public class GreetCheckActivity extends ScreenClipBaseActivity implements PageSt
     private void onTemplateError(Throwable throwable) throws Throwable {
         String errorMessage = throwable.getMessage();
         ToastUtil.showToastShort(appContext, TextUtils.isEmpty(errorMessage) ? "获取贺卡草稿失败" : errorMessage);
+        binding.pageStateView.startErrorView();
     }
 
     public void setListener() {

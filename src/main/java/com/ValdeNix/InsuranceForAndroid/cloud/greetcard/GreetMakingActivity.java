@@ -348,7 +348,8 @@ public class GreetMakingActivity extends ScreenClipBaseActivity implements PageS
      * saves update that draft and keep its voice. Otherwise it fetches the template by menuId and
      * templateId and leaves greetId empty, so the first save creates a new record. Both paths then
      * load the studio profile and the picture size. Both requests are bound to the DESTROY event,
-     * so results arriving after the activity is destroyed are dropped.
+     * so results arriving after the activity is destroyed are dropped. A failure shows the error
+     * view, whose retry comes back through reload; a later success lifts it.
      */
     public void requestData() {
         if (!TextUtils.isEmpty(draftId)) {
@@ -363,6 +364,7 @@ public class GreetMakingActivity extends ScreenClipBaseActivity implements PageS
                     .subscribe(new Consumer<GreetTemplateResult>() {
                         @Override
                         public void accept(GreetTemplateResult result) throws Throwable {
+                            binding.pageStateView.stopLoadView();
                             template = result.datas;
                             templateId = template.templateId;
                             menuId = template.menuId;
@@ -384,6 +386,7 @@ public class GreetMakingActivity extends ScreenClipBaseActivity implements PageS
                                 errMsg = "获取贺卡草稿失败";
                             }
                             ToastUtil.showToastShort(appContext, errMsg);
+                            binding.pageStateView.startErrorView();
                         }
                     });
         } else {
@@ -398,6 +401,7 @@ public class GreetMakingActivity extends ScreenClipBaseActivity implements PageS
                     .subscribe(new Consumer<GreetTemplateResult>() {
                         @Override
                         public void accept(GreetTemplateResult result) throws Throwable {
+                            binding.pageStateView.stopLoadView();
                             template = result.datas;
                             requestStudioData();
                             loadPictureSize();
@@ -410,6 +414,7 @@ public class GreetMakingActivity extends ScreenClipBaseActivity implements PageS
                                 errMsg = "获取贺卡模板失败";
                             }
                             ToastUtil.showToastShort(appContext, errMsg);
+                            binding.pageStateView.startErrorView();
                         }
                     });
 

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,7 @@ import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.valdenix.mqttlib.TestBroker;
+import com.valdenix.net.utils.HostConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,6 +157,26 @@ public class GreetCardTest {
         Intent next = shadowOf(drafts).getNextStartedActivity();
         assertEquals(GreetMakingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("D1", next.getStringExtra("draftId"));
+    }
+
+    @Test
+    public void aDraftThatFailedToLoadShowsFromTheErrorViewsRetry() throws Exception {
+        JsonObject draft = backend.store().collection("greetTemplates").get(0).getAsJsonObject().deepCopy();
+        draft.addProperty("id", "D1");
+        draft.addProperty("draftId", "D1");
+        backend.store().collection("greetDrafts").add(draft);
+        // no network: the draft's request fails and the error view offers the retry
+        System.setProperty(HostConfig.PROPERTY, "http://localhost:1/");
+        GreetCheckActivity check = open(GreetCheckActivity.class, new Intent(app, GreetCheckActivity.class).putExtra("draftId", "D1"));
+        View state = check.findViewById(R.id.pageStateView);
+        Screens.waitFor(() -> state.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, state.getVisibility());
+        System.setProperty(HostConfig.PROPERTY, backend.baseUrl());
+        ((ViewGroup) state).getChildAt(0).performClick();
+        TextView title = check.findViewById(R.id.tvGreetTitle);
+        Screens.waitFor(() -> "生日快乐".contentEquals(title.getText()));
+        assertEquals("生日快乐", title.getText().toString());
+        assertEquals(View.GONE, state.getVisibility());
     }
 
     /** 更多 → 删除 → 确定 on a draft's row. */
