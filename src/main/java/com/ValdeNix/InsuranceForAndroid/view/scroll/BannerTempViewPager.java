@@ -31,14 +31,15 @@ import com.valdenix.baselibrary.utils.ListUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class BannerTempViewPager extends FrameLayout {
 
 
     /**
-     * Holds the caller's own list reference, so clearing it in onDetachedFromWindow also empties
-     * the caller's list.
+     * A copy of the caller's list, so clearing it in onDetachedFromWindow leaves the caller's list
+     * as it was.
      */
     public List<TemplateBean> templates;
     public AutoScrollViewPager pager;
@@ -173,7 +174,7 @@ public class BannerTempViewPager extends FrameLayout {
         if (ListUtil.isEmpty(templates)) {
             return;
         }
-        this.templates = templates;
+        this.templates = new ArrayList<>(templates);
         if (adapter == null) {
             adapter = new ImageBunnerAdapter();
             pager.setAdapter(adapter);

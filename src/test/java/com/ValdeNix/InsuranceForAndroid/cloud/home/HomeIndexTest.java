@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ValdeNix.InsuranceForAndroid.R;
 import com.ValdeNix.InsuranceForAndroid.Screens;
 import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
+import com.ValdeNix.InsuranceForAndroid.bean.eduonline.TemplateBean;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.debug.DebugToolsActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.home.index.MainIndexFragment;
 import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
@@ -34,6 +36,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.auth.AddValdeNixAlert
 import com.ValdeNix.InsuranceForAndroid.cloud.views.dialog.auth.NotAuthDialog;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.WebViewActivity_V2;
 import com.ValdeNix.InsuranceForAndroid.webview.webview_v2.viewholder.KbInterfaceSdk;
+import com.ValdeNix.InsuranceForAndroid.view.scroll.BannerTempViewPager;
 import com.valdenix.baselibrary.utils.FastClickBlockUtil;
 import com.valdenix.mqttlib.TestBroker;
 import com.valdenix.net.utils.HostConfig;
@@ -337,5 +340,16 @@ public class HomeIndexTest {
         String js = shadowOf(page.mWebView).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:setTenantInfo(") && js.contains("示例保险经纪有限公司"));
         page.finish();
+    }
+
+    @Test
+    public void aTemplateBannerTakenOffTheScreenLeavesTheCallersTemplates() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BannerTempViewPager banner = new BannerTempViewPager(activity);
+        activity.setContentView(banner);
+        List<TemplateBean> templates = new ArrayList<>(Arrays.asList(new TemplateBean("早安"), new TemplateBean("晚安")));
+        banner.setImgsData(templates);
+        ((ViewGroup) banner.getParent()).removeView(banner);
+        assertEquals(2, templates.size());
     }
 }
