@@ -10,9 +10,12 @@ import com.ValdeNix.InsuranceForAndroid.base.AgentLogin;
 import com.ValdeNix.InsuranceForAndroid.cloud.net.PublicNet;
 import com.ValdeNix.InsuranceForAndroid.consortium.HttpForOkHttp_V2;
 import com.ValdeNix.InsuranceForAndroid.consortium.MyNetSuccessState;
+import com.ValdeNix.InsuranceForAndroid.net.HttpForOkHttp;
+import com.ValdeNix.InsuranceForAndroid.net.NetSuccessState;
 import com.ValdeNix.InsuranceForAndroid.utils.DTapi;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import androidx.collection.ArrayMap;
 
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Backend;
@@ -101,5 +106,35 @@ public class ClientsTest {
         String json = await(user);
         assertNotNull(json);
         assertEquals("13800000001", JsonParser.parseString(json).getAsJsonObject().get("phone").getAsString());
+    }
+
+    @Test
+    public void postAnswered503ReachesTheCallbackAsFailure() throws Exception {
+        HttpServer busy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        busy.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        busy.start();
+        try {
+            AtomicReference<String> reply = new AtomicReference<>();
+            HttpForOkHttp.getHttpInstance(context).post("http://localhost:" + busy.getAddress().getPort() + "/busy", new ArrayMap<>(),
+                    new NetSuccessState() {
+                        @Override
+                        public void onSuccess(String result) {
+                            reply.set("success " + result);
+                        }
+
+                        @Override
+                        public void onFailure(String error) {
+                            reply.set("failure " + error);
+                        }
+                    });
+            String answer = await(reply);
+            assertNotNull(answer);
+            assertTrue(answer, answer.startsWith("failure"));
+        } finally {
+            busy.stop(0);
+        }
     }
 }

@@ -733,6 +733,9 @@ public class HttpForOkHttp implements I_Http {
                                 response.close();
                                 ThreadPoolUtils.runOnUiThread(() ->
                                         notifyNetworkOk());
+                                String content = "这是错误2response：：：：" + response.toString() + " " + urlAddr;
+                                Message m = handler.obtainMessage(2, content);
+                                handler.sendMessage(m);
                             } else {
                                 response.close();
                                 String content = "这是错误2response：：：：" + response.toString() + " " + urlAddr;
