@@ -490,7 +490,7 @@ public class UserInfoDataManager {
     }
 
     public boolean isSpecialType() {
-        return !TextUtils.isEmpty(saveData.specialType) || TextUtils.equals(saveData.specialType,"0");
+        return !TextUtils.isEmpty(saveData.specialType) && !TextUtils.equals(saveData.specialType,"0");
     }
 
     /**

@@ -122,4 +122,16 @@ public class UserSessionTest {
             assertEquals(401, e.code);
         }
     }
+
+    @Test
+    public void specialTypeZeroIsNotSpecial() throws Exception {
+        UserInfoBeanDatas datas = GsonTransformUtil.getInstance().stringToBean(h5Login("Passw0rd").get("datas").toString(), UserInfoBeanDatas.class);
+        UserInfoDataManager user = UserInfoDataManager.getInstance(context);
+        datas.specialType = "0";
+        user.loginSuccessOrReFresh(context, datas);
+        assertFalse(user.isSpecialType());
+        datas.specialType = "1";
+        user.loginSuccessOrReFresh(context, datas);
+        assertTrue(user.isSpecialType());
+    }
 }
