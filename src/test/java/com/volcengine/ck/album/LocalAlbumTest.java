@@ -35,6 +35,7 @@ import com.bytedance.creativex.mediaimport.repository.internal.iterablesource.De
 import com.bytedance.creativex.mediaimport.repository.internal.iterablesource.DefaultMaterialItemCombinedIterator;
 import com.volcano.publish.album.R;
 import com.bytedance.creativex.mediaimport.repository.api.MediaType;
+import com.ss.android.ugc.tools.view.widget.adapter.FooterRecyclerViewAdapter;
 import com.volcengine.ck.album.base.AlbumConfig;
 import com.volcengine.ck.album.base.RatioConfig;
 import com.volcengine.ck.album.utils.AlbumExtKt;
@@ -302,6 +303,56 @@ public class LocalAlbumTest {
         View tips = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(Arrays.asList("无法访问相册", "请在系统设置中允许访问相册", "取消", "去设置"), Screens.texts(tips));
         activity.finish();
+    }
+
+    @Test
+    public void theFooterRowsComingAndGoingAreNotified() {
+        List<String> items = new ArrayList<>();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> delegate = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText(items.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return items.size();
+            }
+        };
+        FooterRecyclerViewAdapter footer = new FooterRecyclerViewAdapter(delegate, true) {
+            @Override
+            public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent) {
+                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
+            }
+
+            @Override
+            public void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {
+            }
+        };
+        // The row count as a list knows it: from the notifications alone.
+        int[] rows = {footer.getItemCount()};
+        footer.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                rows[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                rows[0] -= itemCount;
+            }
+        });
+        items.addAll(Arrays.asList("a", "b"));
+        delegate.notifyItemRangeInserted(0, 2);
+        assertEquals("two items and the footer", footer.getItemCount(), rows[0]);
+        items.clear();
+        delegate.notifyItemRangeRemoved(0, 2);
+        assertEquals(footer.getItemCount(), rows[0]);
     }
 
     private static List<IMaterialItem> images(int from, int to) {

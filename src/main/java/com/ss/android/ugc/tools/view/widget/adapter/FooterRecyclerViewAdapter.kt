@@ -1,7 +1,8 @@
 /*
  * Appends one footer row after all items of a delegate adapter. Because the footer is always last,
  * delegate positions equal adapter positions. The delegate's notifications are therefore forwarded
- * unchanged, and every non-footer call passes its position straight through. footerShown and
+ * unchanged, plus the footer's own when it comes or goes with the delegate's items, and every
+ * non-footer call passes its position straight through. footerShown and
  * footerOnlyWhenNonEmpty together decide whether the extra row exists, and showHideFooter flips
  * the flag and notifies that single row.
  */
@@ -32,6 +33,27 @@ abstract class FooterRecyclerViewAdapter(
         // 把[delegate]的数据变化转发给当前Adapter
         @Suppress("LeakingThis")
         delegate.registerAdapterDataObserverCompletelyDelegate(this)
+        // A footer kept only for a non-empty delegate comes with its first item and goes with its
+        // last, so that row is notified too; count follows the delegate as the notices arrive.
+        if (footerOnlyWhenNonEmpty) {
+            delegate.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                private var count = delegate.itemCount
+
+                override fun onChanged() {
+                    count = delegate.itemCount
+                }
+
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    if (count == 0 && footerShown) notifyItemInserted(itemCount)
+                    count += itemCount
+                }
+
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                    count -= itemCount
+                    if (count == 0 && footerShown) notifyItemRemoved(0)
+                }
+            })
+        }
     }
 
     override fun getItemCount(): Int {
