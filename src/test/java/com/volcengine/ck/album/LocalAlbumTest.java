@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ValdeNix.InsuranceForAndroid.Screens;
@@ -37,9 +38,11 @@ import com.volcano.publish.album.R;
 import com.bytedance.creativex.mediaimport.repository.api.MediaType;
 import com.ss.android.ugc.tools.view.widget.adapter.FooterRecyclerViewAdapter;
 import com.volcengine.ck.album.base.AlbumConfig;
+import com.volcengine.ck.album.base.AlbumSource;
 import com.volcengine.ck.album.base.RatioConfig;
 import com.volcengine.ck.album.utils.AlbumExtKt;
 import com.volcengine.ck.album.validator.RatioCheckValidator;
+import com.volcengine.effectone.singleton.AppSingleton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -303,6 +306,21 @@ public class LocalAlbumTest {
         View tips = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(Arrays.asList("无法访问相册", "请在系统设置中允许访问相册", "取消", "去设置"), Screens.texts(tips));
         activity.finish();
+    }
+
+    @Test
+    public void twoLoadsOfTheLocalMaterialsAtOnceBothDeliver() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        AppSingleton.INSTANCE.bindInstance(app);
+        FragmentActivity owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<Integer> delivered = new ArrayList<>();
+        AlbumSource.INSTANCE.getMaterials(4, owner, list -> { delivered.add(list.size()); return Unit.INSTANCE; });
+        AlbumSource.INSTANCE.getMaterials(4, owner, list -> { delivered.add(list.size()); return Unit.INSTANCE; });
+        Screens.waitFor(() -> delivered.size() == 2);
+        assertEquals(Arrays.asList(4, 4), delivered);
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
  * Loads one batch of local images and videos and hands it to a callback on the main thread.
  * getMaterials prepares the album module and a lifecycle-bound repository, then reads the batch on
- * the IO scheduler. onMaterialsLoaded delivers the list, then releases the repository and clears
- * the shared subscriptions.
+ * the IO scheduler. onMaterialsLoaded delivers the list, then releases the repository and drops
+ * that request from the shared subscriptions.
  */
 package com.volcengine.ck.album.base
 
@@ -16,6 +16,7 @@ import com.volcengine.ck.album.init.AlbumInit
 import com.volcengine.effectone.singleton.AppSingleton
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
@@ -40,26 +41,29 @@ object AlbumSource {
         // 创建仓储实例
         val materialRepository = factory.create()
         // 获取和操作数据
-        materialRepository.iterator(BuiltInMaterialType.ALL)
+        lateinit var request: Disposable
+        request = materialRepository.iterator(BuiltInMaterialType.ALL)
             .next(count)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it ->
-                onMaterialsLoaded(callback, materialRepository, it)
+                onMaterialsLoaded(callback, materialRepository, it, request)
             }, {
                 materialRepository.release()
+                disposables.remove(request)
             }).addTo(disposables)
     }
 
     private fun onMaterialsLoaded(
         callback: (List<IMaterialItem>) -> Unit,
         materialRepository: IMaterialRepository,
-        it: List<IMaterialItem>
+        it: List<IMaterialItem>,
+        request: Disposable
     ) {
         callback.invoke(it)
         // Released only after the callback, so the items are delivered first.
         materialRepository.release()
-        // Clear disposes every subscription held in the object-wide container.
-        disposables.clear()
+        // Only this request leaves the object-wide container; other loads still running go on.
+        disposables.remove(request)
     }
 }
