@@ -1,7 +1,8 @@
 /*
  * Shows one tab's filter items as a horizontal list and turns a tap into a filter choice. The
  * items must be added through setFilterList before the view is created, because onViewCreated
- * builds the adapter over that same list. Tapping a normal item marks its row as loading and loads
+ * builds the adapter over that same list; a restored fragment takes its tab's items from the view
+ * model. Tapping a normal item marks its row as loading and loads
  * its resource off the main thread. It then marks the row as failed or succeeded, and on success
  * it asks the view model to select the item. Selection changes from the view model redraw the
  * list.
@@ -25,6 +26,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FilterListFragment : Fragment() {
+
+    private companion object {
+        const val KEY_ITEM_PATHS = "filter_item_paths"
+    }
 
     var scope: EOOneCoroutineScope = EOOneCoroutineScope()
 
@@ -59,6 +64,11 @@ class FilterListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val filterList = view.findViewById<RecyclerView>(R.id.eo_base_filter_list)
+        if (filterItems.isEmpty()) {
+            val paths = arguments?.getStringArrayList(KEY_ITEM_PATHS)
+            getFilterViewModel().filterItemList.firstOrNull { tab -> tab.itemList.map { it.path() } == paths }
+                ?.let { filterItems.addAll(it.itemList) }
+        }
         filterAdapter = FilterRecyclerAdapter(filterItems)
         filterList.setHasFixedSize(true)
         filterList.layoutManager =
@@ -102,10 +112,12 @@ class FilterListFragment : Fragment() {
 
     /**
      * Adds to whatever is already in the list rather than replacing it, and returns the fragment
-     * so the call can be chained.
+     * so the call can be chained. A fragment the system restores finds its tab again in the view
+     * model by the items' paths, or leaves the list empty if it is not there.
      */
     fun setFilterList(filterList: List<EOFilterItem>): FilterListFragment {
         filterItems.addAll(filterList)
+        arguments = Bundle().apply { putStringArrayList(KEY_ITEM_PATHS, ArrayList(filterItems.map { it.path() })) }
         return this
     }
 

@@ -411,6 +411,21 @@ public class BeautyBoardTest {
         assertEquals(android.graphics.Typeface.DEFAULT, findText(board, "清晰").getTypeface());
     }
 
+    /** The camera recreated with the filter panel open lists the panel's filters again. */
+    @Test
+    public void theOpenFilterPanelListsItsFiltersAfterRecreation() throws Exception {
+        BeautyActivity camera = openCamera();
+        ActivityController<?> controller = opened.get(opened.size() - 1);
+        View board = camera.findViewById(R.id.fl_board_container);
+        camera.findViewById(R.id.tv_board_filter).performClick();
+        Screens.waitFor(() -> findText(board, "柔和") != null);
+
+        controller.recreate();
+        View boardAgain = ((Activity) controller.get()).findViewById(R.id.fl_board_container);
+        Screens.waitFor(() -> findText(boardAgain, "柔和") != null);
+        assertTrue(Screens.texts(boardAgain).toString(), Screens.texts(boardAgain).containsAll(Arrays.asList("清晰", "柔和")));
+    }
+
     /** A scrolling marquee title given a new text shows it from its start. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
