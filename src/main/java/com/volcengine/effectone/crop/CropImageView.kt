@@ -19,6 +19,7 @@ import android.graphics.Matrix
 import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.util.Pair
 import android.view.LayoutInflater
@@ -429,9 +430,10 @@ open class CropImageView @JvmOverloads constructor(
             val cropWindowRect = mCropOverlayView!!.cropWindowRect
 
             // While dragging, or on the first call, pending refit and reveal callbacks posted
-            // earlier are dropped, so a delayed refit cannot run in the middle of a gesture.
+            // earlier are dropped, so a delayed refit cannot run in the middle of a gesture. They
+            // carry this view as their token, so what others posted on the window stays queued.
             if (inProgress || isFirst) {
-                handler?.removeCallbacksAndMessages(null)
+                handler?.removeCallbacksAndMessages(this)
                 // if cropping not proportional invalidate bounds for the crop algorithm to work
                 if (cropWindowRect.left < 0 || cropWindowRect.top < 0 || cropWindowRect.right > width || cropWindowRect.bottom > height) {
                     applyImageMatrix(
@@ -446,7 +448,7 @@ open class CropImageView @JvmOverloads constructor(
                 // handling. The new zoom is the factor that would make the crop window fill
                 // imageViewRect. For example, imageViewRect 1000x800, a crop window of 500x500 and
                 // mZoom 1 give min(1000/500, 800/500) = 1.6.
-                handler.post {
+                handler.postAtTime({
                     var currentZoom = Math.min(
                         imageViewRect.width / (cropWindowRect.width() / mZoom),
                         imageViewRect.height / (cropWindowRect.height() / mZoom)
@@ -493,14 +495,15 @@ open class CropImageView @JvmOverloads constructor(
                         useImageZoom = false
                     }
                     mCropOverlayView?.hideUI(true, true)
-                }
+                }, this, SystemClock.uptimeMillis())
                 // The flip and rotate controls reappear 200 ms after the release; a new gesture
                 // before then cancels this through removeCallbacksAndMessages.
-                handler.postDelayed(
+                handler.postAtTime(
                     {
                         onChangeFlipRotateVisiable(true)
                     },
-                    200
+                    this,
+                    SystemClock.uptimeMillis() + 200
                 )
             }
         }

@@ -29,6 +29,7 @@ import com.valdenix.hslib.R;
 import com.valdenix.hslib.tools.common.view.LoadingLicenseDialog;
 import com.ss.android.ugc.tools.view.widget.MarqueeTextViewV2;
 import com.volcengine.effectone.contract.IActivityContractFactory;
+import com.volcengine.effectone.crop.CropOverlayView;
 import com.volcengine.effectone.editorui.sticker.album.CropImageActivityNew;
 import com.volcengine.effectone.music.base.EOBaseMusicPanel;
 
@@ -424,6 +425,38 @@ public class BeautyBoardTest {
         View boardAgain = ((Activity) controller.get()).findViewById(R.id.fl_board_container);
         Screens.waitFor(() -> findText(boardAgain, "柔和") != null);
         assertTrue(Screens.texts(boardAgain).toString(), Screens.texts(boardAgain).containsAll(Arrays.asList("清晰", "柔和")));
+    }
+
+    /** The crop screen on a 400x300 picture, as the crop contract opens it. */
+    private CropImageActivityNew openCrop() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getCacheDir(), "wide.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putParcelable(IActivityContractFactory.CROP_IMAGE_SOURCE_URI, Uri.fromFile(picture));
+        bundle.putParcelable(IActivityContractFactory.CROP_IMAGE_OUTPUT_URI, Uri.fromFile(new File(app.getCacheDir(), "out.png")));
+        CropImageActivityNew crop = open(CropImageActivityNew.class, new Intent(app, CropImageActivityNew.class)
+                .putExtra(IActivityContractFactory.CROP_IMAGE_EXTRA_BUNDLE, bundle));
+        android.widget.ImageView image = crop.findViewById(com.volcano.publish.album.R.id.crop_image_view);
+        Screens.waitFor(() -> image.getDrawable() != null);
+        return crop;
+    }
+
+    /** A drag of the crop window leaves what the rest of the screen has queued. */
+    @Test
+    public void aDragOfTheCropWindowLeavesTheScreensQueuedWork() throws Exception {
+        CropImageActivityNew crop = openCrop();
+        CropOverlayView overlay = crop.findViewById(com.volcano.publish.album.R.id.crop_overlay_view);
+        boolean[] ran = {false};
+        crop.findViewById(com.volcano.publish.album.R.id.eo_crop_confirm).postDelayed(() -> ran[0] = true, 100);
+        android.graphics.RectF window = overlay.getCropWindowRect();
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, window.left, window.top, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, window.left + 20, window.top + 20, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, window.left + 20, window.top + 20, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue("the posted work was dropped", ran[0]);
     }
 
     /** A scrolling marquee title given a new text shows it from its start. */
