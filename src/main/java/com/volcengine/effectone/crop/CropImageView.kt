@@ -386,8 +386,8 @@ open class CropImageView @JvmOverloads constructor(
      */
     open var mAnimation: CropImageAnimation? = null
     /**
-     * Non-null while a rotation animation is set up; isChanging treats a non-null value as an
-     * animation in progress.
+     * Non-null from the start of a rotation animation until it ends; isChanging treats a non-null
+     * value as an animation in progress.
      */
     open var rotateAnimation: ValueAnimator? = null
     open var originalBitmap: Bitmap? = null
@@ -727,6 +727,9 @@ open class CropImageView @JvmOverloads constructor(
                  * @param animation The animation which reached its end.
                  */
                 override fun onAnimationEnd(animation: Animator) {
+                    // The listener is added after start, so onAnimationStart never runs; the turn
+                    // counts as playing until here.
+                    if (rotateAnimation === animation) rotateAnimation = null
                     // The view-level transforms are cleared before rotateImageReal, because that
                     // method bakes the rotation and scale into the matrix and the crop window;
                     // leaving them in place would apply them twice.
@@ -1310,8 +1313,8 @@ open class CropImageView @JvmOverloads constructor(
     )
 
     /**
-     * True while the shared animation has started but not ended, or while a rotation animation is
-     * set up.
+     * True while the shared animation has started but not ended, or while a rotation animation
+     * plays.
      */
     open val isChanging: Boolean
         // 动画进行中
