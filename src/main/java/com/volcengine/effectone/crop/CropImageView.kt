@@ -397,8 +397,8 @@ open class CropImageView @JvmOverloads constructor(
      */
     open var mInitialDegreesRotated = 0 // 初始角度
     /**
-     * Added to on each rotation modulo 360. applyImageMatrix rotates only when this value is
-     * positive.
+     * Added to on each rotation modulo 360, kept within 0 to 359. applyImageMatrix rotates only
+     * when this value is positive.
      */
     open var mDegreesRotated = 0 // 当前角度(相对于原始方向)
     /**
@@ -599,9 +599,9 @@ open class CropImageView @JvmOverloads constructor(
         CropBitmapUtils.POINTS[5] = 0f
         mImageInverseMatrix.mapPoints(CropBitmapUtils.POINTS)
 
-        // The angle is stored modulo 360. A negative step can leave it negative, and
-        // applyImageMatrix rotates only when it is positive.
-        mDegreesRotated = (mDegreesRotated + degrees) % 360
+        // The angle is stored modulo 360 and adds the normalized step, so a negative step never
+        // leaves it negative; applyImageMatrix rotates only when it is positive.
+        mDegreesRotated = (mDegreesRotated + normalizedDegrees) % 360
         applyImageMatrix(
             width.toFloat(),
             height.toFloat(),

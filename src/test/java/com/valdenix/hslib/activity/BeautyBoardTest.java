@@ -29,6 +29,7 @@ import com.valdenix.hslib.R;
 import com.valdenix.hslib.tools.common.view.LoadingLicenseDialog;
 import com.ss.android.ugc.tools.view.widget.MarqueeTextViewV2;
 import com.volcengine.effectone.contract.IActivityContractFactory;
+import com.volcengine.effectone.crop.CropImageView;
 import com.volcengine.effectone.crop.CropOverlayView;
 import com.volcengine.effectone.editorui.sticker.album.CropImageActivityNew;
 import com.volcengine.effectone.music.base.EOBaseMusicPanel;
@@ -442,6 +443,18 @@ public class BeautyBoardTest {
         android.widget.ImageView image = crop.findViewById(com.volcano.publish.album.R.id.crop_image_view);
         Screens.waitFor(() -> image.getDrawable() != null);
         return crop;
+    }
+
+    /** A turn to the left crops the picture upright, and the turn counts as ended once it has played. */
+    @Test
+    public void aTurnToTheLeftCropsThePictureUpright() throws Exception {
+        CropImageView view = openCrop().findViewById(com.volcano.publish.album.R.id.eo_crop_image_view);
+        view.rotateImage(-90);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertFalse("the turn still counts as playing", view.isChanging());
+        Bitmap cropped = view.getCroppedImage();
+        assertEquals(300, cropped.getWidth());
+        assertEquals(400, cropped.getHeight());
     }
 
     /** A drag of the crop window leaves what the rest of the screen has queued. */
