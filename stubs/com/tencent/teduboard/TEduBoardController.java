@@ -324,6 +324,12 @@ public class TEduBoardController {
         public String title;
         public String url;
         public int pages;
+        /** one of TEduBoardFileTranscodeStatus */
+        public int status;
+    }
+
+    public static class TEduBoardFileTranscodeStatus {
+        public static final int TEDU_BOARD_FILE_TRANSCODE_FINISHED = 6;
     }
 
     public static class ElementItem {

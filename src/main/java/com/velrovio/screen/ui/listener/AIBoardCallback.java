@@ -4,8 +4,9 @@
  * that reference and skips its work when the activity is gone. The init event attaches the board
  * view, and undo/redo availability is copied into activity fields. Added boards switch image files
  * only once the activity's history-sync flag is set, and board changes re-check the side arrows
- * after a 300 ms timer. Transcode results are added on a new thread, errors open a dialog that
- * quits the class, and most other events are only logged or ignored.
+ * after a 300 ms timer. A transcoded file is added on the main thread once transcoding has
+ * finished, errors open a dialog that quits the class, and most other events are only logged or
+ * ignored.
  */
 package com.velrovio.screen.ui.listener;
 
@@ -15,6 +16,7 @@ import android.util.Log;
 import com.velrovio.screen.R;
 import com.velrovio.screen.ui.activities.AISameScreenActivity;
 import com.velrovio.screen.ui.activities.utils.RxUtils;
+import com.velrovio.screen.utils.AIThreadPoolUtils;
 import com.velrovio.screen.utils.Utils;
 import com.tencent.teduboard.TEduBoardController;
 
@@ -162,10 +164,10 @@ public class AIBoardCallback implements TEduBoardController.TEduBoardCallback {
     public void onTEBFileTranscodeProgress(String source, String url, String fileMd5, TEduBoardController.TEduBoardTranscodeFileResult result) {
         AISameScreenActivity activity = mActivityRef.get();
         Log.i(TAG, source + "  " + url + "  " + fileMd5);
-        if (activity != null) {
-            // addTranscodeFile runs on a newly started plain Thread, and only while the activity
-            // exists; each progress event starts its own thread.
-            new Thread(() -> activity.mBoard.addTranscodeFile(result, true)).start();
+        if (activity != null && result.status == TEduBoardController.TEduBoardFileTranscodeStatus.TEDU_BOARD_FILE_TRANSCODE_FINISHED) {
+            // Earlier progress events of the same file are skipped; the finished file is added
+            // once, on the main thread like the activity's other board calls.
+            AIThreadPoolUtils.runOnUiThread(() -> activity.mBoard.addTranscodeFile(result, true));
         }
     }
 
