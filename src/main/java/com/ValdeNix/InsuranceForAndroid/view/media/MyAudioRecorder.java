@@ -179,11 +179,12 @@ public class MyAudioRecorder {
 		mp3Recorder = createRecorder(getFile("mp3"));
 		try {
 			Util.showLogError("TAG","start");
-			// wellPrepared fires before start() is called, so it fires even if start then throws.
+			mp3Recorder.start();
+			// wellPrepared fires only once start() has returned, so a recorder that fails to start
+			// is never reported as recording.
 			if (mListener != null) {
 				mListener.wellPrepared();
 			}
-			mp3Recorder.start();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
