@@ -100,6 +100,13 @@ public class VerifyCodeEditText extends AppCompatEditText {
      */
     public int defaultCursorDuration = 400;
 
+    /**
+     * Set when onInputCompleted reports the code, and cleared by any change that starts within the
+     * first figures characters; characters added past a complete code are only trimmed off again,
+     * so the same code is not reported twice.
+     */
+    public boolean completionReported = false;
+
     public VerifyCodeEditText(Context context) {
         super(context);
         init(context, null);
@@ -248,6 +255,9 @@ public class VerifyCodeEditText extends AppCompatEditText {
                     inputLength = getText().length();
                 }
                 postInvalidate();  //使界面可以刷新
+                if (start < figures) {
+                    completionReported = false;
+                }
                 // The listener is dereferenced without a check, so setVerifyCodeChangedListener
                 // must be called before the first text change.
                 verifyCodeChangedListener.onVerCodeChanged(getText(), start, before, count);
@@ -260,7 +270,8 @@ public class VerifyCodeEditText extends AppCompatEditText {
                     postInvalidate();
                     // With figures 6, typing the sixth character makes the length exactly 6 and
                     // reports completion.
-                    if (getText().length() == figures) {  //已经输入完成后
+                    if (getText().length() == figures && !completionReported) {  //已经输入完成后
+                        completionReported = true;
                         verifyCodeChangedListener.onInputCompleted(getText());
                     } else if (getText().length() > figures) {  //删除多余的字符
                         getText().delete(figures, getText().length());
@@ -432,7 +443,7 @@ public class VerifyCodeEditText extends AppCompatEditText {
 
     /**
      * onVerCodeChanged fires on every text change with the watcher's arguments, and
-     * onInputCompleted fires when the length reaches figures.
+     * onInputCompleted fires once when the length reaches figures.
      */
     public interface OnVerifyCodeChangedListener {
 
