@@ -3,8 +3,9 @@
  * the status listener runs on that Handler's thread. playUrl resets the player, sets the source
  * and prepares asynchronously; onPrepared starts playback, and onCompletion and onError post
  * messages whose handling updates the state field and calls the listener. playUrl only proceeds
- * while state is idle (0) or error, so stop or a finished clip must come before the next one. A
- * static helper measures a file's duration with its own short-lived MediaPlayer.
+ * while state is idle (0) or error, so stop or a finished clip must come before the next one, and
+ * release frees the MediaPlayer when the screen is destroyed. A static helper measures a file's
+ * duration with its own short-lived MediaPlayer.
  */
 package com.ValdeNix.InsuranceForAndroid.cloud.audio;
 
@@ -255,6 +256,21 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             mediaPlayer.reset();
             // Returning to state 0 lets the next playUrl proceed.
             state = 0;
+        }
+    }
+
+    /**
+     * 释放播放器
+     */
+    public void release() {
+        // Frees the MediaPlayer's native resources for good, so screens call this only in
+        // onDestroy; the progress report is cancelled first so it never polls a released player.
+        if (progressTimer != null && !progressTimer.isDisposed()) {
+            progressTimer.dispose();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

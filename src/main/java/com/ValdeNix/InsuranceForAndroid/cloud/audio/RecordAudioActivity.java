@@ -93,6 +93,12 @@ public class RecordAudioActivity extends BaseActivity {
         transitionBottom();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

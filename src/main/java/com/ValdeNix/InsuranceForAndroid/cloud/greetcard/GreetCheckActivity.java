@@ -378,6 +378,7 @@ public class GreetCheckActivity extends ScreenClipBaseActivity implements PageSt
     public void onDestroy() {
         if (audioPlayer != null) {
             audioPlayer.stop();
+            audioPlayer.release();
         }
         super.onDestroy();
     }

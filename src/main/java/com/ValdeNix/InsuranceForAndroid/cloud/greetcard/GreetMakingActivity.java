@@ -286,6 +286,7 @@ public class GreetMakingActivity extends ScreenClipBaseActivity implements PageS
         // Frees the card bitmap that generateCardImage stored for GreetShowActivity.
         MemorySaveManager.getInstance().releaseBitmap();
         EventBus.getDefault().unregister(this);
+        audioPlayer.release();
     }
 
     /**

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,6 +179,15 @@ public class GreetCardTest {
         Screens.waitFor(() -> "生日快乐".contentEquals(title.getText()));
         assertEquals("生日快乐", title.getText().toString());
         assertEquals(View.GONE, state.getVisibility());
+    }
+
+    @Test
+    public void aCardsCheckScreenClosedFreesItsAudioPlayer() {
+        ActivityController<GreetCheckActivity> controller = Robolectric.buildActivity(GreetCheckActivity.class,
+                new Intent(app, GreetCheckActivity.class).putExtra("draftId", "D1")).setup();
+        MediaPlayer player = controller.get().audioPlayer.mediaPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     /** 更多 → 删除 → 确定 on a draft's row. */

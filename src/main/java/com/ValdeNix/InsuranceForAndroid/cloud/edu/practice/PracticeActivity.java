@@ -877,6 +877,9 @@ public class PracticeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (audioPlayer != null) {
+            audioPlayer.release();
+        }
     }
 
     /**

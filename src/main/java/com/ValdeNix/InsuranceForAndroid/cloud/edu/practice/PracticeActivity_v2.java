@@ -717,6 +717,9 @@ public class PracticeActivity_v2 extends BaseActivity {
             recorder.setPause(false);
             recorder.stop();
         }
+        if(audioPlayer != null){
+            audioPlayer.release();
+        }
         super.onDestroy();
     }
     /**

@@ -136,6 +136,14 @@ public class PracticeReviewActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (audioPlayer != null) {
+            audioPlayer.release();
+        }
+    }
+
     public void playListAudio(String audioUrl) {
         if (audioPlayer == null) {
             audioPlayer = new AudioPlayer(appContext, new AudioPlayer.AudioPlayerStatueListener() {
