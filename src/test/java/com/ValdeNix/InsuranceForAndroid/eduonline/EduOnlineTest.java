@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.ValdeNix.InsuranceForAndroid.cloud.edu.live.EduDrawRecordActivity;
 import com.ValdeNix.InsuranceForAndroid.cloud.mq.MqttServiceHelper;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.BuyCourseActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.CourseDetailActivity;
+import com.ValdeNix.InsuranceForAndroid.eduonline.activity.EduShortVideoActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_CommentDetailActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.KB_XB_ReplyCommentActivity;
 import com.ValdeNix.InsuranceForAndroid.eduonline.activity.MyStudyCacheActivity;
@@ -57,10 +59,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -307,6 +316,41 @@ public class EduOnlineTest {
         assertEquals("获取下载信息失败，请重试", ShadowToast.getTextOfLatestToast());
         MyStudyCacheActivity cache = open(MyStudyCacheActivity.class, new Intent(app, MyStudyCacheActivity.class));
         assertFalse(texts(cache).toString(), shows(cache, "重疾险入门"));
+    }
+
+    @Test
+    public void leavingTheShortVideoPageStopsTheClipDownload() throws Exception {
+        // a long clip: its server sends the headers and a first part, then the rest comes slowly
+        try (ServerSocket server = new ServerSocket(0)) {
+            server.setSoTimeout(10000);
+            String clip = "http://127.0.0.1:" + server.getLocalPort() + "/files/clip1.mp4";
+            // the extras the course page's 短视频 entry passes
+            Intent intent = new Intent(app, EduShortVideoActivity.class).putExtra("videoFirstImage", backend.baseUrl() + "files/course1")
+                    .putExtra("downloadUrl", clip).putExtra("videoName", "重疾险入门").putExtra("shareUrl", clip);
+            // the page's preview plays the same address
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(clip)), new ShadowMediaPlayer.MediaInfo(30_000, 0));
+            ActivityController<EduShortVideoActivity> page = Robolectric.buildActivity(EduShortVideoActivity.class, intent).setup();
+            page.get().findViewById(R.id.tvCreateVideo).performClick();
+            ShadowLooper.idleMainLooper();
+            try (Socket download = server.accept()) {
+                download.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: 4096\r\n\r\n" + "x".repeat(1024)).getBytes());
+                download.getOutputStream().flush();
+                // the user leaves the page while the clip downloads: the app hangs up
+                page.pause().stop().destroy();
+                download.setSoTimeout(5000);
+                InputStream in = download.getInputStream();
+                boolean closed;
+                try {
+                    while (in.read() != -1) ;
+                    closed = true;
+                } catch (SocketTimeoutException e) {
+                    closed = false;
+                } catch (SocketException e) {
+                    closed = true;
+                }
+                assertTrue("the clip download still runs after the page is gone", closed);
+            }
+        }
     }
 
     @Test

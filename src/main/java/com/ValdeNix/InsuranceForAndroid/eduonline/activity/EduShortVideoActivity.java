@@ -50,6 +50,7 @@ import com.valdenix.net.utils.UserInfoDataManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -71,6 +72,15 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
      * separate FileDownloadManager made in startDownload.
      */
     public HttpDownloadManager downloadManager;
+    /**
+     * The clip download of the latest startDownload; onDestroy stops it.
+     */
+    public FileDownloadManager fileDownloadManager;
+    /**
+     * The Rx streams the clip processing starts; onDestroy disposes them, and a stream added after
+     * that is disposed at once.
+     */
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * View binding inflated in onCreate; every view access in the class goes through it, so it
      * must be set before initView or setListener run.
@@ -379,7 +389,7 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
 
                 // Joins in the order piece 1, piece 2, end clip, on a computation thread; the
                 // result and any error come back on the main thread to update the UI.
-                Observable.just(video)
+                disposables.add(Observable.just(video)
                     .map(new Function<File, File>() {
                              @Override
                              public File apply(File file) throws Throwable {
@@ -451,7 +461,7 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
                                 binding.progress.stop();
                                 ToastUtil.showToastShort(appContext, "短视频生成异常，请稍后再试");
                             }
-                        });
+                        }));
             }
         }
     }
@@ -538,7 +548,7 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
             ToastUtil.showToastShort(appContext, "创建下载文件失败");
             return;
         }
-        FileDownloadManager fileDownloadManager = new FileDownloadManager();
+        fileDownloadManager = new FileDownloadManager();
         WebDownloadProgressDialog progressDialog = new WebDownloadProgressDialog(EduShortVideoActivity.this);
         // A final copy of the file so the listener below can hand it to cutMedia.
         final File finalFile = file;
@@ -612,7 +622,7 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
             // The error is posted to the main thread because this method is called from the
             // computation thread in cutMedia; on this path the stage flag is never set, so the
             // join does not run.
-            Observable.just("短视频生成异常，请稍后再试")
+            disposables.add(Observable.just("短视频生成异常，请稍后再试")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -621,7 +631,7 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
                         binding.progress.stop();
                         ToastUtil.showToastShort(appContext, s);
                     }
-                });
+                }));
             e.printStackTrace();
         }
 
@@ -641,7 +651,7 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
     public void cutMedia(File path) {
         // Everything in map runs on a computation thread; the success consumer is empty because
         // completion is signalled later through markStepDone, not through this stream.
-        Observable.just(path.getPath())
+        disposables.add(Observable.just(path.getPath())
             .map(new Function<String, Boolean>() {
                 @Override
                 public Boolean apply(String videoPath) throws Exception {
@@ -751,7 +761,7 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
                         binding.progress.stop();
                         ToastUtil.showToastShort(appContext, "短视频生成异常，请稍后再试");
                     }
-                });
+                }));
     }
 
     @Override
@@ -776,11 +786,16 @@ public class EduShortVideoActivity extends ScreenClipBaseActivity implements Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels the HttpDownloadManager, then stops the preview player and the loading animation
-        // so neither keeps running after the activity is gone.
+        // Cancels the HttpDownloadManager, stops the clip download and disposes the processing
+        // streams, then stops the preview player and the loading animation so none keeps running
+        // after the activity is gone.
         if (downloadManager != null) {
             downloadManager.cancel();
         }
+        if (fileDownloadManager != null) {
+            fileDownloadManager.stopLoading();
+        }
+        disposables.dispose();
         if (binding.vvStartVideo != null) {
             binding.vvStartVideo.stop();
         }
