@@ -334,9 +334,10 @@ public class FileDownloadManager {
      * Copies a response body into file through a READ_WRITE memory map. The mapped region starts
      * at startSize and spans contentLength bytes, so startSize 1000 with
      * contentLength 4000 maps bytes 1000 to 4999. Mapping grows a shorter file to startSize plus
-     * contentLength bytes, and any exception is caught and only printed.
+     * contentLength bytes. Returns true once the body is copied; any exception is caught, printed,
+     * and returns false.
      */
-    public void writeCache(final ResponseBody responseBody, final File file, final long startSize) {
+    public boolean writeCache(final ResponseBody responseBody, final File file, final long startSize) {
         long allLength = 0;
         InputStream in = null;
         try {
@@ -367,6 +368,8 @@ public class FileDownloadManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 }
