@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -223,6 +225,38 @@ public class RoomScreenTest {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 11 + 2);
         assertEquals(11 + 2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowMovedInAListsAdapterMovesBelowTheListsHeader() {
+        AIXRecyclerView list = new AIXRecyclerView(screen);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new View(screen)) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        };
+        list.setAdapter(rows);
+        List<String> moves = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                moves.add(fromPosition + "->" + toPosition);
+            }
+        });
+
+        rows.notifyItemMoved(0, 2); // the first row becomes the last
+        assertEquals(List.of("1->3"), moves);
     }
 
     @Test

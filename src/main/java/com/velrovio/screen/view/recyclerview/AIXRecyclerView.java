@@ -223,6 +223,11 @@ public class AIXRecyclerView extends RecyclerView {
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
                     notifyItemRangeRemoved(positionStart + 1, itemCount);
                 }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    notifyItemMoved(fromPosition + 1, toPosition + 1);
+                }
             });
         }
 
