@@ -1,8 +1,9 @@
 /*
  * Turns a list of FilterItem entries into button-style rows, each showing an icon, either a title
  * string or a zero-padded index, a highlight state and a point marker. The selected row's position
- * is kept in mSelect. setSelect moves it and asks the RecyclerView to rebind the old and new rows.
- * Those rows then redraw from each item's own highlight and point flags.
+ * is kept in mSelect. setSelect moves it, clears the old item's highlight flag and sets the new
+ * one's, and asks the RecyclerView to rebind the old and new rows. Those rows then redraw from each
+ * item's own highlight and point flags.
  */
 package com.valdenix.hslib.adapter;
 
@@ -55,6 +56,8 @@ public class FilterCategoryRVAdapter extends ItemViewRVAdapter<FilterItem, Butto
         if (mSelect != idx) {
             int lastIdx = mSelect;
             mSelect = idx;
+            getItemList().get(lastIdx).setSelected(false);
+            getItemList().get(mSelect).setSelected(true);
             notifyItemChanged(lastIdx);
             notifyItemChanged(mSelect);
         }

@@ -1,9 +1,9 @@
 /*
  * Shows FilterItem entries as selectable rows built from the select-status layout and
  * SelectViewHolder. Each row gets an icon, a title or a two-digit index, a highlight flag and a
- * point marker. The selected position lives in mSelect, and setSelect tells the RecyclerView to
- * redraw the row that lost the selection and the row that gained it. How a row looks is still
- * decided by the item's own flags when it is bound.
+ * point marker. The selected position lives in mSelect, and setSelect moves the highlight flag from
+ * the item that lost the selection to the one that gained it and tells the RecyclerView to redraw
+ * both rows. How a row looks is decided by the item's own flags when it is bound.
  */
 package com.valdenix.hslib.adapter;
 
@@ -54,6 +54,8 @@ public class FilterRVAdapter extends ItemViewRVAdapter<FilterItem, SelectViewHol
         if (mSelect != idx) {
             int lastIdx = mSelect;
             mSelect = idx;
+            getItemList().get(lastIdx).setSelected(false);
+            getItemList().get(mSelect).setSelected(true);
             notifyItemChanged(lastIdx);
             notifyItemChanged(mSelect);
         }

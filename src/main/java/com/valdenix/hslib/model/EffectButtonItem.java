@@ -27,7 +27,15 @@ public class EffectButtonItem {
         return selected;
     }
 
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
     public boolean shouldPointOn() {
         return pointOn;
+    }
+
+    public void setPointOn(boolean pointOn) {
+        this.pointOn = pointOn;
     }
 }
