@@ -1079,9 +1079,9 @@ open class CropImageView @JvmOverloads constructor(
                     mSizeChanged = false
                     handleCropWindowChanged(false, false, true)
                 }
-                // Every layout with a bitmap records a snapshot; the first one becomes the base
-                // entry that undo never removes.
-                memoryActionData()
+                // The first layout with a bitmap records the base entry that undo never removes;
+                // later layouts record nothing, as they are no edits.
+                if (cancelList.isEmpty()) memoryActionData()
             } else {
                 updateImageBounds(true)
             }

@@ -472,6 +472,18 @@ public class BeautyBoardTest {
         assertTrue("the posted work was dropped", ran[0]);
     }
 
+    /** A relayout of the crop screen (a size change) adds no undo step: the picture still counts as uncropped. */
+    @Test
+    public void aRelayoutAddsNoUndoStep() throws Exception {
+        CropImageActivityNew crop = openCrop();
+        CropImageView view = crop.findViewById(com.volcano.publish.album.R.id.eo_crop_image_view);
+        assertTrue(view.isNotCropped());
+        // the title bar hidden, the crop view takes its height
+        ((View) crop.findViewById(com.volcano.publish.album.R.id.eo_crop_cancel).getParent()).setVisibility(View.GONE);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("a relayout counts as an edit", view.isNotCropped());
+    }
+
     /** A scrolling marquee title given a new text shows it from its start. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
