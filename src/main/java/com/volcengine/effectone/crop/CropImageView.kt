@@ -189,8 +189,8 @@ open class CropImageView @JvmOverloads constructor(
     }
 
     /**
-     * Records the current state as a new undo step and enables the undo and reset controls; redo
-     * availability is left unchanged.
+     * Records the current state as a new undo step and enables the undo and reset controls; the
+     * new step drops what was undone, so redo is disabled.
      */
     override fun needMemoryCancelRedoData() {
         memoryActionData()
@@ -1405,6 +1405,9 @@ open class CropImageView @JvmOverloads constructor(
                 mDegreesRotated
             )
         )
+        // A new step discards the undone ones, so there is nothing left to redo.
+        redoList.clear()
+        mOnUIChangeListener?.onChangeRedoState(false)
     }
 
     // 两指距离的平方

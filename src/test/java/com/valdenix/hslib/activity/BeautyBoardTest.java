@@ -484,6 +484,21 @@ public class BeautyBoardTest {
         assertTrue("a relayout counts as an edit", view.isNotCropped());
     }
 
+    /** A new edit after an undo drops the undone turn: redo then brings nothing back. */
+    @Test
+    public void aNewEditAfterAnUndoLeavesNothingToRedo() throws Exception {
+        CropImageView view = openCrop().findViewById(com.volcano.publish.album.R.id.eo_crop_image_view);
+        view.rotateImage(-90);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        view.startCancelAnimation();
+        view.flipImageHorizontally();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        view.startRedoAnimation();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        Bitmap cropped = view.getCroppedImage();
+        assertTrue("the undone turn came back", cropped.getWidth() > cropped.getHeight());
+    }
+
     /** A scrolling marquee title given a new text shows it from its start. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
