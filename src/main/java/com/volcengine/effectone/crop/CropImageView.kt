@@ -999,7 +999,8 @@ open class CropImageView @JvmOverloads constructor(
 
     /**
      * Shows the bitmap with a cleared initial crop window, then sets mZoom so that the image,
-     * fitted to the view, fills imageViewRect.
+     * fitted to the view, fills imageViewRect. Before layout, while the sizes are zero, mZoom stays
+     * 1 and onLayout fits the image to the view.
      */
     open fun setImageBitmap(bitmap: Bitmap) {
         // 先再次置空，再setBitmap(bitmap)
@@ -1023,7 +1024,7 @@ open class CropImageView @JvmOverloads constructor(
         // 1080 and its height / 810 in that example.
         val currentZoomW = imageViewRect.width / (tempWidth / mZoom)
         val currentZoomH = imageViewRect.height / (tempHeight / mZoom)
-        mZoom = Math.min(currentZoomW, currentZoomH)
+        if (width > 0 && height > 0) mZoom = Math.min(currentZoomW, currentZoomH)
         applyImageMatrix(
             width.toFloat(),
             height.toFloat(),

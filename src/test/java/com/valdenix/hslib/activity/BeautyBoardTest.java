@@ -499,6 +499,19 @@ public class BeautyBoardTest {
         assertTrue("the undone turn came back", cropped.getWidth() > cropped.getHeight());
     }
 
+    /** A crop view given its picture before it is laid out shows the picture once laid out. */
+    @Test
+    public void aPictureSetBeforeLayoutIsShown() throws Exception {
+        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        CropImageView view = new CropImageView(host, null);
+        view.setImageBitmap(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
+        host.setContentView(view);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        float[] values = new float[9];
+        view.getImageView().getImageMatrix().getValues(values);
+        assertTrue(Arrays.toString(values), values[0] > 0);
+    }
+
     /** A scrolling marquee title given a new text shows it from its start. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
