@@ -1269,7 +1269,7 @@ public final class Store {
         String goodsId = str(c, "goodsId");
         boolean free = price(c) <= 0, paid = paidFor(goodsId, user);
         JsonObject course = new JsonObject();
-        for (String k : new String[]{"videoCourseId", "title", "courseType", "mediaType", "mediaId", "tempMediaId", "auditionTime", "imgUrl", "details", "attchFileUrl", "bulletQuestionFlag", "score"}) {
+        for (String k : new String[]{"videoCourseId", "title", "courseType", "mediaType", "mediaId", "tempMediaId", "auditionTime", "imgUrl", "details", "attchFileUrl", "bulletQuestionFlag", "score", "showShortVideoFlag", "mp4", "firstImage"}) {
             course.add(k, nn(c.get(k)));
         }
         course.addProperty("playTimes", nz(str(c, "studyCount"), "0"));

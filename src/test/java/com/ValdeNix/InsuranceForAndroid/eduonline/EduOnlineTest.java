@@ -324,9 +324,15 @@ public class EduOnlineTest {
         try (ServerSocket server = new ServerSocket(0)) {
             server.setSoTimeout(10000);
             String clip = "http://127.0.0.1:" + server.getLocalPort() + "/files/clip1.mp4";
-            // the extras the course page's 短视频 entry passes
-            Intent intent = new Intent(app, EduShortVideoActivity.class).putExtra("videoFirstImage", backend.baseUrl() + "files/course1")
-                    .putExtra("downloadUrl", clip).putExtra("videoName", "重疾险入门").putExtra("shareUrl", clip);
+            // the course page's 短视频 entry opens the page with the course's clip
+            CourseDetailActivity course = open(CourseDetailActivity.class, route("app_eduCourse?goodsId=G1001"));
+            Screens.waitFor(() -> course.findViewById(R.id.ivShortVideo).getVisibility() == View.VISIBLE);
+            course.findViewById(R.id.ivShortVideo).performClick();
+            Intent intent = nextStarted();
+            assertEquals(EduShortVideoActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(backend.baseUrl() + "files/video1", intent.getStringExtra("downloadUrl"));
+            // here the clip comes from a server that sends it slowly
+            intent.putExtra("downloadUrl", clip).putExtra("shareUrl", clip);
             // the page's preview plays the same address
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(clip)), new ShadowMediaPlayer.MediaInfo(30_000, 0));
             ActivityController<EduShortVideoActivity> page = Robolectric.buildActivity(EduShortVideoActivity.class, intent).setup();
